@@ -1,0 +1,74 @@
+package com.misaza.app;
+
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.misaza.app.config.AppPrefs;
+import com.misaza.app.db.DbUpgradeHelper;
+import com.misaza.app.db.model.RecordSchema;
+import com.misaza.app.db.model.RecordSession;
+import com.misaza.app.util.PushHelper;
+import com.misaza.datalibrary.AppGlobals;
+import com.umeng.commonsdk.UMConfigure;
+
+/**
+ * Process-wide application object. getInstance() returns null until onCreate has run.
+ */
+public class MisaZaApplication extends MultiDexApplication {
+    private static MisaZaApplication instance;
+    private RecordSession daoSession;
+
+    public static MisaZaApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * 友盟日志与推送初始化
+     */
+    private void initLibraries() {
+        //Umeng Log开关 , 发布版本关闭
+        UMConfigure.setLogEnabled(false);
+        if (AppPrefs.isPrivacyAgreement()) {
+            //只有同意了隐私协议才初始化推送SDK
+            PushHelper.initPushSdk(this);
+        } else {
+            //预初始化友盟推送SDK
+            PushHelper.preInitSdk(this);
+        }
+    }
+
+    public RecordSession getDaoSession() {
+        return daoSession;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must be installed here, before onCreate loads classes that may live in
+        // secondary dex files.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first so the initializers below can already reach getInstance().
+        instance = this;
+        //初始化类库
+        AppGlobals.INSTANCE.init(this);
+        //初始化数据库
+        RecordSchema schema =
+                new RecordSchema(new DbUpgradeHelper(this, "misaza2.db").getWritableDatabase());
+        // getDaoSession() returns null until this assignment has run.
+        daoSession = schema.newSession();
+
+        // 统计， 推送
+        initLibraries();
+        com.blankj.a_2.x(this).z(false);
+    }
+
+    private void reserved() {
+    }
+}

@@ -1,0 +1,116 @@
+package com.misaza.app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.misaza.api.bitmap.BitmapDisplayConfig;
+import com.misaza.api.utils.LogUtils;
+import com.misaza.app.R;
+import com.misaza.app.utils.PictureUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gallery of image URLs. The list starts empty and is never null.
+ */
+public class FilmImageGalleryAdapter extends BaseAdapter {
+
+	private LayoutInflater inflater;
+	/**
+	 * One holder field is shared and reassigned on every getView call; it points at whichever row
+	 * was bound last.
+	 */
+	FilmGalleryHolder holder;
+
+	private BitmapDisplayConfig displayConfig;
+
+	private List<String> mUrls = new ArrayList<String>();
+	private PictureUtils pictureUtils;
+
+	public FilmImageGalleryAdapter(Context context, PictureUtils pictureUtils) {
+		inflater = LayoutInflater.from(context);
+		this.pictureUtils = pictureUtils;
+		this.displayConfig = new BitmapDisplayConfig();
+		displayConfig.b(context.getResources().getDrawable(2130837839));
+		displayConfig.a(context.getResources().getDrawable(2130837839));
+	}
+
+	/**
+	 * The passed-in config is changed in place, so the caller's instance picks up these drawables
+	 * too.
+	 */
+	public FilmImageGalleryAdapter(Context context, PictureUtils pictureUtils, BitmapDisplayConfig displayConfig) {
+		inflater = LayoutInflater.from(context);
+		this.pictureUtils = pictureUtils;
+		this.displayConfig = displayConfig;
+		displayConfig.b(context.getResources().getDrawable(2130837839));
+		displayConfig.a(context.getResources().getDrawable(2130837839));
+	}
+
+	public void setUrlsFromText(String urls) {
+		// Blank or whitespace-only input leaves the previous URLs untouched but still refreshes
+		// the view. Otherwise the list is replaced.
+		if (!TextUtils.isEmpty(urls) && urls.trim().length() > 0) {
+			// String.split drops trailing empty strings: "a;b;" gives [a, b], while "a;;b" keeps
+			// an empty middle entry.
+			String[] split = urls.split(";");
+			mUrls.clear();
+			for (String string : split) {
+				mUrls.add(string);
+			}
+		}
+		LogUtils.c("mUrlList  .. = " + mUrls);
+		notifyDataSetChanged();
+	}
+
+	public void addUrls(List<String> mUrlListMore) {
+		// Appends to the current list, so calling this after setUrlsFromText extends the list
+		// rather than replacing it.
+		mUrls.addAll(mUrlListMore);
+		LogUtils.c("mUrlList  .. = " + mUrls);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return mUrls == null ? 0 : mUrls.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return mUrls.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(2130903263, null);
+			holder = new FilmGalleryHolder(this);
+			holder.image = (ImageView) convertView.findViewById(R.id.image);
+			convertView.setTag(holder);
+		} else {
+			holder = (FilmGalleryHolder) convertView.getTag();
+		}
+		// The item is the raw URL string from the list.
+		String unEncryptIdentifyOfMovie = (String) getItem(position);
+
+		pictureUtils.display(holder.image, unEncryptIdentifyOfMovie, displayConfig, new FilmGalleryImageCallback(this));
+		return convertView;
+	}
+
+	@Override
+	public boolean hasStableIds() {
+		return true;
+	}
+}

@@ -1,0 +1,128 @@
+package com.misaza.app.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.misaza.app.R;
+import com.misaza.app.entity.UsedCarCity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists cities sorted by pinyin. letterIndex maps an uppercase first letter to the first position
+ * where that letter appears.
+ */
+public class UsedCarCityAdapter extends BaseAdapter {
+
+	private List<UsedCarCity> cities;
+	Context context;
+	private HashMap<String, Integer> letterIndex;
+
+	public UsedCarCityAdapter(Context context, List<UsedCarCity> brands) {
+		this.context = context;
+
+		this.cities = brands;
+		letterIndex = new HashMap<String, Integer>();
+
+		buildLetterIndex(brands);
+	}
+
+	/**
+	 * Sorts the given list in place before indexing, so the recorded positions match what getView
+	 * sees.
+	 */
+	private void buildLetterIndex(List<UsedCarCity> list) {
+		// sort
+		Collections.sort(list, new CityPinyinComparator(this));
+
+		if (list != null && list.size() > 0) {
+			String letter = "";
+			for (int i = 0; i < list.size(); i++) {
+				String sortStr = list.get(i).getCity_pinyin();
+				// Cities with empty pinyin share the keys "#", "$" and "*". The letter is then set
+				// to " ", which no real first letter equals.
+				if (TextUtils.isEmpty(sortStr)) {
+					if (!letter.equals(sortStr)) {
+						letterIndex.put("#", i);
+						letterIndex.put("$", i);
+						letterIndex.put("*", i);
+						letter = " ";
+					}
+				} else {
+					// Only a change of first letter is recorded. For example, sorted "baoding",
+					// "beijing", "changsha" gives {B:0, C:2}.
+					if (!letter.equals(sortStr.toUpperCase().charAt(0) + "")) {
+						letter = sortStr.toUpperCase().charAt(0) + "";
+
+						letterIndex.put(letter, i);
+					}
+				}
+			}
+
+			System.out.println("upperCaseLetterMap:" + letterIndex);
+		}
+	}
+
+	public HashMap<String, Integer> getLetterIndex() {
+		return letterIndex;
+	}
+
+	public void setCities(ArrayList<UsedCarCity> brands) {
+		this.cities = brands;
+
+		buildLetterIndex(brands);
+
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return cities == null ? 0 : cities.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return cities.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		UsedCarCity city = (UsedCarCity) getItem(position);
+		CityHolder holder = null;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.listitem_new_car_city,
+					null);
+			holder = new CityHolder(this);
+			holder.txtLetter = (TextView) convertView.findViewById(R.id.left);
+			holder.txtCity = (TextView) convertView.findViewById(R.id.txt_new_car_city);
+			convertView.setTag(holder);
+		} else {
+			holder = (CityHolder) convertView.getTag();
+		}
+		// The letter header shows only on the first row of its letter. A row's pinyin must be
+		// non-empty and its letter present in letterIndex.
+		if (position == letterIndex.get((city.getCity_pinyin().toUpperCase().charAt(0) + ""))) {
+			holder.txtLetter.setText(city.getCity_pinyin().toUpperCase().charAt(0) + "");
+			holder.txtLetter.setVisibility(View.VISIBLE);
+		} else {
+			holder.txtLetter.setVisibility(View.GONE);
+		}
+
+		holder.txtCity.setText(city.getCity_name());
+
+		return convertView;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.misaza.app.choose.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.misaza.app.R;
+
+/**
+ * Unbinder for SecondCarBrandAdapter.ContentViewHolder. Construct it on the UI thread and call
+ * unbind once only.
+ */
+public class SecondCarBrandAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+  private SecondCarBrandAdapter.ContentViewHolder target;
+
+  @UiThread
+  public SecondCarBrandAdapter$ContentViewHolder_ViewBinding(
+      SecondCarBrandAdapter.ContentViewHolder target, View source) {
+    this.target = target;
+
+    target.tvSecondBrand = Utils.f(source, R.id.tv_second_brand, "field 'tvSecondBrand'", TextView.class);
+    target.rvCarModelList = Utils.f(source, R.id.rv_car_model_list, "field 'rvCarModelList'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SecondCarBrandAdapter.ContentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Target is cleared before the fields, so a second unbind throws.
+    this.target = null;
+
+    target.tvSecondBrand = null;
+    target.rvCarModelList = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.misaza.app.core;
+
+import java.io.Serializable;
+
+public class ResponseErrorMessage implements Serializable{
+
+	/**
+	 * Changing this value makes instances serialized earlier unreadable.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	private String message;
+
+	private int code;
+
+	private String json;
+	
+	private String result;
+
+	public String getJson() {
+		return json;
+	}
+
+	public void setCode(int code) {
+		this.code = code;
+	}
+
+	/**
+	 * The parameter is called message, but it sets json, not message.
+	 */
+	public void setJson(String message) {
+		this.json = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public int getCode() {
+		return code;
+	}
+
+	public void setResult(String result) {
+		this.result = result;
+	}
+
+	public String getResult() {
+		return result;
+	}
+
+	@Override
+	public String toString() {
+		return "ResponseErrorMessage [message=" + message + ", code=" + code
+				+ ", json=" + json + ", result=" + result + "]";
+	}
+	
+	
+	
+
+}

@@ -1,0 +1,44 @@
+package com.misaza.app.data.net;
+
+import android.os.Build;
+
+import com.misaza.app.MisaZaApplication;
+import com.misaza.app.config.AppConfig;
+import com.misaza.app.util.AppInfoUtils;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class DeviceInfoInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request oldRequest = chain.request();
+        Request.Builder requestBuild = oldRequest.newBuilder();
+        //老的url
+        HttpUrl oldUrl = oldRequest.url();
+        // The URL is rebuilt from the old one without any change.
+        HttpUrl.Builder httpUrlBuilder = oldUrl.newBuilder();
+
+        //设置头
+        requestBuild.a("deviceid", AppConfig.getDeviceId());
+        requestBuild.a("imei", AppConfig.getImei());
+        requestBuild.a("platform", "3");
+        requestBuild.a("source", "24");
+        // The version name is looked up on every request through the application instance.
+        requestBuild.a("versionname", AppInfoUtils.getVersionName(MisaZaApplication.getInstance()));
+        // osversion is the release string of the device's Android version.
+        requestBuild.a("osversion", Build.VERSION.RELEASE);
+
+        // 处理完成，生成新的request
+        Request newRequest = requestBuild.url(httpUrlBuilder.build()).build();
+
+        return chain.proceed(newRequest);
+
+
+    }
+}

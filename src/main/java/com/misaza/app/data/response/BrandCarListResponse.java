@@ -1,0 +1,37 @@
+package com.misaza.app.data.response;
+
+import com.misaza.app.data.entity.SecondBrandEntity;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class BrandCarListResponse extends BaseResponse implements Serializable {
+
+    public Response response;
+
+    public class Response implements Serializable {
+
+        public List<SecondBrandEntity> result;
+
+        /**
+         * Prints result by reflection. The enclosing-instance reference of this inner class is not
+         * public, so getFields skips it and the outer response is not printed.
+         */
+        @Override
+        public String toString() {
+            Field[] fields = this.getClass().getFields();
+            fields = this.getClass().getFields();
+            String field = "";
+            for (Field item : fields) {
+                try {
+                    field += item.getName() + "=" + item.get(this) + "\n,";
+                } catch (Exception e) {
+
+                }
+            }
+            field = (fields.length != 0) ? (field.substring(0, field.length() - 1)) : field;
+            return this.getClass().getSimpleName() + "[" + field + "]";
+        }
+    }
+}

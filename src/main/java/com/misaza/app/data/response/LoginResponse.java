@@ -1,0 +1,35 @@
+package com.misaza.app.data.response;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+
+public class LoginResponse extends BaseResponse implements Serializable {
+    public Response response;
+
+    public class Response implements Serializable {
+        public Result result;
+        public class Result implements Serializable {
+            public boolean isVerify;
+            public String token;
+        }
+    }
+
+    /**
+     * Lists each public field as name=value plus a newline and drops only the final comma.
+     * Response has no toString, so it prints as class name and hash.
+     */
+    @Override
+    public String toString() {
+        Field[] fields1 = this.getClass().getFields();
+        Field[] fields2 = this.getClass().getFields();
+        String text = "";
+        for(Field f : fields2){
+            try {
+                text += f.getName() + "=" + f.get(this) +"\n,";
+            } catch (Exception e){}
+        }
+        return this.getClass().getSimpleName() + "["
+                +(fields1.length != 0 ? text.substring(0,text.length()-1) : text)
+                +"]";
+    }
+}

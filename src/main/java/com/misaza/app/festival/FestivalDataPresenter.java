@@ -1,0 +1,173 @@
+package com.misaza.app.festival;
+
+import com.misaza.app.data.CarApiService;
+import com.misaza.app.data.response.BrandCarListResponse;
+import com.misaza.app.data.response.CarBrandResponse;
+import com.misaza.app.data.response.QaPromiseResponse;
+import com.misaza.app.data.response.ShareResponse;
+import com.misaza.app.data.response.SignUpResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.b_2;
+import io.reactivex.observers.d_2;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * FestivalContract presenter backed by CarApiService. Each load method starts one request and puts
+ * its subscription in `disposables`. On completion or error it clears the loading indicator.
+ * Errors are only printed.
+ */
+public class FestivalDataPresenter implements FestivalContract.Presenter {
+
+    private final FestivalContract.View2 view;
+    private final b_2 disposables;
+    private final CarApiService repository;
+
+    /**
+     * The view receives this presenter before `disposables` and `repository` are set, so a load
+     * call made from inside onResult2 would find them null.
+     */
+    public FestivalDataPresenter(FestivalContract.View2 view) {
+        this.view = view;
+        this.view.onResult2(this);
+        this.disposables = new b_2();
+        this.repository = new CarApiService();
+    }
+
+    /**
+     * Disposes the container every load method adds to.
+     */
+    @Override
+    public void onAction() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void loadShareInfo(int activityId) {
+        // Share, sign-up, brand-car and QA responses reach the view unfiltered. Only loadCarBrands
+        // checks isSuccess.
+        disposables.b(repository.getShare(activityId)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<ShareResponse>() {
+                    @Override
+                    public void onNext(ShareResponse shareResponse) {
+                        view.showShareInfo(shareResponse);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                }));
+    }
+
+    @Override
+    public void signUp(int activityId, int cityId, String name, String phoneNo, int brandId, int carId) {
+        disposables.b(repository.signUp(activityId, cityId, name, phoneNo, brandId, carId)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<SignUpResponse>() {
+                    @Override
+                    public void onNext(SignUpResponse signUpResponse) {
+                        view.showSignUpResult(signUpResponse);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadBrandCarList(int activityId, int cityId) {
+        // The second argument to getBrandCarsById is cityId here.
+        Disposable sub = repository.getBrandCarsById(activityId, cityId)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<BrandCarListResponse>() {
+                    @Override
+                    public void onNext(BrandCarListResponse brandCarListResponse) {
+                        view.showBrandCarList(brandCarListResponse);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(sub);
+    }
+
+    @Override
+    public void loadCarBrands(int activityId) {
+        // Unsuccessful responses are dropped with no view callback. onComplete still clears the
+        // indicator.
+        Disposable sub = repository.getAllCarBrands().I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<CarBrandResponse>() {
+                    @Override
+                    public void onNext(CarBrandResponse carBrandResponse) {
+                        if (carBrandResponse.isSuccess()) {
+                            view.showCarBrands(carBrandResponse);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(sub);
+    }
+
+    @Override
+    public void loadQaPromise() {
+        disposables.b(repository.getQaPromise()
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<QaPromiseResponse>() {
+                    @Override
+                    public void onNext(QaPromiseResponse qaPromiseResponse) {
+                        view.showQaPromise(qaPromiseResponse);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                }));
+    }
+}

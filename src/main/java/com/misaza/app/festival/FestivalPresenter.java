@@ -1,0 +1,188 @@
+package com.misaza.app.festival;
+
+import com.misaza.app.data.ApiRepository;
+import com.misaza.app.data.CarApiService;
+import com.misaza.app.data.response.AutoShowListResponse;
+import com.misaza.app.data.response.BrandCarListResponse;
+import com.misaza.app.data.response.CarBrandResponse;
+import com.misaza.app.data.response.SignUpResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.b_2;
+import io.reactivex.observers.d_2;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Implements SignUpContract.SignUpView but drives the SignUpContract.SignUpPresenter held in
+ * `view`. Each show* call starts one request and reports back through `view`, and every
+ * subscription goes to disposables.b, so onAction ends them all together.
+ */
+public class FestivalPresenter implements SignUpContract.SignUpView {
+
+    private final SignUpContract.SignUpPresenter view;
+    private final CarApiService repository;
+    private final ApiRepository autoShowRepository;
+    private final b_2 disposables;
+
+    /**
+     * The presenter gets this object through onResult2 before the repositories and `disposables`
+     * are assigned, so anything it does inside onResult2 sees them still null.
+     */
+    public FestivalPresenter(SignUpContract.SignUpPresenter presenter) {
+        this.view = presenter;
+        this.view.onResult2(this);
+        this.repository = new CarApiService();
+        this.autoShowRepository = new ApiRepository();
+        this.disposables = new b_2();
+    }
+
+    /**
+     * Disposes the single container that every show* method adds its subscription to.
+     */
+    @Override
+    public void onAction() {
+        if (disposables != null) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void showSignUpStatus(int activityId, int autoShowId) {
+        // The loading indicator is cleared on both completion and error, and this class never
+        // passes true. Errors are printed and never forwarded to the presenter.
+        Disposable sub = repository.getBrandCarsById(activityId, autoShowId)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<BrandCarListResponse>() {
+                    @Override
+                    public void onNext(BrandCarListResponse brandCarListResponse) {
+                        view.onBrandCarListLoaded(brandCarListResponse);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(sub);
+    }
+
+    @Override
+    public void showInstallments(int autoShowId) {
+        // A response whose isSuccess is false is dropped with no callback. onComplete still clears
+        // the indicator.
+        Disposable sub = repository.getAllCarBrands().I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<CarBrandResponse>() {
+                    @Override
+                    public void onNext(CarBrandResponse carBrandResponse) {
+                        if (carBrandResponse.isSuccess()) {
+                            view.onCarBrandLoaded(carBrandResponse);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(sub);
+    }
+
+    @Override
+    public void showSignUpForm(int activityId, int autoShowId, String name, String phone, int cityId, int brandId) {
+        // The sign-up result is forwarded without an isSuccess check, so the presenter must handle
+        // failed responses itself.
+        disposables.b(repository.signUpGroupBuy(activityId, autoShowId, name, phone, cityId, brandId)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<SignUpResponse>() {
+                    @Override
+                    public void onNext(SignUpResponse signUpResponse) {
+                        view.onSignUpLoaded(signUpResponse);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                }));
+    }
+
+    @Override
+    public void showCarSeries(int cityId) {
+        // Passes 0 for both paging arguments and reports through onAutoShowListRefreshed.
+        // showSignUpResult instead forwards nextPage and pageSize and reports through
+        // onAutoShowListLoaded.
+        disposables.b(autoShowRepository.getAutoShowList(cityId, 0, 0)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<AutoShowListResponse>() {
+                    @Override
+                    public void onNext(AutoShowListResponse autoShowListResponse) {
+                        if (autoShowListResponse.isSuccess()) {
+                            view.onAutoShowListRefreshed(autoShowListResponse);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                }));
+    }
+
+
+    @Override
+    public void showSignUpResult(int cityId, int nextPage, int pageSize) {
+        // As in showCarSeries, a page whose isSuccess is false is dropped silently.
+        disposables.b(autoShowRepository.getAutoShowList(cityId, nextPage, pageSize)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<AutoShowListResponse>() {
+                    @Override
+                    public void onNext(AutoShowListResponse autoShowListResponse) {
+                        if (autoShowListResponse.isSuccess()) {
+                            view.onAutoShowListLoaded(autoShowListResponse);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.misaza.app.home
+
+private const val ARG_URL = "arg-url"

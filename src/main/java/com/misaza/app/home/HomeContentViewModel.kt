@@ -1,0 +1,99 @@
+package com.misaza.app.home
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.misaza.app.config.AppPrefs
+import com.misaza.app.data.RetrofitClient
+import com.misaza.datalibrary.data.api.HomeApi
+import com.misaza.datalibrary.data.api.ParamsKeyApi
+import com.misaza.datalibrary.data.entity.AdInfoResponse
+import com.misaza.datalibrary.data.entity.ContentBannerListResponse
+import com.misaza.datalibrary.data.entity.ContentListResponse
+import com.misaza.datalibrary.data.reponse.AbsResponse
+import com.misaza.datalibrary.data.repository.HomeRepository
+import com.misaza.datalibrary.http.RequestState
+
+/**
+ * 首页（推荐、热门）相关 ViewModel
+ */
+class HomeContentViewModel : ViewModel() {
+    private val contentApi: HomeApi =
+        RetrofitClient.getInstance().createService(HomeApi::class.java, "https://api.app-backend.example/")
+    private val loginApi: ParamsKeyApi =
+        RetrofitClient.getInstance().createService(ParamsKeyApi::class.java, "https://login.app-backend.example/")
+    private val contentRepository = HomeRepository(contentApi, loginApi)
+
+    fun getContentList(
+        type: Int,
+        token: String,
+        page: Int,
+        pageSize: Int,
+        sort: Int,
+        deviceId: String,
+        excludeIdList: String
+    ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
+        return contentRepository.fetchContentList(
+            type,
+            token,
+            page,
+            pageSize,
+            sort,
+            deviceId,
+            excludeIdList
+        )
+    }
+
+    fun getRecommendList(
+        type: Int,
+        token: String,
+        page: Int,
+        pageSize: Int,
+        sort: Int,
+        deviceId: String,
+        excludeIdList: String
+    ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
+        return contentRepository.fetchRecommendList(
+            type,
+            token,
+            page,
+            pageSize,
+            sort,
+            deviceId,
+            excludeIdList
+        )
+    }
+
+    fun getHotList(
+        type: Int,
+        token: String,
+        page: Int,
+        pageSize: Int,
+        sort: Int,
+        deviceId: String,
+        excludeIdList: String
+    ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
+        return contentRepository.fetchHotList(
+            type,
+            token,
+            page,
+            pageSize,
+            sort,
+            deviceId,
+            excludeIdList
+        )
+    }
+
+    fun trackAdClick(adUrl: String) {
+        contentRepository.fetchAdUrl(adUrl)
+    }
+
+    fun getContentBanners(channelId: Int, position: Int): LiveData<RequestState<ContentBannerListResponse>> =
+        contentRepository.fetchContentBanners(channelId, position)
+
+    fun getAdInfo(channelId: Int, useCache: Boolean = true): LiveData<RequestState<AdInfoResponse>> {
+        return contentRepository.fetchAdInfo(
+            AppPrefs.getToken(), channelId,
+            0, AppPrefs.getDeviceId(), AppPrefs.getImei(), 24, useCache
+        )
+    }
+}

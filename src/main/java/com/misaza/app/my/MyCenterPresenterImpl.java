@@ -1,0 +1,187 @@
+package com.misaza.app.my;
+
+import com.misaza.app.data.ApiRepository;
+import com.misaza.app.data.CarApiService;
+import com.misaza.app.data.response.AutoShowListResponse;
+import com.misaza.app.data.response.BrandCarListResponse;
+import com.misaza.app.data.response.CarBrandResponse;
+import com.misaza.app.data.response.SignUpResponse;
+import com.misaza.app.data.response.TicketListResponse;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.d_2;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Serves every MyCenterContract request. Tickets and auto shows come from repository; brands,
+ * brand cars and sign-up come from carRepository. Each request hides the loading indicator on
+ * error or completion, and only loadTickets also reports a load error.
+ */
+public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
+
+    private final MyCenterContract.View2 view;
+    private final ApiRepository repository;
+    private final CarApiService carRepository;
+    private final CompositeDisposable disposables;
+
+    public MyCenterPresenterImpl(MyCenterContract.View2 view) {
+        this.view = view;
+        // This registers with the view before repository, carRepository and disposables are set,
+        // so no load may start inside onResult2.
+        view.onResult2(this);
+
+        this.repository = new ApiRepository();
+        this.carRepository = new CarApiService();
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onAction() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void loadTickets(String token) {
+        Disposable disposable = repository.getTicketList(token)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<TicketListResponse>() {
+                    @Override
+                    public void onNext(TicketListResponse value) {
+                        // Unsuccessful responses are dropped, and the user only sees the indicator
+                        // disappear.
+                        if (value.isSuccess()) {
+                            view.showTickets(value);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                        view.showLoadError();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadBrandCars(int brandId, int page) {
+        Disposable disposable = carRepository.getBrandCarsById(brandId, page)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<BrandCarListResponse>() {
+                    @Override
+                    public void onNext(BrandCarListResponse value) {
+                        // The response is passed on regardless of its success flag, so
+                        // showBrandCars must handle failures itself.
+                        view.showBrandCars(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadCarBrands(int serial_type) {
+        Disposable disposable = carRepository.getAllCarBrands()
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<CarBrandResponse>() {
+                    @Override
+                    public void onNext(CarBrandResponse value) {
+                        // The brand list reaches the view only on success.
+                        if (value.isSuccess()) {
+                            view.showCarBrands(value);
+
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void signUp(int activityId, int autoShowId, String userName, String phone, int province, int type) {
+
+        Disposable disposable = carRepository.signUpGroupBuy(activityId, autoShowId, userName, phone, province,type)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<SignUpResponse>() {
+                    @Override
+                    public void onNext(SignUpResponse value) {
+                        // The sign-up result reaches the view whether or not it succeeded, so
+                        // showSignUpResult decides what to tell the user.
+                        view.showSignUpResult(value);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // An error leaves no message, only the hidden indicator.
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadAutoShows(int pageNo) {
+        // Only the page number varies here. The two trailing arguments are always 0.
+        Disposable disposable=repository.getAutoShowList(pageNo,0,0)
+                .I5(Schedulers.d())
+                .a4(AndroidSchedulers.mainThread())
+                .J5(new d_2<AutoShowListResponse>() {
+                    @Override
+                    public void onNext(AutoShowListResponse value) {
+                        if (value.isSuccess()) {
+                            view.showAutoShows(value);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.setLoadingIndicator(false);
+                    }
+                });
+        disposables.b(disposable);
+    }
+}

@@ -1,0 +1,74 @@
+package com.misaza.app.rxbus;
+
+import androidx.annotation.NonNull;
+
+import io.reactivex.j_2;
+import io.reactivex.processors.c_2;
+import io.reactivex.processors.e_2;
+
+/**
+ * One shared instance, so every poster and subscriber in the process uses the same stream.
+ */
+public class RxBus {
+    private final c_2<Object> subject = e_2.S8().Q8();
+
+
+    /**
+     * 单例
+     *
+     * @return RxBus
+     */
+    public static RxBus getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * 判断是否有订阅者
+     */
+    public boolean hasSubscribers() {
+        return subject.O8();
+    }
+
+    /**
+     * 发送一个新的事件
+     */
+    public void post(@NonNull Object o) {
+        subject.onNext(o);
+    }
+
+    /**
+     * 返回Flowable实例
+     */
+    public j_2<Object> asFlowable() {
+        return subject;
+    }
+
+    /**
+     * 返回指定类型的Flowable实例
+     */
+    public <T> j_2 <T> observeType(Class <T> typeClass) {
+        return subject.o4(typeClass);
+    }
+
+    /**
+     * 发送完成通知，结束事件流
+     */
+    public void complete() {
+        // The instance is never recreated, so this ends the stream for every caller.
+        subject.onComplete();
+    }
+
+    /**
+     * The holder's class initialization creates INSTANCE lazily and thread-safely on first
+     * getInstance().
+     */
+    private static class SingletonHolder {
+        private static final RxBus INSTANCE = new RxBus();
+    }
+
+    /**
+     * Private, so getInstance() is the only way to obtain an instance.
+     */
+    private RxBus() {
+    }
+}

@@ -1,0 +1,82 @@
+package com.misaza.app.ui.autoshow;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.text.TextPaint;
+
+import androidx.core.content.ContextCompat;
+
+import com.misaza.app.R;
+
+import java.util.Map;
+
+import master.flame.danmaku.danmaku.model.android.b_2;
+import master.flame.danmaku.danmaku.model.d_2;
+
+// 绘制带圆角背景的弹幕
+public class RoundedDanmakuDrawer extends b_2 {
+    private final float paddingLeft;
+    private final float paddingRight;
+    private final float height;
+    private final float textSize;
+    private final int backgroundColor;
+    private int lastWidth;
+
+    public RoundedDanmakuDrawer(Activity activity){
+        paddingLeft = activity.getResources().getDimension(R.dimen.spacing_12);
+        paddingRight = activity.getResources().getDimension(R.dimen.spacing_12);
+        height = activity.getResources().getDimension(R.dimen.spacing_25);
+        textSize = activity.getResources().getDimension(R.dimen.font_12);
+        backgroundColor = ContextCompat.getColor(activity, R.color.red_main_half_tran);
+    }
+
+    @Override
+    public void d(d_2 danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
+            master.flame.danmaku.danmaku.model.android.a_2.a_3 aDispSetting) {
+        // danmaku.f must be a Map holding the text as a String under "content". Any other type
+        // fails the cast.
+        String content = (String) ((Map<String, Object>) danmaku.f).get("content");
+        Paint backgroundPaint = new Paint();
+        // The text size is set before measuring and before reading font metrics, so the width and
+        // baseline match the drawn text.
+        backgroundPaint.setTextSize(textSize);
+        int textWidth = (int) backgroundPaint.measureText(content);
+        backgroundPaint.setColor(backgroundColor);
+        float bakLeft = left;
+        // The background spans the text plus both paddings. With 100 px text and 12 px paddings it
+        // is 124 px wide.
+        float bakRight = left+textWidth+paddingLeft+paddingRight;
+        float bakTop = top;
+        float bakBottom = top+height;
+        com.blankj.a_2.l("left: "+bakLeft+" top: "+bakTop+" right: "+bakRight+" bottom: "+bakBottom);
+        RectF bgRect = new RectF(bakLeft, bakTop, bakRight, bakBottom);
+        // A corner radius of height/2 gives semicircular ends.
+        canvas.drawRoundRect(bgRect,height/2, height/2, backgroundPaint);
+        backgroundPaint.setColor(Color.WHITE);
+        float tx = left + paddingLeft;
+        Paint.FontMetrics fontMetrics = backgroundPaint.getFontMetrics();
+        // fontMetrics.top is negative, so this centres the text vertically in the background. The
+        // int cast truncates the baseline to a whole pixel.
+        float ty = (int) (top + height / 2 - fontMetrics.top / 2 - fontMetrics.bottom / 2);
+        canvas.drawText(content, tx, ty, backgroundPaint);
+    }
+
+    @Override
+    public void e(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
+        String content = (String) ((Map<String, Object>) danmaku.f).get("content");
+        paint.setTextSize(textSize);
+        float textWidth = paint.measureText(content);
+        // This adds one extra height beyond the drawn width. With 100 px text, height 25 and 12 px
+        // paddings, p is 149.
+        danmaku.p = textWidth+height+paddingLeft+paddingRight;
+        // This is twice the background height, for example 50 when height is 25.
+        danmaku.q = 2*height;
+    }
+
+    @Override
+    public void b() {}
+
+}

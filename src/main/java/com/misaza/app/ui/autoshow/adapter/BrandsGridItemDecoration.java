@@ -1,0 +1,31 @@
+package com.misaza.app.ui.autoshow.adapter;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.util.f_2;
+
+import annotations.NonNull2;
+
+public class BrandsGridItemDecoration extends RecyclerView.ItemDecoration{
+    @Override
+    public void getItemOffsets(@NonNull2 Rect outRect, @NonNull2 View view, @NonNull2 RecyclerView parent, @NonNull2 RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int offsetValue = f_2.d(view.getContext(),5);
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            int pos = i%4;
+            if (pos == 0||pos==1||pos == 2) {
+                outRect.left = 0;
+                outRect.right = offsetValue;
+            }else if (pos==3){
+                outRect.right = 0;
+            }
+            if (i>=4){
+                outRect.top = offsetValue;
+            }
+        }
+    }
+}

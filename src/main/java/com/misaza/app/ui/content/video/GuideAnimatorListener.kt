@@ -1,0 +1,39 @@
+package com.misaza.app.ui.content.video
+
+import android.animation.Animator
+import android.view.View
+import com.blankj.a_2
+import com.airbnb.lottie.LottieAnimationView
+import com.misaza.app.R
+import com.misaza.app.util.SpUtils
+import kotlin.jvm.internal.Ref
+
+/**
+ * The counter is a shared Ref, so the count made here stays visible to its creator.
+ */
+internal class GuideAnimatorListener(private val counter: Ref.IntRef, private val fragment: VideoPlayerFragment) : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator?) {
+        a_2.l("anim onAnimationStart")
+    }
+
+    override fun onAnimationEnd(animation: Animator?) {
+        a_2.l("anim onAnimationEnd")
+        // Hide the guide once the animation has repeated three times
+        if (counter.element == 3) {
+            (fragment.`_$_findCachedViewById`(R.id.lottie_short_video_guide) as LottieAnimationView).visibility = View.GONE
+            // Throws if the mask view is absent, as the Lottie cast above does.
+            fragment.`_$_findCachedViewById`(R.id.view_short_video_mask)!!.visibility = View.GONE
+            // Written only when the count is exactly three at animation end.
+            SpUtils.putBoolean2("shortVideoGuide", true)
+        }
+    }
+
+    override fun onAnimationCancel(animation: Animator?) {
+        a_2.l("anim onAnimationCancel")
+    }
+
+    override fun onAnimationRepeat(animation: Animator?) {
+        a_2.l("anim onAnimationRepeat")
+        counter.element++
+    }
+}

@@ -1,0 +1,12 @@
+package com.misaza.app.ui.content.video
+
+import com.misaza.app.widget.CircleTextProgressbar
+
+/**
+ * Empty body: when passed where a ProgressListener is required, progress changes go unobserved.
+ */
+class ProgressListener : CircleTextProgressbar.ProgressListener {
+    override fun onProgress(second: Int, total: Int) {
+        // Progress updates are ignored.
+    }
+}

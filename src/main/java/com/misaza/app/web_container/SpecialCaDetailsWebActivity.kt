@@ -1,0 +1,349 @@
+package com.misaza.app.web_container
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.qmuiteam.qmui.util.n_2
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.misaza.app.R
+import com.misaza.app.config.AppPrefs
+import com.misaza.app.login.LoginActivity
+import com.misaza.app.my.TicketDetailActivity
+import com.misaza.app.ui.my.WalletActivity
+import com.misaza.app.ui.web.BaseWebActivity
+import com.umeng.socialize.ShareAction
+import com.umeng.socialize.UMShareListener
+import com.umeng.socialize.bean.SHARE_MEDIA
+import com.umeng.socialize.media.UMImage
+import com.umeng.socialize.media.UMWeb
+import kotlinx.android.synthetic.main.activity_special_car_details_web.*
+
+class SpecialCaDetailsWebActivity : BaseWebActivity() {
+
+    private var auctionId = 0
+    private var shareData: ShareData? = null
+    private var url = ""
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun initWebView() {
+        wv_container.settings.apply {
+            javaScriptEnabled = true
+            useWideViewPort = true
+            loadWithOverviewMode = true
+            setSupportZoom(false)
+            loadsImagesAutomatically = true
+            domStorageEnabled = true
+            databaseEnabled = true
+            // 允许HTTPS页面加载HTTP资源
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            }
+            //缓存模式如下：
+            //LOAD_CACHE_ONLY: 不使用网络，只读取本地缓存数据
+            //LOAD_DEFAULT: 根据cache-control决定是否从网络上取数据。
+            //LOAD_NO_CACHE: 不使用缓存，只从网络获取数据.
+            //LOAD_CACHE_ELSE_NETWORK，只要本地有，无论是否过期，或者no-cache，都使用缓存中的数据。
+            cacheMode = WebSettings.LOAD_NO_CACHE
+            domStorageEnabled = true
+            databaseEnabled = true
+        }
+        wv_container.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
+                refreshShareInfo()
+                sendPhoneToWeb()
+                //获取标题
+                val title = view.title
+                if (!TextUtils.isEmpty(title)) {
+                    if (!view.url!!.contains(title!!)) {
+                        tv_web_title.text = title
+                    }
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView, s: String?): Boolean {
+                var s = s
+                s ?: return false
+                try {
+                    if (s!!.startsWith("weixin://") //微信
+                        || s!!.startsWith("alipays://") //支付宝
+                        || s!!.startsWith("bytedance://") //抖音
+                        || s!!.startsWith("tbopen://") // 淘宝
+                        || s!!.startsWith("taobao://")
+                        || s!!.startsWith("tmall://")
+                        || s!!.startsWith("tel:") // 拨号
+                    ) {
+                        //以下固定写法
+                        val intent = Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(s)
+                        )
+                        startActivity(intent)
+                        return true
+                    }
+                } catch (e: Exception) { //防止crash (如果手机上没有支付宝或微信等)
+                    return false
+                }
+                view.loadUrl(s)
+                return true
+            }
+        }
+        wv_container.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, progress: Int) {
+                if (web_progress != null) {
+                    if (progress == 100) {
+                        if (web_progress.visibility == View.VISIBLE) {
+                            web_progress.visibility = View.INVISIBLE
+                        }
+                    } else {
+                        web_progress.visibility = View.VISIBLE
+                        web_progress.progress = progress
+                    }
+                }
+                super.onProgressChanged(view, progress)
+            }
+
+            override fun onReceivedTitle(view: WebView, title: String) {
+                super.onReceivedTitle(view, title)
+                if (!TextUtils.isEmpty(title)) {
+                    val url = view.url
+                    if (url != null && !url.contains(title)) {
+                        tv_web_title.text = title
+                    }
+                }
+            }
+        }
+
+        // 开启WebView远程调试
+        if (android.os.Build.VERSION.SDK_INT >= 19) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+        wv_container.addJavascriptInterface(this, "android");
+    }
+
+    private fun refreshShareInfo() {
+        wv_container.evaluateJavascript("misazaAppGetShareInfo()") {
+            com.blankj.a_2.l(it)
+            if (!TextUtils.isEmpty(it)) parseShareData(it)
+        }
+
+    }
+
+    private fun parseShareData(data: String) {
+        val gson = Gson()
+        try {
+            shareData = gson.fromJson(data, ShareData::class.java)
+        } catch (e: JsonSyntaxException) {
+            e.printStackTrace()
+        }
+        if (shareData == null) updateShareButton(true) else updateShareButton(false)
+    }
+
+    private fun updateShareButton(flag: Boolean) {
+        if (flag) {
+            iv_web_share.visibility = View.GONE
+        } else iv_web_share.visibility = View.VISIBLE
+    }
+
+    private fun fetchAndShare() {
+        wv_container.evaluateJavascript("misazaAppGetShareInfo()") {
+            val gson = Gson()
+            shareData = gson.fromJson(it, ShareData::class.java)
+            if (shareData == null) updateShareButton(true) else updateShareButton(false)
+            runOnUiThread {
+                shareWeb()
+            }
+        }
+    }
+
+    private fun bindClickListeners() {
+        //返回
+        iv_web_back.setOnClickListener { finish() }
+        //分享
+        iv_web_share.setOnClickListener { fetchAndShare() }
+    }
+
+    private fun sendPhoneToWeb() {
+        val phone = AppPrefs.getPhoneNo()
+        if (!TextUtils.isEmpty(phone)) {
+            var url = "javascript:misazaAppGetTelPhone(\"$phone\")"
+            wv_container.loadUrl(url)
+        }
+
+    }
+
+    private fun shareWeb() {
+        val shareListener = object : UMShareListener {
+            override fun onCancel(platform: SHARE_MEDIA) {
+            }
+
+            override fun onResult(platform: SHARE_MEDIA) {
+                showToast("分享成功")
+            }
+
+            override fun onError(platform: SHARE_MEDIA, t: Throwable) {
+                showToast("分享失败")
+            }
+
+            override fun onStart(platform: SHARE_MEDIA) {
+            }
+        }
+        val umImage = UMImage(this, shareData?.pic)
+        val web = UMWeb(shareData?.link)
+        web.title = shareData?.title
+        web.setThumb(umImage)
+        web.description = shareData?.content
+        ShareAction(this)
+            .withMedia(web)
+            .setDisplayList(
+                SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE
+            )
+            .setCallback(shareListener)
+            .open()
+    }
+
+    @JavascriptInterface
+    fun sendtoMoblieTitle(title: String) {
+        if (!TextUtils.isEmpty(title)) {
+            runOnUiThread {
+                tv_web_title.text = title;
+            }
+        }
+    }
+
+    @JavascriptInterface
+    fun getToken(): String {
+        com.blankj.a_2.l(" web js 调用 getToken 了")
+        return AppPrefs.getToken()
+    }
+
+    @JavascriptInterface
+    fun setToken(token: String) {
+        AppPrefs.setToken(token)
+    }
+
+    @JavascriptInterface
+    fun initShare(activityName: String, title: String, imgUrl: String, url: String) {
+        com.blankj.a_2.l(" web js 调用 initshare 了")
+        shareData = ShareData().apply {
+            pic = imgUrl
+            content = activityName
+            link = url
+            this.title = title
+        }
+        // JS接口运行在非UI线程，切回主线程更新视图
+        runOnUiThread {
+            iv_web_share.visibility = View.VISIBLE
+        }
+    }
+
+    @JavascriptInterface
+    fun toShare(activityName: String, title: String, imgUrl: String, url: String) {
+        com.blankj.a_2.l(" web js 调用 toShare 了")
+        shareData = ShareData().apply {
+            pic = imgUrl
+            content = activityName
+            link = url
+            this.title = title
+        }
+        shareWeb()
+    }
+
+    @JavascriptInterface
+    fun toCouponDetails(id: String) {
+        if (TextUtils.isEmpty(AppPrefs.getToken())) {
+            startActivity(Intent(this, LoginActivity::class.java))
+        } else {
+            Intent(this, TicketDetailActivity::class.java)
+                .run {
+                    putExtra("ticketId", id.toInt())
+                    startActivity(this)
+                }
+        }
+
+    }
+
+    @JavascriptInterface
+    fun toWithdrawal() {
+        if (TextUtils.isEmpty(AppPrefs.getToken())) {
+            startActivity(Intent(this, LoginActivity::class.java))
+        } else {
+            startActivity(Intent(this, WalletActivity::class.java))
+        }
+    }
+
+    @JavascriptInterface
+    fun openMiniProgramLead(cbId: String, periodsId: String) {
+        val api = WXAPIFactory.createWXAPI(
+            this,
+            "YOUR_WX_APP_ID"
+        )
+        WXLaunchMiniProgram.Req()
+            .apply {
+                userName = "YOUR_MINI_PROGRAM_ID"
+                path = "pages/inviteFriends/index?brandId=$cbId&periodsId=$periodsId"
+                miniprogramType = 2 // 正常状态为MINIPTOGRAM_TYPE_RELEASE
+                api.sendReq(this)
+            }
+    }
+
+    override fun onBackPressed() {
+        if (wv_container.canGoBack()) {
+            wv_container.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+        return true
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_special_car_details_web)
+        n_2.o(this)
+        initWebView()
+
+        auctionId = intent.getIntExtra("auctionId", 0)
+        url = "https://m.carsite.example/biddingcar/info?auctionId=$auctionId";
+        if (!TextUtils.isEmpty(url)) {
+            if (url.contains("?")) {
+                url += "&source=24";
+            } else {
+                url += "?source=24";
+            }
+            wv_container.loadUrl(url);
+        }
+        // 绑定事件监听
+        bindClickListeners()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, auctionId: Int) =
+            Intent(context, SpecialCaDetailsWebActivity::class.java).putExtra("auctionId", auctionId)
+    }
+}

@@ -1,0 +1,16 @@
+package com.misaza.datalibrary.data.api
+
+import com.misaza.datalibrary.data.entity.ParamsKeyEntity
+
+import io.reactivex.z_2
+
+import retrofit2.http.GET
+
+interface ParamsKeyApi {
+
+    /**
+     * Returns the entity itself, not wrapped in AbsResponse.
+     */
+    @GET("key/curinfo")
+    fun fetchCurrentKeyInfo(): z_2<ParamsKeyEntity>
+}

@@ -1,0 +1,5 @@
+package com.misaza.datalibrary.data.reponse
+
+data class ResultResponse(
+    val result: Int
+)

@@ -1,0 +1,19 @@
+package com.misaza.datalibrary.data.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.misaza.datalibrary.data.entity.ContentListResponse
+import com.misaza.datalibrary.data.reponse.AbsResponse
+import com.misaza.datalibrary.http.RequestState
+
+internal class ContentListErrorObserver(private val data:MutableLiveData<RequestState<AbsResponse<ContentListResponse>>>):(Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        onError(p1)
+    }
+
+    fun onError(it: Throwable) {
+        // Throwable.message can be null; it is passed on unchanged, so the error state may carry
+        // no text.
+        data.postValue(RequestState.error(it.message))
+    }
+
+}

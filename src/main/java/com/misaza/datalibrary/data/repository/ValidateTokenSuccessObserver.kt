@@ -1,0 +1,24 @@
+package com.misaza.datalibrary.data.repository
+
+import androidx.lifecycle.MutableLiveData
+import com.misaza.datalibrary.data.reponse.AbsResponse
+import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
+import com.misaza.datalibrary.http.RequestState
+
+internal class ValidateTokenSuccessObserver(private val data:MutableLiveData<RequestState<ValidateTokenResponse>>):(AbsResponse<ValidateTokenResponse>) -> Unit {
+    override fun invoke(p1: AbsResponse<ValidateTokenResponse>) {
+        onResponse(p1)
+    }
+
+    fun onResponse(it: AbsResponse<ValidateTokenResponse>) {
+        val responseHeader = it.responseHeader
+        val status = responseHeader.status
+        // Only status 200 posts a value; any other status posts nothing, so observers keep their
+        // previous state.
+        when(status){
+            200->{
+                data.postValue(RequestState.success(it.response))
+            }
+        }
+    }
+}
