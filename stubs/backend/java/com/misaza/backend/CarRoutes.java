@@ -691,7 +691,7 @@ final class CarRoutes {
     }
 
     Object hotDeals(Req r) {
-        Map<String, Object> p = s.need("periods", r.need("periodsId"), "车展");
+        Map<String, Object> p = s.need("periods", r.need("periodsId", "periondsId"), "车展");
         int brand = r.num(0, "brandId");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : s.t("series")) {
@@ -710,6 +710,7 @@ final class CarRoutes {
         Map<String, Object> u = s.login(r);
         Set<Integer> mine = s.set("collect", "u" + i(u, "id"));
         List<String> ids = r.all("carTypeIds");
+        if (ids.isEmpty()) ids = r.all("carTypeId");
         if (ids.isEmpty()) ids = List.of(String.valueOf(sid(r)));
         for (String id : ids) {
             int sid = Integer.parseInt(id);
@@ -887,7 +888,7 @@ final class CarRoutes {
     }
 
     Object periodDealers(Req r) {
-        Map<String, Object> p = s.need("periods", r.need("periodsId"), "车展");
+        Map<String, Object> p = s.need("periods", r.need("periodsId", "periondsId"), "车展");
         int brand = r.num(0, "brandId");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> d : dealersFor(i(p, "cityId"), 0)) {
@@ -899,7 +900,7 @@ final class CarRoutes {
     }
 
     Object periodBrands(Req r) {
-        Map<String, Object> p = s.need("periods", r.need("periodsId"), "车展");
+        Map<String, Object> p = s.need("periods", r.need("periodsId", "periondsId"), "车展");
         List<Object> out = new ArrayList<>();
         for (Object bid : list(p, "brands")) {
             Map<String, Object> b = s.get("brands", bid);

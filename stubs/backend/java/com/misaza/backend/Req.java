@@ -134,7 +134,10 @@ final class Req {
         return s;
     }
 
+    /** The page asked for; a call that sends an offset ("start") gets the page holding it. */
     int pageNum() {
+        if (str("pageNum", "pageNo", "pageIndex", "PAGE_NUM", "pageStart", "page") == null && str("start") != null)
+            return num(0, "start") / pageSize(10) + 1;
         return Math.max(1, num(1, "pageNum", "pageNo", "pageIndex", "PAGE_NUM", "pageStart", "page"));
     }
 

@@ -94,7 +94,7 @@ final class ShowRoutes {
     // --- periods ---
 
     Map<String, Object> period(Req r) {
-        return s.need("periods", r.need("periodsId", "autoshowPeriodsId", "id"), "车展");
+        return s.need("periods", r.need("periodsId", "periondsId", "autoshowPeriodsId", "id"), "车展");
     }
 
     long begin(Map<String, Object> p) {
@@ -291,7 +291,7 @@ final class ShowRoutes {
         }
         List<Object> special = d.containsKey("special") ? l(specialCar(p, s.get("models", d.get("special")))) : l();
         String cover = images.isEmpty() ? banner(p) : s((Map<String, Object>) images.get(0), "imageUrl");
-        return o("aliVideoId", "", "aliVideoUrl", "", "articleUploadType", "1", "clapStatus", st.get("clapStatus"), "cmsArticleCenter", s(d, "desc"),
+        return o("aliVideoId", "", "aliVideoUrl", s(d, "video"), "articleUploadType", d.containsKey("video") ? "2" : "1", "clapStatus", st.get("clapStatus"), "cmsArticleCenter", s(d, "desc"),
                 "cmsArticleId", String.valueOf(id), "cmsAuthorImg", s.host + "/img/author-3.png", "cmsAuthorName", "车展官方", "roleName", "官方",
                 "cmsImageGroupId", "", "cmsImageId", "", "cmsVideoId", "", "createDt", s(d, "date"),
                 "createDtLong", java.sql.Timestamp.valueOf(s(d, "date")).getTime(), "dynomicRelativeTagInfoList", tags,
@@ -315,7 +315,7 @@ final class ShowRoutes {
     Object dynamics(Req r) {
         Map<String, Object> p = period(r);
         int tag = r.num(0, "tagId", "cmsTagId");
-        String module = r.str("moduleDictCode", "module");
+        String module = r.str("moduleCode", "moduleDictCode", "module");
         Map<String, Object> u = s.user(r);
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> d : s.where("dynamics", "periodsId", i(p, "id")))
@@ -371,7 +371,8 @@ final class ShowRoutes {
 
     Object specials(Req r) {
         Map<String, Object> p = period(r);
-        int brand = r.num(0, "brandId");
+        List<String> brandIds = r.all("brandIds");
+        int brand = brandIds.isEmpty() ? r.num(0, "brandId") : Integer.parseInt(brandIds.get(0));
         List<Object> cars = new ArrayList<>();
         for (Map<String, Object> d : s.where("dynamics", "periodsId", i(p, "id"))) {
             if (!d.containsKey("special")) continue;
@@ -476,7 +477,7 @@ final class ShowRoutes {
 
     Object tickets(Req r) {
         Map<String, Object> u = s.user(r);
-        String phone = u != null ? s(u, "phone") : r.plain("phone");
+        String phone = u != null ? s(u, "phone") : r.plain("phone", "userPhone");
         if (phone == null) throw new Api.Fail(401, "登录已失效，请重新登录");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> t : s.p("ticket")) if (s(t, "phone").equals(phone)) out.add(ticket(t));

@@ -309,7 +309,9 @@ final class UserRoutes {
     Map<String, Object> taskInfo(Map<String, Object> u, Map<String, Object> t) {
         int done = s.count(taskKey(u, t), 0);
         int max = i(t, "max");
-        return o("buttonText", done >= max ? "已完成" : "去完成", "completeCounts", done, "dataIds", l(), "dayPoint", Store.list(t, "dayPoint"),
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> x : s.p(taskKey(u, t))) if (s(x, "dataId").matches("[0-9]{1,9}")) ids.add(Integer.valueOf(s(x, "dataId")));
+        return o("buttonText", done >= max ? "已完成" : "去完成", "completeCounts", done, "dataIds", ids, "dayPoint", Store.list(t, "dayPoint"),
                 "isDone", done >= max ? 1 : 0, "taskCode", s(t, "code"), "taskDesc", s(t, "desc"), "taskName", s(t, "name"),
                 "taskPoint", i(t, "point"), "totalCompleteCounts", max);
     }
@@ -335,18 +337,21 @@ final class UserRoutes {
                 "money", yuan(money(u)), "signTaskInfo", sign, "adInfoList", ads, "total", total));
     }
 
+    /** Completes a task once per dataId, up to its count (a day, or ever for beginner tasks); isQuery 1 only reads its state. */
     Object complete(Req r) {
         Map<String, Object> u = s.login(r);
         String code = r.need("taskCode");
         Map<String, Object> t = null;
         for (Map<String, Object> x : s.t("tasks")) if (s(x, "code").equals(code)) t = x;
         if (t == null) throw new Api.Fail(404, "任务不存在");
-        String key = taskKey(u, t);
-        int max = i(t, "max");
-        int point = 0;
-        String msg = "任务已完成";
-        if (s.count(key, 0) < max) {
+        String key = taskKey(u, t), dataId = r.str("dataId");
+        int max = i(t, "max"), point = 0;
+        List<Map<String, Object>> ids = s.p(key);
+        boolean seen = dataId != null && ids.stream().anyMatch(x -> dataId.equals(x.get("dataId")));
+        String msg = s.count(key, 0) >= max ? "任务已完成" : seen ? "已完成过该内容" : "任务未完成";
+        if (r.num(0, "isQuery") != 1 && s.count(key, 0) < max && !seen) {
             s.count(key, 1);
+            if (dataId != null) ids.add(o("dataId", dataId));
             point = i(t, "point");
             addPoints(u, point, s(t, "name"));
             msg = "恭喜获得" + point + "积分";
@@ -356,6 +361,7 @@ final class UserRoutes {
                 "money", yuan(money(u)), "msg", msg, "point", point, "taskCode", code, "total", total, "totalCompleteCounts", max));
         Map<String, Object> params = (Map<String, Object>) ((Map<String, Object>) m.get("responseHeader")).get("params");
         for (String k : new String[]{"dataId", "isQuery", "kv", "taskCode", "tcsign", "tctimestamp", "token"}) if (r.str(k) != null) params.put(k, r.str(k));
+        if (!params.containsKey("isQuery")) params.put("isQuery", 0);
         return m;
     }
 
