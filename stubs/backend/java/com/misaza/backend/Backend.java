@@ -84,6 +84,16 @@ public final class Backend {
         return store.codes.get(phone);
     }
 
+    /**
+     * What the app posted that no answer reads back, by kind: "feedback", "report", "tracking", "startup",
+     * "style", "ad", "shield", "appRecord", "apply" (sign-ups and price requests), "remind", "withdraw", "redeem".
+     */
+    public List<Map<String, Object>> posted(String kind) {
+        synchronized (store) {
+            return new ArrayList<>(store.p(kind));
+        }
+    }
+
     /** Registers a route; path exactly as the interface declares it, {name} segments are path parameters. */
     void on(String method, String path, Handler h) {
         String key = method + " " + norm(path);

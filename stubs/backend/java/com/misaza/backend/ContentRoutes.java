@@ -287,11 +287,18 @@ final class ContentRoutes {
                 "fans", s.count("fans:" + id, 0));
     }
 
+    /** Creators ranked by rankType: 2 by likes, 3 by followers, otherwise by influence. */
     List<Object> creators(Req r, List<Map<String, Object>> list) {
         Map<String, Object> u = s.user(r);
-        List<Map<String, Object>> sorted = new ArrayList<>(list);
-        sorted.sort(Comparator.comparingDouble((Map<String, Object> a) -> Store.d(a, "influence")).reversed());
-        return Api.map(sorted, a -> creatorItem(a, u));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> a : list) items.add(creatorItem(a, u));
+        String key = switch (r.num(1, "rankType")) {
+            case 2 -> "likeNum";
+            case 3 -> "fans";
+            default -> "influence";
+        };
+        items.sort(Comparator.comparingDouble((Map<String, Object> a) -> ((Number) a.get(key)).doubleValue()).reversed());
+        return new ArrayList<>(items);
     }
 
     Object recCreators(Req r) {

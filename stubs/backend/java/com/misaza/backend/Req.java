@@ -91,7 +91,7 @@ final class Req {
 
     List<String> all(String name) {
         List<String> out = new ArrayList<>();
-        for (String v : params.getOrDefault(name, List.of())) for (String s : v.split(",")) if (!s.isBlank()) out.add(s.trim());
+        for (String v : params.getOrDefault(name, List.of())) for (String s : v.replaceAll("[\\[\\]\"]", "").split(",")) if (!s.isBlank()) out.add(s.trim());
         return out;
     }
 

@@ -248,10 +248,11 @@ final class ShowRoutes {
 
     Object shareTicket(Req r) {
         Map<String, Object> p = period(r);
-        Map<String, Object> u = s.login(r);
-        Map<String, Object> t = ticketOf(u, i(p, "id"));
+        Map<String, Object> u = s.user(r);
+        Map<String, Object> t = u == null ? null : ticketOf(u, i(p, "id"));
         Map<String, Object> m = share(p);
-        m.putAll(o("shareContentArray", l(s(p, "title"), day(begin(p)) + "至" + day(end(p)), s(p, "address")), "hasCarInfo", hasIntention(u, p) ? 1 : 0));
+        m.putAll(o("shareContentArray", l(s(p, "title"), day(begin(p)) + "至" + day(end(p)), s(p, "address")),
+                "hasCarInfo", u != null && hasIntention(u, p) ? 1 : 0));
         if (t != null) m.put("shareUrl", url(p) + "/ticket/" + i(t, "id"));
         return result(m);
     }
