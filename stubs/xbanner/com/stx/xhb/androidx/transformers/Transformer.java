@@ -1,0 +1,8 @@
+// Stand-in for XBanner (com.xhb:xbanner, package com.stx.xhb.androidx; not served here): a paging banner that
+// inflates one page layout per item and lets the app fill and click it.
+package com.stx.xhb.androidx.transformers;
+
+/** How pages move when the banner turns; Default is the plain slide. */
+public enum Transformer {
+    Default
+}
