@@ -1,0 +1,50 @@
+// Stand-in for Umeng push (com.umeng.umsdk:push, not served here). Push is a service that cannot be had
+// here: registration reports that it is not available, and no message ever arrives.
+package com.umeng.message;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+/** The app's handle on push. */
+public class PushAgent {
+    private static final String TAG = "PushAgent";
+    private static final String NOT_AVAILABLE = "not_available";
+    private static final String NOT_AVAILABLE_DESC = "Umeng push is not available";
+    private static PushAgent instance;
+
+    private PushAgent() {
+    }
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    /** Counts an app start for push statistics; with no push service there is nothing to count. */
+    public void onAppStart() {
+    }
+
+    /** The handler for notification taps; none come, as no message arrives. */
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+    }
+
+    /** The handler that builds notifications; none are built, as no message arrives. */
+    public void setMessageHandler(UmengMessageHandler handler) {
+    }
+
+    /** How many notifications may stand at once; none are shown here. */
+    public void setDisplayNotificationNumber(int number) {
+    }
+
+    /** Reports, on the main thread, that registration failed: push is not available. */
+    public void register(IUmengRegisterCallback callback) {
+        Log.w(TAG, NOT_AVAILABLE_DESC);
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(NOT_AVAILABLE, NOT_AVAILABLE_DESC));
+        }
+    }
+}
