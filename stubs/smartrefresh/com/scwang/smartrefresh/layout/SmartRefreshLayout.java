@@ -59,12 +59,15 @@ public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRef
 
     @Override
     public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
+        // A view already among the children is taken out first; the kernel adds it again.
+        removeView(header.getView());
         super.setRefreshHeader(new Component(this, header));
         return this;
     }
 
     @Override
     public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
+        removeView(footer.getView());
         super.setRefreshFooter(new Component(this, footer));
         return this;
     }
