@@ -1,5 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding (not served here): the interface the generated
-// *Binding classes implement.
+// Stand-in for androidx.viewbinding:viewbinding (not served): the interface generated bindings implement.
 package androidx.viewbinding;
 
 import android.view.View;
