@@ -55,7 +55,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
      */
     private fun requestShareInfo() {
         wv_container.evaluateJavascript("misazaAppGetShareInfo()") { s ->
-            com.blankj.a_2.l(s)
+            com.blankj.ALog.d(s)
             if (!TextUtils.isEmpty(s)) {
                 parseShareData(s)
             }
@@ -185,7 +185,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun getToken(): String {
-        com.blankj.a_2.l(" web js 调用 getToken 了")
+        com.blankj.ALog.d(" web js 调用 getToken 了")
         if (!isAppPage(currentPageUrl)) {
             return ""
         }
@@ -267,7 +267,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_details_web)
-        com.qmuiteam.qmui.util.n_2.o(this)
+        QMUIStatusBarHelper.o(this)
         initWebView()
         brandId = intent.getIntExtra("brandId", 0)
         periodsId = intent.getIntExtra("periodsId", 0)

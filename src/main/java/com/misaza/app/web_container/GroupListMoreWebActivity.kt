@@ -73,7 +73,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     }
 
     private fun onShareInfoReceived(jsonStr: String?) {
-        com.blankj.a_2.l(jsonStr)
+        com.blankj.ALog.d(jsonStr)
         if (!TextUtils.isEmpty(jsonStr)) {
             parseShareData(jsonStr!!)
         }
@@ -94,7 +94,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_list_more_web)
-        com.qmuiteam.qmui.util.n_2.o(this)
+        QMUIStatusBarHelper.o(this)
         setUpWebView()
         periodsId = intent.getIntExtra("periodsId", -1)
         cityId = intent.getIntExtra("cityId", -1)
@@ -355,7 +355,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun getToken(): String {
-        com.blankj.a_2.l(" web js 调用 getToken 了")
+        com.blankj.ALog.d(" web js 调用 getToken 了")
         return AppPrefs.getToken()
     }
 
@@ -367,7 +367,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun toShare(activityName: String, title: String, imgUrl: String, url: String) {
-        com.blankj.a_2.l(" web js 调用 toShare 了")
+        com.blankj.ALog.d(" web js 调用 toShare 了")
         this.shareData = ShareData()
         this.shareData?.pic = imgUrl
         this.shareData?.content = activityName
@@ -378,7 +378,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun initShare(activityName: String, title: String, imgUrl: String, url: String) {
-        com.blankj.a_2.l(" web js 调用 initshare 了")
+        com.blankj.ALog.d(" web js 调用 initshare 了")
         this.shareData = ShareData()
         this.shareData?.pic = imgUrl
         this.shareData?.content = activityName

@@ -57,7 +57,7 @@ class GroupListWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_list_web)
-        com.qmuiteam.qmui.util.n_2.o(this)
+        QMUIStatusBarHelper.o(this)
 
         initWebView()
         periodsId = intent.getIntExtra("periodsId", -1)
@@ -109,7 +109,7 @@ class GroupListWebActivity : BaseWebActivity() {
     }
 
     private fun handleShareInfoResult(value: String?) {
-        com.blankj.a_2.l(value)
+        com.blankj.ALog.d(value)
         TextUtils.isEmpty(value).not().let { useful ->
             if (useful) {
                 parseShareData(value)
@@ -277,7 +277,7 @@ class GroupListWebActivity : BaseWebActivity() {
      */
     @JavascriptInterface
     fun toShare(activityName: String, title: String, imgUrl: String, url: String) {
-        com.blankj.a_2.l(" web js 调用 toShare 了")
+        com.blankj.ALog.d(" web js 调用 toShare 了")
         shareData = ShareData()
         shareData!!.pic = imgUrl
         shareData!!.content = activityName
@@ -289,7 +289,7 @@ class GroupListWebActivity : BaseWebActivity() {
     //上面分享按钮初始化分享
     @JavascriptInterface
     fun initShare(activityName: String, title: String, imgUrl: String, url: String) {
-        com.blankj.a_2.l(" web js 调用 initshare 了")
+        com.blankj.ALog.d(" web js 调用 initshare 了")
         shareData = ShareData()
         shareData!!.pic = imgUrl
         shareData!!.content = activityName
@@ -304,7 +304,7 @@ class GroupListWebActivity : BaseWebActivity() {
      */
     @JavascriptInterface
     fun getToken(): String {
-        com.blankj.a_2.l(" web js 调用 getToken 了")
+        com.blankj.ALog.d(" web js 调用 getToken 了")
         return AppPrefs.getToken()
     }
 

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
@@ -139,7 +139,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
 
     private fun refreshShareInfo() {
         wv_container.evaluateJavascript("misazaAppGetShareInfo()") {
-            com.blankj.a_2.l(it)
+            com.blankj.ALog.d(it)
             if (!TextUtils.isEmpty(it)) parseShareData(it)
         }
 
@@ -230,7 +230,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun getToken(): String {
-        com.blankj.a_2.l(" web js 调用 getToken 了")
+        com.blankj.ALog.d(" web js 调用 getToken 了")
         return AppPrefs.getToken()
     }
 
@@ -241,7 +241,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun initShare(activityName: String, title: String, imgUrl: String, url: String) {
-        com.blankj.a_2.l(" web js 调用 initshare 了")
+        com.blankj.ALog.d(" web js 调用 initshare 了")
         shareData = ShareData().apply {
             pic = imgUrl
             content = activityName
@@ -256,7 +256,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
 
     @JavascriptInterface
     fun toShare(activityName: String, title: String, imgUrl: String, url: String) {
-        com.blankj.a_2.l(" web js 调用 toShare 了")
+        com.blankj.ALog.d(" web js 调用 toShare 了")
         shareData = ShareData().apply {
             pic = imgUrl
             content = activityName
@@ -324,7 +324,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_special_car_details_web)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initWebView()
 
         auctionId = intent.getIntExtra("auctionId", 0)

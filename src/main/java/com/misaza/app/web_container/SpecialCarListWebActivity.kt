@@ -55,7 +55,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_special_car_list_web)
-        com.qmuiteam.qmui.util.n_2.o(this)
+        QMUIStatusBarHelper.o(this)
         initWebView()
         periodsId = intent.getIntExtra("periodsId", 0)
         url = "https://m.carlist.example/biddingcar/list?periodsId=$periodsId"
@@ -168,7 +168,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         imgUrl: String,
         url: String
     ) {
-        com.blankj.a_2.l(" web js 调用 toShare 了")
+        com.blankj.ALog.d(" web js 调用 toShare 了")
         shareData = ShareData()
         shareData?.pic = imgUrl
         shareData?.content = activityName
@@ -184,7 +184,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         imgUrl: String,
         url: String
     ) {
-        com.blankj.a_2.l(" web js 调用 initshare 了")
+        com.blankj.ALog.d(" web js 调用 initshare 了")
         shareData = ShareData()
         shareData?.pic = imgUrl
         shareData?.content = activityName
@@ -197,7 +197,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
 
     @JavascriptInterface
     fun getToken(): String {
-        com.blankj.a_2.l(" web js 调用 getToken 了")
+        com.blankj.ALog.d(" web js 调用 getToken 了")
         if (!isAppPage(pageUrl)) {
             return ""
         }
@@ -268,7 +268,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     }
 
     private fun onShareInfoReceived(shareInfo: String?) {
-        com.blankj.a_2.l(shareInfo)
+        com.blankj.ALog.d(shareInfo)
         if (!TextUtils.isEmpty(shareInfo)) {
             parseShareData(shareInfo!!)
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.config.AppPrefs
@@ -75,7 +75,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 沉浸式状态head样式
-        n_2.n(activity)
+        QMUIStatusBarHelper.setStatusBarDarkMode(activity)
         val bundle = arguments
         // A missing argument bundle also gives 0, which loadData treats as having no author.
         authorId = bundle?.getInt(ARG_AUTHOR_ID) ?: 0
@@ -98,7 +98,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
                 }
             }
         })
-        val statusHeight = n_2.g(getContext())
+        val statusHeight = QMUIStatusBarHelper.getStatusbarHeight(getContext())
         val ivBack = requireView().findViewById<ImageView>(R.id.iv_author_back)
         val layoutParams = ivBack.layoutParams as ConstraintLayout.LayoutParams
         // The back button is moved down by statusHeight so that it sits below the status bar.
@@ -114,10 +114,10 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
                 // minHeight on, the dark back arrow is used.
                 val alpha = offsetAbs / minHeight
                 if (alpha < 0.5) {
-                    n_2.n(activity)
+                    QMUIStatusBarHelper.setStatusBarDarkMode(activity)
                     ivBack.setImageResource(R.drawable.ic_arrow_left_white)
                 } else {
-                    n_2.o(activity)
+                    QMUIStatusBarHelper.setStatusBarLightMode(activity)
                     ivBack.setImageResource(R.drawable.ic_back_arrow)
                 }
                 var topBar = requireView().findViewById<ConstraintLayout>(R.id.cl_author_top_bar)
@@ -128,7 +128,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
                 requireView().findViewById<TextView>(R.id.tv_author_top_name).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tv_author_top_follow).visibility = View.GONE
             } else {
-                n_2.o(activity)
+                QMUIStatusBarHelper.setStatusBarLightMode(activity)
                 var topBar = requireView().findViewById<ConstraintLayout>(R.id.cl_author_top_bar)
                 topBar.background.mutate().alpha = 255
                 requireView().findViewById<ImageView>(R.id.iv_author_top_avatar).visibility = View.VISIBLE

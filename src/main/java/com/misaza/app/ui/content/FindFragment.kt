@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.a_2
+import com.blankj.ALog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseFragment
 import com.misaza.app.config.AppPrefs
@@ -38,7 +38,7 @@ import com.misaza.datalibrary.http.RequestState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z_2
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_find.*
 import refresh.OnRefreshListener
 import java.util.concurrent.TimeUnit
@@ -160,7 +160,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onCityChanged(it: ChangeCityEvent) {
-        a_2.l(it.cityName + " id: " + it.cityId)
+        ALog.d(it.cityName + " id: " + it.cityId)
 
         // A city event with an empty name does not reload.
         if (!TextUtils.isEmpty(it.cityName)) {
@@ -281,7 +281,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            n_2.o(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
         }
     }
 
@@ -366,7 +366,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
      */
     fun startCountdown() {
 
-        subscribe = z_2.f3(1, TimeUnit.SECONDS)
+        subscribe = Observable.interval(1, TimeUnit.SECONDS)
                 .a4(AndroidSchedulers.mainThread())
                 .D5 {
                     onCountdownTick(it)

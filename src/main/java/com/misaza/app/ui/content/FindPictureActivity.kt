@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 
@@ -27,7 +27,7 @@ class FindPictureActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_find_picture)
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         // Keys must match those written in newIntent; missing extras read as 0.
         contentId = intent.getIntExtra("contentId", 0);
         contentType = intent.getIntExtra("contentType", 0);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.config.AppPrefs
@@ -42,7 +42,7 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.CommentEntity
 import com.misaza.datalibrary.data.reponse.OnlyIdResponse
 import com.misaza.datalibrary.http.RequestState
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class FindPictureCommentActivity : BaseActivity() {
     companion object {
@@ -309,7 +309,7 @@ class FindPictureCommentActivity : BaseActivity() {
         loadNextPage()
     }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private fun subscribeRxBus() {
         val s =
             RxBus.getDefault().toObservable(CommentUpdateEvent::class.java).subscribe({
@@ -348,7 +348,7 @@ class FindPictureCommentActivity : BaseActivity() {
         overridePendingTransition(R.anim.comment_in_from_up, R.anim.comment_out_to_down)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_find_picture_comment)
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         contentId = intent.getIntExtra("content_id", 0)
         title = intent.getStringExtra("title")
         contentType = intent.getIntExtra("contentType", 0)
@@ -403,21 +403,21 @@ class FindPictureCommentActivity : BaseActivity() {
             LayoutContentCommentBinding.inflate(LayoutInflater.from(this))
         // Only ACTION_DOWN sends, so one Enter press submits once. This path skips the
         // disabled-button check, and sendReply drops empty text.
-        commentBinding.etContentComment.setOnKeyListener { v, keyCode, event ->
+        commentBinding.commentInput.setOnKeyListener { v, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER
                 && event.action == KeyEvent.ACTION_DOWN) {
-                val comment = commentBinding.etContentComment.text.toString()
+                val comment = commentBinding.commentInput.text.toString()
                 sendReply(comment, commentEntity)
                 commentDialog.dismiss()
                 true
             } else false
         }
         commentBinding.submitButton.setOnClickListener {
-            val comment = commentBinding.etContentComment.text.toString()
+            val comment = commentBinding.commentInput.text.toString()
             sendReply(comment, commentEntity)
             commentDialog.dismiss()
         }
-        commentBinding.etContentComment.addTextChangedListener(object : TextWatcher {
+        commentBinding.commentInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -429,7 +429,7 @@ class FindPictureCommentActivity : BaseActivity() {
                 commentBinding.submitButton.isEnabled = !s.isNullOrEmpty()
             }
         })
-        commentEntity?.let { commentBinding.etContentComment.hint = "回复${it.userNick}：" }
+        commentEntity?.let { commentBinding.commentInput.hint = "回复${it.userNick}：" }
         commentDialog.setContentView(commentBinding.root)
         val window = commentDialog.window
         if (window != null) {
@@ -447,7 +447,7 @@ class FindPictureCommentActivity : BaseActivity() {
         commentDialog.show()
         // Focus and the keyboard are requested after show(), once the edit text is attached to the
         // dialog's window.
-        showKeyboard(commentBinding.etContentComment)
+        showKeyboard(commentBinding.commentInput)
         var isKeyboardOpened = false
         // The first layout records the gap between the root height and the visible frame as the
         // no-keyboard baseline. A larger gap means the keyboard opened, and a return to the
@@ -455,10 +455,10 @@ class FindPictureCommentActivity : BaseActivity() {
         // a baseline of 100. The keyboard raises the gap to 900, and dropping back to 100
         // dismisses the dialog.
         var minHeightDiff = 0
-        commentBinding.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        commentBinding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
-            commentBinding.etContentComment.rootView.getWindowVisibleDisplayFrame(rect)
-            val heightDiff: Int = commentBinding.etContentComment.rootView.height - rect.height()
+            commentBinding.commentInput.rootView.getWindowVisibleDisplayFrame(rect)
+            val heightDiff: Int = commentBinding.commentInput.rootView.height - rect.height()
             if (minHeightDiff == 0) {
                 minHeightDiff = heightDiff
             }

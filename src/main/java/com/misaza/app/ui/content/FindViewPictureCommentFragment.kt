@@ -308,9 +308,9 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomDialogWithEditTextStyle)
         val binding = LayoutContentCommentBinding.inflate(LayoutInflater.from(requireContext()))
 
-        binding.etContentComment.setOnKeyListener { _, keyCode, event ->
+        binding.commentInput.setOnKeyListener { _, keyCode, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
-                sendComment(binding.etContentComment.text.toString(), replyComment)
+                sendComment(binding.commentInput.text.toString(), replyComment)
                 dialog.dismiss()
                 true
             } else {
@@ -319,11 +319,11 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
         }
 
         binding.submitButton.setOnClickListener {
-            sendComment(binding.etContentComment.text.toString(), replyComment)
+            sendComment(binding.commentInput.text.toString(), replyComment)
             dialog.dismiss()
         }
-        binding.etContentComment.addTextChangedListener(CommentTextWatcher(binding, this))
-        replyComment?.let { binding.etContentComment.hint = "回复" + it.userNick + "：" }
+        binding.commentInput.addTextChangedListener(CommentTextWatcher(binding, this))
+        replyComment?.let { binding.commentInput.hint = "回复" + it.userNick + "：" }
         dialog.setContentView(binding.root)
 
         val window = dialog.window
@@ -341,15 +341,15 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
         dialog.show()
 
         // SHOW_IMPLICIT is requested only if the field actually takes focus.
-        focusAndShowKeyboard(binding.etContentComment)
+        focusAndShowKeyboard(binding.commentInput)
         var isKeyboardOpened = false
         var initialHeightDifference = 0
 
         // Dismiss the dialog once the soft keyboard has been opened and closed again
-        binding.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val displayRect = Rect()
-            binding.etContentComment.rootView.getWindowVisibleDisplayFrame(displayRect)
-            val heightDifference = binding.etContentComment.rootView.height - displayRect.height()
+            binding.commentInput.rootView.getWindowVisibleDisplayFrame(displayRect)
+            val heightDifference = binding.commentInput.rootView.height - displayRect.height()
 
             // The first layout pass records the resting gap, the system bars with no keyboard. A
             // bigger gap means the keyboard opened, and a return to that baseline afterwards means

@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 
 import codec.PayloadEncoder
-import com.blankj.a_2
+import com.blankj.ALog
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -240,31 +240,31 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         val inflate: LayoutContentCommentBinding =
             LayoutContentCommentBinding.inflate(LayoutInflater.from(requireContext()))
         // The input grows to at most four lines before it scrolls.
-        inflate.etContentComment.maxLines = 4
-        inflate.etContentComment.setOnKeyListener { _, _, event ->
+        inflate.commentInput.maxLines = 4
+        inflate.commentInput.setOnKeyListener { _, _, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // The draft is cleared before submitting so the next dialog opens empty.
                 // Dismissing any other way keeps the draft, because the watcher stores every edit.
                 commentDraft = ""
-                submitComment(inflate.etContentComment.text.toString(), comment)
+                submitComment(inflate.commentInput.text.toString(), comment)
                 dialog.dismiss()
                 true
             } else false
         }
         inflate.submitButton.setOnClickListener {
             commentDraft = ""
-            submitComment(inflate.etContentComment.text.toString(), comment)
+            submitComment(inflate.commentInput.text.toString(), comment)
             dialog.dismiss()
         }
-        inflate.etContentComment.addTextChangedListener(PictureTextWatcher(inflate, this@FindViewPictureFragment))
+        inflate.commentInput.addTextChangedListener(PictureTextWatcher(inflate, this@FindViewPictureFragment))
         // This runs after the watcher is attached, so setting the text also writes it back into
         // commentDraft. That leaves the draft unchanged.
-        inflate.etContentComment.setText(commentDraft, TextView.BufferType.EDITABLE)
+        inflate.commentInput.setText(commentDraft, TextView.BufferType.EDITABLE)
         if (comment != null) {
             // The reply hint is set only when there is no draft. Otherwise the restored draft text
             // is shown instead.
             if (TextUtils.isEmpty(commentDraft)) {
-                inflate.etContentComment.hint = "回复" + comment.userNick + "："
+                inflate.commentInput.hint = "回复" + comment.userNick + "："
             }
         }
         dialog.setContentView(inflate.root)
@@ -272,14 +272,14 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         // keyboard close, or by the dialog's own cancel handling.
         dialog.behavior.isHideable = false
         dialog.show()
-        showKeyboard(inflate.etContentComment)
+        showKeyboard(inflate.commentInput)
         // 关闭键盘时，dismiss 弹窗
         var isKeyboardShowing = false
         var actionHeight = 0
-        inflate.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        inflate.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            inflate.etContentComment.rootView.getWindowVisibleDisplayFrame(r)
-            val heightDiff: Int = inflate.etContentComment.rootView.height - r.height()
+            inflate.commentInput.rootView.getWindowVisibleDisplayFrame(r)
+            val heightDiff: Int = inflate.commentInput.rootView.height - r.height()
             // The baseline is taken only once, on the first layout callback, and never updated
             // afterwards.
             if (actionHeight == 0) actionHeight = heightDiff
@@ -781,7 +781,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
                 }
-                a_2.l("is meitu: $isMeitu")
+                ALog.d("is meitu: $isMeitu")
                 requireView().findViewById<TextView>(R.id.tv_find_view_picture_origin)
                     .visibility = if (isMeitu) View.VISIBLE else View.GONE
                 pictureAdapter = ViewPictureAdapter(pictureViews)

@@ -56,14 +56,14 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.u(this)
+        QMUIStatusBarHelper.translucent(this)
         mBinding = ActivitySelfMediaWebBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         initWebView(mBinding.webSelfContentMedia, mBinding.progressBar, null)
 
         mBinding.webSelfContentMedia.addJavascriptInterface(SelfMediaWebActivityJsBridge(this), "android")
 
-        val statusBarHeight = QMUIStatusBarHelper.g(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         val titleBarHeight = DensityUtil.dp2px(this, 44f)
 
         val url = intent.getStringExtra("url")
@@ -119,10 +119,10 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
     ) {
         val diff = abs(scrollY).toFloat() / mContentTopHeight
         if (diff < 0.5f) {
-            QMUIStatusBarHelper.n(this)
+            QMUIStatusBarHelper.setStatusBarDarkMode(this)
             mBinding.ivSelfMediaBack.setImageResource(R.drawable.ic_arrow_left_white)
         } else {
-            QMUIStatusBarHelper.o(this)
+            QMUIStatusBarHelper.setStatusBarLightMode(this)
             mBinding.ivSelfMediaBack.setImageResource(R.drawable.ic_arrow_left_black)
         }
 
@@ -132,7 +132,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
             mBinding.nameText.visibility = View.GONE
             mBinding.tvSelfMediaTopFollow.visibility = View.GONE
         } else {
-            QMUIStatusBarHelper.o(this)
+            QMUIStatusBarHelper.setStatusBarLightMode(this)
             mBinding.topBar.background.mutate().alpha = 255
             mBinding.avatarImage.visibility = View.VISIBLE
             mBinding.nameText.visibility = View.VISIBLE

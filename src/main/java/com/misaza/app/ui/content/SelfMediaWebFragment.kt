@@ -28,7 +28,7 @@ import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
 import encoder.PayloadEncoder
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.properties.Delegates
@@ -80,7 +80,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
 
     var mContentTopHeight: Int by Delegates.notNull()
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val mBinding: FragmentSelfMediaWebBinding
         get() = binding!!
@@ -126,10 +126,10 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
                 // Any scroll drops the status-bar margin that was added when the view was created.
                 applyTopMargin(false)
                 if (alphaPercent < 0.5f) {
-                    com.qmuiteam.qmui.util.n_2.n(activity)
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(activity)
                     binding!!.backImage.setImageResource(R.drawable.ic_arrow_left_white)
                 } else {
-                    com.qmuiteam.qmui.util.n_2.o(activity)
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(activity)
                     binding!!.backImage.setImageResource(R.drawable.ic_arrow_left_black)
                 }
                 // Below the header height the bar fades in with alpha 0 to 254 (0.49 gives 125).
@@ -142,7 +142,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
                     binding!!.topNameText.visibility = View.GONE
                     binding!!.topFollowText.visibility = View.GONE
                 } else {
-                    com.qmuiteam.qmui.util.n_2.o(activity)
+                    com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(activity)
                     binding!!.topBarLayout.background.mutate().alpha = 255
                     binding!!.topAvatarImage.visibility = View.VISIBLE
                     binding!!.topNameText.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
     }
 
     private fun loadPageWithParams() {
-        val statusBarHeight: Int = com.qmuiteam.qmui.util.n_2.g(activity)
+        val statusBarHeight: Int = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(activity)
         val titleBarHeight = DensityUtil.dpToPx(activity, 44f)
         if (!TextUtils.isEmpty(url)) {
             // The page receives the app's layout metrics in pixels, so it can pad its own header.
@@ -325,7 +325,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
      * @param add true 加了margin
      */
     private fun applyTopMargin(add: Boolean) {
-        val statusBarHeight: Int = com.qmuiteam.qmui.util.n_2.g(
+        val statusBarHeight: Int = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(
             context
         )
         val topBarLayoutParams = binding!!.topBarLayout.layoutParams as ConstraintLayout.LayoutParams

@@ -25,13 +25,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import codec.PayloadEncoder
-import com.blankj.a_2
+import com.blankj.ALog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.opensource.svgaplayer.SVGAImageView
 import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.databinding.LayoutContentCommentBinding
@@ -241,7 +241,7 @@ class ArticleContentActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(R.layout.activity_article_content)
 
         initWebView(web_article_content, progress_article_content, null)
@@ -293,7 +293,7 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
     override fun onPageLoaded() {
-        a_2.l("onLoadCompleted")
+        ALog.d("onLoadCompleted")
         syncTokenToWeb(AppPrefs.getToken())
     }
 
@@ -584,22 +584,22 @@ class ArticleContentActivity : BaseWebActivity() {
         val commentBinding =
             LayoutContentCommentBinding.inflate(LayoutInflater.from(this))
         with(commentBinding) {
-            etContentComment.maxLines = 4
-            etContentComment.setOnKeyListener { v, keyCode, event ->
+            commentInput.maxLines = 4
+            commentInput.setOnKeyListener { v, keyCode, event ->
                 if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
                 ) {
                     replyDraft = ""
-                    sendComment(etContentComment.text.toString(), parent)
+                    sendComment(commentInput.text.toString(), parent)
                     commentDialog.dismiss()
                     true
                 } else false
             }
             submitButton.setOnClickListener {
                 replyDraft = ""
-                sendComment(etContentComment.text.toString(), parent)
+                sendComment(commentInput.text.toString(), parent)
                 commentDialog.dismiss()
             }
-            etContentComment.addTextChangedListener(object : TextWatcher {
+            commentInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -610,24 +610,24 @@ class ArticleContentActivity : BaseWebActivity() {
                     replyDraft = s.toString()
                 }
             })
-            etContentComment.setText(replyDraft, TextView.BufferType.EDITABLE)
+            commentInput.setText(replyDraft, TextView.BufferType.EDITABLE)
 
             if (parent != null && TextUtils.isEmpty(replyDraft)) {
-                etContentComment.hint = "回复${parent.userNick}："
+                commentInput.hint = "回复${parent.userNick}："
             }
         }
 
         commentDialog.setContentView(commentBinding.root)
         commentDialog.behavior.isHideable = false
         commentDialog.show()
-        showKeyboard(commentBinding.etContentComment)
+        showKeyboard(commentBinding.commentInput)
         var minHeightDiff = 0
         var isKeyboardOpened = false
         // dismiss the dialog once the keyboard has been closed again
-        commentBinding.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        commentBinding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            commentBinding.etContentComment.rootView.getWindowVisibleDisplayFrame(r)
-            val heightDiff = commentBinding.etContentComment.rootView.height - r.height()
+            commentBinding.commentInput.rootView.getWindowVisibleDisplayFrame(r)
+            val heightDiff = commentBinding.commentInput.rootView.height - r.height()
             if (minHeightDiff == 0) {
                 minHeightDiff = heightDiff
             }

@@ -19,7 +19,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.blankj.a_2
+import com.blankj.ALog
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.misaza.app.R
 import com.misaza.app.ui.base.BaseActivityKt
@@ -462,7 +462,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
                             // fall through to loadUrl below.
                             if (url.startsWith("taobao://")) {
                                 val replace = url.replace("taobao://", "https://")
-                                a_2.l("newUrl: $url")
+                                ALog.d("newUrl: $url")
                                 view.loadUrl(replace)
                                 return true
                             }

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.blankj.a_2
+import com.blankj.ALog
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.misaza.app.R
 import com.misaza.app.ui.base.BaseFragmentKt
@@ -77,7 +77,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
                             }
                             if (url.startsWith("taobao://")) {
                                 val newUrl = url.replace("taobao://", "https://")
-                                a_2.l("newUrl: $newUrl")
+                                ALog.d("newUrl: $newUrl")
                                 view.loadUrl(newUrl)
                                 return true
                             }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.databinding.ActivityCommonWebBinding
@@ -95,7 +95,7 @@ class BoxWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         rxPermissions = RxPermissions(this)
         mBinding = ActivityCommonWebBinding.inflate(layoutInflater)
         setContentView(mBinding.root)

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Toast
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.databinding.ActivityCommonWebBinding
 import com.misaza.app.rxbus.BindWeChartEvent
@@ -48,7 +48,7 @@ class CommonWebActivity : BaseWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initWebDataDirectory()
         rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         binding = ActivityCommonWebBinding.inflate(layoutInflater)

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.ALog
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.rxbus.ChangeCityEvent
@@ -112,7 +112,7 @@ class EventWebFragment : BaseWebFragment() {
         webView.addJavascriptInterface(WebJsBridge(activity), "android")
 
         // 计算状态栏高度（dp为单位）
-        val statusBarHeightDp = n_2.g(context) /
+        val statusBarHeightDp = QMUIStatusBarHelper.getStatusbarHeight(context) /
                 requireContext().resources.displayMetrics.density
 
         val url =

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ProgressBar
 import com.blankj.ALog
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.rxbus.LoginEvent
@@ -43,7 +43,7 @@ class LiveWebActivity : BaseWebActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_web)
         initWebView(findViewById<WebView>(R.id.web_live_content), findViewById<ProgressBar>(R.id.progress_live_web), null)

@@ -1,6 +1,6 @@
 package com.misaza.app.ui.web
 
-import com.blankj.a_2
+import com.blankj.ALog
 import com.misaza.app.widget.CircleTextProgressbar
 
 /**
@@ -11,6 +11,6 @@ class ProgressLogger : CircleTextProgressbar.ProgressListener {
         max: Int,
         progress: Int,
     ) {
-        a_2.l("当前进度$progress")
+        ALog.d("当前进度$progress")
     }
 }

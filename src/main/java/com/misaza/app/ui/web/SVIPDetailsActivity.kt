@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.a_2
-import com.qmuiteam.qmui.util.n_2
+import com.blankj.ALog
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.rxbus.LoginEvent
@@ -57,7 +57,7 @@ class SVIPDetailsActivity : BaseWebActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loginEvent ->
-                a_2.l("login event type: " + loginEvent.type)
+                ALog.d("login event type: " + loginEvent.type)
                 if (loginEvent.type == 0) {
                     sendUserIdToWeb(AppPrefs.getToken())
                 } else {
@@ -107,7 +107,7 @@ class SVIPDetailsActivity : BaseWebActivity() {
         web_event.addJavascriptInterface(WebJsBridge(this), "android")
 
         val density = resources.displayMetrics.density
-        val dp = n_2.g(this) / density
+        val dp = QMUIStatusBarHelper.getStatusbarHeight(this) / density
         webUrl = if (webUrl.contains("?")) {
             "$webUrl&source=24&statusBarHeight=$dp"
         } else {

@@ -13,7 +13,7 @@ class WebOrderActivity : BaseWebActivity() {
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
                 val tradeId = intent.getStringExtra("pay-order-no")
-                com.blankj.a_2.l("tradeId: $tradeId")
+                com.blankj.ALog.d("tradeId: $tradeId")
                 web_order_content.loadUrl("https://m.carsale.example/fission/#/fission/order/buySuccess?source=24&orderNo=$tradeId")
             }else{
                 super.onActivityResult(requestCode, resultCode, data)

@@ -3,7 +3,7 @@ package com.misaza.app.ui.content.video
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.ui.content.AuthorFragment
@@ -33,7 +33,7 @@ class AuthorActivity : BaseActivity(), AuthorFragment.OnBackClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_author)
         // After recreation, the fragment stored under "authorFragment" in onSaveInstanceState is

@@ -2,7 +2,7 @@ package com.misaza.app.ui.content.video
 
 import android.animation.Animator
 import android.view.View
-import com.blankj.a_2
+import com.blankj.ALog
 import com.airbnb.lottie.LottieAnimationView
 import com.misaza.app.R
 import com.misaza.app.util.SpUtils
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Ref
  */
 internal class GuideAnimatorListener(private val counter: Ref.IntRef, private val fragment: VideoPlayerFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator?) {
-        a_2.l("anim onAnimationStart")
+        ALog.d("anim onAnimationStart")
     }
 
     override fun onAnimationEnd(animation: Animator?) {
-        a_2.l("anim onAnimationEnd")
+        ALog.d("anim onAnimationEnd")
         // Hide the guide once the animation has repeated three times
         if (counter.element == 3) {
             (fragment.`_$_findCachedViewById`(R.id.lottie_short_video_guide) as LottieAnimationView).visibility = View.GONE
@@ -29,11 +29,11 @@ internal class GuideAnimatorListener(private val counter: Ref.IntRef, private va
     }
 
     override fun onAnimationCancel(animation: Animator?) {
-        a_2.l("anim onAnimationCancel")
+        ALog.d("anim onAnimationCancel")
     }
 
     override fun onAnimationRepeat(animation: Animator?) {
-        a_2.l("anim onAnimationRepeat")
+        ALog.d("anim onAnimationRepeat")
         counter.element++
     }
 }

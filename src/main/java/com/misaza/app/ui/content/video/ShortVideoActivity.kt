@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.databinding.ActivityShortVideoBinding
 import com.misaza.app.ui.content.SelfMediaWebFragment
 import com.misaza.app.ui.viewmodels.FindViewModel
@@ -22,7 +22,7 @@ class ShortVideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         binding = ActivityShortVideoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A missing extra yields 0, which is still passed to the player.

@@ -450,12 +450,12 @@ class VideoCommentFragment : BaseFragmentKt() {
         val commentDialog = BottomSheetDialog(requireContext(), R.style.BottomDialogWithEditTextStyle)
         val commentBinding =
             LayoutContentCommentBinding.inflate(LayoutInflater.from(requireContext()))
-        commentBinding.etContentComment.setOnKeyListener { _, _, event ->
+        commentBinding.commentInput.setOnKeyListener { _, _, event ->
             when {
                 // Only the key-down of Enter sends the comment, so the key-up of the same press
                 // does not send it twice. Returning true consumes the key.
                 event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN -> {
-                    val comment = commentBinding.etContentComment.text.toString()
+                    val comment = commentBinding.commentInput.text.toString()
                     sendComment(comment, entity)
                     commentDialog.dismiss()
                     true
@@ -468,14 +468,14 @@ class VideoCommentFragment : BaseFragmentKt() {
         }
 
         commentBinding.submitButton.setOnClickListener {
-            val comment = commentBinding.etContentComment.text.toString()
+            val comment = commentBinding.commentInput.text.toString()
             sendComment(comment, entity)
             commentDialog.dismiss()
         }
 
 
         // 监听文本变化
-        commentBinding.etContentComment.addTextChangedListener(
+        commentBinding.commentInput.addTextChangedListener(
             CommentInputWatcher(
                 commentBinding,
                 this
@@ -484,7 +484,7 @@ class VideoCommentFragment : BaseFragmentKt() {
 
         // 设置输入框提示
         entity?.apply {
-            commentBinding.etContentComment.hint = "回复$userNick："
+            commentBinding.commentInput.hint = "回复$userNick："
         }
 
         commentDialog.setContentView(commentBinding.root)
@@ -500,16 +500,16 @@ class VideoCommentFragment : BaseFragmentKt() {
         }
         commentDialog.show()
         // 显示键盘
-        showKeyboard(commentBinding.etContentComment)
+        showKeyboard(commentBinding.commentInput)
 
 
         var minHeightDiff = 0
         var isKeyboardOpened = false
 
-        commentBinding.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        commentBinding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val r = android.graphics.Rect()
-            commentBinding.etContentComment.rootView.getWindowVisibleDisplayFrame(r)
-            val screenHeight = commentBinding.etContentComment.rootView.height
+            commentBinding.commentInput.rootView.getWindowVisibleDisplayFrame(r)
+            val screenHeight = commentBinding.commentInput.rootView.height
             val keypadHeight = screenHeight - r.height()
 
             // The first measured gap between the window and its visible frame is the baseline. A

@@ -366,7 +366,7 @@ class VideoContentFragment : BaseFragmentKt() {
                 .l6(Schedulers.d())
                 .l4(AndroidSchedulers.mainThread())
                 .subscribe({ loginEvent ->
-                    com.blankj.a.l("login event type: ${loginEvent.type}")
+                    com.blankj.ALog.d("login event type: ${loginEvent.type}")
                     // Only type 0 reloads. The video is loaded again so the follow and like states
                     // reflect the signed-in user.
                     if (loginEvent.type == 0) {
@@ -513,7 +513,7 @@ class VideoContentFragment : BaseFragmentKt() {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                 }
             } else if (it.isError) {
-                com.blankj.a.l("test")
+                com.blankj.ALog.d("test")
             }
         }
     }

@@ -10,9 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.text.Editable
 import android.text.TextUtils
-import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -75,6 +73,7 @@ class VideoPlayerFragment : BaseFragment() {
     private lateinit var followCallback: (Int) -> Unit
     private lateinit var postCommentCallback: (Int) -> Unit
     private var extraClickListener: View.OnClickListener? = null
+    internal var commentText = ""
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video
@@ -338,13 +337,13 @@ class VideoPlayerFragment : BaseFragment() {
             R.style.BottomDialogWithEditTextStyle
         )
         val binding = LayoutContentCommentBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.etContentComment.maxLines = 4
-        binding.etContentComment.setOnKeyListener { _, _, event ->
+        binding.commentInput.maxLines = 4
+        binding.commentInput.setOnKeyListener { _, _, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // The draft is cleared before sending. Dismissing afterwards does not change the
                 // text, so the watcher does not restore it.
                 this@VideoPlayerFragment.commentText = ""
-                sendComment(binding.etContentComment.text.toString(), itemData)
+                sendComment(binding.commentInput.text.toString(), itemData)
                 commentInputDialog.dismiss()
                 return@setOnKeyListener true
             }
@@ -352,22 +351,14 @@ class VideoPlayerFragment : BaseFragment() {
         }
         binding.submitButton.setOnClickListener {
             this.commentText = ""
-            sendComment(binding.etContentComment.text.toString(), itemData)
+            sendComment(binding.commentInput.text.toString(), itemData)
             commentInputDialog.dismiss()
         }
         // 保存未发送的评论草稿
-        binding.etContentComment.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-            override fun afterTextChanged(s: Editable?) {
-                commentText = s.toString()
-            }
-        })
+        binding.commentInput.addTextChangedListener(CommentTextWatcher(binding, this))
         // Restores a draft left when the dialog closed without sending. The watcher is already
         // attached, so this also writes the same text back to commentText.
-        binding.etContentComment.setText(commentText, TextView.BufferType.EDITABLE)
+        binding.commentInput.setText(commentText, TextView.BufferType.EDITABLE)
 
         commentInputDialog.setContentView(binding.root)
         // The sheet cannot be dragged away. It closes on send, on the submit key, or when the
@@ -375,7 +366,7 @@ class VideoPlayerFragment : BaseFragment() {
         commentInputDialog.behavior.isHideable = false
         commentInputDialog.show()
 
-        showKeyboard(binding.etContentComment)
+        showKeyboard(binding.commentInput)
 
         // 键盘收起时关闭评论框
         var isOpened = false
@@ -383,10 +374,10 @@ class VideoPlayerFragment : BaseFragment() {
         // On the first layout with a non-zero gap between the root height and the visible frame,
         // that gap becomes the baseline, e.g. 150. A larger gap, e.g. 900, marks the keyboard as
         // open. Returning to exactly 150 afterwards means it closed, and the dialog is dismissed.
-        binding.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            binding.etContentComment.rootView.getWindowVisibleDisplayFrame(r)
-            val heightDiff = binding.etContentComment.rootView.height - r.height()
+            binding.commentInput.rootView.getWindowVisibleDisplayFrame(r)
+            val heightDiff = binding.commentInput.rootView.height - r.height()
             if (prevHeightDiff == 0) prevHeightDiff = heightDiff
             if (heightDiff > prevHeightDiff && !isOpened) {
                 isOpened = true
@@ -673,7 +664,7 @@ class VideoPlayerFragment : BaseFragment() {
         // No report is sent while the recycler has no current play position.
         val index = recyclerView?.playPosition ?: return
         val target = dataList[index]
-        com.blankj.a_2.l("${target.title} 播放结束")
+        com.blankj.ALog.d("${target.title} 播放结束")
         val mapParam: MutableMap<String, Any> = mutableMapOf()
         mapParam["CONTENT_ID"] = target.id
         mapParam["CITY_ID"] = AppPrefs.getCityId()
