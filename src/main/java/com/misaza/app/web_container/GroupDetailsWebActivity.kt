@@ -21,6 +21,7 @@ import android.widget.ProgressBar
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.misaza.app.R
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.ui.web.BaseWebActivity
 import com.umeng.socialize.ShareAction
@@ -267,7 +268,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_details_web)
-        QMUIStatusBarHelper.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initWebView()
         brandId = intent.getIntExtra("brandId", 0)
         periodsId = intent.getIntExtra("periodsId", 0)

@@ -20,6 +20,7 @@ import com.google.gson.JsonSyntaxException
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.login.LoginActivity
 import com.misaza.app.my.TicketDetailActivity
@@ -94,7 +95,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_list_more_web)
-        QMUIStatusBarHelper.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setUpWebView()
         periodsId = intent.getIntExtra("periodsId", -1)
         cityId = intent.getIntExtra("cityId", -1)

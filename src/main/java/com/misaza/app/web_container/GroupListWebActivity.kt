@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.login.LoginActivity
 import com.misaza.app.my.TicketDetailActivity
 import com.misaza.app.ui.my.WalletActivity
@@ -57,7 +58,7 @@ class GroupListWebActivity : BaseWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_group_list_web)
-        QMUIStatusBarHelper.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
 
         initWebView()
         periodsId = intent.getIntExtra("periodsId", -1)

@@ -23,6 +23,7 @@ import com.google.gson.JsonSyntaxException
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.login.LoginActivity
 import com.misaza.app.my.TicketDetailActivity
@@ -55,7 +56,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_special_car_list_web)
-        QMUIStatusBarHelper.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initWebView()
         periodsId = intent.getIntExtra("periodsId", 0)
         url = "https://m.carlist.example/biddingcar/list?periodsId=$periodsId"

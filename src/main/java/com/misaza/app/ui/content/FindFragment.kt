@@ -367,8 +367,8 @@ class FindFragment : BaseFragment(), View.OnClickListener {
     fun startCountdown() {
 
         subscribe = Observable.interval(1, TimeUnit.SECONDS)
-                .a4(AndroidSchedulers.mainThread())
-                .D5 {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     onCountdownTick(it)
                 }
 

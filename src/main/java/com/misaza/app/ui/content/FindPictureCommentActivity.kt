@@ -330,7 +330,7 @@ class FindPictureCommentActivity : BaseActivity() {
                 it.printStackTrace()
             })
         // The subscription is kept in disposables together with any later ones.
-        disposables.b(s)
+        disposables.add(s)
     }
 
     override fun finish() {

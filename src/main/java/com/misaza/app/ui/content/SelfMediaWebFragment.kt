@@ -174,9 +174,9 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
 
     private fun subscribeEvents() {
         // After a login, the new token is pushed into the page that is already loaded.
-        disposables.b(RxBus.getInstance().observeType(
+        disposables.add(RxBus.getInstance().observeType(
             LoginEvent::class.java
-        ).g6({ loginEvent: LoginEvent ->
+        ).subscribe({ loginEvent: LoginEvent ->
             sendTokenToWeb(loginEvent.token)
         }) { throwable: Throwable ->
             throwable.printStackTrace()

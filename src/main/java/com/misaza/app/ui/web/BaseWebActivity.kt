@@ -274,12 +274,12 @@ abstract class BaseWebActivity : BaseActivityKt() {
     ) {
         // The ids 0, 1 and 2 passed below are the WeChat, moments and copy ids compared against
         // the clicked item's tag.
-        QMUIBottomSheet.e_2(this)
-            .r(R.drawable.icon_wechat, "分享到微信", 0, 0)
-            .r(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
-            .r(R.drawable.ic_share_copy_link, "复制链接", 2, 0)
-            .i(true)
-            .w { dialog: QMUIBottomSheet, itemView: View ->
+        QMUIBottomSheet.BottomGridSheetBuilder(this)
+            .addItem(R.drawable.icon_wechat, "分享到微信", 0, 0)
+            .addItem(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
+            .addItem(R.drawable.ic_share_copy_link, "复制链接", 2, 0)
+            .setAddCancelBtn(true)
+            .setOnSheetItemClickListener { dialog: QMUIBottomSheet, itemView: View ->
                 handleWebShareClick(
                     0,
                     isWebLink,
@@ -296,7 +296,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
                     dialog,
                     itemView
                 )
-            }.a().apply {
+            }.build().apply {
                 show()
             }
     }
@@ -331,11 +331,11 @@ abstract class BaseWebActivity : BaseActivityKt() {
     ) {
 
         // The ids 0 and 1 passed below are compared against the clicked item's tag.
-        QMUIBottomSheet.e_2(this)
-            .r(R.drawable.icon_wechat, "分享到微信", 0, 0)
-            .r(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
-            .i(true)
-            .w { dialog: QMUIBottomSheet, itemView: View ->
+        QMUIBottomSheet.BottomGridSheetBuilder(this)
+            .addItem(R.drawable.icon_wechat, "分享到微信", 0, 0)
+            .addItem(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
+            .setAddCancelBtn(true)
+            .setOnSheetItemClickListener { dialog: QMUIBottomSheet, itemView: View ->
                 handleMiniShareClick(
                     0,
                     this,
@@ -353,7 +353,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
                     itemView
                 )
 
-            }.a().apply {
+            }.build().apply {
                 show()
             }
     }

@@ -156,11 +156,11 @@ abstract class BaseWebFragment : BaseFragmentKt() {
         title: String?, url: String, desc: String?, imageUrl: String?,
         circleImageUrl: String?,miniDesc: String?,miniCoverImg:String?,isH5:Boolean
     ) {
-        QMUIBottomSheet.e_2(requireContext()).r(R.drawable.icon_wechat, "分享到微信", 0, 0)
-            .r(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
-            .r(R.drawable.ic_share_copy_link, "复制链接", 2, 0)
-            .i(true)
-            .w { sheet, view ->
+        QMUIBottomSheet.BottomGridSheetBuilder(requireContext()).addItem(R.drawable.icon_wechat, "分享到微信", 0, 0)
+            .addItem(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
+            .addItem(R.drawable.ic_share_copy_link, "复制链接", 2, 0)
+            .setAddCancelBtn(true)
+            .setOnSheetItemClickListener { sheet, view ->
                 sheet.dismiss()
                 val tag = view.tag as Int
                 if (tag == 0) {
@@ -202,7 +202,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
                     SimpleToast.show("地址复制成功")
                 }
             }
-            .a().show()
+            .build().show()
     }
 
 
@@ -217,10 +217,10 @@ abstract class BaseWebFragment : BaseFragmentKt() {
         timeLineLink: String,
         timeLineImageUrl: String,
     ) {
-        QMUIBottomSheet.e_2(context).r(R.drawable.icon_wechat, "分享到微信", 0, 0)
-            .r(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
-            .i(true)
-            .w { sheet, view ->
+        QMUIBottomSheet.BottomGridSheetBuilder(requireContext()).addItem(R.drawable.icon_wechat, "分享到微信", 0, 0)
+            .addItem(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
+            .setAddCancelBtn(true)
+            .setOnSheetItemClickListener { sheet, view ->
                 sheet.dismiss()
                 val tag = view.tag as Int
                 if (tag == 0) {
@@ -236,7 +236,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
                     shareWebLink(SHARE_MEDIA.WEIXIN_CIRCLE,timeLineImageUrl , timeLineLink, timeLineTitle, timeLineDescription)
                 }
             }
-            .a().show()
+            .build().show()
     }
 
     class ShareListener : UMShareListener {

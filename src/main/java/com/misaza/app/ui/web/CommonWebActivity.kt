@@ -62,13 +62,13 @@ class CommonWebActivity : BaseWebActivity() {
             onBackPressed()
         }
 
-        disposables.b(
-            RxBus.getInstance().observeType(LoginEvent::class.java).g6({ onPageLoaded() }, { it.printStackTrace() })
+        disposables.add(
+            RxBus.getInstance().observeType(LoginEvent::class.java).subscribe({ onPageLoaded() }, { it.printStackTrace() })
         )
-        disposables.b(
+        disposables.add(
             RxBus.getInstance()
                 .observeType(BindWeChartEvent::class.java)
-                .g6(
+                .subscribe(
                     { event ->
                         binding.commonWebContent.loadUrl("javascript:sendWxUnionidToWeb(\"${event.unionId}\")")
                     },
@@ -117,7 +117,7 @@ class CommonWebActivity : BaseWebActivity() {
     }
 
     fun requestCameraPermission() {
-        rxPermissions.o(android.Manifest.permission.CAMERA).D5 { granted ->
+        rxPermissions.request(android.Manifest.permission.CAMERA).subscribe { granted ->
             if (granted) {
                 val intent = Intent(this, CaptureActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -25,15 +25,15 @@ class EventWebFragment : BaseWebFragment() {
     private val disposables = CompositeDisposable()
 
     private fun addDisposable(disposable: Disposable?) {
-        disposable?.let(disposables::b)
+        disposable?.let(disposables::add)
     }
 
     private fun requestLocationPermission() {
         val rxPermission = com.tbruyelle.rxpermissions2.RxPermissions(requireActivity())
-        addDisposable(rxPermission.p(android.Manifest.permission.ACCESS_FINE_LOCATION)
-            ?.D5 { permission ->
+        addDisposable(rxPermission.requestEach(android.Manifest.permission.ACCESS_FINE_LOCATION)
+            ?.subscribe { permission ->
                 AppPrefs.permissionAsked = true
-                if (permission.b) {
+                if (permission.granted) {
                     AppPrefs.permissionRequested = true
                 } else {
                     ToastUtils.showShortFormatted("活动信息需要位置权限获得当前所在城市来推荐")
@@ -53,7 +53,7 @@ class EventWebFragment : BaseWebFragment() {
     private fun subscribeCityAndLoginEvents() {
         addDisposable(
             RxBus.getInstance().observeType(ChangeCityForSinglePageEvent::class.java)
-                .g6({ event ->
+                .subscribe({ event ->
                     if (!event.cityName.isNullOrEmpty()) {
                         web_event.loadUrl("javascript:currentCityChanged(${event.cityId}, \"${event.cityName}\")")
                     }
@@ -62,7 +62,7 @@ class EventWebFragment : BaseWebFragment() {
         addDisposable(
             RxBus.getInstance()
                 .observeType(ChangeCityEvent::class.java)
-                .g6({ event ->
+                .subscribe({ event ->
                     if (!event.cityName.isNullOrEmpty()) {
                         web_event.loadUrl("javascript:currentCityChanged(${event.cityId}, \"${event.cityName}\")")
                     }
@@ -71,7 +71,7 @@ class EventWebFragment : BaseWebFragment() {
         addDisposable(
             RxBus.getInstance()
                 .observeType(LoginEvent::class.java)
-                .g6({ event ->
+                .subscribe({ event ->
                     web_event.loadUrl("javascript:setUserPhoneToWeb(\"${AppPrefs.phoneNo}\")")
                     web_event.loadUrl("javascript:apptowapsendinfo(\"${AppPrefs.token ?: ""}\")")
                 }, { it.printStackTrace() })
@@ -125,20 +125,20 @@ class EventWebFragment : BaseWebFragment() {
 
         subscribeCityAndLoginEvents()
 
-        srl_fragment_event_web.f0(false)
-        srl_fragment_event_web.B(false)
+        srl_fragment_event_web.setEnableLoadMore(false)
+        srl_fragment_event_web.setEnableOverScrollBounce(false)
         if (Build.VERSION.SDK_INT < 28) {
-            srl_fragment_event_web.B(false)
+            srl_fragment_event_web.setEnableOverScrollBounce(false)
         } else {
-            srl_fragment_event_web.B(true)
+            srl_fragment_event_web.setEnableOverScrollBounce(true)
         }
-        srl_fragment_event_web.x {
+        srl_fragment_event_web.setOnRefreshListener {
             web_event.reload()
         }
     }
 
     override fun onPageLoaded() {
-        srl_fragment_event_web?.G()
+        srl_fragment_event_web?.finishRefresh()
     }
 
     companion object {

@@ -18,8 +18,8 @@ class LiveWebActivity : BaseWebActivity() {
     private val disposables = CompositeDisposable()
 
     private fun subscribeLoginEvent() {
-        disposables.b(
-            RxBus.getInstance().observeType(LoginEvent::class.java).g6(
+        disposables.add(
+            RxBus.getInstance().observeType(LoginEvent::class.java).subscribe(
                 { sendTokenToWeb(it.token) },
                 { it.printStackTrace() }
             )

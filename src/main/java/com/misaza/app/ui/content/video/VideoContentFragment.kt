@@ -363,8 +363,8 @@ class VideoContentFragment : BaseFragmentKt() {
     private fun subscribeLoginEvent() {
         addDisposable(
             RxBus.getInstance().observeType(LoginEvent::class.java)
-                .l6(Schedulers.d())
-                .l4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ loginEvent ->
                     com.blankj.ALog.d("login event type: ${loginEvent.type}")
                     // Only type 0 reloads. The video is loaded again so the follow and like states
@@ -729,7 +729,7 @@ class VideoContentFragment : BaseFragmentKt() {
         builder
             .addItem(R.drawable.icon_wechat, "分享到微信", 0, 0)
             .addItem(R.drawable.ic_friend, "分享到朋友圈", 1, 0)
-            .i(true)
+            .setAddCancelBtn(true)
             .setOnSheetItemClickListener { dialog, itemView ->
                 dialog.dismiss()
                 // The tags 0, 1 and 2 are the ids given to addItem. Item 2 exists only when
@@ -785,11 +785,11 @@ class VideoContentFragment : BaseFragmentKt() {
         if (linkUrl.isNotEmpty()) {
             builder.addItem(R.drawable.icon_link, "复制链接", 2, 0)
         }
-        builder.a().show()
+        builder.build().show()
     }
 
     private fun addDisposable(disposable: Disposable?) {
-        disposable?.let { disposables.b(it) }
+        disposable?.let { disposables.add(it) }
     }
 
     /**
