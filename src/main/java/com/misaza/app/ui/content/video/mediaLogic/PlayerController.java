@@ -3,35 +3,35 @@ package com.misaza.app.ui.content.video.mediaLogic;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.b3;
-import com.google.android.exoplayer2.c3;
-import com.google.android.exoplayer2.n_2;
-import com.google.android.exoplayer2.source.p1_2;
-import com.google.android.exoplayer2.source.w0_2;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.trackselection.a_2;
-import com.google.android.exoplayer2.trackselection.f_2;
-import com.google.android.exoplayer2.trackselection.p_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.u_2;
-import com.google.android.exoplayer2.upstream.x_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-public class PlayerController implements c3.f_2 {
+public class PlayerController implements Player.Listener {
     private Context context;
-    private t_2 player;
+    private ExoPlayer player;
     private boolean repeat = false;
 
     private void replay() {
-        player.W0(true);
+        player.setPlayWhenReady(true);
         player.seekTo(0);
     }
 
     public void pause() {
-        player.W0(false);
+        player.setPlayWhenReady(false);
     }
 
     public void pauseAndRewind() {
-        player.W0(false);
+        player.setPlayWhenReady(false);
         player.seekTo(0);
     }
 
@@ -42,33 +42,34 @@ public class PlayerController implements c3.f_2 {
     public void setupAndPlay(final PlayerView playerView, String url) {
         this.context = playerView.getContext();
 
-        new n_2(context);
-        new u_2.b_2(context).a();
-        a_2.b_2 trackSelectionFactory = new a_2.b_2();
-        new f_2(trackSelectionFactory);
-        player = new t_2.c_2(context).x();
+        new DefaultRenderersFactory(context);
+        new DefaultBandwidthMeter.Builder(context).build();
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        new DefaultTrackSelector(context, trackSelectionFactory);
+        player = new ExoPlayer.Builder(context).build();
         // 设置控制器的视图
         playerView.setPlayer(player);
-        player.B1(new w0_2.b_2(new x_2.b_2()).h(Uri.parse(url)));
-        player.x0(this);
+        player.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory()).createMediaSource(MediaItem.fromUri(Uri.parse(url))));
+        player.prepare();
+        player.addListener(this);
     }
 
     public void setSpeed(float speed) {
-        player.e(speed);
+        player.setPlaybackSpeed(speed);
     }
 
     public void resume() {
-        player.W0(true);
+        player.setPlayWhenReady(true);
     }
 
     public void release() {
         player.stop();
         player.release();
-        player.O0(this);
+        player.removeListener(this);
     }
 
     public int getPlaybackState() {
-        c3 currentPlayer = player;
+        Player currentPlayer = player;
         if (currentPlayer != null) {
             return currentPlayer.getPlaybackState();
         }
@@ -85,24 +86,19 @@ public class PlayerController implements c3.f_2 {
     }
 
     @Override
-    public void S(boolean playWhenReady, int playbackState) {
-        // state 4: playback reached the end of the media
-        if (playbackState == 4) {
+    public void onPlaybackStateChanged(int playbackState) {
+        // state 4: playback reached the end of the media; repeat plays it again from the start
+        if (playbackState == Player.STATE_ENDED) {
             if (repeat) {
-                pauseAndRewind();
-            } else {
                 replay();
+            } else {
+                pauseAndRewind();
             }
         }
     }
 
     @Override
-    public void z(int repeatMode) {
-
-    }
-
-    @Override
-    public void H() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
@@ -112,22 +108,22 @@ public class PlayerController implements c3.f_2 {
     }
 
     @Override
-    public void j0(p1_2 trackGroups, p_2 trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
     @Override
-    public void b(b3 metadata) {
+    public void onPlaybackParametersChanged(PlaybackParameters metadata) {
 
     }
 
     @Override
-    public void l(boolean playing) {
+    public void onIsPlayingChanged(boolean playing) {
 
     }
 
     @Override
-    public void y(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 }
