@@ -27,7 +27,7 @@ import com.misaza.app.ui.web.SelfMediaWebJsBridge
 import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.HashMap
@@ -103,9 +103,9 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        configureWebView(binding!!.webSelfMediaFragment, binding!!.contentProgress, null)
+        configureWebView(binding!!.web, binding!!.progressContent, null)
         // Page scripts reach SelfMediaWebJsBridge under the name "android".
-        binding!!.webSelfMediaFragment.addJavascriptInterface(
+        binding!!.web.addJavascriptInterface(
             SelfMediaWebJsBridge(this@SelfMediaWebFragment),
             "android"
         )
@@ -117,39 +117,39 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         mContentTopHeight = DensityUtil.dpToPx(activity, 135f)
         // mutate() keeps this alpha change from reaching other views that share the same
         // background drawable.
-        binding!!.topBarLayout.background.mutate().alpha = 0
+        binding!!.clTopBar.background.mutate().alpha = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 随滚动调整顶部栏透明度、返回箭头颜色和状态栏样式
-            binding!!.webSelfMediaFragment.setOnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
+            binding!!.web.setOnScrollChangeListener { scrollView, scrollX, scrollY, oldScrollX, oldScrollY ->
                 val alphaPercent =
                     java.lang.Math.abs(scrollY).toFloat() / mContentTopHeight
                 // Any scroll drops the status-bar margin that was added when the view was created.
                 applyTopMargin(false)
                 if (alphaPercent < 0.5f) {
                     com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(activity)
-                    binding!!.backImage.setImageResource(R.drawable.ic_arrow_left_white)
+                    binding!!.ivBack.setImageResource(R.drawable.ic_arrow_left_white)
                 } else {
                     com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(activity)
-                    binding!!.backImage.setImageResource(R.drawable.ic_arrow_left_black)
+                    binding!!.ivBack.setImageResource(R.drawable.ic_arrow_left_black)
                 }
                 // Below the header height the bar fades in with alpha 0 to 254 (0.49 gives 125).
                 // At or past it the bar is fully opaque and shows the avatar, name and follow
                 // button.
                 if (scrollY < mContentTopHeight) {
-                    binding!!.topBarLayout.background.mutate().alpha =
+                    binding!!.clTopBar.background.mutate().alpha =
                         (alphaPercent * 255).toInt()
-                    binding!!.topAvatarImage.visibility = View.GONE
-                    binding!!.topNameText.visibility = View.GONE
-                    binding!!.topFollowText.visibility = View.GONE
+                    binding!!.ivTopAvatar.visibility = View.GONE
+                    binding!!.tvTopName.visibility = View.GONE
+                    binding!!.tvTopFollow.visibility = View.GONE
                 } else {
                     com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarLightMode(activity)
-                    binding!!.topBarLayout.background.mutate().alpha = 255
-                    binding!!.topAvatarImage.visibility = View.VISIBLE
-                    binding!!.topNameText.visibility = View.VISIBLE
+                    binding!!.clTopBar.background.mutate().alpha = 255
+                    binding!!.ivTopAvatar.visibility = View.VISIBLE
+                    binding!!.tvTopName.visibility = View.VISIBLE
                     if (statusType != 2) {
-                        binding!!.topFollowText.visibility = View.VISIBLE
+                        binding!!.tvTopFollow.visibility = View.VISIBLE
                     }
-                    binding!!.backImage.setImageResource(R.drawable.ic_arrow_left_black)
+                    binding!!.ivBack.setImageResource(R.drawable.ic_arrow_left_black)
                 }
             }
         }
@@ -168,7 +168,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
             } else {
                 url + "?source=24" + "&versionCode=2" + "&statusBarHeight=" + statusBarHeight + "&titleBarHeight=" + titleBarHeight
             }
-            binding!!.webSelfMediaFragment.loadUrl(url!!)
+            binding!!.web.loadUrl(url!!)
         }
     }
 
@@ -184,7 +184,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
 
         // Each url from the view model replaces the stored one before the query parameters are
         // appended.
-        findViewModel.getSelfMediaUrl().observe(
+        findViewModel.observeToken().observe(
             viewLifecycleOwner,
             { s->
                 url = s
@@ -196,16 +196,16 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         // A null or empty token is sent as the string -1, giving apptowapsendinfo("-1").
         val url = ("javascript:apptowapsendinfo(\""
                 + (if (TextUtils.isEmpty(token)) -1 else token) + "\")")
-        binding!!.webSelfMediaFragment.loadUrl(url)
+        binding!!.web.loadUrl(url)
     }
 
     /**
      * 绑定页面中相关控件的点击事件
      */
     private fun bindClickListeners() {
-        binding!!.backImage!!.setOnClickListener(clickListener)
-        binding!!.shareImage!!.setOnClickListener(this)
-        binding!!.topFollowText!!.setOnClickListener(this)
+        binding!!.ivBack!!.setOnClickListener(clickListener)
+        binding!!.ivShare!!.setOnClickListener(this)
+        binding!!.tvTopFollow!!.setOnClickListener(this)
     }
 
     override fun onDestroy() {
@@ -253,7 +253,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         items.add(statisticItem)
         val jsonItems: String = gson.toJson(items)
         // The body holds a one-item list, encoded, in the form "data=<encoded>&ext".
-        findViewModel.reportStatistics("data=" + PayloadEncoder.encode(jsonItems) + "&ext")
+        findViewModel.reportData("data=" + PayloadEncoder.encode(jsonItems) + "&ext")
     }
 
     override fun onClick(v: View?) {
@@ -279,21 +279,21 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
                 { res ->
                     if (res.isLoading()) {
                         showLoading()
-                    } else if (res.isSuccessful()) {
+                    } else if (res.isSuccess()) {
                         dismissLoading()
                         if (action == 1) {
                             isFollowed = true
                             showToast("关注成功")
                             // Only a new follow is broadcast. An unfollow posts no event.
-                            RxBus.getInstance().post<FollowEvent>(FollowEvent())
+                            RxBus.getInstance().post(FollowEvent())
                         } else {
                             isFollowed = false
                             showToast("已取消关注")
                         }
                         updateFollowButton(action)
-                        binding!!.webSelfMediaFragment.loadUrl("javascript:authorFollowStatusForWeb($action)")
+                        binding!!.web.loadUrl("javascript:authorFollowStatusForWeb($action)")
                     } else if (res.isError()) {
-                        val message = res.getMessage()
+                        val message = res.message
                         if (message != null) {
                             showToast(message)
                         }
@@ -309,14 +309,14 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         // Any action other than 0 is shown as followed.
         if (action == 0) {
             isFollowed = false
-            binding!!.topFollowText!!.text = "关注"
-            binding!!.topFollowText!!.setTextColor(Color.WHITE)
-            binding!!.topFollowText!!.setBackgroundResource(R.drawable.shape_red_18dp_conner_bg)
+            binding!!.tvTopFollow!!.text = "关注"
+            binding!!.tvTopFollow!!.setTextColor(Color.WHITE)
+            binding!!.tvTopFollow!!.setBackgroundResource(R.drawable.shape_red_18dp_conner_bg)
         } else {
             isFollowed = true
-            binding!!.topFollowText!!.text = "已关注"
-            binding!!.topFollowText!!.setTextColor(ResourcesCompat.getColor(resources, R.color.gray_a4, null))
-            binding!!.topFollowText!!.setBackgroundResource(R.drawable.shape_gray_border_18_corner)
+            binding!!.tvTopFollow!!.text = "已关注"
+            binding!!.tvTopFollow!!.setTextColor(ResourcesCompat.getColor(resources, R.color.gray_a4, null))
+            binding!!.tvTopFollow!!.setBackgroundResource(R.drawable.shape_gray_border_18_corner)
         }
     }
 
@@ -328,13 +328,13 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         val statusBarHeight: Int = com.qmuiteam.qmui.util.QMUIStatusBarHelper.getStatusbarHeight(
             context
         )
-        val topBarLayoutParams = binding!!.topBarLayout.layoutParams as ConstraintLayout.LayoutParams
+        val topBarLayoutParams = binding!!.clTopBar.layoutParams as ConstraintLayout.LayoutParams
         if (add) {
             topBarLayoutParams.topMargin = statusBarHeight
         } else {
             topBarLayoutParams.topMargin = 0
         }
-        binding!!.topBarLayout.layoutParams = topBarLayoutParams
+        binding!!.clTopBar.layoutParams = topBarLayoutParams
     }
 
     override fun onDestroyView() {

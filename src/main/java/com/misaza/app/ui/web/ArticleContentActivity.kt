@@ -1,6 +1,5 @@
 package com.misaza.app.ui.web
 
-import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -8,9 +7,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
-import android.text.Editable
 import android.text.TextUtils
-import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -24,13 +21,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
-import codec.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import com.blankj.ALog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.opensource.svgaplayer.SVGAImageView
-import com.qmuiteam.qmui.kotlin.d
+import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
@@ -140,7 +137,7 @@ class ArticleContentActivity : BaseWebActivity() {
             val eventList = arrayListOf<StatisticItem>()
             eventList.add(statistic)
             val event = "data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext"
-            findViewModel.postStatistics(event)
+            findViewModel.reportData(event)
         }
     }
 
@@ -236,7 +233,7 @@ class ArticleContentActivity : BaseWebActivity() {
         vto.removeOnGlobalLayoutListener(globalListener)
     }
 
-    private var replyDraft = ""
+    internal var replyDraft = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -309,14 +306,14 @@ class ArticleContentActivity : BaseWebActivity() {
 
     override fun onRestart() {
         super.onRestart()
-        if (IntStore.getPendingCount() == 0) {
+        if (IntStore.pendingCount == 0) {
             if (isLoggedIn)
                 submitTask("VIEW_ARTICLE", 1)
             else {
                 showLoginCoinPop()
             }
         } else {
-            if (IntStore.getPendingCount() in 1..99) {
+            if (IntStore.pendingCount in 1..99) {
                 val popView = web_article_content_pop
                 if (popView.visibility == View.VISIBLE)
                     popView.visibility = View.GONE
@@ -326,7 +323,7 @@ class ArticleContentActivity : BaseWebActivity() {
                     closeView.visibility = View.GONE
 
 
-                ctp_web_article_circle.setProgress(IntStore.getPendingCount())
+                ctp_web_article_circle.setProgress(IntStore.pendingCount)
                 ctp_web_article_circle.startTicking()
             }
         }
@@ -357,14 +354,14 @@ class ArticleContentActivity : BaseWebActivity() {
         setLoadingIndicator(true)
         val cityId = AppPrefs.getCityId()
         val token = AppPrefs.getToken()
-        findViewModel.getContentDetail(articleId, cityId, token).observe(this, Observer {
+        findViewModel.fetchFindContent(articleId, cityId, token).observe(this, Observer {
             onArticleResponse(it)
         })
 
         recordView()
     }
 
-    private fun onArticleResponse(c: RequestState<Any>) {
+    private fun onArticleResponse(c: RequestState<*>) {
         if (c.isLoading) {
             val response =
                 (c.data as AbsResponse<*>?)?.response as FindContentEntity?
@@ -375,11 +372,11 @@ class ArticleContentActivity : BaseWebActivity() {
                     img_like.setImageResource(R.drawable.ic_article_like_red)
                 else
                     img_like.setImageResource(R.drawable.ic_article_like_black)
-                tv_article_content_like_count.text = it.likeNum.formatCount()
+                tv_article_content_like_count.text = formatCount(it.likeNum)
                 if (it.browseNum == 0)
                     tv_article_content_read_count.text = "暂无"
                 else
-                    tv_article_content_read_count.text = it.browseNum.formatCount()
+                    tv_article_content_read_count.text = formatCount(it.browseNum)
                 commentCount = it.commentNum
                 if (commentCount == 0) {
                     tv_article_comment_count.text = ""
@@ -403,11 +400,11 @@ class ArticleContentActivity : BaseWebActivity() {
                     showLoginCoinPop()
             }
                 ?: kotlin.run {
-                    ToastUtils.toastError(getString(R.string.msg_server_error))
+                    ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                 }
         } else if (c.isError) {
             dismissLoading()
-            ToastUtils.toastError("内容已被删除")
+            ToastUtils.showShortFormatted("内容已被删除")
             finish()
         }
     }
@@ -440,13 +437,7 @@ class ArticleContentActivity : BaseWebActivity() {
             tv_bottom_web_article_content_pop.text = tipContent
         }
 
-        ctp_web_article_circle.setProgressListener(
-            1,
-            object : CircleTextProgressbar.ProgressListener {
-                override fun onProgress(id: Int, progress: Int) {
-                }
-            }
-        )
+        ctp_web_article_circle.setProgressListener(1, ProgressLogger())
 
         with(ctp_web_article_circle) {
             progressType = CircleTextProgressbar.ProgressType.COUNT
@@ -468,21 +459,18 @@ class ArticleContentActivity : BaseWebActivity() {
 
                 override fun onProgress(id: Int, progress: Int) {
                     if (progress < 100) {
-                        IntStore.setPendingCount(progress)
+                        IntStore.pendingCount = progress
                     } else if (progress == 100) {
-                        IntStore.setPendingCount(0)
+                        IntStore.pendingCount = 0
                         if (isLoggedIn) {
                             submitTask("VIEW_ARTICLE", 0)
                         }
 
                         web_article_content_pop.visibility = View.VISIBLE
                         ctp_article_circle_close.visibility = View.VISIBLE
-                        ctp_article_circle_close.d {
-                            web_article_content_pop.visibility = View.GONE
-                            ctp_article_circle_close.visibility = View.GONE
-                        }
+                        ctp_article_circle_close.onClick(block = FloatPopupDismisser(this@ArticleContentActivity))
 
-                        svg_web_article_circle.y()
+                        svg_web_article_circle.startAnimation()
 
                         val alphaAnimation = AlphaAnimation(1f, 0f)
                         alphaAnimation.duration = 2 * 1000
@@ -496,20 +484,7 @@ class ArticleContentActivity : BaseWebActivity() {
                             )
                         hintAnimation.duration = 1000
                         hintAnimation.start()
-                        hintAnimation.addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationStart(animation: Animator) {
-                            }
-
-                            override fun onAnimationEnd(animation: Animator) {
-                                tv_web_article_circle.visibility = View.GONE
-                            }
-
-                            override fun onAnimationCancel(animation: Animator) {
-                            }
-
-                            override fun onAnimationRepeat(animation: Animator) {
-                            }
-                        })
+                        hintAnimation.addListener(CircleTextHideListener(this@ArticleContentActivity))
                     }
                 }
             })
@@ -525,7 +500,7 @@ class ArticleContentActivity : BaseWebActivity() {
         val hasShown = SpUtils.getString("ARTICLE_FLOAT")
         if (today != hasShown) {
             ctp_web_article_circle.visibility = View.VISIBLE
-            showTaskRewardPop(0, "登录领金币", IntStore.getPendingCount(), 20000L)
+            showTaskRewardPop(0, "登录领金币", IntStore.pendingCount, 20000L)
         }
     }
 
@@ -599,17 +574,7 @@ class ArticleContentActivity : BaseWebActivity() {
                 sendComment(commentInput.text.toString(), parent)
                 commentDialog.dismiss()
             }
-            commentInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                }
-
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                }
-
-                override fun afterTextChanged(s: Editable?) {
-                    replyDraft = s.toString()
-                }
-            })
+            commentInput.addTextChangedListener(CommentTextWatcher(commentBinding, this@ArticleContentActivity))
             commentInput.setText(replyDraft, TextView.BufferType.EDITABLE)
 
             if (parent != null && TextUtils.isEmpty(replyDraft)) {
@@ -641,7 +606,7 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
 
-    private val isLoggedIn: Boolean
+    internal val isLoggedIn: Boolean
         get() = !TextUtils.isEmpty(AppPrefs.getToken())
 
     private fun showKeyboard(input: View) {
@@ -656,7 +621,7 @@ class ArticleContentActivity : BaseWebActivity() {
         likeParams["contentId"] = articleId
         likeParams["token"] = AppPrefs.getToken()
         likeParams["type"] = 2
-        findViewModel.postContentOperation(likeParams)
+        findViewModel.fetchFeed(likeParams)
         reportCarClicks("app-content-share")
         submitShareTask()
     }
@@ -679,7 +644,7 @@ class ArticleContentActivity : BaseWebActivity() {
         article?.let {
             val commentId = parent?.run { firstId ?: id }
             val replyId = parent?.id
-            commentReplyViewModel.postComment(
+            commentReplyViewModel.submitComment(
                 AppPrefs.getUserId(),
                 AppPrefs.getNick(),
                 AppPrefs.getUserAvatar(),
@@ -708,7 +673,7 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
     private fun likeComment(comment: CommentEntity) {
-        commentReplyViewModel.likeComment(
+        commentReplyViewModel.updateCommentPraiseState(
             AppPrefs.getUserId(),
             AppPrefs.getNick(),
             AppPrefs.getUserAvatar(),
@@ -778,7 +743,7 @@ class ArticleContentActivity : BaseWebActivity() {
             likeParams["contentId"] = articleId
             likeParams["likeFlag"] = status
             likeParams["token"] = AppPrefs.getToken()
-            findViewModel.postContentOperation(likeParams)
+            findViewModel.fetchFeed(likeParams)
 
             val content = article
             content?.let {
@@ -812,7 +777,7 @@ class ArticleContentActivity : BaseWebActivity() {
                     )
                 }
 
-                tv_article_content_like_count.text = it.likeNum.formatCount()
+                tv_article_content_like_count.text = formatCount(it.likeNum)
             }
         } else {
             openLogin()
@@ -823,7 +788,7 @@ class ArticleContentActivity : BaseWebActivity() {
         val likeParams: MutableMap<String, Any> = LinkedHashMap()
         likeParams["contentId"] = articleId
         likeParams["type"] = 1
-        findViewModel.postContentOperation(likeParams)
+        findViewModel.fetchFeed(likeParams)
     }
 
     private fun submitTask(code: String, taskStatus: Int) {
@@ -832,28 +797,28 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
     private fun observeViewModels() {
-        commentReplyViewModel.commentListState
+        commentReplyViewModel.getCommentListLiveData()
             .observe(this, Observer {
                 onCommentsLoaded(it)
             })
 
-        commentReplyViewModel.postCommentState
+        commentReplyViewModel.getSubmitCommentLiveData()
             .observe(this, Observer {
                 onCommentPosted(it)
             })
 
-        commentReplyViewModel.likeCommentState
+        commentReplyViewModel.getPraiseResultLiveData()
             .observe(this, Observer {
                 onCommentLiked(it)
             })
 
-        taskCenterViewModel.taskCompleteState
+        taskCenterViewModel.taskCompleteResult
             .observe(this, Observer {
                 onTaskComplete(it)
             })
     }
 
-    private fun onCommentsLoaded(c: RequestState<Any>) {
+    private fun onCommentsLoaded(c: RequestState<*>) {
         if (c.isLoading) {
             loadingComments = true
         } else if (c.isSuccess) {
@@ -868,7 +833,7 @@ class ArticleContentActivity : BaseWebActivity() {
             (c.data as AbsResponse<*>?)?.pageInfo?.let {
                 hasNextPage = it.hasNextPage
                 pageIndex = it.nextPage
-                footerAdapter.showLoadMore(hasNextPage)
+                footerAdapter.setLoading(hasNextPage)
             }
         } else if (c.isError) {
             loadingComments = false
@@ -881,11 +846,11 @@ class ArticleContentActivity : BaseWebActivity() {
         }
     }
 
-    private fun onCommentPosted(c: RequestState<Any>) {
+    private fun onCommentPosted(c: RequestState<*>) {
         if (c.isLoading) {
 
         } else if (c.isSuccess) {
-            val success = (c.data as AbsResponse<*>?)?.isSuccess == true
+            val success = (c.data as AbsResponse<*>?)?.isSuccess() == true
             if (success) {
                 ((c.data as AbsResponse<*>?)?.response as PostContentCommentResponse?)?.result?.let { comment ->
                     commentCount++
@@ -906,7 +871,7 @@ class ArticleContentActivity : BaseWebActivity() {
                                 if (it.replyNum == null || it.replyNum == 0) {
                                     it.replyNum = 1
                                 } else {
-                                    it.replyNum = it.replyNum + 1
+                                    it.replyNum = it.replyNum!! + 1
                                 }
                             }
                         }
@@ -932,12 +897,12 @@ class ArticleContentActivity : BaseWebActivity() {
             dismissLoading()
     }
 
-    private fun onCommentLiked(c: RequestState<Any>) {
+    private fun onCommentLiked(c: RequestState<*>) {
         if (c.isLoading) {
             setLoadingIndicator(true)
         } else if (c.isSuccess) {
             setLoadingIndicator(false)
-            val success = (c.data as AbsResponse<*>?)?.isSuccess == true
+            val success = (c.data as AbsResponse<*>?)?.isSuccess() == true
 
             if (success) {
                 (c.data as AbsResponse<*>?)?.response?.let {
@@ -965,18 +930,18 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
     private fun showReportDialog(pos: CommentEntity) {
-        ReportItemListDialogFragment.factory(pos)
+        ReportItemListDialogFragment.newInstance(pos)
             .show(supportFragmentManager, "report_dialog")
     }
 
-    private fun onTaskComplete(c: RequestState<Any>) {
+    private fun onTaskComplete(c: RequestState<*>) {
         if (c.isLoading) {
 
         } else if (c.isSuccess) {
             dismissLoading()
-            val response = c.data!! as TaskCompleteBaseResponse
+            val response = c.data!! as TaskCompleteBaseResponse<*>
 
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 (response.response as TaskCompleteResponse?)?.result?.let {
                     // isQuery == 1 only asks for the task state, otherwise the task was completed
                     if (response.responseHeader.params.isQuery == 1) {
@@ -986,7 +951,7 @@ class ArticleContentActivity : BaseWebActivity() {
                                 showTaskRewardPop(
                                     it.point,
                                     "",
-                                    IntStore.getPendingCount(),
+                                    IntStore.pendingCount,
                                     20000L
                                 )
                             }
@@ -1017,7 +982,7 @@ class ArticleContentActivity : BaseWebActivity() {
 
     private fun loadComments() {
         if (hasNextPage) {
-            commentReplyViewModel.loadCommentList(
+            commentReplyViewModel.getCommentListData(
                 AppPrefs.getUserId(),
                 0,
                 articleId,
@@ -1171,7 +1136,7 @@ class ArticleContentActivity : BaseWebActivity() {
 
         val event = "data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext"
 
-        findViewModel.postStatistics(event)
+        findViewModel.reportData(event)
     }
 
     fun updateLikeState(likeFlag: Int) {
@@ -1201,7 +1166,7 @@ class ArticleContentActivity : BaseWebActivity() {
                 )
             }
 
-            tv_article_content_like_count.text = it.likeNum.formatCount()
+            tv_article_content_like_count.text = formatCount(it.likeNum)
         }
     }
 

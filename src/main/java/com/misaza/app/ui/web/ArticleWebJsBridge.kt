@@ -15,7 +15,7 @@ class ArticleWebJsBridge(private val articleActivity: ArticleContentActivity) : 
      */
     @JavascriptInterface
     fun setHeaderHeight(headerHeight: Int) {
-        articleActivity.setScrollThreshold(headerHeight + articleActivity.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
+        articleActivity.scrollThreshold = headerHeight + articleActivity.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp)
     }
 
     /**
@@ -48,7 +48,7 @@ class ArticleWebJsBridge(private val articleActivity: ArticleContentActivity) : 
     @JavascriptInterface
     fun addMiaozhenEvent(position:Int,data:Int){
         articleActivity.runOnUiThread {
-            articleActivity.setViewVisibility(position,data)
+            articleActivity.updateContentVisibility(position,data)
         }
     }
 

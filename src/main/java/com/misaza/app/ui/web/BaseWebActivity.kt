@@ -511,7 +511,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
         }
 
         //For Android 4.1
-        fun openFileChooser(
+        override fun openFileChooser(
             valueCallback: ValueCallback<Uri>,
             acceptType: String,
             capture: String

@@ -28,10 +28,10 @@ class CommentTextWatcher(
                     activity.resources, R.color.gray_BA, null
                 )
             )
-            activity.setReplyDraft("")
+            activity.replyDraft = ""
         } else {
             // The draft always holds the whole current text, not only the changed span.
-            activity.setReplyDraft(s.toString())
+            activity.replyDraft = s.toString()
             // Any non-empty text, even whitespace, turns the button red with white text.
             binding.submitButton.setBackgroundResource(R.drawable.shape_red_14_corner)
             binding.submitButton.setTextColor(Color.WHITE)

@@ -120,7 +120,7 @@ class EventWebFragment : BaseWebFragment() {
                     "&appVersion=4_5_1" +
                     "&statusBarHeight=$statusBarHeightDp"
 
-        ALog.l(url)
+        ALog.d(url)
         web_event.loadUrl(url)
 
         subscribeCityAndLoginEvents()

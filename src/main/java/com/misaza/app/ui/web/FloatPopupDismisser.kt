@@ -26,7 +26,7 @@ class FloatPopupDismisser(private val activity: ArticleContentActivity) : (View)
             View.GONE
         // The date is saved as a yyyy-MM-dd stamp under ARTICLE_FLOAT only when the user is not
         // logged in.
-        if (!activity.checkLoggedIn()) {
+        if (!activity.isLoggedIn) {
             SpUtils.putString("ARTICLE_FLOAT", DateUtils.formatNow("yyyy-MM-dd"))
         }
     }

@@ -34,7 +34,7 @@ class LiveWebActivity : BaseWebActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE_PAY && resultCode == Activity.RESULT_OK) {
             val tradeId = data?.getStringExtra("pay-order-no")
-            ALog.l("tradeId: $tradeId")
+            ALog.d("tradeId: $tradeId")
             val url = "https://m.site.example/fission/#/fission/order/buySuccess?source=24&orderNo=$tradeId"
             findViewById<WebView>(R.id.web_live_content).loadUrl(url)
         } else {

@@ -53,7 +53,7 @@ class SVIPDetailsActivity : BaseWebActivity() {
     private fun subscribeLoginEvent() {
         val disposable = RxBus
             .getInstance()
-            .register(LoginEvent::class.java)
+            .observeType(LoginEvent::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loginEvent ->
@@ -116,22 +116,22 @@ class SVIPDetailsActivity : BaseWebActivity() {
 
         web_event.loadUrl(webUrl)
 
-        srl_event_web.f0(false)
-        srl_event_web.B(false)
+        srl_event_web.setEnableLoadMore(false)
+        srl_event_web.setEnableOverScrollBounce(false)
         if (Build.VERSION.SDK_INT < 28) {
-            srl_event_web.B(false)
+            srl_event_web.setEnableOverScrollBounce(false)
         } else {
-            srl_event_web.B(true)
+            srl_event_web.setEnableOverScrollBounce(true)
         }
 
-        srl_event_web.x { web_event.reload() }
+        srl_event_web.setOnRefreshListener { web_event.reload() }
 
         initViews()
         subscribeLoginEvent()
     }
 
     override fun onPageLoaded() {
-        srl_event_web.G()
+        srl_event_web.finishRefresh()
         sendUserIdToWeb(AppPrefs.getToken())
     }
 

@@ -33,15 +33,15 @@ class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragme
         fragment2.activity?.runOnUiThread {
             fragment2.pageType = pageType
             if (statusType == 2) {
-                fragment2.binding.layoutFollow.visibility = View.GONE
+                fragment2.mBinding.tvTopFollow.visibility = View.GONE
             }
             fragment2.updateFollowButton(statusType)
 
             fragment2.statusType = statusType
             fragment2.isFollowed = statusType == 1
 
-            ImageLoader.getInstance().loadUrlCentered(fragment2.activity, headImg, fragment2.binding.ivAuthorHead)
-            fragment2.binding.tvAuthorName.text = name
+            ImageLoader.getInstance().loadUrlCentered(fragment2.activity, headImg, fragment2.mBinding.ivTopAvatar)
+            fragment2.mBinding.tvTopName.text = name
         }
     }
 
@@ -63,7 +63,7 @@ class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragme
 
     @JavascriptInterface
     fun setHeaderHeight(height: Int) {
-        fragment2.setContentTopHeight(height + fragment2.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
+        fragment2.mContentTopHeight = (height + fragment2.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
     }
 
     /**

@@ -20,9 +20,9 @@ internal class GuideAnimatorListener(private val counter: Ref.IntRef, private va
         ALog.d("anim onAnimationEnd")
         // Hide the guide once the animation has repeated three times
         if (counter.element == 3) {
-            (fragment.`_$_findCachedViewById`(R.id.lottie_short_video_guide) as LottieAnimationView).visibility = View.GONE
+            fragment.requireView().findViewById<LottieAnimationView>(R.id.lottie_short_video_guide).visibility = View.GONE
             // Throws if the mask view is absent, as the Lottie cast above does.
-            fragment.`_$_findCachedViewById`(R.id.view_short_video_mask)!!.visibility = View.GONE
+            fragment.requireView().findViewById<View>(R.id.view_short_video_mask)!!.visibility = View.GONE
             // Written only when the count is exactly three at animation end.
             SpUtils.putBoolean2("shortVideoGuide", true)
         }

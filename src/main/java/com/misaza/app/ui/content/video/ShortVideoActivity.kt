@@ -37,7 +37,7 @@ class ShortVideoActivity : AppCompatActivity() {
                 videoId, null
             )
         // Clicks forwarded from the player move the pager to the web page.
-        videoPlayerFragment.setClickListener {
+        videoPlayerFragment.setExtraClickListener {
             selectSecondPage(this, it)
         }
         // Page 0 is the video player, page 1 the web content

@@ -56,7 +56,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_video.*
 
@@ -73,7 +73,6 @@ class VideoPlayerFragment : BaseFragment() {
     private lateinit var followCallback: (Int) -> Unit
     private lateinit var postCommentCallback: (Int) -> Unit
     private var extraClickListener: View.OnClickListener? = null
-    internal var commentText = ""
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video
@@ -164,7 +163,7 @@ class VideoPlayerFragment : BaseFragment() {
                         // Returns -1 when no item is fully visible, so nothing is reported then.
                         if (position >= 0) {
                             listener?.onAuthorChanged(dataList.get(position).authorId)
-                            viewModel.getAuthorUrlLiveData().postValue(dataList.get(position).authorUrl)
+                            viewModel.observeToken().postValue(dataList.get(position).authorUrl)
                             reportView(position)
                         }
                     }
@@ -291,7 +290,7 @@ class VideoPlayerFragment : BaseFragment() {
         params["contentId"] = itemData.id
         params["type"] = 2
         params["token"] = AppPrefs.getToken()
-        viewModel.report(params)
+        viewModel.fetchFeed(params)
     }
 
     private fun shareContent(share_media: SHARE_MEDIA, itemData: FindContentEntity.Result, callback: (Int) -> Unit) {
@@ -402,7 +401,7 @@ class VideoPlayerFragment : BaseFragment() {
             return
         }
         item?.let {
-            viewModel.postComment(
+            viewModel.submitComment(
                 AppPrefs.getUserId(),
                 AppPrefs.getNick(),
                 AppPrefs.getUserAvatar(),
@@ -427,7 +426,7 @@ class VideoPlayerFragment : BaseFragment() {
             // to work out the new state: previously followed reports 0 and unfollowed reports 1.
             isFollowed = itemData.followStatus == 1
             val followFlag = if (itemData.followStatus == 1) 0 else 1
-            viewModel.follow(AppPrefs.getToken(), itemData.authorId, followFlag)
+            viewModel.updateFollowState(AppPrefs.getToken(), itemData.authorId, followFlag)
         } else {
             navigateToLogin()
         }
@@ -453,7 +452,7 @@ class VideoPlayerFragment : BaseFragment() {
         hashMap["token"] = AppPrefs.getToken()
         // The observer is tied to the view lifecycle, so a result arriving after the view is
         // destroyed is not handled.
-        viewModel.report(hashMap).observe(viewLifecycleOwner, Observer {
+        viewModel.fetchFeed(hashMap).observe(viewLifecycleOwner, Observer {
             handleLikeResult(likeFlag, itemData, it)
         })
     }
@@ -496,7 +495,7 @@ class VideoPlayerFragment : BaseFragment() {
                 postCommentCallback.invoke(1)
             }
         })
-        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeContent().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 val result = (it.data?.response as FindContentEntity?)?.result
                 if (result == null) {
@@ -515,7 +514,7 @@ class VideoPlayerFragment : BaseFragment() {
                 ToastUtils.showShortFormatted("内容已被删除")
             }
         })
-        viewModel.videoListLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeVideoList().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 val responseResult: List<FindContentEntity.Result>? = (it.data?.response as FindVideoListEntity?)?.result
                 if (responseResult == null || responseResult.isEmpty()) {
@@ -542,7 +541,7 @@ class VideoPlayerFragment : BaseFragment() {
                 showToast(getString(R.string.msg_server_error))
             }
         })
-        viewModel.followLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeFollowState().observe(viewLifecycleOwner, Observer {
             when {
                 it.isLoading -> {
                 }
@@ -564,12 +563,12 @@ class VideoPlayerFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.commentLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeComment().observe(viewLifecycleOwner, Observer {
             when {
                 it.isLoading -> {
                 }
                 it.isSuccess -> {
-                    if (it.data != null && it.data!!.isSuccess) {
+                    if (it.data != null && it.data!!.isSuccess()) {
                         if ((it.data?.response as PostContentCommentResponse?)?.result != null) {
                             postCommentCallback.invoke(1)
                             showToast("发布成功")
@@ -590,14 +589,14 @@ class VideoPlayerFragment : BaseFragment() {
     //是否还有更多
     private var hasNextPage: Boolean = true
     private fun loadVideoList() {
-        viewModel.loadContentList(contentId, AppPrefs.getCityId(), AppPrefs.getToken())
+        viewModel.loadShortVideo(contentId, AppPrefs.getCityId(), AppPrefs.getToken())
     }
 
     private fun loadMore() {
         // The cursor is the id of the last loaded item, or the opened content when nothing is
         // loaded yet.
         val id = if (dataList.isEmpty()) contentId else dataList.last().id
-        viewModel.loadVideos(id, AppPrefs.getCityId(), AppPrefs.getToken(), 6)
+        viewModel.loadSmallVideoPlayList(id, AppPrefs.getCityId(), AppPrefs.getToken(), 6)
     }
 
     private fun handleCloseEvent(it: CloseVideoEvent) {
@@ -635,7 +634,7 @@ class VideoPlayerFragment : BaseFragment() {
         recyclerView?.playVideo(dataList.size == 1)
         if (dataList.isNotEmpty()) {
             listener?.onAuthorChanged(dataList[0].authorId)
-            viewModel.getAuthorUrlLiveData().postValue(dataList[0].authorUrl)
+            viewModel.observeToken().postValue(dataList[0].authorUrl)
             reportView(0)
         }
     }
@@ -651,7 +650,7 @@ class VideoPlayerFragment : BaseFragment() {
         hashMap["type"] = 1
         hashMap["token"] = AppPrefs.getToken()
         hashMap["authorId"] = mediaObject.authorId
-        viewModel.report(hashMap)
+        viewModel.fetchFeed(hashMap)
     }
 
     /**
@@ -706,10 +705,10 @@ class VideoPlayerFragment : BaseFragment() {
         // exactly one item.
         val encodedStr: String = PayloadEncoder.encode(Gson().toJson(statisticItems))
         val str = "data=$encodedStr&ext"
-        viewModel.reportStatistics(str)
+        viewModel.reportData(str)
     }
 
-    private var commentText = ""
+    internal var commentText = ""
 
     fun setExtraClickListener(listener: View.OnClickListener) {
         this.extraClickListener = listener
