@@ -342,7 +342,7 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
      * 设置点击事件
      */
     private fun setClickListeners() {
-        binding.clCommentReplyListBottomBar.setOnClickListener(this)
+        binding.clBottomBar.setOnClickListener(this)
         binding.ivCommentReplyListBack.setOnClickListener(this)
     }
 

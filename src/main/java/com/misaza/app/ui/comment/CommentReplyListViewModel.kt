@@ -102,7 +102,7 @@ class CommentReplyListViewModel : ViewModel() {
     fun getReportOptions() {
         viewModelScope.launch {
             try {
-                val response = repository.getReportOptions()
+                val response = repository.getReportsOptions()
                 if (response.isSuccess())
                     reportOptionsLiveData.postValue(RequestState.success(response.response))
             } catch (e: Exception) {

@@ -46,7 +46,7 @@ class CommentListAdapter(private val mCommentList: List<CommentEntity>, private 
      */
     override fun onBindViewHolder(holder: CommentItemViewHolder, position: Int) {
         val comment = mCommentList[position]
-        ImageLoader.getInstance().loadUrlWithPlaceholder(holder.binding.root.context, comment.userHeadImg, holder.binding.userAvatar, R.drawable.head_default)
+        ImageLoader.getInstance().loadUrlWithPlaceholder(holder.binding.root.context, comment.userHeadImg, holder.binding.ivItemCommentUserAvatar, R.drawable.head_default)
 
         if (comment.firstId != null && !TextUtils.isEmpty(comment.replyUserNick)){
             // The reply target is shown inline as "info//nick：replyInfo". Only the "//nick" part
@@ -58,37 +58,37 @@ class CommentListAdapter(private val mCommentList: List<CommentEntity>, private 
             span.setSpan(
                 ForegroundColorSpan(ResourcesCompat.getColor(holder.itemView.context.resources, R.color.blue_2058D7, null)),
                 start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-            holder.binding.commentText.text = span
+            holder.binding.tvItemComment.text = span
         }else{
-            holder.binding.commentText.text = comment.info
+            holder.binding.tvItemComment.text = comment.info
         }
-        holder.binding.usernameText.text = comment.userNick
+        holder.binding.tvItemCommentUsername.text = comment.userNick
 
 
-        holder.binding.dateText.text = comment.commentDtTxt
+        holder.binding.tvItemCommentDate.text = comment.commentDtTxt
         // A count of zero or less leaves only the icon, with no number.
         if (comment.likeNum > 0){
-            holder.binding.praiseText.text = comment.likeNum.toString()
+            holder.binding.tvItemCommentPraise.text = comment.likeNum.toString()
         } else {
-            holder.binding.praiseText.text = ""
+            holder.binding.tvItemCommentPraise.text = ""
         }
 
         // Only hasLike == 1 counts as liked.
         if (comment.hasLike == 1){
-            holder.binding.praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_red, 0, 0, 0)
+            holder.binding.tvItemCommentPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_red, 0, 0, 0)
         } else {
-            holder.binding.praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_black, 0, 0, 0)
+            holder.binding.tvItemCommentPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_black, 0, 0, 0)
         }
 
         if (comment.replyNum != null){
             if (comment.replyNum!! > 0){
-                holder.binding.showAllReplyText.visibility = View.VISIBLE
-                holder.binding.showAllReplyText.text = String.format(holder.binding.root.context.getString(R.string.text_show_all_comment_reply),comment.replyNum!!)
+                holder.binding.tvItemCommentShowAllReply.visibility = View.VISIBLE
+                holder.binding.tvItemCommentShowAllReply.text = String.format(holder.binding.root.context.getString(R.string.text_show_all_comment_reply),comment.replyNum!!)
             } else {
-                holder.binding.showAllReplyText.text = "回复"
+                holder.binding.tvItemCommentShowAllReply.text = "回复"
             }
         } else {
-            holder.binding.showAllReplyText.text = "回复"
+            holder.binding.tvItemCommentShowAllReply.text = "回复"
         }
 
 
@@ -97,24 +97,24 @@ class CommentListAdapter(private val mCommentList: List<CommentEntity>, private 
         // comment.
         holder.binding.commentLayout.tag = comment
         holder.binding.commentLayout.setOnClickListener(mClickListener)
-        holder.binding.showAllReplyText.tag = comment
-        holder.binding.showAllReplyText.setOnClickListener(mClickListener)
-        holder.binding.praiseText.tag = comment
-        holder.binding.praiseText.setOnClickListener(mClickListener)
+        holder.binding.tvItemCommentShowAllReply.tag = comment
+        holder.binding.tvItemCommentShowAllReply.setOnClickListener(mClickListener)
+        holder.binding.tvItemCommentPraise.tag = comment
+        holder.binding.tvItemCommentPraise.setOnClickListener(mClickListener)
 
 
         // The report popup copies this tag, so it has to be set before any long click.
-        holder.binding.commentText.setTag(comment)
-        holder.binding.commentText.setOnClickListener(mClickListener)
+        holder.binding.tvItemComment.setTag(comment)
+        holder.binding.tvItemComment.setOnClickListener(mClickListener)
 
         // Returning true consumes the long press, so the normal click does not fire as well. Both
         // views anchor the popup on the comment text.
         val longClick = View.OnLongClickListener {
-            showReportPopup(holder.binding.commentText)
+            showReportPopup(holder.binding.tvItemComment)
             true
         }
 
-        holder.binding.commentText.setOnLongClickListener(longClick)
+        holder.binding.tvItemComment.setOnLongClickListener(longClick)
         holder.binding.commentLayout.setOnLongClickListener(longClick)
     }
 

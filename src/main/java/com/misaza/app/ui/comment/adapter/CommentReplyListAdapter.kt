@@ -130,7 +130,7 @@ class CommentReplyListAdapter(
             val comment = mCommentList[position]
             val imageLoader = ImageLoader.getInstance()
 
-            imageLoader.loadUrlWithPlaceholder(holder.binding.root.context, comment.userHeadImg, holder.binding.userAvatar, R.drawable.head_default)
+            imageLoader.loadUrlWithPlaceholder(holder.binding.root.context, comment.userHeadImg, holder.binding.ivItemCommentReplyUserAvatar, R.drawable.head_default)
 
             // The displayed text is "info//nick：replyInfo", and only "//nick" is coloured. With
             // info "abc" and nick "Tom", the range is 3 to 8.
@@ -142,48 +142,48 @@ class CommentReplyListAdapter(
                 span.setSpan(
                     ForegroundColorSpan(ResourcesCompat.getColor(holder.itemView.context.resources, R.color.blue_2058D7, null)),
                     start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                holder.binding.contentText.text = span
+                holder.binding.tvItemCommentReply.text = span
             }else{
-                holder.binding.contentText.text = comment.info
+                holder.binding.tvItemCommentReply.text = comment.info
             }
-            holder.binding.usernameText.text = comment.userNick
+            holder.binding.tvItemCommentReplyUsername.text = comment.userNick
 
 
-            holder.binding.dateText.text = comment.commentDtTxt
+            holder.binding.tvItemCommentReplyDate.text = comment.commentDtTxt
             if (comment.likeNum > 0){
-                holder.binding.praiseText.text = comment.likeNum.toString()
+                holder.binding.tvItemCommentReplyPraise.text = comment.likeNum.toString()
             } else {
-                holder.binding.praiseText.text = ""
+                holder.binding.tvItemCommentReplyPraise.text = ""
             }
 
             if (comment.hasLike == 1){
-                holder.binding.praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_red, 0, 0, 0)
+                holder.binding.tvItemCommentReplyPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_red, 0, 0, 0)
             } else {
-                holder.binding.praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_black, 0, 0, 0)
+                holder.binding.tvItemCommentReplyPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_black, 0, 0, 0)
             }
 
 
-            holder.binding.replyButton.visibility = View.VISIBLE
-            holder.binding.replyButton.text = "回复"
+            holder.binding.btnItemCommentReply.visibility = View.VISIBLE
+            holder.binding.btnItemCommentReply.text = "回复"
 
-            holder.binding.replyLayout.tag = comment
-            holder.binding.replyLayout.setOnClickListener(mClickListener)
+            holder.binding.commentReplyLayout.tag = comment
+            holder.binding.commentReplyLayout.setOnClickListener(mClickListener)
 
-            holder.binding.praiseText.tag = comment
-            holder.binding.praiseText.setOnClickListener(mClickListener)
+            holder.binding.tvItemCommentReplyPraise.tag = comment
+            holder.binding.tvItemCommentReplyPraise.setOnClickListener(mClickListener)
 
             // The report popup copies this tag and passes it on to the shared listener.
-            holder.binding.contentText.setTag(comment)
+            holder.binding.tvItemCommentReply.setTag(comment)
 
 
             // Returning true consumes the long press, so no click follows it.
             val longClick = View.OnLongClickListener {
-                showReportPopup(holder.binding.contentText)
+                showReportPopup(holder.binding.tvItemCommentReply)
                 true
             }
 
-            holder.binding.contentText.setOnLongClickListener(longClick)
-            holder.binding.replyLayout.setOnLongClickListener(longClick)
+            holder.binding.tvItemCommentReply.setOnLongClickListener(longClick)
+            holder.binding.commentReplyLayout.setOnLongClickListener(longClick)
 
 
             // Only the reply whose id matches highlightId is highlighted, for 3 seconds.

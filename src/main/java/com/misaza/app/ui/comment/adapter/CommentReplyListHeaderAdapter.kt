@@ -37,40 +37,40 @@ class CommentReplyListHeaderAdapter(
     override fun onBindViewHolder(holder: CommentReplyListHeaderAdapter.CommentReplyHeaderViewHolder, position: Int) {
         val imageLoader = ImageLoader.getInstance()
 
-        imageLoader.loadUrlWithPlaceholder(holder.itemView.context, mComment.userHeadImg, holder.binding.userAvatar, R.drawable.head_default)
+        imageLoader.loadUrlWithPlaceholder(holder.itemView.context, mComment.userHeadImg, holder.binding.ivItemCommentReplyHeaderUserAvatar, R.drawable.head_default)
 
-        holder.binding.usernameText.text = mComment.userNick
-        holder.binding.contentText.text = mComment.info
-        holder.binding.dateText.text = mComment.commentDtTxt
+        holder.binding.tvItemCommentReplyHeaderUsername.text = mComment.userNick
+        holder.binding.tvItemCommentReplyHeaderContent.text = mComment.info
+        holder.binding.tvItemCommentReplyHeaderDate.text = mComment.commentDtTxt
 
-        holder.binding.praiseText.tag = mComment
-        holder.binding.praiseText.setOnClickListener(mOnClickListener)
+        holder.binding.tvItemCommentReplyHeaderPraise.tag = mComment
+        holder.binding.tvItemCommentReplyHeaderPraise.setOnClickListener(mOnClickListener)
 
         // A count of zero or less shows only the icon.
         if (mComment.likeNum > 0){
-            holder.binding.praiseText.text = mComment.likeNum.toString()
+            holder.binding.tvItemCommentReplyHeaderPraise.text = mComment.likeNum.toString()
         } else {
-            holder.binding.praiseText.text = ""
+            holder.binding.tvItemCommentReplyHeaderPraise.text = ""
         }
 
         // Only hasLike == 1 is treated as liked.
         if (mComment.hasLike == 1){
-            holder.binding.praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_red, 0, 0, 0)
+            holder.binding.tvItemCommentReplyHeaderPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_red, 0, 0, 0)
         } else {
-            holder.binding.praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_black, 0, 0, 0)
+            holder.binding.tvItemCommentReplyHeaderPraise.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_praise_black, 0, 0, 0)
         }
 
 
 
         // Without the cover, the content card stays hidden and no click handler is attached to it.
         if (!showContentCover){
-            holder.binding.originCommentLayout.visibility = View.GONE
+            holder.binding.clItemCommentReplyHeaderOriginComment.visibility = View.GONE
         } else {
-            holder.binding.originCommentLayout.visibility = View.VISIBLE
-            imageLoader.loadUrlCentered(holder.itemView.context, mComment.contentCoverImg, holder.binding.originUserAvatar)
-            holder.binding.originCommentText.text = mComment.contentTitle
+            holder.binding.clItemCommentReplyHeaderOriginComment.visibility = View.VISIBLE
+            imageLoader.loadUrlCentered(holder.itemView.context, mComment.contentCoverImg, holder.binding.ivItemCommentReplyHeaderOriginUserAvatar)
+            holder.binding.tvItemCommentReplyOriginComment.text = mComment.contentTitle
 
-            holder.binding.originCommentLayout.setOnClickListener {
+            holder.binding.clItemCommentReplyHeaderOriginComment.setOnClickListener {
                 openContent(it)
             }
         }

@@ -68,7 +68,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
     }
 
     private fun fetchReportOptions() {
-        viewModel.loadReportOptions()
+        viewModel.getReportOptions()
 
     }
 
@@ -77,11 +77,11 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
      */
     private fun observeViewModel() {
         // 监听举报提交结果
-        viewModel.reportResultLiveData.observe(viewLifecycleOwner) {
+        viewModel.getReportResultLiveData().observe(viewLifecycleOwner) {
             handleReportResult(it)
         }
         // 处理加载举报选项结果
-        viewModel.reportOptionsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getReportOptionsLiveData().observe(viewLifecycleOwner) {
             handleReportOptionsResult(it)
         }
     }
@@ -110,7 +110,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
      * 从本地缓存读取举报选项
      */
     private fun loadReportReasons() {
-        val data = CacheUtils.getString("report")
+        val data = CacheUtils.getString("reportOptions")
         Gson().fromJson<List<String>>(data, object : TypeToken<List<String>>() {}.type).let {
             val layoutManager = LinearLayoutManager(context)
             requireBinding.recyclerView.layoutManager = layoutManager
@@ -130,7 +130,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
         // and closes the dialog.
         if (it.isLoading) return
         if (it.isSuccess) {
-            if ((it.data as? AbsResponse)?.responseHeader?.status == 200) {
+            if ((it.data as? AbsResponse<*>)?.responseHeader?.status == 200) {
                 ToastUtils.showRoundCorner("举报成功")
                 // The state-loss variant avoids the exception thrown when dismissing after the
                 // host state has been saved.
@@ -174,7 +174,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
         viewModel.reportComment(
             AppPrefs.userId,
             AppPrefs.nick,
-            avatar = AppPrefs.userAvatar,
+            AppPrefs.userAvatar,
             message,
             comment.id
         )
