@@ -343,7 +343,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
                 // cast throw.
                 val result = vTag as ContentListResponse.ContentResult
                 startActivity(
-                    FindPictureActivity.createIntent(requireContext(), result.id, result.contentType)
+                    FindPictureActivity.newIntent(requireContext(), result.id, result.contentType)
                 )
             }
             R.id.cl_home_article_top_root, R.id.cl_three_image_article_root, R.id.cl_home_single_article_root -> {

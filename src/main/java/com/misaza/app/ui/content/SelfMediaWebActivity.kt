@@ -26,7 +26,7 @@ import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.http.RequestState
-import encoding.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.abs
 import kotlin.properties.Delegates
@@ -59,7 +59,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
         QMUIStatusBarHelper.translucent(this)
         mBinding = ActivitySelfMediaWebBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initWebView(mBinding.webSelfContentMedia, mBinding.progressBar, null)
+        initWebView(mBinding.webSelfContentMedia, mBinding.progressSelfMediaContent, null)
 
         mBinding.webSelfContentMedia.addJavascriptInterface(SelfMediaWebActivityJsBridge(this), "android")
 
@@ -83,7 +83,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
 
     private fun setupTopBarScroll() {
         mContentTopHeight = DensityUtil.dp2px(this, 135f)
-        mBinding.topBar.background.mutate().alpha = 0
+        mBinding.clSelfMediaTopBar.background.mutate().alpha = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mBinding.webSelfContentMedia.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onContentScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -93,7 +93,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
 
     private fun bindClickListeners() {
         mBinding.ivSelfMediaBack.setOnClickListener(this)
-        mBinding.shareButton.setOnClickListener(this)
+        mBinding.ivSelfMediaShare.setOnClickListener(this)
         mBinding.tvSelfMediaTopFollow.setOnClickListener(this)
     }
 
@@ -127,15 +127,15 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
         }
 
         if (scrollY < mContentTopHeight) {
-            mBinding.topBar.background.mutate().alpha = (255 * diff).toInt()
-            mBinding.avatarImage.visibility = View.GONE
-            mBinding.nameText.visibility = View.GONE
+            mBinding.clSelfMediaTopBar.background.mutate().alpha = (255 * diff).toInt()
+            mBinding.ivSelfMediaTopAvatar.visibility = View.GONE
+            mBinding.tvSelfMediaTopName.visibility = View.GONE
             mBinding.tvSelfMediaTopFollow.visibility = View.GONE
         } else {
             QMUIStatusBarHelper.setStatusBarLightMode(this)
-            mBinding.topBar.background.mutate().alpha = 255
-            mBinding.avatarImage.visibility = View.VISIBLE
-            mBinding.nameText.visibility = View.VISIBLE
+            mBinding.clSelfMediaTopBar.background.mutate().alpha = 255
+            mBinding.ivSelfMediaTopAvatar.visibility = View.VISIBLE
+            mBinding.tvSelfMediaTopName.visibility = View.VISIBLE
             if (pageMode != 2){
                 mBinding.tvSelfMediaTopFollow.visibility = View.VISIBLE
             }
@@ -192,7 +192,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
             }
 
             state.isError() -> {
-                state.getMessage()?.let { showToast(it) }
+                state.message?.let { showToast(it) }
                 dismissLoading()
             }
         }
@@ -237,6 +237,6 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
         )
         val list = ArrayList<StatisticItem>()
         list.add(statisticItem)
-        statisticViewModel.uploadStatistic("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+        statisticViewModel.reportData("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
     }
 }

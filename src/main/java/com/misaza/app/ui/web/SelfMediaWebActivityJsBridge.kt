@@ -32,15 +32,15 @@ class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge
         activity2.runOnUiThread {
             activity2.authorId = authorId
             if (pageMode == 2) {
-                activity2.binding.layoutFollow.visibility = View.GONE
+                activity2.mBinding.tvSelfMediaTopFollow.visibility = View.GONE
             }
             activity2.updateFollowButton(pageMode)
 
             activity2.pageMode = pageMode
             activity2.isFollowed = pageMode == 1
 
-            ImageLoader.getInstance().loadUrlCentered(activity2, headImg, activity2.binding.ivAuthorHead)
-            activity2.binding.tvAuthorName.text = name
+            ImageLoader.getInstance().loadUrlCentered(activity2, headImg, activity2.mBinding.ivSelfMediaTopAvatar)
+            activity2.mBinding.tvSelfMediaTopName.text = name
         }
     }
 
@@ -62,7 +62,7 @@ class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge
 
     @JavascriptInterface
     fun setHeaderHeight(height: Int) {
-        activity2.setContentTopHeight(height + activity2.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
+        activity2.mContentTopHeight = (height + activity2.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
     }
 
     /**

@@ -258,7 +258,7 @@ open class WebJsBridge(private val activity: FragmentActivity) {
             return
         }
         activity.runOnUiThread {
-            activity.showShareSheet(activityName, url, shareFriendAdvertise,
+            activity.showSimpleBottomSheetGrid(activityName, url, shareFriendAdvertise,
                 imgUrl, shareMomentsImg, shareMiniProgramsAdvertise, shareMiniProgramsImg, TextUtils.isEmpty(shareMiniProgramsAdvertise))
         }
     }
@@ -296,7 +296,7 @@ open class WebJsBridge(private val activity: FragmentActivity) {
     @JavascriptInterface
     fun sendContentType(type: Int, id: Int) {
         when (type) {
-            1 -> activity.startActivity(FindPictureActivity.createIntent(activity, id, type))
+            1 -> activity.startActivity(FindPictureActivity.newIntent(activity, id, type))
             2 -> {
                 val videoIntent = Intent(activity, VideoActivity::class.java)
                 videoIntent.putExtra("id", id)
@@ -506,7 +506,7 @@ open class WebJsBridge(private val activity: FragmentActivity) {
         if (activity is ArticleContentActivity) {
             activity.openAuthorPage()
         } else {
-            AuthorActivity.start(activity, authorId)
+            AuthorActivity.startAuthorActivity(activity, authorId)
         }
     }
 

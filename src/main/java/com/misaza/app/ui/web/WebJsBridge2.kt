@@ -176,7 +176,7 @@ open class WebJsBridge2(private val fragment: Fragment) {
     fun sendContentType(type: Int, id: Int) {
         when (type) {
             1 -> {
-                fragment.requireActivity().startActivity(FindPictureActivity.intentFactory.createIntent(fragment.requireActivity(),id,type))
+                fragment.requireActivity().startActivity(FindPictureActivity.newIntent(fragment.requireActivity(),id,type))
             }
             2 -> {
                 val intent = Intent(fragment.requireActivity(), VideoActivity::class.java)
@@ -363,7 +363,7 @@ open class WebJsBridge2(private val fragment: Fragment) {
         } else {
             SHARE_MEDIA.WEIXIN
         }
-        ShareHelper.instance.shareWebPage(
+        ShareHelper.shareWebPage(
             fragment.requireActivity(),
             shareMptype,
             icon,
