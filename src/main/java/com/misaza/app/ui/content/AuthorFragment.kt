@@ -192,7 +192,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
             // This toggles the current state: 1 asks to follow and 0 asks to unfollow.
             val followStatus = if (!isFollowing) 1 else 0
             // 关注/取消关注
-            mFindViewModel.y(AppPrefs.getToken(), mAuthor!!.id, followStatus)
+            mFindViewModel.followAuthor(AppPrefs.getToken(), mAuthor!!.id, followStatus)
                 .observe(viewLifecycleOwner, Observer { state -> handleFollowResult(followStatus, state) })
         }
     }
@@ -247,7 +247,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
     }
 
     private fun loadAuthorInfo() {
-        mFindViewModel.h(AppPrefs.getToken(), authorId)
+        mFindViewModel.fetchAuthorInfo(AppPrefs.getToken(), authorId)
             .observe(viewLifecycleOwner, Observer { authorInfoEntityRequestState: RequestState<AbsResponse<AuthorInfoEntity?>>? ->
                 handleAuthorInfo(
                     authorInfoEntityRequestState!!)
@@ -264,9 +264,9 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
                 mAuthor = it
                 requireView().findViewById<TextView>(R.id.tv_author_name).text = mAuthor!!.name
                 requireView().findViewById<TextView>(R.id.tv_author_top_name).text = mAuthor!!.name
-                requireView().findViewById<TextView>(R.id.tv_author_liked_count).text = mAuthor!!.likeNum.formatCount()
-                requireView().findViewById<TextView>(R.id.tv_author_works_count).text = mAuthor!!.contentNum.formatCount()
-                requireView().findViewById<TextView>(R.id.tv_author_read_count).text = mAuthor!!.browseNum.formatCount()
+                requireView().findViewById<TextView>(R.id.tv_author_liked_count).text = formatCount(mAuthor!!.likeNum)
+                requireView().findViewById<TextView>(R.id.tv_author_works_count).text = formatCount(mAuthor!!.contentNum)
+                requireView().findViewById<TextView>(R.id.tv_author_read_count).text = formatCount(mAuthor!!.browseNum)
                 updateFollowState(mAuthor!!.followStatus ?: 0)
                 // The role label is hidden when roleName is null or empty.
                 if (TextUtils.isEmpty(mAuthor!!.roleName)) {
@@ -290,7 +290,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
         // page. It is cleared when setLoadingIndicator(false) runs on the response.
         isLoading = true
         // Pages are requested 10 items at a time, starting from contentPage.
-        mFindViewModel!!.k(authorId, contentPage, 10)
+        mFindViewModel!!.fetchContentList(authorId, contentPage, 10)
             .observe(viewLifecycleOwner, Observer { contentListResponseRequestState: RequestState<AbsResponse<ContentListResponse?>>? ->
                 handleContentsResult(
                     contentListResponseRequestState!!)

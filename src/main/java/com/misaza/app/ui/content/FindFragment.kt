@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_find.*
-import refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.util.concurrent.TimeUnit
 
 /**
@@ -103,7 +103,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
             params["id"] = id
         }
         // The observer is bound to the activity's lifecycle, not to the fragment's view.
-        viewModel.getContents(params).observe(requireActivity()) {
+        viewModel.fetchFindContentList(params).observe(requireActivity()) {
             handleLoadResult(isRefresh, it)
         }
     }
@@ -150,12 +150,12 @@ class FindFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun onRefreshAction(refreshLayout: OnRefreshListener) {
+    private fun onRefreshAction(refreshLayout: RefreshLayout) {
         showLoading()
         loadData()
     }
 
-    private fun onLoadMoreAction(refreshLayout: OnRefreshListener) {
+    private fun onLoadMoreAction(refreshLayout: RefreshLayout) {
         loadData(false)
     }
 
@@ -187,7 +187,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadTags() {
 
-        viewModel.getTags().observe(requireActivity()) {
+        viewModel.fetchFindTags().observe(requireActivity()) {
             handleTagsResult(it)
         }
     }
@@ -357,8 +357,8 @@ class FindFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun finishRefresh() {
-        refresh_find.G()
-        refresh_find.g()
+        refresh_find.finishRefresh()
+        refresh_find.finishLoadMore()
     }
 
     /**

@@ -104,8 +104,8 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
         sfl_list.apply {
-            B(false)
-            N {
+            setEnableOverScrollBounce(false)
+            setOnLoadMoreListener {
                 if (!noMoreData) {
                     pageNum += 1
                     loadContents(sortType)
@@ -127,14 +127,14 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
         if (isSuccess) {
             setLoadingIndicator(false)
         } else {
-            sfl_list.G()
-            sfl_list.g()
+            sfl_list.finishRefresh()
+            sfl_list.finishLoadMore()
         }
     }
 
     private fun loadContents(sort: Int) {
         // Requests pages of 10. Each call registers another observer on the returned data.
-        viewModel.fetchContentList(pageNum, 10, labelId!!, sort).observe(this, Observer {
+        viewModel.fetchFilteredContentList(pageNum, 10, labelId!!, sort).observe(this, Observer {
             if (it.isLoading) {
                 // Results arrive under isLoading. A null result shows a server-error toast; an
                 // empty one sets noMoreData and is still appended.
@@ -159,13 +159,13 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
     }
 
     private fun loadLabelInfo() {
-        viewModel.fetchLabelInfo(labelId!!).observe(this, Observer {
+        viewModel.fetchFindLabels(labelId!!).observe(this, Observer {
             if (it.isLoading) {
                 if (it.data?.response?.result != null) {
                     label = it.data!!.response!!.result
                     tv_label_name.text = label?.name
                     tv_label_count.text = "${label?.contentNum}条内容"
-                    Glide.with(AppGlobals.accessor.getDeviceId()).load(label?.coverUrl).C().into(iv_cover)
+                    Glide.with(AppGlobals.context).load(label?.coverUrl).centerCrop().into(iv_cover)
                 } else {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.qmuiteam.qmui.kotlin.d
+import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
@@ -129,12 +129,12 @@ class FindPictureCommentActivity : BaseActivity() {
 
     private fun loadNextPage() {
         if (hasNextPage) {
-            commentReplyViewModel.loadCommentList(AppPrefs.getUserId(), 0, contentId, 0L, pageNum, pageSize)
+            commentReplyViewModel.getCommentListData(AppPrefs.getUserId(), 0, contentId, 0L, pageNum, pageSize)
         }
     }
 
     private fun observeViewModels() {
-        commentReplyViewModel.commentListLiveData.observe(this) {
+        commentReplyViewModel.getCommentListLiveData().observe(this) {
             when {
                 it.isLoading -> {
                     isLoading = true
@@ -177,14 +177,14 @@ class FindPictureCommentActivity : BaseActivity() {
             }
         }
 
-        commentReplyViewModel.submitCommentLiveData.observe(this) { state ->
+        commentReplyViewModel.getSubmitCommentLiveData().observe(this) { state ->
             when {
                 state.isLoading -> {
                     showLoading()
                 }
                 state.isSuccess -> {
                     dismissLoading()
-                    val isSuccess = state.data?.isSuccess ?: false
+                    val isSuccess = state.data?.isSuccess() ?: false
                     if (isSuccess) {
                         SimpleToast.show("发布成功")
                         state.data?.response?.result?.let { commentEntity ->
@@ -229,14 +229,14 @@ class FindPictureCommentActivity : BaseActivity() {
             }
         }
 
-        commentReplyViewModel.praiseResultLiveData.observe(this) { state: RequestState<AbsResponse<OnlyIdResponse>> ->
+        commentReplyViewModel.getPraiseResultLiveData().observe(this) { state: RequestState<AbsResponse<OnlyIdResponse>> ->
             when {
                 state.isLoading -> {
                     showLoading()
                 }
                 state.isSuccess -> {
                     dismissLoading()
-                    val isSuccess = state.data?.isSuccess ?: false
+                    val isSuccess = state.data?.isSuccess() ?: false
                     if (isSuccess) {
                         // The response carries the id of the comment whose like was toggled. That
                         // entry flips between liked and not liked, with likeNum moving by one each
@@ -312,7 +312,7 @@ class FindPictureCommentActivity : BaseActivity() {
     private val disposables = CompositeDisposable()
     private fun subscribeRxBus() {
         val s =
-            RxBus.getDefault().toObservable(CommentUpdateEvent::class.java).subscribe({
+            RxBus.getInstance().observeType(CommentUpdateEvent::class.java).subscribe({
                 for (commentEntity in commentList) {
                     if (commentEntity.id == it.commentId) {
                         if (commentEntity.hasLike == 0) {
@@ -339,7 +339,7 @@ class FindPictureCommentActivity : BaseActivity() {
     }
 
     private fun showCoinReward(point: Int) {
-        CoinRewardDialog.show(this, "金币奖励 +$point")
+        CoinRewardDialog.showCoinRewardWithText(this, "金币奖励 +$point")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -358,14 +358,14 @@ class FindPictureCommentActivity : BaseActivity() {
         subscribeRxBus()
         initContent(contentId)
 
-        findViewById<View>(R.id.iv_comment_picture_list_back).d {
+        findViewById<View>(R.id.iv_comment_picture_list_back).onClick {
             finish()
         }
         // Tapping the root layout closes the screen the same way the back icon does.
-        findViewById<View>(R.id.cl_find_picture_comment_root).d {
+        findViewById<View>(R.id.cl_find_picture_comment_root).onClick {
             finish()
         }
-        findViewById<View>(R.id.cl_comment_picture_bottom_bar).d {
+        findViewById<View>(R.id.cl_comment_picture_bottom_bar).onClick {
             if (isLogin) {
                 showReplyDialog()
             } else {

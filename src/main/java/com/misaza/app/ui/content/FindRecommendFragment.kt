@@ -38,14 +38,14 @@ class FindRecommendFragment :BaseFragment(),OnItemClickListener {
     }
     private fun observeData(){
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed.
-        viewModel.q(contentId,labelIds).observe(viewLifecycleOwner, Observer<RequestState<*>> {
+        viewModel.fetchContentListByLabels(contentId,labelIds).observe(viewLifecycleOwner, Observer<RequestState<*>> {
             when {
                 it.isLoading -> {
                     // Only a non-null response with a non-null result reaches the adapter;
                     // anything else shows the server-error toast.
                     if ((it.data as AbsResponse<FindContentListEntity>?)?.response != null &&
                         (it.data as AbsResponse<FindContentListEntity>?)?.response?.result != null){
-                        adapter?.g(((it.data as AbsResponse<FindContentListEntity>?)?.response?.result as MutableList<FindContentListEntity.Result>?)!!)
+                        adapter?.setData(((it.data as AbsResponse<FindContentListEntity>?)?.response?.result as MutableList<FindContentListEntity.Result>?)!!)
                         adapter?.notifyDataSetChanged()
                     } else {
                         ToastUtils.showShortFormatted(getString(R.string.msg_server_error))

@@ -115,12 +115,12 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
         // Once the server reports no next page, no more requests go out until reloadComments
         // resets hasNextPage.
         if (hasNextPage) {
-            commentReplyViewModel.loadCommentList(
+            commentReplyViewModel.getCommentListData(
                 userId = AppPrefs.getUserId(),
-                commentId = 0,
+                optUserId = 0,
                 contentId = contentId,
-                replyId = 0L,
-                page = page,
+                firstId = 0L,
+                pageNo = page,
                 pageSize = pageSize
             )
         }
@@ -129,7 +129,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
     private fun observeViewModels() {
         // These observers are bound to the activity lifecycle, so they outlive this fragment's
         // view.
-        commentReplyViewModel.commentListLiveData.observe(requireActivity()) { state ->
+        commentReplyViewModel.getCommentListLiveData().observe(requireActivity()) { state ->
             if (state.isLoading) {
                 loading = true
             } else if (state.isSuccess) {
@@ -167,14 +167,14 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
             }
         }
 
-        commentReplyViewModel.submitCommentLiveData.observe(requireActivity()) { state ->
+        commentReplyViewModel.getSubmitCommentLiveData().observe(requireActivity()) { state ->
             if (state.isLoading) {
                 showLoading()
             } else if (state.isSuccess) {
                 dismissLoading()
                 // A response that arrives but is not a success shows the server's header message
                 // instead.
-                if (state.data?.isSuccess == true) {
+                if (state.data?.isSuccess() == true) {
                     state.data?.response?.result?.let { submitCommentResponse ->
                         if (commentList.isEmpty()) {
                             emptyView?.visibility = View.GONE
@@ -209,7 +209,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
             }
         }
 
-        commentReplyViewModel.praiseResultLiveData.observe(requireActivity()) { state ->
+        commentReplyViewModel.getPraiseResultLiveData().observe(requireActivity()) { state ->
             if (state.isLoading) {
                 showLoading()
             } else if (state.isSuccess) {
@@ -370,7 +370,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
     }
 
     private fun showReportDialog(commentEntity: CommentEntity) {
-        val dialogFragment = ReportItemListDialogFragment.factory.create(commentEntity)
+        val dialogFragment = ReportItemListDialogFragment.newInstance(commentEntity)
         dialogFragment.show(childFragmentManager, "report_dialog")
     }
 
@@ -392,14 +392,14 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
             commentReplyViewModel.submitComment(
                 userId = AppPrefs.getUserId(),
                 userNick = AppPrefs.getNick(),
-                userAvatar = AppPrefs.getUserAvatar(),
-                content = inputText,
+                userHeadImg = AppPrefs.getUserAvatar(),
+                info = inputText,
                 contentId = it.id,
-                title = it.title,
+                contentTitle = it.title,
                 contentType = it.contentType,
-                replyedId = replyedId,
-                replyId = replyId,
-                coverUrl = it.coverUrl
+                replyId = replyedId,
+                firstId = replyId,
+                contentCoverImg = it.coverUrl
             )
         }
 
@@ -422,8 +422,8 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
         commentReplyViewModel.updateCommentPraiseState(
             userId = AppPrefs.getUserId(),
             userNick = AppPrefs.getNick(),
-            userAvatar = AppPrefs.getUserAvatar(),
-            commentId = commentEntity.id
+            userHeadImg = AppPrefs.getUserAvatar(),
+            id = commentEntity.id
         )
     }
 

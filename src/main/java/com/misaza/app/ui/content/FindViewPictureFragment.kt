@@ -109,7 +109,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    private var commentDraft: String = ""
+    internal var commentDraft: String = ""
 
     /**
      * The default true shows the coin hint in red with the coin icon. false shows the plain white
@@ -415,7 +415,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         val previousBehaviorParam: MutableMap<String, Any> = LinkedHashMap()
         previousBehaviorParam["contentId"] = contentId
         previousBehaviorParam["type"] = 1
-        findViewModel.postContentBehavior(previousBehaviorParam)
+        findViewModel.fetchFeed(previousBehaviorParam)
     }
 
     private fun requestTask(taskCode: String?, flag: Int) {
@@ -487,7 +487,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
     private fun reportEvent(event: String, i: Int) {
         val content = content
         if (content != null) {
-            val params: MutableMap<String, Any?> = LinkedHashMap()
+            val params: MutableMap<String, Any> = LinkedHashMap()
             params["CONTENT_ID"] = content.id
             params["CITY_ID"] = AppPrefs.getCityId()
             // A channel code of 0, the newInstance default, is left out of the event.
@@ -554,7 +554,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
      * with the activity as owner.
      */
     private fun observeViewModels() {
-        findViewModel.getContentDetail(contentId, AppPrefs.getCityId(), AppPrefs.getToken()).observe(viewLifecycleOwner) { resource ->
+        findViewModel.fetchFindContent(contentId, AppPrefs.getCityId(), AppPrefs.getToken()).observe(viewLifecycleOwner) { resource ->
             val rootView = requireView()
             if (resource.isLoading) {
                 // A missing response or result shows the server error toast and leaves the screen
@@ -630,13 +630,13 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                             params["contentId"] = contentId
                             params["likeFlag"] = flag
                             params["token"] = AppPrefs.getToken()
-                            findViewModel.postContentBehavior(params)
+                            findViewModel.fetchFeed(params)
                                 .observe(viewLifecycleOwner
                                 ) { resource1: Resource<*> ->
                                     when {
                                         resource1.isSuccess -> {
                                             if (resource1.data == null) return@observe
-                                            if ((resource1.data as BaseEntity?)!!.responseHeader.status == 200) {
+                                            if ((resource1.data as BaseEntity?)!!.responseHeader?.status == 200) {
                                                 likeFlag = flag
                                                 if (flag == 1) {
                                                     requireView().findViewById<ImageView>(R.id.img_picture_like)
@@ -826,12 +826,12 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                 activity?.finish()
             }
         }
-        commentViewModel.submitCommentLiveData.observe(requireActivity()) { resource: Resource<*> ->
+        commentViewModel.getSubmitCommentLiveData().observe(requireActivity()) { resource: Resource<*> ->
             when {
                 resource.isLoading -> {
                 }
                 resource.isSuccess -> {
-                    if (resource.data != null && (resource.data as AbsResponse).isSuccess) {
+                    if (resource.data != null && (resource.data as AbsResponse<*>).isSuccess()) {
                         val res = (resource.data as AbsResponse?)?.response as PostContentCommentResponse?
                         if (res != null && res.result != null) {
                             commentNum += 1
@@ -943,7 +943,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         channelCode =
             arguments?.getInt("channel_code", 0)!!
         initSharePopup()
-        commentFragment = FindViewPictureCommentFragment.newInstance(contentId)
+        commentFragment = FindViewPictureCommentFragment.create(contentId)
         recordView()
         requireView().findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         requireView().findViewById<ConstraintLayout>(R.id.cl_picture_comment).onClick {

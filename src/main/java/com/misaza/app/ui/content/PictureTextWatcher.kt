@@ -20,10 +20,10 @@ class PictureTextWatcher(private val binding: LayoutContentCommentBinding, val f
             binding.submitButton.setBackgroundResource(R.drawable.shape_gray_f5_14_corner)
             binding.submitButton.setTextColor(ResourcesCompat.getColor(fragment.resources, R.color.gray_BA, null))
             // Reset here so deleting all the text leaves no stale comment behind.
-            fragment.commentContent = ""
+            fragment.commentDraft = ""
         } else {
-            // Copies the whole field on every change, so commentContent follows each keystroke.
-            fragment.commentContent = s.toString()
+            // Copies the whole field on every change, so commentDraft follows each keystroke.
+            fragment.commentDraft = s.toString()
             binding.submitButton.setBackgroundResource(R.drawable.shape_red_14_corner)
             binding.submitButton.setTextColor(Color.WHITE)
 

@@ -28,7 +28,7 @@ class VideoListAdapter(
         ImageLoader.getInstance().loadRoundUrl(mContext, video.coverUrl, holder.iv_item_video_pic, DensityUtil.dp2px(mContext, 8f))
         holder.tv_item_video_title.text = video.title
         holder.tv_item_video_author.text=video.authorName
-        holder.tv_item_video_watch_count.text="${video.browseNum.formatCount()}观看"
+        holder.tv_item_video_watch_count.text="${formatCount(video.browseNum)}观看"
         // Visibility is set in both branches because rows are recycled, so a reused row must not
         // keep the previous video's state.
         if (video.tContentFileDtoList[0].duration<=0)

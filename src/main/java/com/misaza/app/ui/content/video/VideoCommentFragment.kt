@@ -116,13 +116,13 @@ class VideoCommentFragment : BaseFragmentKt() {
     // --------------- 数据加载 ----------------
     private fun loadComments() {
         if (hasNextPage) {
-            commentReplyListViewModel.loadCommentList(
-                mUserId = AppPrefs.getUserId(),
-                commentType = 0,
+            commentReplyListViewModel.getCommentListData(
+                userId = AppPrefs.getUserId(),
+                optUserId = 0,
                 contentId = contentId,
-                commentId = 0,
-                page = page,
-                limit = pageSize
+                firstId = 0,
+                pageNo = page,
+                pageSize = pageSize
             )
         }
     }
@@ -183,7 +183,7 @@ class VideoCommentFragment : BaseFragmentKt() {
     // --------------- ViewModel观察 ----------------
     private fun observeViewModels() {
         // 观察评论列表数据
-        commentReplyListViewModel.commentListLiveData.observe(requireActivity()) { state ->
+        commentReplyListViewModel.getCommentListLiveData().observe(requireActivity()) { state ->
             when {
                 state.isLoading() -> {
                     // 显示加载状态
@@ -246,12 +246,12 @@ class VideoCommentFragment : BaseFragmentKt() {
         }
 
         // 观察提交评论结果
-        commentReplyListViewModel.submitCommentLiveData.observe(requireActivity()) { state ->
+        commentReplyListViewModel.getSubmitCommentLiveData().observe(requireActivity()) { state ->
             when {
                 state.isLoading() -> showLoading()
                 state.isSuccess() -> {
                     dismissLoading()
-                    val isSuccess = state.data?.isSuccess == true
+                    val isSuccess = state.data?.isSuccess() == true
                     if (isSuccess) {
                         // 成功提交评论，更新评论列表
                         val result = state.data?.response?.result
@@ -300,12 +300,12 @@ class VideoCommentFragment : BaseFragmentKt() {
         }
 
         // 观察点赞结果
-        commentReplyListViewModel.praiseResultLiveData.observe(requireActivity()) { state ->
+        commentReplyListViewModel.getPraiseResultLiveData().observe(requireActivity()) { state ->
             when {
                 state.isLoading() -> showLoading()
                 state.isSuccess() -> {
                     dismissLoading()
-                    if (state.data?.isSuccess == true) {
+                    if (state.data?.isSuccess() == true) {
                         state.data?.response?.result?.let { result ->
 
                             val id = result.toLong()
@@ -339,7 +339,7 @@ class VideoCommentFragment : BaseFragmentKt() {
 
         // Each successful content delivery resets paging to page 1 and builds new adapters.
         // commentList and the adapters are first assigned there.
-        videoContentViewModel.contentLiveData.observe(viewLifecycleOwner) { state ->
+        videoContentViewModel.getContentLiveData().observe(viewLifecycleOwner) { state ->
             when {
                 state.isSuccess() -> {
 

@@ -160,7 +160,7 @@ class VideoContentFragment : BaseFragmentKt() {
     }
 
     private fun observeContent() {
-        getVideoContentViewModel().videoListLiveData.observe(viewLifecycleOwner) {
+        getVideoContentViewModel().getVideoListLiveData().observe(viewLifecycleOwner) {
             isLoading = false
             if (it.isLoading) {
             } else if (it.isSuccess) {
@@ -452,7 +452,7 @@ class VideoContentFragment : BaseFragmentKt() {
     }
 
     private fun observeViewModels() {
-        getVideoContentViewModel().commentCount.observe(viewLifecycleOwner) {
+        getVideoContentViewModel().getCommentCount().observe(viewLifecycleOwner) {
             // commentCount carries the like flag: 1 means liked, and any other value means not
             // liked. The flag is written back into content so the next tap toggles it correctly.
             content?.let { content ->
@@ -469,7 +469,7 @@ class VideoContentFragment : BaseFragmentKt() {
             }
         }
 
-        getVideoContentViewModel().contentLiveData.observe(viewLifecycleOwner) {
+        getVideoContentViewModel().getContentLiveData().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 if (it.data?.response != null && it.data?.response?.result != null) {
                     val content = it.data?.response?.result!!
@@ -675,7 +675,7 @@ class VideoContentFragment : BaseFragmentKt() {
             } else {
                 content?.let { it.likeNum++ }
             }
-            getVideoContentViewModel().commentCount.postValue(likeFlag)
+            getVideoContentViewModel().getCommentCount().postValue(likeFlag)
         } else {
             goToLogin()
         }
@@ -700,7 +700,7 @@ class VideoContentFragment : BaseFragmentKt() {
             content?.let { it.shareNum++ }
             // likeCount receives the updated share count here, and null if content is not yet
             // loaded.
-            getVideoContentViewModel().likeCount.postValue(content?.shareNum)
+            getVideoContentViewModel().getLikeCount().postValue(content?.shareNum)
         }
     }
 
