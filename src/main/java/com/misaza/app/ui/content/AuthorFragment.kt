@@ -248,7 +248,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
 
     private fun loadAuthorInfo() {
         mFindViewModel.fetchAuthorInfo(AppPrefs.getToken(), authorId)
-            .observe(viewLifecycleOwner, Observer { authorInfoEntityRequestState: RequestState<AbsResponse<AuthorInfoEntity?>>? ->
+            .observe(viewLifecycleOwner, Observer { authorInfoEntityRequestState: RequestState<AbsResponse<AuthorInfoEntity>>? ->
                 handleAuthorInfo(
                     authorInfoEntityRequestState!!)
             })
@@ -291,7 +291,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
         isLoading = true
         // Pages are requested 10 items at a time, starting from contentPage.
         mFindViewModel!!.fetchContentList(authorId, contentPage, 10)
-            .observe(viewLifecycleOwner, Observer { contentListResponseRequestState: RequestState<AbsResponse<ContentListResponse?>>? ->
+            .observe(viewLifecycleOwner, Observer { contentListResponseRequestState: RequestState<AbsResponse<ContentListResponse>>? ->
                 handleContentsResult(
                     contentListResponseRequestState!!)
             })

@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.fragment_find.*
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.concurrent.TimeUnit
 
 /**
@@ -203,7 +203,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
                 val response: AbsResponse<FindTagEntity>? = requestState.data as AbsResponse<FindTagEntity>?
                 val tagEntity: FindTagEntity? = response?.response
                 if (null != tagEntity) {
-                    val tagList: MutableList<FindTagEntity.Result>? = tagEntity.result
+                    val tagList: List<FindTagEntity.Result>? = tagEntity.result
                     if (null != tagList) {
 
                         for (tag in tagList) {

@@ -217,7 +217,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
                 // The success result carries the toggled comment's id, converted to Long to
                 // compare with CommentEntity.id. hasLike 0 means not liked, so each result flips
                 // the state and moves likeNum by one.
-                state.data?.takeIf { it.isSuccess }?.response?.result?.toLong()?.let { commentId ->
+                state.data?.takeIf { it.isSuccess() }?.response?.result?.toLong()?.let { commentId ->
                     for ((index, commentEntity) in commentList.withIndex()) {
                         if (commentEntity.id == commentId) {
                             if (commentEntity.hasLike == 0) {

@@ -832,7 +832,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                 }
                 resource.isSuccess -> {
                     if (resource.data != null && (resource.data as AbsResponse<*>).isSuccess()) {
-                        val res = (resource.data as AbsResponse?)?.response as PostContentCommentResponse?
+                        val res = (resource.data as AbsResponse<*>?)?.response as PostContentCommentResponse?
                         if (res != null && res.result != null) {
                             commentNum += 1
                             if (commentNum == 0)
@@ -847,8 +847,8 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                             requestCommentTask(0)
                         }
                     } else {
-                        if ((resource.data as AbsResponse?)?.responseHeader?.message != null)
-                            (resource.data as AbsResponse?)?.responseHeader?.message?.let { showToast(it) }
+                        if ((resource.data as AbsResponse<*>?)?.responseHeader?.message != null)
+                            (resource.data as AbsResponse<*>?)?.responseHeader?.message?.let { showToast(it) }
                     }
                 }
                 resource.isError -> showToast(getString(R.string.msg_server_error))

@@ -242,7 +242,7 @@ class VideoContentFragment : BaseFragmentKt() {
                         if (result != null && result.isNotEmpty()) {
                             val recAuthorsList = it.data!!.response!!.result
                             if (!isRequestRecommend) {
-                                recAuthors = recAuthorsList
+                                recAuthors = recAuthorsList.toMutableList()
                                 recAuthorAdapter = HomeContentRecAuthorListAdapter(
                                     MisaZaApplication.getInstance(),
                                     recAuthors!!,
@@ -495,7 +495,7 @@ class VideoContentFragment : BaseFragmentKt() {
                         // videoUrl keeps its previous value.
                         videoUrl = content.tContentFileDtoList[0]!!.fileUrl
                     }
-                    if(content.isEssence()==1){
+                    if(content.isEssence==1){
                         tv_video_is_essence.visibility=View.VISIBLE
                     }else{
                         tv_video_is_essence.visibility=View.GONE

@@ -111,7 +111,7 @@ class VideoPlayerFragment : BaseFragment() {
             val listener = View.OnClickListener {
                 motionLayout.visibility = View.GONE
                 mask.visibility = View.GONE
-                SpUtils.putBoolean("shortVideoGuide", true)
+                SpUtils.putBoolean2("shortVideoGuide", true)
             }
             motionLayout.setOnClickListener(listener)
             mask.setOnClickListener(listener)
@@ -488,7 +488,7 @@ class VideoPlayerFragment : BaseFragment() {
 
     private val viewModel: FindViewModel by activityViewModels()
     private fun observeViewModels() {
-        FindPictureCommentActivity.commentPostedLiveData.observe(viewLifecycleOwner, Observer {
+        FindPictureCommentActivity.getPostedLiveData().observe(viewLifecycleOwner, Observer {
             // This callback is only set after an item opened the comment input or the comment
             // list, so it may still be uninitialized here.
             if (this::postCommentCallback.isInitialized) {

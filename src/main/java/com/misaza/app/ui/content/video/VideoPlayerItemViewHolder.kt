@@ -32,7 +32,7 @@ class VideoPlayerItemViewHolder(
     }
 
     private fun onAvatarClick(holder: VideoPlayerItemViewHolder, view: View) {
-        holder.mOnClickListener.onItemClick(view) { }
+        holder.mOnClickListener.onItemAction(view) { }
     }
 
     private fun onPraiseClick(
@@ -44,7 +44,7 @@ class VideoPlayerItemViewHolder(
         // The listener runs before the local change, so through the view's tag it still sees the
         // old likeFlag and counts.
         if (holder.isLoggedIn()) {
-            holder.mOnClickListener.onItemClick(view, callback)
+            holder.mOnClickListener.onItemAction(view, callback)
             // a disliked item (2) that gets liked also loses its dislike
             when (item.likeFlag) {
                 // For example, likeFlag 0 with likeNum 9 becomes likeFlag 1 with likeNum 10, and a
@@ -70,7 +70,7 @@ class VideoPlayerItemViewHolder(
                 }
             }
         } else {
-            holder.mOnClickListener.onLoginRequired()
+            holder.mOnClickListener.onNeedLogin()
         }
     }
 
@@ -81,7 +81,7 @@ class VideoPlayerItemViewHolder(
     ) {
         // Sharing needs no login. The count rises only when the listener invokes the callback, not
         // on the tap itself.
-        holder.mOnClickListener.onItemClick(view) {
+        holder.mOnClickListener.onItemAction(view) {
             item.shareNum += 1
             holder.tv_video_list_item_share.text =
                 formatCount(item.shareNum)
@@ -96,13 +96,13 @@ class VideoPlayerItemViewHolder(
         if (holder.isLoggedIn()) {
             // The callback's argument is a delta added to commentNum, not a new total. For
             // example, 3 comments plus an argument of 2 gives 5.
-            holder.mOnClickListener.onItemClick(view) {
+            holder.mOnClickListener.onItemAction(view) {
                 item.commentNum += it
                 holder.tv_video_list_item_comment_count.text =
                     formatCount(item.commentNum)
             }
         } else {
-            holder.mOnClickListener.onLoginRequired()
+            holder.mOnClickListener.onNeedLogin()
         }
     }
 
@@ -112,7 +112,7 @@ class VideoPlayerItemViewHolder(
         view: View
     ) {
         // Unlike the comment box, this path needs no login. It follows the same delta rule.
-        holder.mOnClickListener.onItemClick(view) {
+        holder.mOnClickListener.onItemAction(view) {
             item.commentNum += it
             holder.tv_video_list_item_comment_count.text =
                 formatCount(item.commentNum)
@@ -124,7 +124,7 @@ class VideoPlayerItemViewHolder(
         item: FindContentEntity.Result,
         view: View
     ) {
-        holder.mOnClickListener.onItemClick(view) {
+        holder.mOnClickListener.onItemAction(view) {
             // Any status other than 0 shows as followed, the same mapping bindItem uses.
             item.followStatus = it
             if (it == 0) {
@@ -138,11 +138,11 @@ class VideoPlayerItemViewHolder(
     }
 
     private fun onTitleClick(holder: VideoPlayerItemViewHolder, view: View) {
-        holder.mOnClickListener.onItemClick(view) { }
+        holder.mOnClickListener.onItemAction(view) { }
     }
 
     private fun onAvatarTap(holder: VideoPlayerItemViewHolder, view: View) {
-        holder.mOnClickListener.onItemClick(view) { }
+        holder.mOnClickListener.onItemAction(view) { }
     }
 
     fun bindItem(item: FindContentEntity.Result) {
