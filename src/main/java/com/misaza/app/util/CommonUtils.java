@@ -1,0 +1,67 @@
+package com.misaza.app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.FileProvider;
+
+import com.misaza.app.utils.AppInfoHelper;
+
+import java.io.File;
+
+/** Small helpers the screens and the request signing share. */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** Lower-case hex MD5 of the UTF-8 text, as the request signatures use it. */
+    public static String md5(String text) {
+        return AppInfoHelper.md5Hex(text);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        View view = focus != null ? focus : activity.getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    /** Opens the dialer with the number filled in; the user places the call. */
+    public static void dialPhone(Context context, String number) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean isNotificationEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Hands a downloaded APK to the package installer through the app's file provider. */
+    public static void installApk(Context context, String path) {
+        Uri uri = FileProvider.getUriForFile(context, "com.misaza.app.fileprovider", new File(path));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+}
