@@ -31,7 +31,7 @@ import com.misaza.datalibrary.data.reponse.SearchContentListResponse;
 import com.misaza.datalibrary.data.reponse.SearchResultCarResponse;
 import com.misaza.datalibrary.data.reponse.SearchSelfMediaResultResponse;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -51,83 +51,83 @@ public interface CarApi {
     public static final String BASE_URL = "https://api.autodeals.example/";
 
     @GET("adConfig/tcj/getTcAllActivityByCityId")
-    z_2<CarRelativeActivityListResponse> getCarActivities(@QueryMap Map<String, Object> query);
+    Observable<CarRelativeActivityListResponse> getCarActivities(@QueryMap Map<String, Object> query);
 
     @GET("adConfig/weChatConfig/groupByShareInfo")
-    z_2<ShareResponse> getShareInfo(@Query("cityId") long cityId);
+    Observable<ShareResponse> getShareInfo(@Query("cityId") long cityId);
 
     /**
      * The name fragment is URL-encoded into the query, so any text may be passed.
      */
     @GET("autostorage/api/car/listbyname")
-    z_2<AbsResponse<SearchAssociateListResponse>> searchAssociateList(@Query("name") String nameFragment);
+    Observable<AbsResponse<SearchAssociateListResponse>> searchAssociateList(@Query("name") String nameFragment);
 
     @GET("autostorage/api/car/querysummarybyname")
-    z_2<AbsResponse<SearchResultCarResponse>> searchCarByName(@Query("name") String carName);
+    Observable<AbsResponse<SearchResultCarResponse>> searchCarByName(@Query("name") String carName);
 
     /**
      * Each int in ids becomes its own carIds parameter: ids {3, 7} gives carIds=3&carIds=7.
      * showPic is sent under the name isNewColor.
      */
     @GET("autostorage/api/carmodel/params/list")
-    z_2<CarModelConfigurationResponse> getCarParams(@Query("isNewColor") int showPic, @Query("carIds") int... ids);
+    Observable<CarModelConfigurationResponse> getCarParams(@Query("isNewColor") int showPic, @Query("carIds") int... ids);
 
     @GET("baseData/app/car/carChoice")
-    z_2<AbsResponse<ChooseHeaderResponse>> getCarChoice(@QueryMap Map<String, Object> query);
+    Observable<AbsResponse<ChooseHeaderResponse>> getCarChoice(@QueryMap Map<String, Object> query);
 
     @GET("baseData/app/car/carStyleSearch")
-    z_2<CarListResponse> searchCarStyles(@QueryMap Map<String, Object> query);
+    Observable<CarListResponse> searchCarStyles(@QueryMap Map<String, Object> query);
 
     @GET("baseData/app/car/hotStyleForSearch")
-    z_2<AbsResponse<HotSearchResponse>> getHotSearchStyles();
+    Observable<AbsResponse<HotSearchResponse>> getHotSearchStyles();
 
     @GET("baseData/app/car/match")
-    z_2<AbsResponse<RecommendVehicleModelResponse>> getRecommendModels();
+    Observable<AbsResponse<RecommendVehicleModelResponse>> getRecommendModels();
 
     /**
      * getCarBrands and getBrandList request the same path and return the same type.
      */
     @GET("baseData/app/car/tcBrand")
-    z_2<CarBrandResponse> getCarBrands();
+    Observable<CarBrandResponse> getCarBrands();
 
     @GET("baseData/app/car/tcBrand")
-    z_2<CarBrandResponse> getBrandList();
+    Observable<CarBrandResponse> getBrandList();
 
     @GET("baseData/app/car/tcModel")
-    z_2<CarModelListResponse> getCarModels(@Query("styleId") int carStyleId);
+    Observable<CarModelListResponse> getCarModels(@Query("styleId") int carStyleId);
 
     @GET("baseData/app/car/tcStyle")
-    z_2<BrandCarListResponse> getBrandCarList(@QueryMap Map<String, Object> query);
+    Observable<BrandCarListResponse> getBrandCarList(@QueryMap Map<String, Object> query);
 
     /**
      * styleId is sent under the query name cId.
      */
     @GET("baseData/car/details")
-    z_2<CarDetailsResponse> getCarDetails(@Query("cityId") int cityId, @Query("cId") int styleId);
+    Observable<CarDetailsResponse> getCarDetails(@Query("cityId") int cityId, @Query("cId") int styleId);
 
     @GET("baseData/car/promise")
-    z_2<QaPromiseResponse> getQaPromise();
+    Observable<QaPromiseResponse> getQaPromise();
 
     @GET("baseData/car/wxCarDetail")
-    z_2<CarStyleInfoResponse> getCarStyleDetail(@QueryMap Map<String, Object> query);
+    Observable<CarStyleInfoResponse> getCarStyleDetail(@QueryMap Map<String, Object> query);
 
     @GET("baseData/car/wxCarDetailPic")
-    z_2<CarModelImageResponse> getCarImages(@QueryMap Map<String, Object> query);
+    Observable<CarModelImageResponse> getCarImages(@QueryMap Map<String, Object> query);
 
     @GET("baseData/city/location")
-    z_2<CityResponse> getCityByLocation(@Query("longitude") String longitude, @Query("latitude") String latitude);
+    Observable<CityResponse> getCityByLocation(@Query("longitude") String longitude, @Query("latitude") String latitude);
 
     @GET("baseData/city/openCitysThreeAndUpper")
-    z_2<OpenCityResponse> getOpenCities(@Query("type") int type);
+    Observable<OpenCityResponse> getOpenCities(@Query("type") int type);
 
     @GET("baseData/search/hotstyle")
-    z_2<PopCarModelListResponse> getHotPopularModels(@QueryMap Map<String, Integer> query);
+    Observable<PopCarModelListResponse> getHotPopularModels(@QueryMap Map<String, Integer> query);
 
     /**
      * The converter turns this map into the request body rather than the URL.
      */
     @POST("baseData/app/car/wxChoseCarConditions")
-    z_2<ConditionResponse> getChooseConditions(@Body Map<String, Object> map);
+    Observable<ConditionResponse> getChooseConditions(@Body Map<String, Object> map);
 
     /**
      * Each FieldMap entry becomes one form field. A null key or value makes Retrofit throw before
@@ -135,43 +135,43 @@ public interface CarApi {
      */
     @FormUrlEncoded
     @POST("adConfig/tcj/applyForTcjAsyn")
-    z_2<SignUpResponse> applySignUp(@FieldMap Map<String, Object> map);
+    Observable<SignUpResponse> applySignUp(@FieldMap Map<String, Object> map);
 
     @GET("adConfig/tcj/applySupplementGroupBy")
-    z_2<SupplementResponse> getSupplementGroups();
+    Observable<SupplementResponse> getSupplementGroups();
 
     @GET("adConfig/tcj/supplementForM")
-    z_2<SupplementResponse> getSupplementDetails(@QueryMap Map<String, Object> map);
+    Observable<SupplementResponse> getSupplementDetails(@QueryMap Map<String, Object> map);
 
     @GET("adConfig/tcj/toSuc")
-    z_2<SignUpSuccessResponse> getSignUpSuccess(@QueryMap Map<String, Object> query);
+    Observable<SignUpSuccessResponse> getSignUpSuccess(@QueryMap Map<String, Object> query);
 
     @FormUrlEncoded
     @POST("baseData/app/car/wxChoseCarByCondition")
-    z_2<CarStyleListResponse> chooseCarByCondition(@FieldMap Map<String, Object> chooseConditionMap);
+    Observable<CarStyleListResponse> chooseCarByCondition(@FieldMap Map<String, Object> chooseConditionMap);
 
     @FormUrlEncoded
     @POST("baseData/car/queryChoseCarCsCountCondition")
-    z_2<CarStyleSearchResultCountResponse> countCarStyles(@FieldMap Map<String, Object> chooseConditionMap);
+    Observable<CarStyleSearchResultCountResponse> countCarStyles(@FieldMap Map<String, Object> chooseConditionMap);
 
     /**
      * Both ints fill the {cityId} and {cmId} segments by name: 1 and 20 give
      * dealApi/app/deal/car/price/1/20.
      */
     @GET("dealApi/app/deal/car/price/{cityId}/{cmId}")
-    z_2<AbsResponse<DealPriceResponse>> getDealPrice(@Path("cityId") int cityId, @Path("cmId") int cmId);
+    Observable<AbsResponse<DealPriceResponse>> getDealPrice(@Path("cityId") int cityId, @Path("cmId") int cmId);
 
     @GET("find/android/author/searchAuthorToA")
-    z_2<AbsResponse<SearchSelfMediaResultResponse>> searchSelfMedia(@QueryMap Map<String, Object> map);
+    Observable<AbsResponse<SearchSelfMediaResultResponse>> searchSelfMedia(@QueryMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("find/android/content/searchContentToA")
-    z_2<AbsResponse<SearchContentListResponse>> searchContent(@FieldMap Map<String, Object> map);
+    Observable<AbsResponse<SearchContentListResponse>> searchContent(@FieldMap Map<String, Object> map);
 
     /**
      * This login posts form fields under the same base URL as the car data.
      */
     @FormUrlEncoded
     @POST("misaza-kit-api/quickLoginIn/loginAnd")
-    z_2<OneKeyLoginResponse> oneKeyLogin(@FieldMap Map<String, Object> map);
+    Observable<OneKeyLoginResponse> oneKeyLogin(@FieldMap Map<String, Object> map);
 }

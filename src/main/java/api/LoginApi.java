@@ -6,7 +6,7 @@ import com.misaza.app.data.response.LoginResponse;
 import com.misaza.app.data.response.ParamKeyResponse;
 import com.misaza.app.data.response.WxLoginResponse;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -24,26 +24,26 @@ public interface LoginApi {
     public static final String LOGIN_URL = "https://login.autodeals.example/";
 
     @GET("key/curinfo")
-    z_2<ParamKeyResponse> getParamKey();
+    Observable<ParamKeyResponse> getParamKey();
 
     /**
      * loginType is URL-encoded into the last path segment, so a "/" in it is sent as %2F.
      */
     @POST("login/login/v1/ajaxLogin/{type}")
-    z_2<LoginResponse> login(@Path("type") String loginType, @Body Map<String, Object> map);
+    Observable<LoginResponse> login(@Path("type") String loginType, @Body Map<String, Object> map);
 
     @POST("login/login/v1/ajaxLogin/app_openid_login")
-    z_2<WxLoginResponse> wxLogin(@Body Map<String, Object> map);
+    Observable<WxLoginResponse> wxLogin(@Body Map<String, Object> map);
 
     @GET("login/login/v1/ajaxCheckAppOpenid")
-    z_2<CheckOpenIdResponse> checkOpenId(@Query("openid") String openid);
+    Observable<CheckOpenIdResponse> checkOpenId(@Query("openid") String openid);
 
     @GET("login/login/v1/sendverifycode")
-    z_2<BaseResponse> sendVerifyCode(@Query("phone") String phone);
+    Observable<BaseResponse> sendVerifyCode(@Query("phone") String phone);
 
     /**
      * This path starts with login/v1, not with the login/login/v1 used above.
      */
     @GET("login/v1/ajaxLogout/logout")
-    z_2<BaseResponse> logout(@Query("token") String key);
+    Observable<BaseResponse> logout(@Query("token") String key);
 }

@@ -7,7 +7,7 @@ import com.misaza.app.data.response.VerifyResultResponse;
 import com.misaza.datalibrary.data.reponse.AbsResponse;
 import com.misaza.datalibrary.data.reponse.TaskCompleteResponse;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -28,27 +28,27 @@ public interface UserCenterApi {
     public static final String BASE_URL = "https://ucenter.autodeals.example/";
 
     @GET("ucenter/bankcardauthor/v1/query/verify")
-    z_2<VerifiedInfoResponse> getVerifiedInfo(@Query("token") String key);
+    Observable<VerifiedInfoResponse> getVerifiedInfo(@Query("token") String key);
 
     @GET("ucenter/bankcardauthor/v1/send/code")
-    z_2<BaseResponse> sendBankCode(@Query("phone") String phoneNumber, @Query("token") String key);
+    Observable<BaseResponse> sendBankCode(@Query("phone") String phoneNumber, @Query("token") String key);
 
     @POST("ucenter/bankcardauthor/v1/verify/info")
-    z_2<VerifyResultResponse> getVerifyResult(@Body Map<String, Object> map);
+    Observable<VerifyResultResponse> getVerifyResult(@Body Map<String, Object> map);
 
     @POST("ucenter/member/v1/update")
-    z_2<BaseResponse> updateMember(@Body Map<String, Object> map);
+    Observable<BaseResponse> updateMember(@Body Map<String, Object> map);
 
     @GET("ucenter/member/v1/query")
-    z_2<UserInfoResponse> getUserInfo(@Query("token") String key);
+    Observable<UserInfoResponse> getUserInfo(@Query("token") String key);
 
     /**
      * Each list element is sent as one part exactly as built, with no converter applied.
      */
     @Multipart
     @POST("ucenter/member/v1/headimg")
-    z_2<BaseResponse> uploadHeadImage(@Part List<MultipartBody.Part> list);
+    Observable<BaseResponse> uploadHeadImage(@Part List<MultipartBody.Part> list);
 
     @POST("ucenter/task/v1/complete")
-    z_2<AbsResponse<TaskCompleteResponse>> completeTask(@Body Map<String, Object> map);
+    Observable<AbsResponse<TaskCompleteResponse>> completeTask(@Body Map<String, Object> map);
 }

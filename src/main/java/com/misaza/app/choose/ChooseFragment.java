@@ -707,7 +707,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
             case R.id.tv_scan_record:
                 EventUtil.onEvent(getActivity(), "choose_home_record");
                 ScanRecord scanRecord = (ScanRecord) view.getTag();
-                openCarStyleInfo(scanRecord.styleId);
+                openCarStyleInfo(scanRecord.scanCount);
                 break;
             case R.id.ll_item_pop_car:
                 EventUtil.onEvent(getActivity(), "choose_home_hot");

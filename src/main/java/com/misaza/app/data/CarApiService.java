@@ -41,7 +41,7 @@ import com.misaza.datalibrary.data.reponse.SearchSelfMediaResultResponse;
 import api.AdConfigApi;
 import api.CarApi;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class CarApiService {
      * Every value here is an int, so the map is typed Map<String, Integer> rather than Map<String,
      * Object>.
      */
-    public z_2<PopCarModelListResponse> getPopCarModels(int cityId, int count) {
+    public Observable<PopCarModelListResponse> getPopCarModels(int cityId, int count) {
         Map<String, Integer> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("count", count);
@@ -88,22 +88,22 @@ public class CarApiService {
         return carRemoteApi.getHotPopularModels(params);
     }
 
-    public z_2<QaPromiseResponse> getQaPromise() {
+    public Observable<QaPromiseResponse> getQaPromise() {
         return carRemoteApi.getQaPromise();
     }
 
-    public z_2<CarListResponse> searchCars(int cityId, String keywords) {
+    public Observable<CarListResponse> searchCars(int cityId, String keywords) {
         Map<String, Object> params = new HashMap<>();
         params.put("word", keywords);
 
         return carRemoteApi.searchCarStyles(params);
     }
 
-    public z_2<CarStyleSearchResultCountResponse> getCarStyleSearchResultCount(Map<String, Object> params) {
+    public Observable<CarStyleSearchResultCountResponse> getCarStyleSearchResultCount(Map<String, Object> params) {
         return carRemoteApi.countCarStyles(params);
     }
 
-    public z_2<CityResponse> getCities(String locationLatitude, String locationLongitude) {
+    public Observable<CityResponse> getCities(String locationLatitude, String locationLongitude) {
         return carRemoteApi.getCityByLocation(locationLatitude, locationLongitude);
     }
 
@@ -111,7 +111,7 @@ public class CarApiService {
      * Shares the applySignUp endpoint with signUpGroupBuy. The two differ only in sending "name"
      * here and "groupbyNum" there.
      */
-    public z_2<SignUpResponse> signUp(int brandId, int saleModelId, String mobile,
+    public Observable<SignUpResponse> signUp(int brandId, int saleModelId, String mobile,
                                       String name, int locationCityId, int callType) {
         // A TreeMap iterates keys in ascending string order, so this map always yields brandId,
         // carStyleId, cityId, groupbyType, name, phone, however the puts are arranged. The
@@ -133,7 +133,7 @@ public class CarApiService {
      * Same endpoint and key set as signUp, but "groupbyNum" replaces "name". The sorted order
      * becomes brandId, carStyleId, cityId, groupbyNum, groupbyType, phone.
      */
-    public z_2<SignUpResponse> signUpGroupBuy(int brandId, int saleModelId, String mobile,
+    public Observable<SignUpResponse> signUpGroupBuy(int brandId, int saleModelId, String mobile,
                                       String groupbyNum, int locationCityId, int callType) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("brandId", brandId);
@@ -150,7 +150,7 @@ public class CarApiService {
      * The token goes under the key "sk", not "token" as in the other calls. The map is sorted like
      * the sign-up maps.
      */
-    public z_2<SupplementResponse> submitSupplement(String token, long applyId, int splitMoney) {
+    public Observable<SupplementResponse> submitSupplement(String token, long applyId, int splitMoney) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("sk", token);
         params.put("applyId", applyId);
@@ -163,7 +163,7 @@ public class CarApiService {
      * applyId is a long here and in submitSupplement, so ids beyond int range pass through without
      * truncation.
      */
-    public z_2<SignUpSuccessResponse> getSignUpSuccess(long applyId, int locationCityId) {
+    public Observable<SignUpSuccessResponse> getSignUpSuccess(long applyId, int locationCityId) {
         Map<String, Object> params = new HashMap<>();
         params.put("applyId", applyId);
         params.put("cityId", locationCityId);
@@ -174,7 +174,7 @@ public class CarApiService {
     /**
      * Goes through UserFollowApi, not CarApi, though both use the same api host.
      */
-    public z_2<AbsResponse<Object>> followAuthor(String token, int authorId, int optType) {
+    public Observable<AbsResponse<Object>> followAuthor(String token, int authorId, int optType) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("authorId", authorId);
@@ -183,7 +183,7 @@ public class CarApiService {
         return authorOptApi.followAuthor(params);
     }
 
-    public z_2<CarRelativeActivityListResponse> getRelativeActivities(int cityId, int brandId, int carId) {
+    public Observable<CarRelativeActivityListResponse> getRelativeActivities(int cityId, int brandId, int carId) {
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("brandId", brandId);
@@ -196,7 +196,7 @@ public class CarApiService {
      * The brand is sent as a String under "brandId". getBrandCarsById sends an int under the same
      * key to the same endpoint.
      */
-    public z_2<BrandCarListResponse> getBrandCars(int cityId, String brandKey) {
+    public Observable<BrandCarListResponse> getBrandCars(int cityId, String brandKey) {
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("brandId", brandKey);
@@ -205,7 +205,7 @@ public class CarApiService {
         return carRemoteApi.getBrandCarList(params);
     }
 
-    public z_2<BrandCarListResponse> getBrandCarsById(int cityId, int brandId){
+    public Observable<BrandCarListResponse> getBrandCarsById(int cityId, int brandId){
         Map<String, Object> params = new HashMap<>();
         params.put("brandId", brandId);
 
@@ -216,22 +216,22 @@ public class CarApiService {
      * The first argument is fixed at 1 for every request. The array of model ids is handed through
      * as given.
      */
-    public z_2<CarModelConfigurationResponse> getCarModelConfigurations(int[] models) {
+    public Observable<CarModelConfigurationResponse> getCarModelConfigurations(int[] models) {
         return carRemoteApi.getCarParams(1, models);
     }
 
-    public z_2<AbsResponse<DealPriceResponse>> getDealPrice(int cityId, int carStyleId) {
+    public Observable<AbsResponse<DealPriceResponse>> getDealPrice(int cityId, int carStyleId) {
         return carRemoteApi.getDealPrice(cityId, carStyleId);
     }
 
-    public z_2<CarModelImageResponse> getCarModelImages(int carId) {
+    public Observable<CarModelImageResponse> getCarModelImages(int carId) {
         Map<String, Object> params = new HashMap<>();
         params.put("cId", carId);
 
         return carRemoteApi.getCarImages(params);
     }
 
-    public z_2<AbsResponse<SearchResultCarResponse>> searchCarResults(String keywords) {
+    public Observable<AbsResponse<SearchResultCarResponse>> searchCarResults(String keywords) {
         return carRemoteApi.searchCarByName(keywords);
     }
 
@@ -239,7 +239,7 @@ public class CarApiService {
      * The two flags are put into the map as Boolean objects, not numbers, so the request carries
      * whatever form the converter gives a Boolean.
      */
-    public z_2<CarStyleInfoResponse> getCarStyleInfo(int carStyleId,
+    public Observable<CarStyleInfoResponse> getCarStyleInfo(int carStyleId,
                                                      boolean isNeedSameLevelCar,
                                                      boolean isNeedAllCarModel,
                                                      int cityId) {
@@ -252,25 +252,25 @@ public class CarApiService {
         return carRemoteApi.getCarStyleDetail(params);
     }
 
-    public z_2<CarStyleListResponse> getCarStyleList(Map<String, Object> params) {
+    public Observable<CarStyleListResponse> getCarStyleList(Map<String, Object> params) {
         return carRemoteApi.chooseCarByCondition(params);
     }
 
-    public z_2<AbsResponse<ChooseHeaderResponse>> getChooseHeader(int cityId) {
+    public Observable<AbsResponse<ChooseHeaderResponse>> getChooseHeader(int cityId) {
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
 
         return carRemoteApi.getCarChoice(params);
     }
 
-    public z_2<ConditionResponse> getConditions(int type) {
+    public Observable<ConditionResponse> getConditions(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
 
         return carRemoteApi.getChooseConditions(params);
     }
 
-    public z_2<AbsResponse<SearchContentListResponse>> searchContent(String keywords,
+    public Observable<AbsResponse<SearchContentListResponse>> searchContent(String keywords,
                                                                      int pageSize,
                                                                      int pageNo) {
         Map<String, Object> params = new HashMap<>();
@@ -285,15 +285,15 @@ public class CarApiService {
      * The one call on DealerApi2, so dealer lists are the only requests here that reach the manu
      * host.
      */
-    public z_2<AbsResponse<DealerListDataResponse>> getDealerList(Map<String, Object> params) {
+    public Observable<AbsResponse<DealerListDataResponse>> getDealerList(Map<String, Object> params) {
         return manufacturerApi.fetchDealerDetailListByPosition(params);
     }
 
-    public z_2<AbsResponse<HotSearchResponse>> getHotSearch() {
+    public Observable<AbsResponse<HotSearchResponse>> getHotSearch() {
         return carRemoteApi.getHotSearchStyles();
     }
 
-    public z_2<OneKeyLoginResponse> oneKeyLogin(String mobile, String operator, String ak,
+    public Observable<OneKeyLoginResponse> oneKeyLogin(String mobile, String operator, String ak,
                                                 String sdkVersion, String cpuid, String deviceId,
                                                 String reqId, String channel) {
         Map<String, Object> params = new HashMap<>();
@@ -305,11 +305,11 @@ public class CarApiService {
         return carRemoteApi.oneKeyLogin(params);
     }
 
-    public z_2<AbsResponse<RecommendVehicleModelResponse>> getRecommendVehicleModels() {
+    public Observable<AbsResponse<RecommendVehicleModelResponse>> getRecommendVehicleModels() {
         return carRemoteApi.getRecommendModels();
     }
 
-    public z_2<AbsResponse<SearchAssociateListResponse>> searchAssociate(String keyword) {
+    public Observable<AbsResponse<SearchAssociateListResponse>> searchAssociate(String keyword) {
         return carRemoteApi.searchAssociateList(keyword);
     }
 
@@ -317,7 +317,7 @@ public class CarApiService {
      * TextUtils.isEmpty is true for both null and "". An absent or empty token leaves the "token"
      * key out entirely rather than sending an empty value.
      */
-    public z_2<AbsResponse<SearchSelfMediaResultResponse>> searchSelfMedia(String fullName, String token) {
+    public Observable<AbsResponse<SearchSelfMediaResultResponse>> searchSelfMedia(String fullName, String token) {
         Map<String, Object> params = new HashMap<>();
         params.put("fullName", fullName);
         if (!TextUtils.isEmpty(token)) {
@@ -327,19 +327,19 @@ public class CarApiService {
         return carRemoteApi.searchSelfMedia(params);
     }
 
-    public z_2<ShareResponse> getShare(int position) {
+    public Observable<ShareResponse> getShare(int position) {
         return carRemoteApi.getShareInfo(position);
     }
 
-    public z_2<CarBrandResponse>getCarBrands(){
+    public Observable<CarBrandResponse>getCarBrands(){
         return carRemoteApi.getCarBrands();
     }
 
-    public z_2<CarBrandResponse>getAllCarBrands(){
+    public Observable<CarBrandResponse>getAllCarBrands(){
         return carRemoteApi.getBrandList();
     }
 
-    public z_2<CarDetailsResponse> getCarDetails(int cityId, int carId){
+    public Observable<CarDetailsResponse> getCarDetails(int cityId, int carId){
         return carRemoteApi.getCarDetails(cityId, carId);
     }
 
@@ -347,7 +347,7 @@ public class CarApiService {
      * Uses AdConfigApi. The phone goes as plain text here, unlike the Base64-encoded phone in the
      * sign-up calls.
      */
-    public z_2<CarFestivalInfoResponse> getCarFestivalInfo(int cityId, String phone) {
+    public Observable<CarFestivalInfoResponse> getCarFestivalInfo(int cityId, String phone) {
         Map<String, Object> params = new HashMap<>();
         params.put("cityId", cityId);
         params.put("phone", phone);
@@ -355,11 +355,11 @@ public class CarApiService {
         return carCommonApi.getCarFestivalInfo(params);
     }
 
-    public z_2<CarModelListResponse> getCarModelList(int cityId) {
+    public Observable<CarModelListResponse> getCarModelList(int cityId) {
         return carRemoteApi.getCarModels(cityId);
     }
 
-    public z_2<OpenCityResponse> getOpenCity(int carStyleId){
+    public Observable<OpenCityResponse> getOpenCity(int carStyleId){
        return carRemoteApi.getOpenCities(carStyleId);
     }
 }

@@ -7,11 +7,13 @@ import com.misaza.app.data.net.SignInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.adapter.rxjava2.g_2;
-import retrofit2.converter.gson.a_2;
-import retrofit2.t_2;
+import com.misaza.datalibrary.data.RetrofitProvider;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Singleton factory that builds a Retrofit service for any interface and base URL.
@@ -27,24 +29,24 @@ public class RetrofitClient {
      * service object should be created once and reused.
      */
     public <T> T createService(final Class<T> service, @NonNull String baseUrl) {
-        b0_2.a_2 builder = new b0_2.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // SignInterceptor is added before DeviceInfoInterceptor, and this order is kept for every
         // client.
-        builder.c(new SignInterceptor());
-        builder.c(new DeviceInfoInterceptor());
+        builder.addInterceptor(new SignInterceptor());
+        builder.addInterceptor(new DeviceInfoInterceptor());
         // timeouts in seconds, then retry on connection failure
-        builder.k(20, TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(20, TimeUnit.SECONDS)
-                .l0(true);
-        b0_2 client = builder.f();
-        t_2 retrofit = new t_2.b_2()
-                .c(baseUrl)
-                .j(client)
-                .b(a_2.f())
-                .a(g_2.d())
-                .f();
-        return retrofit.g(service);
+        builder.connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
+        OkHttpClient client = builder.build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(RetrofitProvider.baseUrl(baseUrl))
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        return retrofit.create(service);
     }
 
 

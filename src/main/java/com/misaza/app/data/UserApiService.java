@@ -16,7 +16,7 @@ import com.misaza.datalibrary.data.reponse.TaskCompleteResponse;
 import api.LoginApi;
 import api.UserCenterApi;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,12 +49,12 @@ public class UserApiService {
                 .createService(UserCenterApi.class, "https://ucenter.carbuy.example/");
     }
 
-    public z_2<CheckOpenIdResponse> getCheckOpenId(String openId) {
+    public Observable<CheckOpenIdResponse> getCheckOpenId(String openId) {
 
         return userApi.checkOpenId(openId);
     }
 
-    public z_2<BaseResponse> requestCode(String mobile) {
+    public Observable<BaseResponse> requestCode(String mobile) {
         return userApi.sendVerifyCode(mobile);
     }
 
@@ -62,19 +62,19 @@ public class UserApiService {
      * The param key comes from the login host, not the api host that handles the login calls
      * themselves.
      */
-    public z_2<ParamKeyResponse> getParamKey() {
+    public Observable<ParamKeyResponse> getParamKey() {
         return loginHostApi.getParamKey();
     }
 
-    public z_2<VerifiedInfoResponse> getVerifiedInfo(String token) {
+    public Observable<VerifiedInfoResponse> getVerifiedInfo(String token) {
         return ucenterAltApi.getVerifiedInfo(token);
     }
 
-    public z_2<BaseResponse> modifyUserInfo(String token, String info){
+    public Observable<BaseResponse> modifyUserInfo(String token, String info){
         return ucenterAltApi.sendBankCode(token, info);
     }
 
-    public z_2<UserInfoResponse> getUserInfo(String token){
+    public Observable<UserInfoResponse> getUserInfo(String token){
         return ucenterAltApi.getUserInfo(token);
     }
 
@@ -82,7 +82,7 @@ public class UserApiService {
      * The platform goes as a separate argument to login, not inside the map. The mobile number is
      * sent under the key "username".
      */
-    public z_2<LoginResponse> loginWithPassword(String platform, String mobile, String password){
+    public Observable<LoginResponse> loginWithPassword(String platform, String mobile, String password){
 
         Map<String,Object> params=new HashMap<>();
         params.put("username",mobile);
@@ -95,7 +95,7 @@ public class UserApiService {
      * Sends the mobile and password as username/password together with the WeChat identity fields
      * in one map. Null arguments are put into the map as null values.
      */
-    public z_2<WxLoginResponse> loginWithWechat(String mobile,String password,String openId,String unionId,String nickName,String sex,String headUrl){
+    public Observable<WxLoginResponse> loginWithWechat(String mobile,String password,String openId,String unionId,String nickName,String sex,String headUrl){
 
         Map<String,Object> params=new HashMap<>();
         params.put("username",mobile);
@@ -113,11 +113,11 @@ public class UserApiService {
     /**
      * Goes to the login host through LoginApi.logout, with only the token.
      */
-    public z_2<BaseResponse> unbindAccount(String token){
+    public Observable<BaseResponse> unbindAccount(String token){
         return loginHostApi.logout(token);
     }
 
-    public z_2<AbsResponse<TaskCompleteResponse>> completeTask(String token, String taskKey) {
+    public Observable<AbsResponse<TaskCompleteResponse>> completeTask(String token, String taskKey) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("taskCode", taskKey);
@@ -125,7 +125,7 @@ public class UserApiService {
         return ucenterAltApi.completeTask(params);
     }
 
-    public z_2<BaseResponse> submitUserInfo(Map<String,Object> params){
+    public Observable<BaseResponse> submitUserInfo(Map<String,Object> params){
         return ucenterAltApi.updateMember(params);
     }
 
@@ -133,7 +133,7 @@ public class UserApiService {
      * The parts list is passed through unchanged. Building each multipart part is left to the
      * caller.
      */
-    public z_2<BaseResponse> uploadFileList(List<y_2.c_2>fileList){
+    public Observable<BaseResponse> uploadFileList(List<y_2.c_2>fileList){
         return ucenterAltApi.uploadHeadImage(fileList);
     }
 
@@ -141,7 +141,7 @@ public class UserApiService {
      * The token is read from AppPrefs at call time, not passed in, so it reflects whatever is
      * stored when this runs.
      */
-    public z_2<VerifyResultResponse> verifyRealName(String name, String bankId, String idNumber, String mobile, String code) {
+    public Observable<VerifyResultResponse> verifyRealName(String name, String bankId, String idNumber, String mobile, String code) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", AppPrefs.getToken());
         params.put("realname", name);

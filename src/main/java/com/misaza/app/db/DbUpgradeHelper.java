@@ -35,12 +35,12 @@ public class DbUpgradeHelper extends RecordSchema.SchemaOpenHelper {
                 // one row per car model id.
                 String CREATE_TABLE_COMPARE =
                         "CREATE TABLE compare_car_model_record(" +
-                                CompareCarModelRecordDao.Properties.CarModelId.e + " INT NOT NULL PRIMARY KEY, " +
-                                CompareCarModelRecordDao.Properties.CarStyleId.e + " INT, " +
-                                CompareCarModelRecordDao.Properties.CarModelName.e + " TEXT, " +
-                                CompareCarModelRecordDao.Properties.CheckState.e + " INT, " +
-                                CompareCarModelRecordDao.Properties.CreatedAt.e + " TEXT, " +
-                                CompareCarModelRecordDao.Properties.UpdatedAt.e + " TEXT" +
+                                CompareCarModelRecordDao.Properties.CarModelId.columnName + " INT NOT NULL PRIMARY KEY, " +
+                                CompareCarModelRecordDao.Properties.CarStyleId.columnName + " INT, " +
+                                CompareCarModelRecordDao.Properties.CarModelName.columnName + " TEXT, " +
+                                CompareCarModelRecordDao.Properties.CheckState.columnName + " INT, " +
+                                CompareCarModelRecordDao.Properties.CreatedAt.columnName + " TEXT, " +
+                                CompareCarModelRecordDao.Properties.UpdatedAt.columnName + " TEXT" +
                                 ")";
                 db.execSQL(CREATE_TABLE_COMPARE);
                 break;

@@ -13,7 +13,7 @@ import com.misaza.app.db.model.RecordSession;
 import com.misaza.app.db.model.ScanRecord;
 import com.misaza.app.db.model.ScanRecordDao;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,16 +32,16 @@ public class RecordDbRepository implements ScanRecordSource {
     }
 
     @Override
-    public z_2<List<ScanRecord>> loadScanRecords() {
-        return z_2.J2(new Callable<List<ScanRecord>>() {
+    public Observable<List<ScanRecord>> loadScanRecords() {
+        return Observable.fromCallable(new Callable<List<ScanRecord>>() {
             @Override
             public List<ScanRecord> call() throws Exception {
                 // 20 is the fixed cap passed with the UpdatedAt ordering.
                 return daoSession.getScanRecordDao()
-                        .b0()
-                        .E(ScanRecordDao.Properties.UpdatedAt)
-                        .u(20)
-                        .v();
+                        .queryBuilder()
+                        .orderDesc(ScanRecordDao.Properties.City)
+                        .limit(20)
+                        .list();
             }
         });
     }
@@ -51,28 +51,28 @@ public class RecordDbRepository implements ScanRecordSource {
      */
     public void clearScanRecords() {
         daoSession.getScanRecordDao()
-                .b0()
-                .e()
-                .n();
+                .queryBuilder()
+                .buildDelete()
+                .executeDeleteWithoutDetachingEntities();
     }
 
     @Override
-    public z_2<Long> insertScanRecord(final ScanRecord record) {
-        return z_2.J2(new Callable<Long>() {
+    public Observable<Long> insertScanRecord(final ScanRecord record) {
+        return Observable.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return daoSession.getScanRecordDao()
-                        .K(record);
+                        .insertOrReplace(record);
             }
         });
     }
 
-    public z_2<Long> insertCollectCarStyle(final CollectCarStyleRecord record) {
-        return z_2.J2(new Callable<Long>() {
+    public Observable<Long> insertCollectCarStyle(final CollectCarStyleRecord record) {
+        return Observable.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return daoSession.getCollectCarStyleRecordDao()
-                        .K(record);
+                        .insertOrReplace(record);
             }
         });
     }
@@ -80,19 +80,19 @@ public class RecordDbRepository implements ScanRecordSource {
     public void deleteCollectCarStyle(int carStyleId) {
         // The int id is widened to long for the DAO call.
         daoSession.getCollectCarStyleRecordDao()
-                .i((long) carStyleId);
+                .deleteByKey((long) carStyleId);
     }
 
-    public z_2<Boolean> isCarStyleCollected(final int carStyleId) {
-        return z_2.J2(new Callable<Boolean>() {
+    public Observable<Boolean> isCarStyleCollected(final int carStyleId) {
+        return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // Collected means the query yields a non-null record.
                 return daoSession.getCollectCarStyleRecordDao()
-                        .b0()
-                        .M(CollectCarStyleRecordDao.Properties.CarStyleId.b(carStyleId))
-                        .e()
-                        .u() != null;
+                        .queryBuilder()
+                        .where(CollectCarStyleRecordDao.Properties.CarStyleId.eq(carStyleId))
+                        .build()
+                        .unique() != null;
             }
         });
     }
@@ -102,10 +102,10 @@ public class RecordDbRepository implements ScanRecordSource {
      */
     public Boolean isHomeActivityCollected(int activityId) {
         return daoSession.getHomeActivityRecordDao()
-                .b0()
-                .M(HomeActivityRecordDao.Properties.ActivityId.b(activityId))
-                .e()
-                .u() != null;
+                .queryBuilder()
+                .where(HomeActivityRecordDao.Properties.ActivityId.eq(activityId))
+                .build()
+                .unique() != null;
     }
 
     /**
@@ -113,7 +113,7 @@ public class RecordDbRepository implements ScanRecordSource {
      */
     public void insertHomeActivity(HomeActivityRecord record) {
         daoSession.getHomeActivityRecordDao()
-                .K(record);
+                .insertOrReplace(record);
     }
 
     /**
@@ -121,84 +121,84 @@ public class RecordDbRepository implements ScanRecordSource {
      */
     public Boolean isHomeActivityPlatFormCollected(int activityId) {
         return daoSession.getHomeActivityPlatFormRecordDao()
-                .b0()
-                .M(HomeActivityPlatFormRecordDao.Properties.ActivityId.b(activityId))
-                .e()
-                .u() != null;
+                .queryBuilder()
+                .where(HomeActivityPlatFormRecordDao.Properties.ActivityId.eq(activityId))
+                .build()
+                .unique() != null;
     }
 
     public void insertHomeActivityPlatForm(HomeActivityPlatFormRecord homeActivityPlatFormRecord) {
         daoSession.getHomeActivityPlatFormRecordDao()
-                .K(homeActivityPlatFormRecord);
+                .insertOrReplace(homeActivityPlatFormRecord);
     }
 
-    public z_2<List<CollectCarStyleRecord>> loadCollectCarStyles(final int page) {
-        return z_2.J2(new Callable<List<CollectCarStyleRecord>>() {
+    public Observable<List<CollectCarStyleRecord>> loadCollectCarStyles(final int page) {
+        return Observable.fromCallable(new Callable<List<CollectCarStyleRecord>>() {
             @Override
             public List<CollectCarStyleRecord> call() throws Exception {
                 return daoSession.getCollectCarStyleRecordDao()
-                        .b0()
-                        .z(page * 10)
-                        .u(10)
-                        .v();
+                        .queryBuilder()
+                        .offset(page * 10)
+                        .limit(10)
+                        .list();
             }
         });
     }
 
-    public z_2<Long> insertCompareCarModel(final CompareCarModelRecord record) {
-        return z_2.J2(new Callable<Long>() {
+    public Observable<Long> insertCompareCarModel(final CompareCarModelRecord record) {
+        return Observable.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return daoSession.getCompareCarModelRecordDao()
-                        .K(record);
+                        .insertOrReplace(record);
             }
         });
     }
 
     public void deleteCompareCarModel(CompareCarModelRecord record) {
-        daoSession.getCompareCarModelRecordDao().g(record);
+        daoSession.getCompareCarModelRecordDao().delete(record);
     }
 
     public void clearCompareCarModels() {
-        daoSession.getCompareCarModelRecordDao().h();
+        daoSession.getCompareCarModelRecordDao().deleteAll();
     }
 
     public Boolean hasCompareCarModel(int carModelId) {
         List<CompareCarModelRecord> data = daoSession.getCompareCarModelRecordDao()
-                .b0()
-                .M(CompareCarModelRecordDao.Properties.CarModelId.b(carModelId))
-                .v();
+                .queryBuilder()
+                .where(CompareCarModelRecordDao.Properties.CarModelId.eq(carModelId))
+                .list();
         // A null result is treated the same as an empty list.
         return data != null && data.size() > 0;
     }
 
-    public z_2<List<CompareCarModelRecord>> loadCompareCarModels() {
-        return z_2.J2(new Callable<List<CompareCarModelRecord>>() {
+    public Observable<List<CompareCarModelRecord>> loadCompareCarModels() {
+        return Observable.fromCallable(new Callable<List<CompareCarModelRecord>>() {
             @Override
             public List<CompareCarModelRecord> call() throws Exception {
                 return daoSession.getCompareCarModelRecordDao()
-                        .b0()
-                        .B(CompareCarModelRecordDao.Properties.UpdatedAt)
-                        .v();
+                        .queryBuilder()
+                        .orderAsc(CompareCarModelRecordDao.Properties.UpdatedAt)
+                        .list();
             }
         });
     }
 
-    public z_2<Long> countCompareCarModels() {
-        return z_2.J2(new Callable<Long>() {
+    public Observable<Long> countCompareCarModels() {
+        return Observable.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 return daoSession.getCompareCarModelRecordDao()
-                        .b0()
-                        .m();
+                        .queryBuilder()
+                        .count();
             }
         });
     }
 
     public ScanRecord findScanRecordByStyleId(Integer carStyleId) {
         return daoSession.getScanRecordDao()
-                .b0()
-                .M(ScanRecordDao.Properties.StyleId.b(carStyleId))
-                .K();
+                .queryBuilder()
+                .where(ScanRecordDao.Properties.ScanCount.eq(carStyleId))
+                .unique();
     }
 }

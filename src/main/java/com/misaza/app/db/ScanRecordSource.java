@@ -2,7 +2,7 @@ package com.misaza.app.db;
 
 import com.misaza.app.db.model.ScanRecord;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface ScanRecordSource {
 
-    z_2<List<ScanRecord>> loadScanRecords();
+    Observable<List<ScanRecord>> loadScanRecords();
 
-    z_2<Long> insertScanRecord(final ScanRecord record);
+    Observable<Long> insertScanRecord(final ScanRecord record);
 
 }

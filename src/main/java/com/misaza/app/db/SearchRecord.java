@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import n0.o_2;
+import io.reactivex.functions.Function;
 
 /***
  * 表结构，该类仅做记录作用，不参与任何表构建，表构建参考 SearchRecordDbHelper
@@ -30,7 +30,7 @@ public abstract class SearchRecord implements Parcelable {
     public abstract String keyWord();
 
     /** Maps the current row of a SQLite {@link Cursor} to a search record. */
-    public static final o_2<Cursor, SearchRecord> MAPPER = new o_2<Cursor, SearchRecord>() {
+    public static final Function<Cursor, SearchRecord> MAPPER = new Function<Cursor, SearchRecord>() {
         @Override
         public SearchRecord apply(Cursor cursor) throws Exception {
             // Reads the cursor's current row; a missing column throws IllegalArgumentException.

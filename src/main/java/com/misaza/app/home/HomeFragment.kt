@@ -25,7 +25,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import codec.Base64Util
+import com.misaza.app.util.Base64Utils as Base64Util
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.blankj.a_2
@@ -1090,7 +1090,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                 )
                                 val activityRecord =
                                     HomeActivityRecord(activityItem.id.toLong())
-                                database.insertActivityRecord(activityRecord)
+                                database.insertHomeActivity(activityRecord)
                                 view.iv_activity.setOnClickListener {
                                     onActivityClick(
                                         dialog,
@@ -1127,7 +1127,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                     )
                                 val activityPlatFormRecord =
                                     HomeActivityPlatFormRecord(form.id.toLong())
-                                database.insertPlatFormRecord(activityPlatFormRecord)
+                                database.insertHomeActivityPlatForm(activityPlatFormRecord)
                                 view.iv_activity.setOnClickListener {
                                     onPlatformActivityClick(
                                         dialog,

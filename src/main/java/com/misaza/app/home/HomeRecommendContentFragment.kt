@@ -74,7 +74,7 @@ import com.misaza.datalibrary.data.entity.RecAuthorRank
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.CloseOptionItem
 import com.misaza.datalibrary.data.reponse.CloseOptionResponse
-import encoding.Encoder
+import com.misaza.app.util.Base64Utils as Encoder
 import kotlin.concurrent.thread
 import kotlinx.android.synthetic.main.home_recommend_fragment.*
 import kotlinx.coroutines.Dispatchers

@@ -220,8 +220,8 @@ public class MyCollectActivity extends BaseActivity {
             CollectRecordEntity entity = new CollectRecordEntity();
             // Local records have no separate collect id, so the style id doubles as the id. Both
             // cancel and event removal work from it.
-            entity.id = record.getCarStyleId();
-            entity.styleId = record.getCarStyleId();
+            entity.id = record.getCarStyleId().intValue();
+            entity.styleId = record.getCarStyleId().intValue();
             entity.styleName = record.getCarStyleName();
             entity.stylePriceScope = record.getPrice();
             entity.styleImage = record.getImageUrl();

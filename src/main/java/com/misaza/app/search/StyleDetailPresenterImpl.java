@@ -8,7 +8,7 @@ import com.misaza.app.data.response.CarRelativeActivityListResponse;
 import com.misaza.app.data.response.CarStyleInfoResponse;
 import com.misaza.app.data.response.CollectResponse;
 import com.misaza.app.db.RecordDbRepository;
-import com.misaza.app.db.model.CcollectCarStyleRecord;
+import com.misaza.app.db.model.CollectCarStyleRecord;
 import com.misaza.app.db.model.CompareCarModelRecord;
 import com.misaza.app.db.model.ScanRecord;
 import com.misaza.app.rxbus.RxBus;
@@ -237,11 +237,11 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
     public void addFavorite(StyleInfo styleDetail) {
 
         // Copies the fields the favorites record holds. The int ID is widened to long.
-        CcollectCarStyleRecord record = new CcollectCarStyleRecord();
-        record.setStyleId((long) styleDetail.id);
-        record.setStyleName(styleDetail.styleName);
-        record.setLogo(styleDetail.logo);
-        record.setFactoryPrice(styleDetail.factoryPrice);
+        CollectCarStyleRecord record = new CollectCarStyleRecord();
+        record.setCarStyleId((long) styleDetail.id);
+        record.setCarStyleName(styleDetail.styleName);
+        record.setImageUrl(styleDetail.logo);
+        record.setPrice(styleDetail.factoryPrice);
         // Stores seconds since the epoch as a string. For example, 1234567890 ms becomes
         // "1234567".
         record.setCreateTime(String.valueOf(System.currentTimeMillis() / 1000));

@@ -32,7 +32,7 @@ class SplashViewModel:ViewModel(){
             retryOnConnectionFailure(true)
         }.build()
         val retrofit= Retrofit.Builder()
-                .baseUrl("https://api.carclub.example/")
+                .baseUrl(com.misaza.datalibrary.data.RetrofitProvider.baseUrl("https://api.carclub.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -65,9 +65,16 @@ object RetrofitProvider {
             }).build()
     }
 
+    /**
+     * The one place every Retrofit base URL passes through: when the system property
+     * misaza.baseUrl names a server (e.g. http://127.0.0.1:PORT/), it replaces the code's own URL.
+     */
+    @JvmStatic
+    fun baseUrl(url: String): String = System.getProperty("misaza.baseUrl") ?: url
+
     fun createRetrofit(baseUrl: String): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(baseUrl(baseUrl))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -76,7 +83,7 @@ object RetrofitProvider {
 
     fun createPlainRetrofit(baseUrl: String): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(baseUrl(baseUrl))
             .client(buildPlainHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -102,7 +109,7 @@ object RetrofitProvider {
         requestBuilder.addHeader("source", "24")
         requestBuilder.addHeader(
             "versionname",
-            AppInfoHelper.instance.getVersionName(AppGlobals.context))
+            AppInfoHelper.getVersionName(AppGlobals.context))
         val osVersion = Build.VERSION.RELEASE
         requestBuilder.addHeader("osversion", osVersion)
 

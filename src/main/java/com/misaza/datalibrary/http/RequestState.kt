@@ -5,12 +5,15 @@ data class RequestState<T>(val status : Status, val data : T?, val message : Str
 
     /**是否是正在加载状态*/
     fun isLoading() = status == Status.LOADING
+    val isLoading: Boolean @JvmName("loadingValue") get() = isLoading()
 
     /**是否加载成功*/
     fun isSuccess() = status == Status.SUCCESS
+    val isSuccess: Boolean @JvmName("successValue") get() = isSuccess()
 
     /**是否加载失败*/
     fun isError() = status == Status.ERROR
+    val isError: Boolean @JvmName("errorValue") get() = isError()
 
     companion object {
         fun <T> success(data: T? = null): RequestState<T> {

@@ -92,7 +92,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 
 import com.blankj.a_2
 

@@ -31,7 +31,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 
-import codec.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import com.blankj.a_2
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
@@ -65,7 +65,7 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.CommentEntity
 import com.misaza.datalibrary.data.reponse.PostContentCommentResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteResponse
-import com.misaza.datalibrary.http.Resource
+import com.misaza.datalibrary.http.RequestState as Resource
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA

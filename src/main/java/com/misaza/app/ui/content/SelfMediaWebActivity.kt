@@ -26,7 +26,7 @@ import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.http.RequestState
-import encoding.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.abs
 import kotlin.properties.Delegates

@@ -27,7 +27,7 @@ import com.misaza.app.ui.web.SelfMediaWebJsBridge
 import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import io.reactivex.disposables.b_2
 import java.util.ArrayList
 import java.util.HashMap

@@ -9,7 +9,7 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.TicketsListResponse
 import com.misaza.datalibrary.data.repository.AdConfigRepository
 import com.misaza.datalibrary.http.RequestState
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 
 class AdConfigViewModel : ViewModel() {
     val repository = AdConfigRepository()

@@ -8,7 +8,7 @@ import com.misaza.app.config.AppPrefs
 import com.misaza.app.util.AppInfoUtils
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.repository.TrackingRepository
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 
 class StatisticViewModel : ViewModel() {
 

@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
-import codec.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import com.blankj.a_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson

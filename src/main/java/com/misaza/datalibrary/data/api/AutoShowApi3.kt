@@ -5,7 +5,7 @@ import com.misaza.datalibrary.data.reponse.AutoShowConfigInfoResponse
 import com.misaza.datalibrary.data.reponse.AutoShowInfoResponse
 import com.misaza.datalibrary.data.reponse.AutoShowListResponse
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -18,15 +18,15 @@ interface AutoShowApi3 {
 
     @GET("autoshowlist")
     fun fetchAutoShowList(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<AutoShowListResponse>>
+            Observable<AbsResponse<AutoShowListResponse>>
 
     @GET("autoshowconfig")
     fun fetchAutoShowConfig(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<AutoShowConfigInfoResponse?>>
+            Observable<AbsResponse<AutoShowConfigInfoResponse?>>
 
     @GET("autoshowbasicinfo")
     fun fetchAutoShowInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<AutoShowInfoResponse>>
+            Observable<AbsResponse<AutoShowInfoResponse>>
 
     companion object {
         // The trailing slash is required: Retrofit rejects a base URL whose path does not end in

@@ -2,7 +2,7 @@ package com.misaza.datalibrary.data.api
 
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.CreatorListResponse
-import io.reactivex.z_2
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,9 +18,9 @@ interface CreatorApi {
     //关注
     @FormUrlEncoded
     @POST("find/android/author/addOrDelUserFollowToA")
-    fun toggleFollow(@FieldMap options: Map<String, Any>): z_2<AbsResponse<Any>>
+    fun toggleFollow(@FieldMap options: Map<String, Any>): Observable<AbsResponse<Any>>
 
     @GET("find/android/author/getAuthorRankListToA")
-    fun getAuthorRankList(@Query("token") token: String, @Query("rankType") rankType: Int, @Query("rankDt") rankDt: String): z_2<AbsResponse<CreatorListResponse>>
+    fun getAuthorRankList(@Query("token") token: String, @Query("rankType") rankType: Int, @Query("rankDt") rankDt: String): Observable<AbsResponse<CreatorListResponse>>
 
 }

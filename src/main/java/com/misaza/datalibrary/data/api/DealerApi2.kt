@@ -3,7 +3,7 @@ package com.misaza.datalibrary.data.api
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.DealerListDataResponse
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,7 +12,7 @@ interface DealerApi2 {
 
     @POST("api/dealer/getCsDealerDetailListByPosition")
     fun fetchDealerDetailListByPosition(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<DealerListDataResponse?>>
+            Observable<AbsResponse<DealerListDataResponse?>>
 
     companion object {
         // Host constant for this interface. The relative path above resolves under it only when

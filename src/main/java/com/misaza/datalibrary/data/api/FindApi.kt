@@ -15,7 +15,7 @@ import com.misaza.datalibrary.data.reponse.CommentResponse
 import com.misaza.datalibrary.data.reponse.OnlyIdResponse
 import com.misaza.datalibrary.data.reponse.PostContentCommentResponse
 import com.misaza.datalibrary.data.reponse.ReportOptionsResponse
-import io.reactivex.z_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -26,11 +26,11 @@ interface FindApi {
 
     @FormUrlEncoded
     @POST("find/android/content/getAutoShowContentListToA")
-    fun getAutoShowContents(@FieldMap options: Map<String, Any>): z_2<AbsResponse<AutoShowContentsResponse>>
+    fun getAutoShowContents(@FieldMap options: Map<String, Any>): Observable<AbsResponse<AutoShowContentsResponse>>
 
     @FormUrlEncoded
     @POST("find/android/content/getContentListToA")
-    fun getContentList(@FieldMap options: Map<String, Any>): z_2<AbsResponse<FindContentListEntity>>
+    fun getContentList(@FieldMap options: Map<String, Any>): Observable<AbsResponse<FindContentListEntity>>
 
     @FormUrlEncoded
     @POST("find/android/comment/publishToA")
@@ -58,7 +58,7 @@ interface FindApi {
      */
     @FormUrlEncoded
     @POST("find/content/addUserBehavior")
-    fun addUserBehavior(@FieldMap options: Map<String, Any>): z_2<BaseEntity>
+    fun addUserBehavior(@FieldMap options: Map<String, Any>): Observable<BaseEntity>
 
     /**
      * labelIds is sent as a single string field, so any joining of several ids happens in the
@@ -66,7 +66,7 @@ interface FindApi {
      */
     @FormUrlEncoded
     @POST("find/android/content/getRecommendContentToA")
-    fun getRecommendContent(@Field("contentId") contentId: Int, @Field("labelIds") labelIds: String): z_2<AbsResponse<FindContentListEntity>>
+    fun getRecommendContent(@Field("contentId") contentId: Int, @Field("labelIds") labelIds: String): Observable<AbsResponse<FindContentListEntity>>
 
     @FormUrlEncoded
     @POST("find/android/label/getContentListByLabelIdToA")
@@ -75,7 +75,7 @@ interface FindApi {
         @Field("pageSize") pageSize: Int,
         @Field("labelId") labelId: Int,
         @Field("sortType") sortType: Int
-    ): z_2<AbsResponse<FindContentListEntity>>
+    ): Observable<AbsResponse<FindContentListEntity>>
 
     @FormUrlEncoded
     @POST("find/android/comment/listToA")
@@ -96,10 +96,10 @@ interface FindApi {
         @Field("token") token: String,
         @Field("pageNo") pageNo: Int,
         @Field("pageSize") pageSize: Int
-    ): z_2<AbsResponse<FindVideoListEntity>>
+    ): Observable<AbsResponse<FindVideoListEntity>>
 
     @GET("find/android/label/getLabelListToA")
-    fun getLabelList(): z_2<AbsResponse<FindTagEntity>>
+    fun getLabelList(): Observable<AbsResponse<FindTagEntity>>
 
     /**
      * Same path and fields as FindContentApi.getContentById, which is the suspend form of this
@@ -108,7 +108,7 @@ interface FindApi {
     @FormUrlEncoded
     @POST("find/android/content/getContentByIdToA")
     fun getContentById(@Field("id") id: Int, @Field("cityId") cityId: Int, @Field("token") token: String)
-            : z_2<AbsResponse<FindContentEntity>>
+            : Observable<AbsResponse<FindContentEntity>>
 
 
     // 获取发现评论举报选项
@@ -129,18 +129,18 @@ interface FindApi {
         @Field("authorId") authorId: Int,
         @Field("pageNo") pageNo: Int,
         @Field("pageSize") pageSize: Int
-    ): z_2<AbsResponse<ContentListResponse>>
+    ): Observable<AbsResponse<ContentListResponse>>
 
 
     /*标签相关*/
     //标签首页
     @FormUrlEncoded
     @POST("find/android/label/getFindLabelByIdToA")
-    fun getLabelById(@Field("id") id: Int): z_2<AbsResponse<FindLabelEntity>>
+    fun getLabelById(@Field("id") id: Int): Observable<AbsResponse<FindLabelEntity>>
 
 
     //作者主页-作者信息
     @FormUrlEncoded
     @POST("find/android/author/getAuthorByIdToA")
-    fun getAuthorById(@Field("token") token: String, @Field("id") id: Int): z_2<AbsResponse<AuthorInfoEntity>>
+    fun getAuthorById(@Field("token") token: String, @Field("id") id: Int): Observable<AbsResponse<AuthorInfoEntity>>
 }

@@ -6,7 +6,7 @@ import com.misaza.datalibrary.data.entity.FindContentEntity
 import com.misaza.datalibrary.data.entity.FindVideoHorizontalEntity
 import com.misaza.datalibrary.data.entity.FindVideoListEntity
 import com.misaza.datalibrary.data.reponse.AbsResponse
-import io.reactivex.z_2
+import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -34,7 +34,7 @@ interface FindContentApi {
 
     //获取apollo配置参数
     @GET("find/constants/apollo")
-    fun getApolloParameter(@QueryMap options: Map<String, Any>): z_2<AbsResponse<ApolloParameter>>
+    fun getApolloParameter(@QueryMap options: Map<String, Any>): Observable<AbsResponse<ApolloParameter>>
 
     //搜索视频列表-横版数据
     @FormUrlEncoded

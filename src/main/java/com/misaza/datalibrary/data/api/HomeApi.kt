@@ -22,7 +22,7 @@ import com.misaza.datalibrary.data.reponse.LiveFloatWinResponse
 import com.misaza.datalibrary.data.reponse.SplashResponse
 import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -39,12 +39,12 @@ interface HomeApi {
     @FormUrlEncoded
     @POST("find/android/content/getUserRecContentListToA")
     fun fetchUserRecContentList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<ContentListResponse>>
+            Observable<AbsResponse<ContentListResponse>>
 
     @FormUrlEncoded
     @POST("console/appFirstPage/android/getPeriodsList")
     fun fetchPeriodsList(@Field("cityId") cityId: Int, @Field("token") token: String):
-            z_2<AbsResponse<PeriodsListEntity>>
+            Observable<AbsResponse<PeriodsListEntity>>
 
     /**
      * Each map entry becomes a query parameter. Null keys or values throw, so callers must leave
@@ -52,45 +52,45 @@ interface HomeApi {
      */
     @GET("adConfig/appInfo/saveOrUpdateAppRecord")
     fun saveAppRecord(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<BaseEntity>
+            Observable<BaseEntity>
 
     @GET("adConfig/appInfo/version")
     fun fetchVersion(@Query("plat") plat: Int):
-            z_2<VersionEntity>
+            Observable<VersionEntity>
 
     @GET("aconfig/m/ranking/show/sales/listbycondition")
     fun fetchCarRankBySales(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<CarRankEntity>?
+            Observable<CarRankEntity>?
 
     @GET("adConfig/user/message/unreadCount")
-    fun fetchMessageCount(@Query("token") params: String): z_2<AbsResponse<MessageCountEntity>>
+    fun fetchMessageCount(@Query("token") params: String): Observable<AbsResponse<MessageCountEntity>>
 
     /**
      * Coordinates go out as strings, so the decimal formatting is whatever the caller produces.
      */
     @GET("baseData/city/location")
     fun fetchCityLocation(@Query(value = "longitude") longitude: String,
-                          @Query(value = "latitude") latitude: String): z_2<CityLocation>
+                          @Query(value = "latitude") latitude: String): Observable<CityLocation>
 
     @GET("aconfig/m/ranking/show/reducedprice/listbycondition")
     fun fetchCarRankByReducedPrice(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<CarRankEntity>?
+            Observable<CarRankEntity>?
 
     @GET("autostorage/api/carstyle/mycar")
     fun fetchMyCarBrands(@Query("uuid") uuid: String, @Query("cityId") cityId: Int):
-            z_2<AbsResponse<HomeHorizontalCarBrandEntity>>
+            Observable<AbsResponse<HomeHorizontalCarBrandEntity>>
 
     @GET
-    fun fetchByUrl(@Url url: String): z_2<AbsResponse<String>>
+    fun fetchByUrl(@Url url: String): Observable<AbsResponse<String>>
 
     @GET("find/android/content/getInfoChannelListToA")
     fun fetchInfoChannelList(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<HomeChannelListResponse>>
+            Observable<AbsResponse<HomeChannelListResponse>>
 
     @FormUrlEncoded
     @POST("find/android/content/getHpContentListToA")
     fun fetchHpContentList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<ContentListResponse>>
+            Observable<AbsResponse<ContentListResponse>>
 
     /**
      * Suspend methods return the body directly and throw on a non-2xx status instead of returning
@@ -101,7 +101,7 @@ interface HomeApi {
 
     @GET("aconfig/m/ranking/show/aggTimeToMarket")
     fun fetchCarRankByAggTime(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<CarRankEntity>?
+            Observable<CarRankEntity>?
 
     @POST("find/content/shielding/record")
     suspend fun submitShieldingRecord(@Body params: Map<String, @JvmSuppressWildcards Any>):
@@ -109,20 +109,20 @@ interface HomeApi {
 
     @GET("login/login/v1/ajaxAuth/increaseToken")
     fun increaseToken(@Query("token") token: String):
-            z_2<AbsResponse<ValidateTokenResponse?>>
+            Observable<AbsResponse<ValidateTokenResponse?>>
 
     @FormUrlEncoded
     @POST("find/content/startup/record")
     fun recordStartup(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<String?>>
+            Observable<AbsResponse<String?>>
 
     @GET("console/appFirstPage/android/welcome")
     fun fetchWelcome(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<SplashResponse?>>
+            Observable<AbsResponse<SplashResponse?>>
 
     @POST("console/broadcast/showDynamicTips")
     fun showDynamicTips(@Body params: Map<String, String>):
-            z_2<AbsResponse<DynamicTipsResponse?>>
+            Observable<AbsResponse<DynamicTipsResponse?>>
 
     /**
      * Annotating the whole Map type suppresses the wildcard just as annotating the value type
@@ -130,17 +130,17 @@ interface HomeApi {
      */
     @GET("find/android/content/getHpChannelFocusListToA")
     fun fetchHpChannelFocusList(@QueryMap params: @JvmSuppressWildcards Map<String, Any>):
-            z_2<AbsResponse<ContentBannerListResponse?>>
+            Observable<AbsResponse<ContentBannerListResponse?>>
 
     @FormUrlEncoded
     @POST("find/android/author/getRecAuthorRankListToA")
     fun fetchRecAuthorRankList(@FieldMap params: @JvmSuppressWildcards Map<String, Any>):
-            z_2<AbsResponse<RecAuthorRank?>>
+            Observable<AbsResponse<RecAuthorRank?>>
 
     @FormUrlEncoded
     @POST("find/android/author/getHpFollowContentListToA")
     fun fetchHpFollowContentList(@FieldMap params: @JvmSuppressWildcards Map<String, Any>):
-            z_2<AbsResponse<ContentListResponse>>
+            Observable<AbsResponse<ContentListResponse>>
 
     /**
      * Takes no parameters, so the request is a bare GET of this path.
@@ -151,36 +151,36 @@ interface HomeApi {
     @FormUrlEncoded
     @POST("console/appFirstPage/android/adverImage")
     fun fetchHomeBanner(@Field("cityId") cityId: Int)
-            : z_2<AbsResponse<HomeBannerEntity>>
+            : Observable<AbsResponse<HomeBannerEntity>>
 
     @FormUrlEncoded
     @POST("find/content/style/record")
     fun recordContentStyle(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<String?>>
+            Observable<AbsResponse<String?>>
 
     @FormUrlEncoded
     @POST("find/android/author/getHpChannelFollowListToA")
     fun fetchHpChannelFollowList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<RecAuthorRank?>>
+            Observable<AbsResponse<RecAuthorRank?>>
 
     @GET("find/android/content/getAdInfoToA")
     fun fetchAdInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<AdInfoResponse>>
+            Observable<AbsResponse<AdInfoResponse>>
 
     @FormUrlEncoded
     @POST("console/appFirstPage/android/query")
     fun queryHomeActivity(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<HomeActivityEntity>>
+            Observable<AbsResponse<HomeActivityEntity>>
 
     /**
      * Takes no parameters; the response data is declared nullable, so callers must handle an
      * absent payload.
      */
     @GET("find/android/author/getAuthorRankListToA")
-    fun fetchAuthorRankList(): z_2<AbsResponse<CreatorListResponse?>>
+    fun fetchAuthorRankList(): Observable<AbsResponse<CreatorListResponse?>>
 
     @FormUrlEncoded
     @POST("find/android/content/getHpCarModelContentListToA ")
     fun fetchHpCarModelContentList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<ContentListResponse?>>
+            Observable<AbsResponse<ContentListResponse?>>
 }

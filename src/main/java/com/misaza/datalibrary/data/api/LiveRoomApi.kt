@@ -13,7 +13,7 @@ import com.misaza.datalibrary.data.reponse.LiveStatsResponse
 import com.misaza.datalibrary.data.reponse.PostLiveCommentResponse
 import com.misaza.datalibrary.data.reponse.SubscribeLiveResponse
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -35,12 +35,12 @@ interface LiveRoomApi {
             AbsResponse<LiveHostListResponse>
 
     /**
-     * This is the only call here that is not declared suspend, so it returns a z_2 rather than the
+     * This is the only call here that is not declared suspend, so it returns a Observable rather than the
      * unwrapped response.
      */
     @POST("room/channels")
     fun fetchChannels(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<AbsResponse<LiveDataListResponse>>
+            Observable<AbsResponse<LiveDataListResponse>>
 
     @POST("room/like")
     suspend fun likeRoom(@Body params: Map<String, @JvmSuppressWildcards Any>):

@@ -2,7 +2,7 @@ package com.misaza.datalibrary.data.api
 
 import com.misaza.datalibrary.data.entity.ParamsKeyEntity
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.GET
 
@@ -12,5 +12,5 @@ interface ParamsKeyApi {
      * Returns the entity itself, not wrapped in AbsResponse.
      */
     @GET("key/curinfo")
-    fun fetchCurrentKeyInfo(): z_2<ParamsKeyEntity>
+    fun fetchCurrentKeyInfo(): Observable<ParamsKeyEntity>
 }

@@ -3,7 +3,7 @@ package com.misaza.datalibrary.data.api
 import com.misaza.datalibrary.data.entity.ContentListResponse
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.CreatorListResponse
-import io.reactivex.z_2
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -19,15 +19,15 @@ interface UserFollowApi {
     //关注
     @FormUrlEncoded
     @POST("find/android/author/addOrDelUserFollowToA")
-    fun toggleFollow(@FieldMap options: Map<String, Any>): z_2<AbsResponse<Any>>
+    fun toggleFollow(@FieldMap options: Map<String, Any>): Observable<AbsResponse<Any>>
 
     //关注列表数据
     @FormUrlEncoded
     @POST("find/android/content/getUserFollowContentListToA")
-    fun getUserFollowContentList(@FieldMap options: Map<String, Any>): z_2<AbsResponse<ContentListResponse>>
+    fun getUserFollowContentList(@FieldMap options: Map<String, Any>): Observable<AbsResponse<ContentListResponse>>
 
     //我的关注列表
     @GET("find/android/author/getUserFollowListToA")
-    fun getUserFollowList(@Query("token") token: String, @Query("pageNo") pageNo: Int): z_2<AbsResponse<CreatorListResponse>>
+    fun getUserFollowList(@Query("token") token: String, @Query("pageNo") pageNo: Int): Observable<AbsResponse<CreatorListResponse>>
 
 }

@@ -10,7 +10,7 @@ import com.misaza.datalibrary.data.reponse.CreditScoreExchangeOptionsResponse
 import com.misaza.datalibrary.data.reponse.CreditScoreExchangeResponse
 import com.misaza.datalibrary.data.reponse.CreditScoreResponse
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,15 +28,15 @@ interface UserWalletApi {
      * The token travels as a query parameter, which Retrofit URL-encodes.
      */
     @GET("ucenter/member/v1/query")
-    fun fetchUserInfo(@Query("token") token: String): z_2<UserInfoEntity>
+    fun fetchUserInfo(@Query("token") token: String): Observable<UserInfoEntity>
 
     @POST("ucenter/wallet/v1/getAmount")
     fun fetchWalletAmount(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<WalletAmountEntity>
+            Observable<WalletAmountEntity>
 
     @POST("ucenter/wallet/v1/getRecord")
     fun fetchWalletRecord(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<WalletEntity>
+            Observable<WalletEntity>
 
     @POST("ucenter/wallet/v1/getPoint")
     suspend fun fetchCreditScore(@Body params: Map<String, @JvmSuppressWildcards Any>):
@@ -59,17 +59,17 @@ interface UserWalletApi {
             AbsResponse<CreditScoreExchangeResponse?>
 
     @POST("ucenter/member/v1/verifyUnbindCode")
-    fun verifyUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun verifyUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/wallet/v1/withdraw")
     fun withdrawWallet(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<WallelApplyWithdrawalEntity>
+            Observable<WallelApplyWithdrawalEntity>
 
     @POST("ucenter/member/v1/reBindPhone")
-    fun rebindPhone(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun rebindPhone(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/member/v1/bindOpenid")
-    fun bindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun bindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/wallet/v1/changePointInfo")
     suspend fun fetchCreditExchangeOptions(): AbsResponse<CreditScoreExchangeOptionsResponse?>
@@ -80,11 +80,11 @@ interface UserWalletApi {
             @Path("androidId") androidId: String,
             @Path("md5AndroidId") md5AndroidId: String,
             @Path("imei") imei: String
-    ): z_2<Any?>
+    ): Observable<Any?>
 
     @POST("ucenter/member/v1/unbindOpenid")
-    fun unbindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun unbindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/member/v1/sendUnbindCode")
-    fun sendUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun sendUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 }

@@ -3,7 +3,7 @@ package com.misaza.datalibrary.data.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.misaza.datalibrary.data.ApiFactory
+import com.misaza.datalibrary.data.RetrofitProvider
 import com.misaza.datalibrary.data.api.AdConfigApi
 import com.misaza.datalibrary.data.entity.BaseEntity
 import com.misaza.datalibrary.data.entity.MessageCountEntity
@@ -26,7 +26,7 @@ class AdConfigRepository {
      * Retrofit needs a base URL that ends in "/", or building the service fails; the service is
      * built once per repository.
      */
-    private val apiService: AdConfigApi = ApiFactory.retrofit("https://api.carplatform.example/")
+    private val apiService: AdConfigApi = RetrofitProvider.createRetrofit("https://api.carplatform.example/")
             .create(AdConfigApi::class.java)
 
 
@@ -34,11 +34,11 @@ class AdConfigRepository {
         val result: MutableLiveData<RequestState<BaseEntity>> = MutableLiveData()
         apiService.saveAppRecord(params)
                 .subscribeWith({
-                    result.postValue(RequestState.factory.succeed(it))
+                    result.postValue(RequestState.success(it))
                 }, {
                     // Throwable.message may be null, and that null goes into the error state as
                     // is.
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
 
@@ -49,9 +49,9 @@ class AdConfigRepository {
         val result: MutableLiveData<RequestState<TelEntity>> = MutableLiveData()
         apiService.servicePhone
                 .subscribeWith({
-                    result.postValue(RequestState.factory.succeed(it))
+                    result.postValue(RequestState.success(it))
                 }, {
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
     }
@@ -60,9 +60,9 @@ class AdConfigRepository {
         val result: MutableLiveData<RequestState<VersionEntity>> = MutableLiveData()
         apiService.getAppVersion(code)
                 .subscribeWith({
-                    result.postValue(RequestState.factory.succeed(it))
+                    result.postValue(RequestState.success(it))
                 }, {
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
     }
@@ -72,9 +72,9 @@ class AdConfigRepository {
         val result: MutableLiveData<RequestState<MessageCountEntity>> = MutableLiveData()
         apiService.getUnreadMessageCount(userToken)
                 .subscribeWith({
-                    result.postValue(RequestState.factory.succeed(it))
+                    result.postValue(RequestState.success(it))
                 }, {
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
     }
@@ -83,9 +83,9 @@ class AdConfigRepository {
         val result: MutableLiveData<RequestState<BaseEntity>> = MutableLiveData()
         apiService.sendFeedback(userToken, content)
                 .subscribeWith({
-                    result.postValue(RequestState.factory.succeed(it))
+                    result.postValue(RequestState.success(it))
                 }, {
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
     }
@@ -97,9 +97,9 @@ class AdConfigRepository {
                 .subscribeWith({
                     // Unlike the methods above, this uses success() and keeps the AbsResponse
                     // wrapper for the caller.
-                    result.postValue(RequestState.factory.success(it))
+                    result.postValue(RequestState.success(it))
                 }, {
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
     }
@@ -109,12 +109,12 @@ class AdConfigRepository {
         val result: MutableLiveData<RequestState<AbsResponse<FollowedVehicleListResponse>>> =
             MutableLiveData()
         // Emit the loading state before the request starts
-        result.postValue(RequestState.factory.loading())
+        result.postValue(RequestState.loading())
         apiService.getFollowedVehicles(param)
             .subscribeWith({
-                result.postValue(RequestState.factory.success(it))
+                result.postValue(RequestState.success(it))
             }, {
-                result.postValue(RequestState.factory.error(it.message))
+                result.postValue(RequestState.error(it.message))
             })
         return result
     }
@@ -126,9 +126,9 @@ class AdConfigRepository {
                 .subscribeWith({
                     // Only the inner result reaches observers, so the outer response fields are
                     // dropped.
-                    result.postValue(RequestState.factory.succeed(it.response.result))
+                    result.postValue(RequestState.success(it.response.result))
                 }, {
-                    result.postValue(RequestState.factory.error(it.message))
+                    result.postValue(RequestState.error(it.message))
                 })
         return result
     }

@@ -18,11 +18,11 @@ class AutoShowRepository {
     /**
      * Info, config and list requests use this base URL; only dynamics go through autoApi.
      */
-    private val mockApi = RetrofitProvider.instance
+    private val mockApi = RetrofitProvider
             .createRetrofit("http://autotest.autoportal.example:9999/mock/5dd749d5fdda270b4db62a20/example/")
             .create(AutoShowApi3::class.java)
 
-    private val autoApi = RetrofitProvider.instance
+    private val autoApi = RetrofitProvider
             .createRetrofit("https://api.autoportal.example/")
             .create(AutoShowApi4::class.java)
     fun getAutoShowInfo(map: MutableMap<String, Any>): LiveData<RequestState<AutoShowInfoResponse.Result>> {

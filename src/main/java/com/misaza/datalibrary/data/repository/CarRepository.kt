@@ -2,7 +2,7 @@ package com.misaza.datalibrary.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.misaza.datalibrary.data.ApiFactory
+import com.misaza.datalibrary.data.RetrofitProvider
 import com.misaza.datalibrary.data.api.CarApi
 import com.misaza.datalibrary.data.entity.CarBrandListEntity
 import com.misaza.datalibrary.data.entity.CarModelListEntity
@@ -39,7 +39,7 @@ class CarRepository {
      * Built once per repository instance; Retrofit requires the base URL to end with "/", as it
      * does here.
      */
-    val api: CarApi = ApiFactory.retrofit("https://api.carservice.example/")
+    val api: CarApi = RetrofitProvider.createRetrofit("https://api.carservice.example/")
         .create(CarApi::class.java)
 
     fun addCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {

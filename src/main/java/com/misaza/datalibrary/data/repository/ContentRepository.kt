@@ -2,7 +2,7 @@ package com.misaza.datalibrary.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.misaza.datalibrary.data.ApiFactory
+import com.misaza.datalibrary.data.RetrofitProvider
 import com.misaza.datalibrary.data.api.AdConfigApi
 import com.misaza.datalibrary.data.api.CarApi
 import com.misaza.datalibrary.data.api.HomeApi
@@ -20,16 +20,16 @@ class ContentRepository {
      * of an earlier call never see results of later ones.
      */
     val contentListApi =
-        ApiFactory
-            .retrofit("https://api.example/")
+        RetrofitProvider
+            .createRetrofit("https://api.example/")
             .create(HomeApi::class.java)
     val adConfigApi: AdConfigApi =
-        ApiFactory
-            .retrofit("https://api.example/")
+        RetrofitProvider
+            .createRetrofit("https://api.example/")
             .create(AdConfigApi::class.java)
     val dealPriceApi =
-        ApiFactory
-            .retrofit("https://api.example/")
+        RetrofitProvider
+            .createRetrofit("https://api.example/")
             .create(CarApi::class.java)
 
     /**

@@ -16,9 +16,9 @@ class ContentRepository2 {
     private val contentApi: FindContentApi
     private val followApi: CreatorApi
     init {
-        contentApi = RetrofitProvider.instance.createRetrofit("https://api.example/")
+        contentApi = RetrofitProvider.createRetrofit("https://api.example/")
             .create(FindContentApi::class.java)
-        followApi = RetrofitProvider.instance.createRetrofit("https://api.example/")
+        followApi = RetrofitProvider.createRetrofit("https://api.example/")
             .create(CreatorApi::class.java)
     }
 
@@ -28,9 +28,9 @@ class ContentRepository2 {
     fun loadApolloParameter(map: Map<String, Any>): LiveData<RequestState<AbsResponse<ApolloParameter>>> {
         // No loading state is posted here, so observers see nothing until the request settles.
         val state = MutableLiveData<RequestState<AbsResponse<ApolloParameter>>>()
-        subscribeWith(contentApi.getApolloParameter(map), success = { result ->
+        subscribeWith(contentApi.getApolloParameter(map), onSuccess = { result ->
             state.postValue(RequestState.success(result))
-        }, error = { ex ->
+        }, onError = { ex ->
             state.postValue(RequestState.error(ex.message))
         })
         return state
@@ -77,13 +77,13 @@ class ContentRepository2 {
         // postValue is safe from any thread, but if the result is posted before the main thread
         // dispatches, observers may see only the final state, never loading.
         state.postValue(RequestState.loading(null))
-        subscribeWith(followApi.toggleFollow(map), success = {
+        subscribeWith(followApi.toggleFollow(map), onSuccess = {
             if (it.responseHeader.status == 200) {
                 state.postValue(RequestState.success(true))
             } else {
                 state.postValue(RequestState.error(it.responseHeader.message))
             }
-        }, error = {
+        }, onError = {
             state.postValue(RequestState.error(it.message))
         })
         return state

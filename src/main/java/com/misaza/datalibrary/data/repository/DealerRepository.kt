@@ -12,7 +12,7 @@ class DealerRepository {
     /**
      * The service is created once for each DealerRepository, when the instance is constructed.
      */
-    private val dealerApi = RetrofitProvider.instance.createRetrofit("https://manu.autoportal.example/")
+    private val dealerApi = RetrofitProvider.createRetrofit("https://manu.autoportal.example/")
             .create(DealerApi2::class.java)
 
     fun fetchDealerList(map: MutableMap<String, Any>): LiveData<RequestState<DealerListDataResponse>> {

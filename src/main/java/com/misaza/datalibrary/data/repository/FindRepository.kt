@@ -32,8 +32,8 @@ class FindRepository {
      * Both services are built when the repository is constructed and share one base URL. followApi
      * is only used by updateFollowStateLive.
      */
-    private val findApi = RetrofitProvider.instance.createRetrofit("https://api.carshop.example/").create(FindApi::class.java)
-    private val followApi = RetrofitProvider.instance.createRetrofit("https://api.carshop.example/").create(CreatorApi::class.java)
+    private val findApi = RetrofitProvider.createRetrofit("https://api.carshop.example/").create(FindApi::class.java)
+    private val followApi = RetrofitProvider.createRetrofit("https://api.carshop.example/").create(CreatorApi::class.java)
 
 
     /**

@@ -28,7 +28,7 @@ class LiveRepository {
      * Built once per repository instance. Every method hands its map to this service unchanged.
      */
     private val apiService =
-            RetrofitProvider.instance.createRetrofit("https://live-api.example/")
+            RetrofitProvider.createRetrofit("https://live-api.example/")
                     .create(LiveRoomApi::class.java)
 
     suspend fun getDriverId(map: Map<String, Any>): AbsResponse<IntResultResponse> {
@@ -55,9 +55,9 @@ class LiveRepository {
         liveDataList.postValue(RequestState.loading<AbsResponse<LiveDataListResponse>>(null))
         // postValue is used so the success and fail callbacks can deliver from any thread. On
         // failure only the exception message is kept.
-        apiService.fetchChannels(map).subscribeWith(success = { response ->
+        apiService.fetchChannels(map).subscribeWith(onSuccess = { response ->
             liveDataList.postValue(RequestState.success(response))
-        }, fail = {
+        }, onError = {
             liveDataList.postValue(RequestState.error(it.message))
         })
         return liveDataList

@@ -30,12 +30,12 @@ class MyRepository{
      * Banners, menus and SVip go through apiService.
      */
     private val ucenterService =
-        RetrofitProvider.instance
+        RetrofitProvider
             .createRetrofit(baseUrl)
             .create(UserWalletApi::class.java)
 
     private val apiService =
-        RetrofitProvider.instance
+        RetrofitProvider
             .createRetrofit("https://api.carshop.example/")
             .create(AutoShowApi2::class.java)
 
@@ -178,7 +178,7 @@ class MyRepository{
                 {
                     // This posts completed rather than success, unlike the other LiveData methods
                     // here, so observers must handle that state.
-                    liveData.postValue(RequestState.completed(it))
+                    liveData.postValue(RequestState.success(it))
                 },
                 {
                     liveData.postValue(RequestState.error(it.message))

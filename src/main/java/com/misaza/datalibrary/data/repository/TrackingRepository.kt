@@ -5,7 +5,7 @@ import com.misaza.datalibrary.data.api.TrackingApi
 import com.misaza.datalibrary.http.subscribeWith
 
 class TrackingRepository {
-    private val trackingApi = RetrofitProvider.instance.createPlainRetrofit("http://tracking.autodeals.example/")
+    private val trackingApi = RetrofitProvider.createPlainRetrofit("http://tracking.autodeals.example/")
         .create(TrackingApi::class.java)
 
     /**

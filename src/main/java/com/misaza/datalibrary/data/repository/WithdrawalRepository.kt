@@ -21,7 +21,7 @@ class WithdrawalRepository {
      * The service is built once per repository instance, and every endpoint resolves against this
      * base URL.
      */
-    private val api: UserWalletApi = RetrofitProvider.instance.createRetrofit("https://ucenter.autodeals.example/")
+    private val api: UserWalletApi = RetrofitProvider.createRetrofit("https://ucenter.autodeals.example/")
         .create(UserWalletApi::class.java)
 
     /**

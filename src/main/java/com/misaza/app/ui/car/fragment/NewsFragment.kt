@@ -36,7 +36,7 @@ import com.misaza.datalibrary.data.entity.ContentListResponse
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.http.RequestState
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import z.j_2
 
 class NewsFragment : AbsHomeContentFragment() {

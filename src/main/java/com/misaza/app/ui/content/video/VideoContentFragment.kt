@@ -55,7 +55,7 @@ import com.misaza.datalibrary.data.entity.RecAuthorRank
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import encoding.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

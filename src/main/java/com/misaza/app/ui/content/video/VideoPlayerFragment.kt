@@ -58,7 +58,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import encoder.PayloadEncoder
+import com.misaza.app.util.Base64Utils as PayloadEncoder
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_video.*
 

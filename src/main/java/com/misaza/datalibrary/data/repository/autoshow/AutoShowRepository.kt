@@ -44,15 +44,15 @@ class AutoShowRepository {
      * instance, even though all five use the same host.
      */
     private val autoShowApi =
-            RetrofitProvider.instance.createRetrofit("https://api.carshow.example/").create(AutoShowApi2::class.java)
+            RetrofitProvider.createRetrofit("https://api.carshow.example/").create(AutoShowApi2::class.java)
     private val contentApi =
-        RetrofitProvider.instance.createRetrofit("https://api.carshow.example/").create(FindApi::class.java)
+        RetrofitProvider.createRetrofit("https://api.carshow.example/").create(FindApi::class.java)
     private val ticketApi =
-        RetrofitProvider.instance.createRetrofit("https://api.carshow.example/").create(AdConfigApi::class.java)
+        RetrofitProvider.createRetrofit("https://api.carshow.example/").create(AdConfigApi::class.java)
     private val dynamicApi =
-        RetrofitProvider.instance.createRetrofit("https://api.carshow.example/").create(AutoShowApi4::class.java)
+        RetrofitProvider.createRetrofit("https://api.carshow.example/").create(AutoShowApi4::class.java)
     private val configApi =
-        RetrofitProvider.instance.createRetrofit("https://api.carshow.example/").create(AutoShowApi::class.java)
+        RetrofitProvider.createRetrofit("https://api.carshow.example/").create(AutoShowApi::class.java)
 
     /**
      * No loading state is emitted, so observers see nothing until the response or failure arrives.

@@ -14,9 +14,9 @@ class AutoShowRepository2 {
     private val api:AutoShowApi4
 
     init {
-        ucenterApi = RetrofitProvider.instance.createRetrofit("https://ucenter.misaza.com/").create(
+        ucenterApi = RetrofitProvider.createRetrofit("https://ucenter.misaza.com/").create(
             AutoShowApi4::class.java)
-        api = RetrofitProvider.instance.createRetrofit("https://api.misaza.com/").create(
+        api = RetrofitProvider.createRetrofit("https://api.misaza.com/").create(
             AutoShowApi4::class.java)
 
     }

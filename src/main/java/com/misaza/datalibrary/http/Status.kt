@@ -1,0 +1,8 @@
+package com.misaza.datalibrary.http
+
+/** The stage a RequestState reports. */
+enum class Status {
+    LOADING,
+    SUCCESS,
+    ERROR
+}
