@@ -180,7 +180,7 @@ public class CarApiService {
         params.put("authorId", authorId);
         params.put("optType", optType);
 
-        return authorOptApi.followAuthor(params);
+        return authorOptApi.toggleFollow(params);
     }
 
     public Observable<CarRelativeActivityListResponse> getRelativeActivities(int cityId, int brandId, int carId) {
