@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.y_2;
+import okhttp3.MultipartBody;
 
 /**
  * Wraps login and user-centre endpoints. LoginApi is bound to two hosts, so the field a method
@@ -133,7 +133,7 @@ public class UserApiService {
      * The parts list is passed through unchanged. Building each multipart part is left to the
      * caller.
      */
-    public Observable<BaseResponse> uploadFileList(List<y_2.c_2>fileList){
+    public Observable<BaseResponse> uploadFileList(List<MultipartBody.Part>fileList){
         return ucenterAltApi.uploadHeadImage(fileList);
     }
 

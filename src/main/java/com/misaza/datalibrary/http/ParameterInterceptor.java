@@ -34,7 +34,7 @@ public class ParameterInterceptor implements Interceptor {
     private final Gson gson;
     private final String key;
     private final String kv;
-    private final MediaType jsonMediaType = MediaType.j("application/json; charset=UTF-8");
+    private final MediaType jsonMediaType = MediaType.parse("application/json; charset=UTF-8");
 
     public ParameterInterceptor(String kv, String key) {
         this.kv = kv;
@@ -98,9 +98,9 @@ public class ParameterInterceptor implements Interceptor {
             // twice could make them differ.
             long timeStamp = System.currentTimeMillis();
             String sign = buildSign(params, timeStamp);
-            newUrlBuilder.g("kv", kv);
-            newUrlBuilder.g("tctimestamp", String.valueOf(timeStamp));
-            newUrlBuilder.g("tcsign", sign);
+            newUrlBuilder.addQueryParameter("kv", kv);
+            newUrlBuilder.addQueryParameter("tctimestamp", String.valueOf(timeStamp));
+            newUrlBuilder.addQueryParameter("tcsign", sign);
             Request newRequest = request.newBuilder().url(newUrlBuilder.build()).build();
             return chain.proceed(newRequest);
         } else {
@@ -111,8 +111,8 @@ public class ParameterInterceptor implements Interceptor {
                 FormBody formBody = (FormBody) requestBody;
                 int size = formBody.size();
                 for (int i = 0; i < size; i++) {
-                    String value = formBody.x(i);
-                    String encodeName = formBody.v(i);
+                    String value = formBody.value(i);
+                    String encodeName = formBody.name(i);
                     params.put(encodeName, value);
                 }
                 long timeStamp = System.currentTimeMillis();
@@ -120,12 +120,12 @@ public class ParameterInterceptor implements Interceptor {
                 // The rebuilt form holds one field per name, in sorted order.
                 for (String key : params.keySet()) {
                     String value = params.get(key);
-                    builder.a(key, value);
+                    builder.add(key, value);
                 }
-                builder.a("kv", kv);
-                builder.a("tctimestamp", String.valueOf(timeStamp));
-                builder.a("tcsign", sign);
-                Request newRequest = request.newBuilder().r(builder.build()).build();
+                builder.add("kv", kv);
+                builder.add("tctimestamp", String.valueOf(timeStamp));
+                builder.add("tcsign", sign);
+                Request newRequest = request.newBuilder().post(builder.build()).build();
                 return chain.proceed(newRequest);
             }
             // This only logs. JSON and every other non-form type fall through to the same parsing
@@ -155,8 +155,8 @@ public class ParameterInterceptor implements Interceptor {
                 jsonObject.addProperty("tcsign", sign);
                 // The rebuilt body always goes out as JSON, whatever the original content type
                 // was.
-                RequestBody newRequestBody = RequestBody.create(jsonObject.toString(), MediaType.j("application/json; charset=utf-8"));
-                Request newRequest = request.newBuilder().r(newRequestBody).build();
+                RequestBody newRequestBody = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
+                Request newRequest = request.newBuilder().post(newRequestBody).build();
                 return chain.proceed(newRequest);
             }
             return chain.proceed(request);

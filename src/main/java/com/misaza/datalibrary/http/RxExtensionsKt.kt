@@ -26,5 +26,6 @@ fun <T> Observable<T>.subscribeWith( onSuccess: (T) ->Unit, onError: (Throwable)
 }
 
 /** The same subscription, written with the Observable first. */
+@JvmName("subscribeObservableWith")
 fun <T> subscribeWith(observable: Observable<T>, onSuccess: (T) -> Unit, onError: (Throwable) -> Unit = {}): Disposable =
         observable.subscribeWith(onSuccess, onError)

@@ -25,14 +25,14 @@ public class DeviceInfoInterceptor implements Interceptor {
         HttpUrl.Builder httpUrlBuilder = oldUrl.newBuilder();
 
         //设置头
-        requestBuild.a("deviceid", AppConfig.getDeviceId());
-        requestBuild.a("imei", AppConfig.getImei());
-        requestBuild.a("platform", "3");
-        requestBuild.a("source", "24");
+        requestBuild.addHeader("deviceid", AppConfig.getDeviceId());
+        requestBuild.addHeader("imei", AppConfig.getImei());
+        requestBuild.addHeader("platform", "3");
+        requestBuild.addHeader("source", "24");
         // The version name is looked up on every request through the application instance.
-        requestBuild.a("versionname", AppInfoUtils.getVersionName(MisaZaApplication.getInstance()));
+        requestBuild.addHeader("versionname", AppInfoUtils.getVersionName(MisaZaApplication.getInstance()));
         // osversion is the release string of the device's Android version.
-        requestBuild.a("osversion", Build.VERSION.RELEASE);
+        requestBuild.addHeader("osversion", Build.VERSION.RELEASE);
 
         // 处理完成，生成新的request
         Request newRequest = requestBuild.url(httpUrlBuilder.build()).build();

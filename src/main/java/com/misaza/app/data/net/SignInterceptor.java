@@ -49,11 +49,11 @@ public class SignInterceptor implements Interceptor {
             HttpUrl urlOld = request.url();
             HttpUrl.Builder urlNewBuilder = urlOld.newBuilder();
             //java.util.TreeMap是一个有序的key-value集合，它是通过红黑树实现的。
-            for (int i = 0; i < urlOld.U(); i++) {
-                String itemValue = urlOld.S(i);
+            for (int i = 0; i < urlOld.querySize(); i++) {
+                String itemValue = urlOld.queryParameterValue(i);
                 // A repeated key keeps only its last value in the map, while the URL still carries
                 // every copy.
-                params.put(urlOld.Q(i), itemValue);
+                params.put(urlOld.queryParameterName(i), itemValue);
             }
 
             // One timestamp value feeds both the signature and the sent tctimestamp; two separate
@@ -62,10 +62,10 @@ public class SignInterceptor implements Interceptor {
             String sign = buildSign(params, timestamp);
 
             //url增加新的参数
-            urlNewBuilder.g("kv", AppConfig.getKv());
+            urlNewBuilder.addQueryParameter("kv", AppConfig.getKv());
             // These are added after signing, so they are not among the sorted parameters.
-            urlNewBuilder.g("tctimestamp", timestamp+"");
-            urlNewBuilder.g("tcsign", sign);
+            urlNewBuilder.addQueryParameter("tctimestamp", timestamp+"");
+            urlNewBuilder.addQueryParameter("tcsign", sign);
 
             //新的url
             HttpUrl url = urlNewBuilder.build();
@@ -81,7 +81,7 @@ public class SignInterceptor implements Interceptor {
                 FormBody.Builder newFormBodyBuilder = new FormBody.Builder();
                 FormBody formBody = (FormBody) requestBody;
                 for (int i = 0; i < formBody.size(); i++) {
-                    params.put(formBody.v(i), formBody.x(i));
+                    params.put(formBody.name(i), formBody.value(i));
                 }
                 long timestamp = System.currentTimeMillis();
                 String sign = buildSign(params, timestamp);
@@ -90,18 +90,18 @@ public class SignInterceptor implements Interceptor {
                 for (String key : params.keySet()) {
                     // The form is rebuilt from the sorted map, so fields go out in key order,
                     // duplicates collapse to one, and empty values are still sent.
-                    newFormBodyBuilder.a(key, params.get(key));
+                    newFormBodyBuilder.add(key, params.get(key));
                 }
 
                 //表单字段，增加几个字段
-                newFormBodyBuilder.a("kv", AppConfig.getKv());
-                newFormBodyBuilder.a("tctimestamp", timestamp+"");
-                newFormBodyBuilder.a("tcsign", sign);
+                newFormBodyBuilder.add("kv", AppConfig.getKv());
+                newFormBodyBuilder.add("tctimestamp", timestamp+"");
+                newFormBodyBuilder.add("tcsign", sign);
 
                 //修改老的request的请求体，变成新的请求体
                 requestBody = newFormBodyBuilder.build();
                 //创建新的request
-                request = request.newBuilder().r(requestBody).build();
+                request = request.newBuilder().post(requestBody).build();
             }
         }
 

@@ -111,10 +111,10 @@ public class CollectCarStyleRecordDao extends AbstractDao<CollectCarStyleRecord,
     @Override
     public CollectCarStyleRecord readEntity(Cursor cursor, int offset) {
         CollectCarStyleRecord entity = new CollectCarStyleRecord( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // carStyleId,
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // carStyleName,
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // price,
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // imageUrl,
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // carStyleId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // carStyleName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // price
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // imageUrl
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // createTime
         );
         return entity;

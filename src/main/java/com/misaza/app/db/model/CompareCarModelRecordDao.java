@@ -109,11 +109,11 @@ public class CompareCarModelRecordDao extends AbstractDao<CompareCarModelRecord,
     @Override
     public CompareCarModelRecord readEntity(Cursor cursor, int offset) {
         CompareCarModelRecord entity = new CompareCarModelRecord( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // carModelId,
-            cursor.getInt(offset + 1) // carStyleId,
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // carModelName,
-            cursor.getShort(offset + 3) != 0 // checkState,
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // createdAt,
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // carModelId
+            cursor.getInt(offset + 1), // carStyleId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // carModelName
+            cursor.getShort(offset + 3) != 0, // checkState
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // createdAt
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // updatedAt
         );
         return entity;

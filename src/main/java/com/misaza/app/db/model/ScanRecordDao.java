@@ -105,10 +105,10 @@ public class ScanRecordDao extends AbstractDao<ScanRecord, Long> {
     @Override
     public ScanRecord readEntity(Cursor cursor, int offset) {
         ScanRecord entity = new ScanRecord( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id,
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // carName,
-            cursor.getInt(offset + 2) // scanCount,
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // plateNumber,
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // carName
+            cursor.getInt(offset + 2), // scanCount
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // plateNumber
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // city
         );
         return entity;

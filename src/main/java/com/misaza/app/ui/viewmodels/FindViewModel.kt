@@ -91,7 +91,7 @@ class FindViewModel : ViewModel() {
         videoListResult.postValue(RequestState.loading())
         viewModelScope.launch {
             try {
-                val result = communityRepository.getSmallVideoPlayList(params)
+                val result = communityRepository.getSmallVideoPlayListByIdToA(params)
                 videoListResult.postValue(RequestState.success(result))
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -187,9 +187,7 @@ class HomeViewModel : ViewModel() {
     /**
      * 校验token
      */
-    fun validateToken(token: String): LiveData<RequestState<ValidateTokenResponse?>> {
-        // The response type is nullable, so observers must handle a state carrying no
-        // ValidateTokenResponse.
+    fun validateToken(token: String): LiveData<RequestState<ValidateTokenResponse>> {
         return repository.validateToken(token)
     }
 
@@ -197,10 +195,10 @@ class HomeViewModel : ViewModel() {
      * 加载活动列表
      */
     fun loadActivities(
-        isPop: Int,
-        type: Int
+        cityId: Int,
+        popupId: Int
     ): LiveData<RequestState<AbsResponse<HomeActivityEntity>>> {
-        return repository.fetchActivityPopup(isPop, type)
+        return repository.fetchActivityPopup(cityId, popupId)
     }
 
     /**
@@ -238,7 +236,7 @@ class HomeViewModel : ViewModel() {
      */
     fun loadSplash(cityId: Int = -1): LiveData<RequestState<AbsResponse<SplashResponse>>> {
         val params = mutableMapOf<String, Any>()
-        params.putIfValid("minPrice", cityId)
+        params.putIfValid("cityId", cityId)
         return repository.fetchSplashConfig(params)
     }
 

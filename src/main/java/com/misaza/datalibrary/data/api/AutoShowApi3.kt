@@ -22,7 +22,7 @@ interface AutoShowApi3 {
 
     @GET("autoshowconfig")
     fun fetchAutoShowConfig(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            Observable<AbsResponse<AutoShowConfigInfoResponse?>>
+            Observable<AbsResponse<AutoShowConfigInfoResponse>>
 
     @GET("autoshowbasicinfo")
     fun fetchAutoShowInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):

@@ -97,7 +97,7 @@ interface HomeApi {
      * an error response.
      */
     @GET("console/appFirstPage/android/floatWin")
-    suspend fun fetchFloatWin(@Query("cityId") cityId: Int): AbsResponse<LiveFloatWinResponse?>
+    suspend fun fetchFloatWin(@Query("cityId") cityId: Int): AbsResponse<LiveFloatWinResponse>
 
     @GET("aconfig/m/ranking/show/aggTimeToMarket")
     fun fetchCarRankByAggTime(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
@@ -109,7 +109,7 @@ interface HomeApi {
 
     @GET("login/login/v1/ajaxAuth/increaseToken")
     fun increaseToken(@Query("token") token: String):
-            Observable<AbsResponse<ValidateTokenResponse?>>
+            Observable<AbsResponse<ValidateTokenResponse>>
 
     @FormUrlEncoded
     @POST("find/content/startup/record")
@@ -118,11 +118,11 @@ interface HomeApi {
 
     @GET("console/appFirstPage/android/welcome")
     fun fetchWelcome(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):
-            Observable<AbsResponse<SplashResponse?>>
+            Observable<AbsResponse<SplashResponse>>
 
     @POST("console/broadcast/showDynamicTips")
     fun showDynamicTips(@Body params: Map<String, String>):
-            Observable<AbsResponse<DynamicTipsResponse?>>
+            Observable<AbsResponse<DynamicTipsResponse>>
 
     /**
      * Annotating the whole Map type suppresses the wildcard just as annotating the value type
@@ -130,12 +130,12 @@ interface HomeApi {
      */
     @GET("find/android/content/getHpChannelFocusListToA")
     fun fetchHpChannelFocusList(@QueryMap params: @JvmSuppressWildcards Map<String, Any>):
-            Observable<AbsResponse<ContentBannerListResponse?>>
+            Observable<AbsResponse<ContentBannerListResponse>>
 
     @FormUrlEncoded
     @POST("find/android/author/getRecAuthorRankListToA")
     fun fetchRecAuthorRankList(@FieldMap params: @JvmSuppressWildcards Map<String, Any>):
-            Observable<AbsResponse<RecAuthorRank?>>
+            Observable<AbsResponse<RecAuthorRank>>
 
     @FormUrlEncoded
     @POST("find/android/author/getHpFollowContentListToA")
@@ -161,7 +161,7 @@ interface HomeApi {
     @FormUrlEncoded
     @POST("find/android/author/getHpChannelFollowListToA")
     fun fetchHpChannelFollowList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>):
-            Observable<AbsResponse<RecAuthorRank?>>
+            Observable<AbsResponse<ContentListResponse>>
 
     @GET("find/android/content/getAdInfoToA")
     fun fetchAdInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>):

@@ -10,5 +10,5 @@ interface PayApi {
      * The leading slash resolves against the host root, dropping any path in the base URL.
      */
     @GET("/payAjax")
-    suspend fun pay(@QueryMap params : Map<String, @JvmSuppressWildcards Any>): PayResponse?
+    suspend fun pay(@QueryMap params : Map<String, @JvmSuppressWildcards Any>): PayResponse
 }

@@ -40,7 +40,7 @@ interface UserWalletApi {
 
     @POST("ucenter/wallet/v1/getPoint")
     suspend fun fetchCreditScore(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            AbsResponse<CreditScoreResponse?>
+            AbsResponse<CreditScoreResponse>
 
     /**
      * Uses the same endpoint as fetchWalletAmount. This form suspends and returns the parsed
@@ -56,7 +56,7 @@ interface UserWalletApi {
      */
     @POST("ucenter/wallet/v1/changePoint")
     suspend fun exchangeCreditScore(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            AbsResponse<CreditScoreExchangeResponse?>
+            AbsResponse<CreditScoreExchangeResponse>
 
     @POST("ucenter/member/v1/verifyUnbindCode")
     fun verifyUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
@@ -72,7 +72,7 @@ interface UserWalletApi {
     fun bindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/wallet/v1/changePointInfo")
-    suspend fun fetchCreditExchangeOptions(): AbsResponse<CreditScoreExchangeOptionsResponse?>
+    suspend fun fetchCreditExchangeOptions(): AbsResponse<CreditScoreExchangeOptionsResponse>
 
     @POST("http://g.cn.miaozhen.com/x/k=CAMPAIGN_ID&p=PLACEMENT_ID&met=1&rt=2&mo=0&ns={ip}&m0=__OPENUDID__&m0a=__DUID__&m1={androidId}&m1a={md5AndroidId}&m2={imei}&m4=__AAID__&m5=__IDFA__&m6=__MAC1__&m6a=__MAC__&v=__LOC__&vv=1&o=")
     fun reportMiaozhenTracking(

@@ -9,7 +9,6 @@ class AccountRepository {
      * Created at construction, on the same base URL as the other repositories.
      */
     private val api = RetrofitProvider
-        .getInstance()
         .createRetrofit("https://api.carservice.example/")
         .create(HomeApi::class.java)
 

@@ -47,7 +47,7 @@ class AdConfigRepository {
 
     fun getTel(): LiveData<RequestState<TelEntity>> {
         val result: MutableLiveData<RequestState<TelEntity>> = MutableLiveData()
-        apiService.servicePhone
+        apiService.getServicePhone()
                 .subscribeWith({
                     result.postValue(RequestState.success(it))
                 }, {

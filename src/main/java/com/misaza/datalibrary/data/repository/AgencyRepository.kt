@@ -46,7 +46,7 @@ class AgencyRepository {
         // main thread runs, only the last is delivered. Only it.response is kept on success. The
         // error state carries it.message, which a Throwable may leave null.
         subscribeWith(
-            applySchedulers(manuApi.getDealerListByPosition(map)),
+            manuApi.getDealerListByPosition(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -54,7 +54,7 @@ class AgencyRepository {
     //获取车型信息
     fun loadObtainPriceInfo(map: Map<String, Any>): LiveData<RequestState<ObtainPriceInfoResponse>> = MutableLiveData<RequestState<ObtainPriceInfoResponse>>().apply {
         subscribeWith(
-            applySchedulers(mainApi.getCarModelById(map)),
+            mainApi.getCarModelById(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -62,7 +62,7 @@ class AgencyRepository {
     //提交获取底价
     fun submitObtainPrice(map: Map<String, Any>): LiveData<RequestState<ObtainPriceSubmitResponse>> = MutableLiveData<RequestState<ObtainPriceSubmitResponse>>().apply {
         subscribeWith(
-            applySchedulers(submitApi.applyForObtainPrice(map)),
+            submitApi.applyForObtainPrice(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -70,7 +70,7 @@ class AgencyRepository {
     //降价通知参数
     fun loadLowerPriceNoticeCarModel(map: Map<String, Any>): LiveData<RequestState<LowerPriceNoticeCarModelResponse>> = MutableLiveData<RequestState<LowerPriceNoticeCarModelResponse>>().apply {
         subscribeWith(
-            applySchedulers(mainApi.getCarDetail(map)),
+            mainApi.getCarDetail(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -78,7 +78,7 @@ class AgencyRepository {
     //降价提醒提交
     fun saveLowerPriceNotice(map: Map<String, Any>): LiveData<RequestState<LowerPriceNoticeSaveResponse>> = MutableLiveData<RequestState<LowerPriceNoticeSaveResponse>>().apply {
         subscribeWith(
-            applySchedulers(submitApi.saveLowerPriceRemind(map)),
+            submitApi.saveLowerPriceRemind(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -87,7 +87,7 @@ class AgencyRepository {
     fun loadAgency(id:Int): LiveData<RequestState<AgencyResponse>> = MutableLiveData<RequestState<AgencyResponse>>().apply {
         // Unlike the other calls, this one takes a single id instead of a parameter map.
         subscribeWith(
-            applySchedulers(mainApi.getDealerDetail(id)),
+            mainApi.getDealerDetail(id).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -95,7 +95,7 @@ class AgencyRepository {
     //获取经销商跳转详情
     fun loadAgencyObtainPrice(map: Map<String, Any>): LiveData<RequestState<AgencyObtainPriceResponse>> = MutableLiveData<RequestState<AgencyObtainPriceResponse>>().apply {
         subscribeWith(
-            applySchedulers(manuApi.getDealerCarModelList(map)),
+            manuApi.getDealerCarModelList(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }
@@ -103,7 +103,7 @@ class AgencyRepository {
     //获取经销商车辆品牌列表
     fun loadAgencyCarBrands(map: Map<String, Any>): LiveData<RequestState<AgencyCarBrandListResponse>> = MutableLiveData<RequestState<AgencyCarBrandListResponse>>().apply {
         subscribeWith(
-            applySchedulers(manuApi.getDealerSaleCarInfo(map)),
+            manuApi.getDealerSaleCarInfo(map).applySchedulers(),
             onSuccess = { postValue(RequestState.success(it.response)) },
             onError = { postValue(RequestState.error(it.message)) })
     }

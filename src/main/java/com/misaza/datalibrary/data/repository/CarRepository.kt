@@ -42,8 +42,8 @@ class CarRepository {
     val api: CarApi = RetrofitProvider.createRetrofit("https://api.carservice.example/")
         .create(CarApi::class.java)
 
-    fun addCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>?>>()
+    fun addCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
         api.cancelCollectCar(map).subscribeWith({
             // postValue is used because the callback may run off the main thread; if several
             // values are posted before the main thread runs, only the last is delivered.
@@ -55,8 +55,8 @@ class CarRepository {
         return data
     }
 
-    fun removeCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>?>>()
+    fun removeCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
         api.saveCollectCar(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
@@ -65,8 +65,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarBrandList(map: Map<String, Any>): LiveData<RequestState<CarBrandListEntity?>> {
-        val data = MutableLiveData<RequestState<CarBrandListEntity?>>()
+    fun getCarBrandList(map: Map<String, Any>): LiveData<RequestState<CarBrandListEntity>> {
+        val data = MutableLiveData<RequestState<CarBrandListEntity>>()
         api.getBrandListByCondition(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
@@ -75,8 +75,8 @@ class CarRepository {
         return data
     }
 
-    fun getAllCarBrands(): LiveData<RequestState<CarBrandListEntity?>> {
-        val data = MutableLiveData<RequestState<CarBrandListEntity?>>()
+    fun getAllCarBrands(): LiveData<RequestState<CarBrandListEntity>> {
+        val data = MutableLiveData<RequestState<CarBrandListEntity>>()
         api.getAllBrands().subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -113,8 +113,8 @@ class CarRepository {
     suspend fun getCarModelDealList(map: Map<String, Any>) =
         withContext(Dispatchers.IO) { api.getDealCars(map) }
 
-    fun getCarModelList(map: Map<String, String>): LiveData<RequestState<CarModelListEntity?>> {
-        val data = MutableLiveData<RequestState<CarModelListEntity?>>()
+    fun getCarModelList(map: Map<String, String>): LiveData<RequestState<CarModelListEntity>> {
+        val data = MutableLiveData<RequestState<CarModelListEntity>>()
         api.getStyleList(map).subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -135,8 +135,8 @@ class CarRepository {
     fun getVehicleModelEditionList(
         brandId: String,
         styleId: String
-    ): LiveData<RequestState<VehicleModelEditionListEntity?>> {
-        val data = MutableLiveData<RequestState<VehicleModelEditionListEntity?>>()
+    ): LiveData<RequestState<VehicleModelEditionListEntity>> {
+        val data = MutableLiveData<RequestState<VehicleModelEditionListEntity>>()
         api.getModelEditions(brandId, styleId).subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -155,8 +155,8 @@ class CarRepository {
         }
     }
 
-    fun getDealCarList(map: Map<String, Any>): LiveData<RequestState<DealCarListEntity?>> {
-        val data = MutableLiveData<RequestState<DealCarListEntity?>>()
+    fun getDealCarList(map: Map<String, Any>): LiveData<RequestState<DealCarListEntity>> {
+        val data = MutableLiveData<RequestState<DealCarListEntity>>()
         api.getDealModelStats(map).subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -165,8 +165,8 @@ class CarRepository {
         return data
     }
 
-    fun getIpoCarList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<IPOCarResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<IPOCarResponse>?>>()
+    fun getIpoCarList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<IPOCarResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<IPOCarResponse>>>()
         api.getTimeToMarketCars(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
@@ -175,8 +175,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankSales(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankSales(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // The safe call means that when this returns null, nothing is subscribed and the returned
         // LiveData never emits.
         api.getPopularRankList(map) //获取人气榜
@@ -188,8 +188,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankPrice(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankPrice(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // When this returns null, nothing is subscribed and observers never get a value.
         api.getReducedPriceRankList(map)
             ?.subscribeWith({
@@ -200,8 +200,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankSearch(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankSearch(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // When this returns null, nothing is subscribed and observers never get a value.
         api.getSafetyRankList(map)
             ?.subscribeWith({
@@ -212,8 +212,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankFollow(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankFollow(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // When this returns null, nothing is subscribed and observers never get a value.
         api.getSalesRankList(map)
             ?.subscribeWith({
@@ -267,8 +267,8 @@ class CarRepository {
         api.getBrandsByEnergyFlag(energyFlag)
     }
 
-    fun getCollectList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>?>>()
+    fun getCollectList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
         api.checkCollectCar(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {

@@ -13,7 +13,6 @@ import com.misaza.datalibrary.http.subscribeWith
 class ContentRepository3 {
 
     private val api = RetrofitProvider
-        .getInstance()
         .createRetrofit("https://api.carservice.example/")
         .create(UserFollowApi::class.java)
 

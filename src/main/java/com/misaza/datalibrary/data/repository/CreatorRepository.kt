@@ -11,7 +11,6 @@ import com.misaza.datalibrary.http.subscribeWith
 class CreatorRepository {
 
     private val api = RetrofitProvider
-        .getInstance()
         .createRetrofit("https://api.carservice.example/")
         .create(CreatorApi::class.java)
 

@@ -267,7 +267,7 @@ class FindRepository {
 
     suspend fun updateUserFollowState(map: Map<String, Any>): AbsResponse<Any> {
         return withContext(Dispatchers.IO) {
-            findApi.updateUserFollowState(map)
+            findApi.toggleFollow(map)
         }
     }
 

@@ -66,7 +66,7 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
     fun validateToken(token: String): LiveData<RequestState<ValidateTokenResponse>> {
         val requestState = MutableLiveData<RequestState<ValidateTokenResponse>>()
         homeApi.increaseToken(token)
-                .subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+                .subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
@@ -103,13 +103,13 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
             put("source", type)
         }
         val requestState = MutableLiveData<RequestState<AdInfoResponse>>()
-        homeApi.fetchAdInfo(params).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.fetchAdInfo(params).subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
     fun fetchAdUrl(adUrl: String): LiveData<RequestState<String>> {
         val requestState = MutableLiveData<RequestState<String>>()
-        homeApi.fetchByUrl(adUrl).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.fetchByUrl(adUrl).subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
@@ -135,7 +135,7 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
         val params = LinkedHashMap<String, String>().apply {
             put("activityId", "0")
         }
-        homeApi.showDynamicTips(params).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.showDynamicTips(params).subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
@@ -143,7 +143,7 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
         // cityId is a String here, while the other city-based requests take an Int.
         val params = LinkedHashMap<String, Any>().apply { put("cityId", cityId) }
         val requestState = MutableLiveData<RequestState<HomeChannelListResponse>>()
-        homeApi.fetchInfoChannelList(params).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.fetchInfoChannelList(params).subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
@@ -179,7 +179,7 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
             put("tabType", tabType)
         }
         val requestState = MutableLiveData<RequestState<ContentBannerListResponse>>()
-        homeApi.fetchHpChannelFocusList(params).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.fetchHpChannelFocusList(params).subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
@@ -225,7 +225,7 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
 
     fun fetchMessageCount(token: String): LiveData<RequestState<MessageCountEntity>> {
         val requestState = MutableLiveData<RequestState<MessageCountEntity>>()
-        homeApi.fetchMessageCount(token).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.fetchMessageCount(token).subscribeWith({ requestState.postValue(RequestState.success(it.response)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 
@@ -311,7 +311,7 @@ class HomeRepository(private val homeApi: HomeApi, private val loginApi: ParamsK
             put("excludeIdList", excludeIdList)
             put("pageSize", pageSize)
         }
-        homeApi.fetchRecAuthorRankFillList(params).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
+        homeApi.fetchRecAuthorRankList(params).subscribeWith({ requestState.postValue(RequestState.success(it)) }, { requestState.postValue(RequestState.error(it.message)) })
         return requestState
     }
 

@@ -78,7 +78,7 @@ class MyRepository{
         ucenterService.reportMiaozhenTracking(
             ip = ip,
             androidId = androidId,
-            androidIdMd5 = md5Android,
+            md5AndroidId = md5Android,
             imei = imei
         )
     }
@@ -119,7 +119,7 @@ class MyRepository{
                     liveData.postValue(RequestState.error(it.responseHeader.message))
                 }
             },
-            onFailed = {
+            onError = {
                 liveData.postValue(RequestState.error(it.message))
             }
         )

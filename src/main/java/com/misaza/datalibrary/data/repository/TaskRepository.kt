@@ -29,7 +29,7 @@ class TaskRepository {
         params["token"] = token
         // The call runs on Dispatchers.IO, so callers may suspend here from the main thread.
         return withContext(Dispatchers.IO) {
-            api.getAllTask(params)
+            api.getTaskDetail(params)
         }
     }
 
@@ -37,7 +37,7 @@ class TaskRepository {
         val params = mutableMapOf<String, Any>()
         params["token"] = token
         return withContext(Dispatchers.IO) {
-            api.getTaskCoinExchange(params)
+            api.getCoinExchangeList(params)
         }
     }
 
@@ -49,7 +49,7 @@ class TaskRepository {
         // A null dataId leaves the key out of the request instead of sending a null value.
         dataId?.let { map["dataId"] = it }
         return withContext(Dispatchers.IO) {
-            api.postTaskCompleted(map)
+            api.completeTask(map)
         }
     }
 
@@ -63,7 +63,7 @@ class TaskRepository {
         map["giftId"] = giftId
         map["point"] = point
         return withContext(Dispatchers.IO) {
-            api.taskCoinExchangeCommit(map)
+            api.completeCoinExchange(map)
         }
     }
 
