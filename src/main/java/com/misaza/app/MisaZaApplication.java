@@ -57,7 +57,7 @@ public class MisaZaApplication extends MultiDexApplication {
         // Set first so the initializers below can already reach getInstance().
         instance = this;
         //初始化类库
-        AppGlobals.INSTANCE.init(this);
+        AppGlobals.Accessor.init(this);
         //初始化数据库
         RecordSchema schema =
                 new RecordSchema(new DbUpgradeHelper(this, "misaza2.db").getWritableDatabase());

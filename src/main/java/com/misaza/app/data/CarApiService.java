@@ -103,8 +103,8 @@ public class CarApiService {
         return carRemoteApi.countCarStyles(params);
     }
 
-    public Observable<CityResponse> getCities(String locationLatitude, String locationLongitude) {
-        return carRemoteApi.getCityByLocation(locationLatitude, locationLongitude);
+    public Observable<CityResponse> getCities(String locationLongitude, String locationLatitude) {
+        return carRemoteApi.getCityByLocation(locationLongitude, locationLatitude);
     }
 
     /**
@@ -355,11 +355,11 @@ public class CarApiService {
         return carCommonApi.getCarFestivalInfo(params);
     }
 
-    public Observable<CarModelListResponse> getCarModelList(int cityId) {
-        return carRemoteApi.getCarModels(cityId);
+    public Observable<CarModelListResponse> getCarModelList(int carStyleId) {
+        return carRemoteApi.getCarModels(carStyleId);
     }
 
-    public Observable<OpenCityResponse> getOpenCity(int carStyleId){
-       return carRemoteApi.getOpenCities(carStyleId);
+    public Observable<OpenCityResponse> getOpenCity(int type){
+       return carRemoteApi.getOpenCities(type);
     }
 }

@@ -70,8 +70,8 @@ public class UserApiService {
         return ucenterAltApi.getVerifiedInfo(token);
     }
 
-    public Observable<BaseResponse> modifyUserInfo(String token, String info){
-        return ucenterAltApi.sendBankCode(token, info);
+    public Observable<BaseResponse> modifyUserInfo(String phone, String token){
+        return ucenterAltApi.sendBankCode(phone, token);
     }
 
     public Observable<UserInfoResponse> getUserInfo(String token){

@@ -165,7 +165,7 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
                     label = it.data!!.response!!.result
                     tv_label_name.text = label?.name
                     tv_label_count.text = "${label?.contentNum}条内容"
-                    Glide.with(AppGlobals.accessor.getDeviceId()).load(label?.coverUrl).C().into(iv_cover)
+                    Glide.with(AppGlobals.context).load(label?.coverUrl).C().into(iv_cover)
                 } else {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                 }

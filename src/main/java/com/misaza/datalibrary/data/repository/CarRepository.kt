@@ -44,7 +44,7 @@ class CarRepository {
 
     fun addCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
         val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
-        api.cancelCollectCar(map).subscribeWith({
+        api.saveCollectCar(map).subscribeWith({
             // postValue is used because the callback may run off the main thread; if several
             // values are posted before the main thread runs, only the last is delivered.
             data.postValue(RequestState.success(it))
@@ -57,7 +57,7 @@ class CarRepository {
 
     fun removeCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
         val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
-        api.saveCollectCar(map).subscribeWith({
+        api.cancelCollectCar(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
             data.postValue(RequestState.error(it.message))
