@@ -97,7 +97,7 @@ class CarRepository {
      * ids must not be empty: with no ids the builder stays empty and substring(0, -1) throws
      * StringIndexOutOfBoundsException.
      */
-    suspend fun getCarModelByCsIds(ids: List<Int>): AbsResponse<CarModelIdsRsponse>? {
+    suspend fun getCarModelByCsIds(ids: List<Int>): AbsResponse<CarModelIdsRsponse> {
         // Joins ids with commas and drops the trailing one, e.g. [12, 34] builds "12,34," and
         // sends "12,34".
         val sb = StringBuilder()
