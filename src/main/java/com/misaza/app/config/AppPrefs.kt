@@ -3,7 +3,6 @@ package com.misaza.app.config
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import com.misaza.app.MisaZaApplication
 import com.misaza.datalibrary.AppGlobals
 
 /**
@@ -16,7 +15,7 @@ object AppPrefs {
     @JvmField val wxAppId = WX_APP_ID
     @JvmField val wxOriginalId = "YOUR_WECHAT_ORIGINAL_ID"
 
-    private val context: Context get() = MisaZaApplication.getInstance() ?: AppGlobals.context
+    private val context: Context get() = AppGlobals.context
     private val sp: SharedPreferences get() = PreferenceManager.getDefaultSharedPreferences(context)
 
     private fun str(key: String): String = sp.getString(key, "") ?: ""

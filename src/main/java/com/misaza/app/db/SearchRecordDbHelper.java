@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.blankj.a_2;
+import com.blankj.ALog;
 
 /**
  * Owns the search_record table, whose schema SearchRecord documents.
@@ -34,7 +34,7 @@ public class SearchRecordDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Upgrades only log the versions; the existing table and rows are kept as they are.
-        a_2.l("oldVersion : " + oldVersion + "  newVersion: " + newVersion);
+        ALog.d("oldVersion : " + oldVersion + "  newVersion: " + newVersion);
     }
 
 }

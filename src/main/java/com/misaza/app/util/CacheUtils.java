@@ -2,7 +2,7 @@ package com.misaza.app.util;
 
 import android.content.Context;
 
-import com.misaza.app.MisaZaApplication;
+import com.misaza.datalibrary.AppGlobals;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +26,7 @@ public final class CacheUtils {
     }
 
     private static File file(String key) {
-        File dir = new File(MisaZaApplication.getInstance().getCacheDir(), DIR);
+        File dir = new File(AppGlobals.Accessor.getContext().getCacheDir(), DIR);
         dir.mkdirs();
         return new File(dir, key);
     }

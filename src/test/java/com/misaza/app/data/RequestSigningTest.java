@@ -2,12 +2,15 @@ package com.misaza.app.data;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import androidx.preference.PreferenceManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.misaza.app.data.net.SignInterceptor;
+import com.misaza.datalibrary.AppGlobals;
 import com.misaza.datalibrary.http.ParameterInterceptor;
 
 import java.math.BigInteger;
@@ -36,14 +39,15 @@ import org.robolectric.annotation.Config;
 
 /** The request signing rule: md5 of the sorted non-empty parameters, then kv, the time and the secret. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = Application.class)
 public class RequestSigningTest {
     private final List<Request> sent = new ArrayList<>();
 
     @Before
     public void storeKey() {
         // The server's key and its version, stored where the app keeps them.
-        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext())
+        AppGlobals.Accessor.init(RuntimeEnvironment.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putString("key", "s3cret").putString("kv", "7").commit();
     }
 
