@@ -2,9 +2,9 @@ package com.misaza.app.data.net;
 
 import android.os.Build;
 
-import com.misaza.app.MisaZaApplication;
 import com.misaza.app.config.AppConfig;
 import com.misaza.app.util.AppInfoUtils;
+import com.misaza.datalibrary.AppGlobals;
 
 import java.io.IOException;
 
@@ -29,8 +29,8 @@ public class DeviceInfoInterceptor implements Interceptor {
         requestBuild.addHeader("imei", AppConfig.getImei());
         requestBuild.addHeader("platform", "3");
         requestBuild.addHeader("source", "24");
-        // The version name is looked up on every request through the application instance.
-        requestBuild.addHeader("versionname", AppInfoUtils.getVersionName(MisaZaApplication.getInstance()));
+        // The version name is looked up on every request through the application context.
+        requestBuild.addHeader("versionname", AppInfoUtils.getVersionName(AppGlobals.Accessor.getContext()));
         // osversion is the release string of the device's Android version.
         requestBuild.addHeader("osversion", Build.VERSION.RELEASE);
 

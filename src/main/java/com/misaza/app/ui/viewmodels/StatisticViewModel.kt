@@ -3,9 +3,9 @@ package com.misaza.app.ui.viewmodels
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
-import com.misaza.app.MisaZaApplication
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.util.AppInfoUtils
+import com.misaza.datalibrary.AppGlobals
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.repository.TrackingRepository
 import com.misaza.app.util.Base64Utils as PayloadEncoder
@@ -33,7 +33,7 @@ class StatisticViewModel : ViewModel() {
             AppPrefs.getPhoneNo().toString(),
             "",
             AppPrefs.getDeviceId(),
-            AppInfoUtils.getVersionName(MisaZaApplication.getInstance())
+            AppInfoUtils.getVersionName(AppGlobals.context)
         )
 
         val list = ArrayList<StatisticItem>()
