@@ -1,10 +1,12 @@
-// Stand-in for Umeng U-Link (com.umeng.umsdk:link, not served here). Links are resolved by its server, which
-// cannot be had here: nothing is resolved and the listener is never called.
+// Stand-in for Umeng U-Link (com.umeng.umsdk:link, not served here). Its server, which resolves short links
+// and install parameters, cannot be had here: a full link is read locally into its path and query parameters.
 package com.umeng.umlink;
 
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+
+import java.util.HashMap;
 
 public final class MobclickLink {
     private static final String TAG = "MobclickLink";
@@ -12,9 +14,13 @@ public final class MobclickLink {
     private MobclickLink() {
     }
 
-    /** Would resolve uri on the U-Link server and report onLink; only logs that this is not available. */
+    /** Reports the link's path and query parameters to onLink. */
     public static void handleUMLinkURI(Context context, Uri uri, UMLinkListener listener) {
-        Log.w(TAG, "U-Link is not available; " + uri + " is not resolved");
+        HashMap<String, String> params = new HashMap<>();
+        for (String name : uri.getQueryParameterNames()) {
+            params.put(name, uri.getQueryParameter(name));
+        }
+        listener.onLink(uri.getPath() == null ? "" : uri.getPath(), params);
     }
 
     /** Would ask the U-Link server for the install parameters and report onInstall; only logs. */

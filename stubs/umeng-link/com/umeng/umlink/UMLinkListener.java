@@ -1,5 +1,4 @@
-// Stand-in for Umeng U-Link (com.umeng.umsdk:link, not served here). Links are resolved by its server, which
-// cannot be had here: nothing is resolved and the listener is never called.
+// Stand-in for Umeng U-Link (com.umeng.umsdk:link, not served here): the listener MobclickLink reports to.
 package com.umeng.umlink;
 
 import android.net.Uri;
