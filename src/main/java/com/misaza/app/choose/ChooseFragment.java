@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.util.n_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.misaza.app.R;
 import com.misaza.app.base.BaseFragment;
 import com.misaza.app.base.OnItemClickListener;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import n0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 选车Fragment
@@ -334,7 +334,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
 
     @Override
     protected void onViewReady() {
-        n_2.o(getActivity());
+        QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         // The new presenter is not stored here; presenter is assigned only through setPresenter.
         // loadData below dereferences it, so setPresenter must have run by then.
         if (presenter == null) {
@@ -362,8 +362,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     private void subscribeRxEvents() {
         addDisposable(RxBus.getInstance()
                 .observeType(ChangeCityEvent.class)
-                .g6(
-                        new g_2<ChangeCityEvent>() {
+                .subscribe(
+                        new Consumer<ChangeCityEvent>() {
                             @Override
                             public void accept(ChangeCityEvent changeCityEvent) throws Exception {
                                 // A null event or empty city name is ignored, leaving both the
@@ -378,7 +378,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                                 loadData();
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -389,8 +389,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
 
         addDisposable(RxBus.getInstance()
                 .observeType(NetWorkChangeEvent.class)
-                .g6(
-                        new g_2<NetWorkChangeEvent>() {
+                .subscribe(
+                        new Consumer<NetWorkChangeEvent>() {
                             @Override
                             public void accept(NetWorkChangeEvent netWorkChangeEvent) throws Exception {
                                 boolean networkState = netWorkChangeEvent.netWorkState;
@@ -405,7 +405,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                                 }
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -417,14 +417,14 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
         //记录保存后，刷新
         addDisposable(RxBus.getInstance()
                 .observeType(ScanEvent.class)
-                .g6(
-                        new g_2<ScanEvent>() {
+                .subscribe(
+                        new Consumer<ScanEvent>() {
                             @Override
                             public void accept(ScanEvent scanEvent) throws Exception {
                                 onSearchHistorySaved();
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -435,7 +435,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
 
         //刷新消息数量
         addDisposable(RxBus.getInstance().observeType(MessageCountEvent.class)
-                .g6(new g_2<MessageCountEvent>() {
+                .subscribe(new Consumer<MessageCountEvent>() {
                     @Override
                     public void accept(MessageCountEvent messageCountEvent) throws Exception {
                         // A count of zero or below hides the badge instead of showing "0".
@@ -446,7 +446,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                             tvMsgCount.setVisibility(View.GONE);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -923,7 +923,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
         super.onHiddenChanged(hidden);
         // Status bar styling is reapplied each time the fragment becomes visible.
         if (!hidden) {
-            n_2.o(getActivity());
+            QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         }
         //当前fragment显示，品牌若无数据则加载
         if (!hidden && (brandMap == null || brandMap.size() <= 0)) {

@@ -87,7 +87,7 @@ public class ChoosePresenter implements ChooseContract.Presenter
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
-                        com.blankj.a_2.l(e.getMessage());
+                        com.blankj.ALog.d(e.getMessage());
                         view.setLoadingIndicator(false);
                     }
                 });
@@ -240,7 +240,7 @@ public class ChoosePresenter implements ChooseContract.Presenter
                     @Override
                     public void onNext(Long id)
                     {
-                        com.blankj.a_2.l(id);
+                        com.blankj.ALog.d(id);
                         view.onSearchHistorySaved();
                     }
 

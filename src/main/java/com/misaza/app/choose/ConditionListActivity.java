@@ -398,9 +398,9 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 		CarApiService carApiService = new CarApiService();
         conditionSubscription = carApiService
                 .getConditions(0)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new DisposableObserver<ConditionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ConditionResponse>() {
                     @Override
                     public void onComplete() {
                     }

@@ -10,8 +10,8 @@ import com.misaza.app.util.CacheUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ import java.util.TreeMap;
 public class CityPresenterImpl implements CityPresenter {
     private final CarApiService repository;
     private final CityView view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * Registers itself with the view during construction, so callers do not need to keep the
@@ -31,7 +31,7 @@ public class CityPresenterImpl implements CityPresenter {
         this.view = view;
         this.view.setPresenter(this);
         this.repository = repository;
-        disposables = new b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -44,9 +44,9 @@ public class CityPresenterImpl implements CityPresenter {
     @Override
     public void loadOpenCities(int ignore) {
         Disposable disposable = repository.getOpenCity(ignore)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .subscribeWith(new d_2<OpenCityResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<OpenCityResponse>() {
                     @Override
                     public void onNext(OpenCityResponse response) {
                         if (response.isSuccess()) {
@@ -71,15 +71,15 @@ public class CityPresenterImpl implements CityPresenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadCityByLocation(String longitude, String latitude) {
         Disposable disposable = repository.getCities(longitude, latitude)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .subscribeWith(new d_2<CityResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CityResponse>() {
                     @Override
                     public void onNext(CityResponse response) {
                         if (response.isSuccess()) {
@@ -103,7 +103,7 @@ public class CityPresenterImpl implements CityPresenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override

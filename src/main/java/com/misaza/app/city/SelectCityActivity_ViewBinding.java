@@ -34,7 +34,7 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_city_close, "field 'ivCityClose' and method 'onViewClicked'");
-    target.ivCityClose = Utils.c(view, R.id.iv_city_close, "field 'ivCityClose'", ImageView.class);
+    target.ivCityClose = Utils.castView(view, R.id.iv_city_close, "field 'ivCityClose'", ImageView.class);
     // The close view is kept so unbind can remove its click listener.
     closeView = view;
     // ButterKnife's debouncing listener swallows rapid repeat clicks, so a double tap calls
@@ -45,8 +45,8 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.rvCityList = Utils.f(source, R.id.rv_city_list, "field 'rvCityList'", RecyclerView.class);
-    target.sideIndexBar = Utils.f(source, R.id.sideIndexBar, "field 'sideIndexBar'", SideIndexBar.class);
+    target.rvCityList = Utils.findRequiredViewAsType(source, R.id.rv_city_list, "field 'rvCityList'", RecyclerView.class);
+    target.sideIndexBar = Utils.findRequiredViewAsType(source, R.id.sideIndexBar, "field 'sideIndexBar'", SideIndexBar.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ import com.misaza.app.widget.ListViewAdapter;
 import com.misaza.datalibrary.data.entity.VehicleModelEditionListEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
@@ -65,7 +65,7 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
     ArrayList<ArrayList<ComparisonCarItem>> rows;
     ComparisonCarItem pinnedItem;
     SparseArray<ComparisonCarItem> sectionHeaders;
-    d_2<CarModelConfigurationResponse> configRequest;
+    DisposableObserver<CarModelConfigurationResponse> configRequest;
     private CarModelConfigParamDialogFragment paramDialogFragment;
     ArrayList<ComparisonCarItem> pinnedRowsBackup;
     ArrayList<ComparisonCarItem> columnItems;
@@ -249,9 +249,9 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
         }
         this.configRequest = repository
                 .getCarModelConfigurations(cmids)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarModelConfigurationResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarModelConfigurationResponse>() {
                     @Override
                     public void onNext(CarModelConfigurationResponse response) {
                         onConfigLoaded(response);
@@ -761,7 +761,7 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
             }
             titleView.setText(itemModel.getName());
 
-            com.blankj.a_2.l(titleView.getText());
+            com.blankj.ALog.d(titleView.getText());
             return headerView;
         }
 
@@ -865,7 +865,7 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
      */
     private void scrollToSelectedRow(View view) {
         int pos = (Integer) view.getTag();
-        com.blankj.a_2.l(pos);
+        com.blankj.ALog.d(pos);
         ComparisonCarItem selectedItem = headerItems.get(pos);
         int fitstVisiblePosition = 0;
         for (int i = 0; i < rows.size(); i++) {

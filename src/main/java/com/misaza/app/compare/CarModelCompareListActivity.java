@@ -208,9 +208,9 @@ public class CarModelCompareListActivity extends BaseActivity
       @Override public void onComplete() {
       }
     };
-    disposables.b(dao.loadCompareCarModels().I5(Schedulers.d())
-        .a4(AndroidSchedulers.mainThread())
-        .J5(disposableObserver));
+    disposables.add(dao.loadCompareCarModels().subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(disposableObserver));
   }
 
   private void refreshList(List<CompareCarModelRecord> list) {
@@ -313,10 +313,10 @@ public class CarModelCompareListActivity extends BaseActivity
       @Override public void onComplete() {
       }
     };
-    disposables.b(
-        dao.insertCompareCarModel(cmRecord).I5(Schedulers.d())
-            .a4(AndroidSchedulers.mainThread())
-            .J5(disposableObserver));
+    disposables.add(
+        dao.insertCompareCarModel(cmRecord).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(disposableObserver));
   }
 
   private void showToast(String message) {

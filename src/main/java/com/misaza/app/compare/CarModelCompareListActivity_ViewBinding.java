@@ -44,7 +44,7 @@ public class CarModelCompareListActivity_ViewBinding implements Unbinder {
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_car_model_compare_back, "field 'ivCarModelCompareBack' and method 'onViewClicked'");
     target.ivCarModelCompareBack =
-        Utils.c(view, R.id.iv_car_model_compare_back, "field 'ivCarModelCompareBack'", ImageView.class);
+        Utils.castView(view, R.id.iv_car_model_compare_back, "field 'ivCarModelCompareBack'", ImageView.class);
     backView = view;
     // A debouncing listener drops rapid repeat clicks, so onViewClicked is not run twice for a
     // double tap.
@@ -55,12 +55,12 @@ public class CarModelCompareListActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvCarModelCompareTitle =
-        Utils.f(source, R.id.tv_car_model_compare_list_title, "field 'tvCarModelCompareTitle'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_car_model_compare_list_title, "field 'tvCarModelCompareTitle'", TextView.class);
     target.rlCompareTitle =
-        Utils.f(source, R.id.rl_compare_list_title, "field 'rlCompareTitle'", RelativeLayout.class);
-    target.tvCompareAdd = Utils.f(source, R.id.tv_compare_add, "field 'tvCompareAdd'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.rl_compare_list_title, "field 'rlCompareTitle'", RelativeLayout.class);
+    target.tvCompareAdd = Utils.findRequiredViewAsType(source, R.id.tv_compare_add, "field 'tvCompareAdd'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_compare_add, "field 'llCompareAdd' and method 'onViewClicked'");
-    target.llCompareAdd = Utils.c(view, R.id.ll_compare_add, "field 'llCompareAdd'", LinearLayout.class);
+    target.llCompareAdd = Utils.castView(view, R.id.ll_compare_add, "field 'llCompareAdd'", LinearLayout.class);
     compareAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,11 +69,11 @@ public class CarModelCompareListActivity_ViewBinding implements Unbinder {
       }
     });
     target.rvCompareCarModelList =
-        Utils.f(source, R.id.rv_compare_car_model_list, "field 'rvCompareCarModelList'", SwipeRecyclerView.class);
+        Utils.findRequiredViewAsType(source, R.id.rv_compare_car_model_list, "field 'rvCompareCarModelList'", SwipeRecyclerView.class);
     target.llNoComparedData =
-        Utils.f(source, R.id.ll_no_compared_data, "field 'llNoComparedData'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_no_compared_data, "field 'llNoComparedData'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_compare_start, "field 'tvCompareStart' and method 'onViewClicked'");
-    target.tvCompareStart = Utils.c(view, R.id.tv_compare_start, "field 'tvCompareStart'", TextView.class);
+    target.tvCompareStart = Utils.castView(view, R.id.tv_compare_start, "field 'tvCompareStart'", TextView.class);
     compareStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,7 +69,7 @@ public class BargainDialogFragment extends DialogFragment {
         // Arguments are read without a null check, so this fragment has to be built through
         // newInstance.
         url = getArguments().getString(ARG_URL);
-        int qrCodeWidth = com.qmuiteam.qmui.util.f_2.d(getContext(), 129);
+        int qrCodeWidth = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), 129);
         Bitmap qrCodeBitmap = QRCodeUtils.createQrCode(url, qrCodeWidth);
         ivBargainQrCode.setImageBitmap(qrCodeBitmap);
     }

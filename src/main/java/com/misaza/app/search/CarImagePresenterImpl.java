@@ -5,7 +5,7 @@ import com.misaza.app.data.response.CarModelImageResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 public class CarImagePresenterImpl implements CarImageContract.Presenter {
@@ -34,7 +34,7 @@ public class CarImagePresenterImpl implements CarImageContract.Presenter {
 
 	@Override
 	public void loadCarImages(int modelId) {
-		d_2<CarModelImageResponse> subscriber = new d_2<CarModelImageResponse>() {
+		DisposableObserver<CarModelImageResponse> subscriber = new DisposableObserver<CarModelImageResponse>() {
 			@Override
 			public void onNext(CarModelImageResponse response) {
 				view.showCarImages(response);
@@ -55,10 +55,10 @@ public class CarImagePresenterImpl implements CarImageContract.Presenter {
 		};
 
 		dataRepository.getCarModelImages(modelId)
-				.I5(Schedulers.d())
-				.a4(AndroidSchedulers.mainThread())
-				.J5(subscriber);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(subscriber);
 
-		disposables.b(subscriber);
+		disposables.add(subscriber);
 	}
 }

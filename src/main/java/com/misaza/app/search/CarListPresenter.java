@@ -6,8 +6,8 @@ import repository.SearchRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -18,7 +18,7 @@ public class CarListPresenter implements CarListContract.Presenter {
 
     private final CarListContract.View2 view;
     private final SearchRepository repository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * The view receives this presenter before repository is assigned, so onResult2 must not
@@ -28,7 +28,7 @@ public class CarListPresenter implements CarListContract.Presenter {
         this.view = view;
         this.view.onResult2(this);
         this.repository = repository;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -41,9 +41,9 @@ public class CarListPresenter implements CarListContract.Presenter {
     @Override
     public void loadCarList(final int pageNum, String positionId) {
         Disposable disposable = repository.loadCarList(pageNum, positionId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarListResponse>() {
                     @Override
                     public void onNext(CarListResponse ret) {
                         // A success with a null result also falls through to the toast, which
@@ -68,7 +68,7 @@ public class CarListPresenter implements CarListContract.Presenter {
                     }
 
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -26,7 +26,7 @@ import com.misaza.datalibrary.data.reponse.DealerListDataResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -109,9 +109,9 @@ public class CarModelDealerListFragment extends BaseFragment implements OnItemCl
         priceCondition.put("fetchSources", "dealerId,tel,shortName,address,preferentialPrice,dealerPrice");
         // Results are observed on the main thread so the callbacks below can touch views.
         Disposable disposable = dealerRepository.getDealerList(priceCondition)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new d_2<AbsResponse<DealerListDataResponse>>() {
+                .subscribeWith(new DisposableObserver<AbsResponse<DealerListDataResponse>>() {
 
                     @Override
                     public void onComplete() {

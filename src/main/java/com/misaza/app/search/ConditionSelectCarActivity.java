@@ -668,7 +668,7 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
         setContentView(R.layout.activity_condition_select_car);
         ButterKnife.bind(this);
         // itemDecoration must exist before loadIntentConditions adds it to the chip list.
-        int space = com.qmuiteam.qmui.util.f_2.d(this, 15);
+        int space = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 15);
         itemDecoration = new HorizontalItemDecoration(space, 0);
         // 构造时通过 setPresenter 回传给本页面
         new StyleListPresenterImpl(this);

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.a_2;
+import com.blankj.ALog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -75,7 +75,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.qmuiteam.qmui.util.n_2.n(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         setContentView(R.layout.activity_image_preview);
         ButterKnife.bind(this);
         initViewPager();
@@ -202,7 +202,7 @@ public class ImagePreviewActivity extends BaseActivity {
         // current epoch milliseconds and ".jpg".
         String rootDir = Environment.getExternalStorageDirectory() + "/MisaZa/";
 
-        a_2.l(rootDir);
+        ALog.d(rootDir);
         File file = new File(rootDir);
         try {
             if (!file.exists()) {

@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         // Builds new adapter instances, which drops the old car, self-media and content rows in
         // one step.
         initResultAdapters();
-        com.qmuiteam.qmui.util.h_2.a(etSearchInput);
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(etSearchInput);
         saveHistory();
         presenter.searchCar(keyword);
         pageNo = 1;
@@ -189,8 +189,8 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         // keyword first and then call setText therefore do not trigger a lookup. Empty text only
         // hides the clear icon and keeps the last keyword.
         addDisposable(RxTextView.textChanges(etSearchInput)
-                .a4(AndroidSchedulers.mainThread())
-                .F5(new Consumer<CharSequence>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
                         if (charSequence != null && charSequence.length() > 0) {
@@ -281,7 +281,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                     lastPosition += 1;
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                com.blankj.a_2.l("layoutManager.findLastVisibleItemPosition(): " + layoutManager.findLastVisibleItemPosition() + " mHasBrandResult: " + hasBrandResult + " mHasCarStyleResult: " + hasCarStyleResult + " mHasSelfMediaResult: " + hasSelfMediaResult + " lastPosition: " + lastPosition);
+                com.blankj.ALog.d("layoutManager.findLastVisibleItemPosition(): " + layoutManager.findLastVisibleItemPosition() + " mHasBrandResult: " + hasBrandResult + " mHasCarStyleResult: " + hasCarStyleResult + " mHasSelfMediaResult: " + hasSelfMediaResult + " lastPosition: " + lastPosition);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!loadingMore) {
                         // The next page loads only when the scroll settles with the footer row as
@@ -336,7 +336,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
      * The field's text wins over any earlier keyword. An empty field stops here without searching.
      */
     private void searchFromInput() {
-        com.qmuiteam.qmui.util.h_2.a(etSearchInput);
+        com.qmuiteam.qmui.util.QMUIKeyboardHelper.hideKeyboard(etSearchInput);
         keyword = etSearchInput.getText().toString();
         if (TextUtils.isEmpty(keyword)) {
             return;

@@ -38,17 +38,17 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSearchInput = Utils.f(source, R.id.et_search_input, "field 'etSearchInput'", EditText.class);
-    target.rvSearchHistory = Utils.f(source, R.id.rv_search_history, "field 'rvSearchHistory'", RecyclerView.class);
+    target.etSearchInput = Utils.findRequiredViewAsType(source, R.id.et_search_input, "field 'etSearchInput'", EditText.class);
+    target.rvSearchHistory = Utils.findRequiredViewAsType(source, R.id.rv_search_history, "field 'rvSearchHistory'", RecyclerView.class);
     // loadingProgress is kept as a plain View with no type check.
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
-    target.rvSearchResult = Utils.f(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
-    target.rvHotLabel = Utils.f(source, R.id.rv_hot_label, "field 'rvHotLabel'", RecyclerView.class);
-    target.ivLoading = Utils.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.rvSearchAssociateWords = Utils.f(source, R.id.rv_search_associate_words, "field 'rvSearchAssociateWords'", RecyclerView.class);
-    target.ivSearchClear = Utils.f(source, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
-    target.vsSearchEmpty = Utils.f(source, R.id.vs_search_empty, "field 'vsSearchEmpty'", ViewStub.class);
-    target.vsSearchServerError = Utils.f(source, R.id.vs_search_server_error, "field 'vsSearchServerError'", ViewStub.class);
+    target.rvSearchResult = Utils.findRequiredViewAsType(source, R.id.rv_search_result, "field 'rvSearchResult'", RecyclerView.class);
+    target.rvHotLabel = Utils.findRequiredViewAsType(source, R.id.rv_hot_label, "field 'rvHotLabel'", RecyclerView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.rvSearchAssociateWords = Utils.findRequiredViewAsType(source, R.id.rv_search_associate_words, "field 'rvSearchAssociateWords'", RecyclerView.class);
+    target.ivSearchClear = Utils.findRequiredViewAsType(source, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
+    target.vsSearchEmpty = Utils.findRequiredViewAsType(source, R.id.vs_search_empty, "field 'vsSearchEmpty'", ViewStub.class);
+    target.vsSearchServerError = Utils.findRequiredViewAsType(source, R.id.vs_search_server_error, "field 'vsSearchServerError'", ViewStub.class);
     // The cancel view is held in a field only so that unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_search_cancel, "method 'onViewClicked'");
     cancelView = view;

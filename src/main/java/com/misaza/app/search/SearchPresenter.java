@@ -12,8 +12,8 @@ import repository.SearchRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
      */
     private final SearchMainContract.View2 view;
     private final SearchRepository repository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     /**
      * Completions and failures are counted separately, so a round that ends with some of each
      * reaches neither total.
@@ -46,7 +46,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
         this.view = view;
         this.view.onResult2(this);
         this.repository = repository;
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.errorCount = new AtomicInteger(0);
         this.completeCount = new AtomicInteger(0);
     }
@@ -58,7 +58,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
      */
     private void checkCompleteState() {
         int count = completeCount.addAndGet(1);
-        com.blankj.a_2.l("checkSearchCompleteState: "+count);
+        com.blankj.ALog.d("checkSearchCompleteState: "+count);
         if (count == 3) {
             view.onAllSearchComplete();
         }
@@ -68,7 +68,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
      */
     private void checkErrorState() {
         int count = errorCount.addAndGet(1);
-        com.blankj.a_2.l("checkSearchErrorState: "+count);
+        com.blankj.ALog.d("checkSearchErrorState: "+count);
         if (count == 3) {
             view.onAllSearchFailed();
         }
@@ -88,10 +88,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
     public void searchGeneral(final String keyword, final int currentPageIndex, final int searchPageSize) {
         // Every result, successful or not, goes straight to the view, and the stream's completion
         // counts towards the round.
-        disposables.b(repository.searchGeneral(keyword, currentPageIndex, searchPageSize)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<Object>>() {
+        disposables.add(repository.searchGeneral(keyword, currentPageIndex, searchPageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<Object>>() {
                     @Override
                     public void onNext(AbsResponse<Object> ret) {
                         view.showGeneralResult(ret);
@@ -126,10 +126,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void loadHotSearch() {
-        disposables.b(repository.loadHotSearch()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<HotSearchResponse>>() {
+        disposables.add(repository.loadHotSearch()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<HotSearchResponse>>() {
                     @Override
                     public void onNext(AbsResponse<HotSearchResponse> ret) {
                         // The header must report 200 and the body must be present. Otherwise the
@@ -158,10 +158,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchSelfMedia(String selfMediaKeyword, String scene) {
-        disposables.b(repository.searchSelfMedia(selfMediaKeyword, scene)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<SearchSelfMediaResultResponse>>() {
+        disposables.add(repository.searchSelfMedia(selfMediaKeyword, scene)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<SearchSelfMediaResultResponse>>() {
                     @Override
                     public void onNext(AbsResponse<SearchSelfMediaResultResponse> ret) {
                         // When the response is not a success, the view is not called, but
@@ -187,10 +187,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchContent(String keyword, int pageIndex, int searchPageSize) {
-        disposables.b(repository.searchContent(keyword, pageIndex, searchPageSize)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<SearchContentListResponse>>() {
+        disposables.add(repository.searchContent(keyword, pageIndex, searchPageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<SearchContentListResponse>>() {
                     @Override
                     public void onNext(AbsResponse<SearchContentListResponse> ret) {
                         // Passed on unchecked. On error the view receives null instead, so
@@ -215,10 +215,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchCar(String keyword) {
-        disposables.b(repository.searchCar(keyword)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<SearchResultCarResponse>>() {
+        disposables.add(repository.searchCar(keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<SearchResultCarResponse>>() {
                     @Override
                     public void onNext(AbsResponse<SearchResultCarResponse> ret) {
                         // On error this search only bumps the failure counter and never calls
@@ -243,10 +243,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchAssociate(final String keyword) {
-        disposables.b(repository.searchAssociate(keyword)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<SearchAssociateListResponse>>() {
+        disposables.add(repository.searchAssociate(keyword)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<SearchAssociateListResponse>>() {
                     @Override
                     public void onNext(AbsResponse<SearchAssociateListResponse> ret) {
                         // Suggestions are shown only for status 200 with a body. Other responses
@@ -281,9 +281,9 @@ public class SearchPresenter implements SearchMainContract.Presenter {
     @Override
     public void loadSearchRecords() {
         Disposable disposable = repository.loadSearchRecords()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<List<SearchRecordModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<List<SearchRecordModel>>() {
                     @Override
                     public void onNext(List<SearchRecordModel> list) {
                         view.showSearchRecords(list);
@@ -298,7 +298,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
                     public void onComplete() {
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.misaza.datalibrary.data.reponse.DealPriceResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -59,7 +59,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     public void loadModelConfiguration(int modelId) {
         // The service takes an array, so the single ID is wrapped as a one-element array.
         int[] modelIds = new int[]{modelId};
-        d_2<CarModelConfigurationResponse> subscriber = new d_2<CarModelConfigurationResponse>() {
+        DisposableObserver<CarModelConfigurationResponse> subscriber = new DisposableObserver<CarModelConfigurationResponse>() {
             @Override
             public void onNext(CarModelConfigurationResponse response) {
                 view.showModelConfiguration(response);
@@ -79,17 +79,17 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
         };
 
         dataRepository.getCarModelConfigurations(modelIds)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
 
         // Tracked after subscribing so that onAction can stop it.
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
     public void loadDealPrice(int modelId, int cityId) {
-        d_2<AbsResponse<DealPriceResponse>> subscriber = new d_2<AbsResponse<DealPriceResponse>>() {
+        DisposableObserver<AbsResponse<DealPriceResponse>> subscriber = new DisposableObserver<AbsResponse<DealPriceResponse>>() {
             @Override
             public void onNext(AbsResponse<DealPriceResponse> response) {
                 view.showDealPrice(response);
@@ -108,11 +108,11 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
         };
 
         dataRepository.getDealPrice(modelId, cityId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
 
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
     /**
@@ -121,7 +121,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
      */
     @Override
     public void saveHistory(CompareCarModelRecord record) {
-        d_2<Long> subscriber = new d_2<Long>() {
+        DisposableObserver<Long> subscriber = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long id) {
                 view.onHistorySaved(id);
@@ -139,10 +139,10 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
         };
 
         localDataSource.insertCompareCarModel(record)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
-        disposables.b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposables.add(subscriber);
     }
 
     /**
@@ -151,7 +151,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
      */
     @Override
     public void clearHistory() {
-        d_2<Long> subscriber = new d_2<Long>() {
+        DisposableObserver<Long> subscriber = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long count) {
                 view.onHistoryCleared(count);
@@ -170,9 +170,9 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
         };
 
         localDataSource.countCompareCarModels()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
-        disposables.b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposables.add(subscriber);
     }
 }

@@ -22,7 +22,7 @@ import com.misaza.app.util.PhoneUtils;
 import com.misaza.app.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -84,9 +84,9 @@ public class SignUpDialogActivity extends BaseActivity {
 			showToast("请输入正确的手机号");
 		} else {
 			addDisposable(dataRepository.signUp(modelId, styleId, phone, "", AppPrefs.getCityId(), 4)
-					.I5(Schedulers.d())
-					.a4(AndroidSchedulers.mainThread())
-					.J5(new d_2<SignUpResponse>() {
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribeWith(new DisposableObserver<SignUpResponse>() {
 						@Override
 						public void onNext(SignUpResponse response) {
 							// The server's message is shown whatever outcome the response carries.

@@ -18,7 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -61,7 +61,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
 
     @Override
     public void loadStyleInfo(int modelId, int cityId) {
-        d_2<CarStyleInfoResponse> subscriber = new d_2<CarStyleInfoResponse>() {
+        DisposableObserver<CarStyleInfoResponse> subscriber = new DisposableObserver<CarStyleInfoResponse>() {
             @Override
             public void onNext(CarStyleInfoResponse response) {
                 view.showStyleInfo(response);
@@ -80,11 +80,11 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         };
 
         dataRepository.getCarStyleInfo(modelId, true, true, cityId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
 
-        disposables.b(subscriber);
+        disposables.add(subscriber);
 
     }
 
@@ -92,9 +92,9 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
     public void collectCar(String phone, String name, int cityId, int modelId, int styleId) {
         // The returned Disposable is tracked so that onAction can stop the request.
         Disposable disposable = collectRepository.collectCar(phone, name, cityId, modelId, styleId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CollectResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CollectResponse>() {
                     @Override
                     public void onNext(CollectResponse response) {
                         // A response that is not successful still completes and clears the
@@ -115,7 +115,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -127,9 +127,9 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
     @Override
     public void loadCollectQuery(String phone, String name, int modelId) {
         Disposable disposable = collectRepository.getCarCollectQuery(phone, name, modelId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarCollectQueryResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarCollectQueryResponse>() {
                     @Override
                     public void onNext(CarCollectQueryResponse response) {
                         // Responses that are not successful are dropped without telling the view.
@@ -149,12 +149,12 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
 
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadRelativeActivities(int modelId, int cityId, int styleId) {
-        d_2<CarRelativeActivityListResponse> subscriber = new d_2<CarRelativeActivityListResponse>() {
+        DisposableObserver<CarRelativeActivityListResponse> subscriber = new DisposableObserver<CarRelativeActivityListResponse>() {
             @Override
             public void onNext(CarRelativeActivityListResponse response) {
                 view.showRelativeActivities(response);
@@ -173,16 +173,16 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         };
 
         dataRepository.getRelativeActivities(modelId, cityId, styleId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
 
-        disposables.b(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
     public void saveHistory(CompareCarModelRecord searchRecord) {
-        d_2<Long> subscriber = new d_2<Long>() {
+        DisposableObserver<Long> subscriber = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long id) {
                 view.onHistorySaved(id);
@@ -200,15 +200,15 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         };
 
         localDataSource.insertCompareCarModel(searchRecord)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
-        disposables.b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
     public void clearHistory() {
-        d_2<Long> subscriber = new d_2<Long>() {
+        DisposableObserver<Long> subscriber = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long count) {
                 // The view receives the count emitted by countCompareCarModels.
@@ -227,10 +227,10 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         };
 
         localDataSource.countCompareCarModels()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(subscriber);
-        disposables.b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(subscriber);
+        disposables.add(subscriber);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         record.setCreateTime(String.valueOf(System.currentTimeMillis() / 1000));
 
         Observable<Long> observable = localDataSource.insertCollectCarStyle(record);
-        disposables.b(observable.I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).J5(new d_2<Long>() {
+        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long id) {
                 view.onFavoriteAdded(id);
@@ -268,7 +268,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
     @Override
     public void checkFavorite(int styleId) {
         Observable<Boolean> observable = localDataSource.isCarStyleCollected(styleId);
-        disposables.b(observable.I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).J5(new d_2<Boolean>() {
+        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean collected) {
                 view.showFavoriteState(collected);
@@ -307,7 +307,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         Observable<Long> observable = localDataSource.insertScanRecord(scanRecord);
         // This chain has no AndroidSchedulers.mainThread() step, so onNext must not touch views.
         // It only posts a ScanEvent.
-        disposables.b(observable.I5(Schedulers.d()).J5(new d_2<Long>() {
+        disposables.add(observable.subscribeOn(Schedulers.io()).subscribeWith(new DisposableObserver<Long>() {
             @Override
             public void onNext(Long id) {
                 // Listeners learn of the updated browsing record through this event. The emitted

@@ -5,7 +5,7 @@ import com.misaza.app.data.response.CarStyleListResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
@@ -37,7 +37,7 @@ public class StyleListPresenterImpl implements StyleListContract.Presenter {
 
 	@Override
 	public void loadStyleList(Map<String, Object> parameters) {
-		d_2<CarStyleListResponse> subscriber = new d_2<CarStyleListResponse>() {
+		DisposableObserver<CarStyleListResponse> subscriber = new DisposableObserver<CarStyleListResponse>() {
 			@Override
 			public void onNext(CarStyleListResponse data) {
 				view.showStyleList(data);
@@ -58,10 +58,10 @@ public class StyleListPresenterImpl implements StyleListContract.Presenter {
 		};
 
 		dataRepository.getCarStyleList(parameters)
-				.I5(Schedulers.d())
-				.a4(AndroidSchedulers.mainThread())
-				.J5(subscriber);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(subscriber);
 		// Tracked so that onAction can stop a pending load.
-		disposables.b(subscriber);
+		disposables.add(subscriber);
 	}
 }

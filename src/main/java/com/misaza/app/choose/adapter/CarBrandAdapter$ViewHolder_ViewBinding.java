@@ -22,9 +22,9 @@ public class CarBrandAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CarBrandAdapter$ViewHolder_ViewBinding(CarBrandAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvBrandName = Utils.f(source, R.id.tv_item_choose_item_car_brand_name, "field 'tvBrandName'", TextView.class);
-    target.ivBrandLogo = Utils.f(source, R.id.iv_item_choose_item_car_brand_logo, "field 'ivBrandLogo'", ImageView.class);
-    target.ivItemChooseBrandCampaign = Utils.f(source, R.id.iv_item_choose_brand_campaign, "field 'ivItemChooseBrandCampaign'", ImageView.class);
+    target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tv_item_choose_item_car_brand_name, "field 'tvBrandName'", TextView.class);
+    target.ivBrandLogo = Utils.findRequiredViewAsType(source, R.id.iv_item_choose_item_car_brand_logo, "field 'ivBrandLogo'", ImageView.class);
+    target.ivItemChooseBrandCampaign = Utils.findRequiredViewAsType(source, R.id.iv_item_choose_brand_campaign, "field 'ivItemChooseBrandCampaign'", ImageView.class);
   }
 
   @Override

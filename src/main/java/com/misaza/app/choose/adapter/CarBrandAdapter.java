@@ -19,8 +19,8 @@ import com.misaza.app.util.ImageLoader;
 import com.misaza.datalibrary.data.entity.CampaignInfoEntity;
 import com.misaza.datalibrary.data.entity.CarBrandEntity;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.z_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ import java.util.List;
 public class CarBrandAdapter extends RecyclerView.Adapter {
     private final Context context;
     private final List<CarBrandEntity> brands;
-    private final e_2<CarBrandEntity> brandClicks = e_2.n8();
+    private final PublishSubject<CarBrandEntity> brandClicks = PublishSubject.create();
 
     public CarBrandAdapter(Context context, List<CarBrandEntity> brands) {
         this.context = context;
         this.brands = brands;
     }
 
-    public z_2<CarBrandEntity> getBrandClicks() {
+    public Observable<CarBrandEntity> getBrandClicks() {
         return brandClicks;
     }
 

@@ -23,9 +23,9 @@ public class CarsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CarsAdapter$ViewHolder_ViewBinding(CarsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivCarPic = Utils.f(source, R.id.iv_item_car_pic, "field 'ivCarPic'", ImageView.class);
-    target.tvCarName = Utils.f(source, R.id.tv_item_car_name, "field 'tvCarName'", TextView.class);
-    target.tvCarPrice = Utils.f(source, R.id.tv_item_car_price_limit, "field 'tvCarPrice'", TextView.class);
+    target.ivCarPic = Utils.findRequiredViewAsType(source, R.id.iv_item_car_pic, "field 'ivCarPic'", ImageView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_item_car_name, "field 'tvCarName'", TextView.class);
+    target.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_car_price_limit, "field 'tvCarPrice'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class PopularBrandAdapter$PopularBrandViewHolder_ViewBinding implements U
       PopularBrandAdapter.PopularBrandViewHolder target, View source) {
     this.target = target;
 
-    target.ivBrandLogo = Utils.f(source, R.id.iv_brand_logo, "field 'ivBrandLogo'", ImageView.class);
-    target.tvBrandName = Utils.f(source, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
+    target.ivBrandLogo = Utils.findRequiredViewAsType(source, R.id.iv_brand_logo, "field 'ivBrandLogo'", ImageView.class);
+    target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
   }
 
   @Override

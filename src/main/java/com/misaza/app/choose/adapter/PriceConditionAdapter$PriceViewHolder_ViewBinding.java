@@ -22,7 +22,7 @@ public class PriceConditionAdapter$PriceViewHolder_ViewBinding implements Unbind
       PriceConditionAdapter.PriceViewHolder target, View source) {
     this.target = target;
 
-    target.tvPriceCondition = Utils.f(source, R.id.tv_item_price_condition, "field 'tvPriceCondition'", TextView.class);
+    target.tvPriceCondition = Utils.findRequiredViewAsType(source, R.id.tv_item_price_condition, "field 'tvPriceCondition'", TextView.class);
   }
 
   @Override

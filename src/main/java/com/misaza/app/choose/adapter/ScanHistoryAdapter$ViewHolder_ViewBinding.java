@@ -23,7 +23,7 @@ public class ScanHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvScanRecord = Utils.f(source, R.id.tv_scan_record, "field 'tvScanRecord'", TextView.class);
+    target.tvScanRecord = Utils.findRequiredViewAsType(source, R.id.tv_scan_record, "field 'tvScanRecord'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class SecondCarAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SecondCarAdapter$ViewHolder_ViewBinding(SecondCarAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivCarPic = Utils.f(source, R.id.iv_car_pic, "field 'ivCarPic'", ImageView.class);
-    target.tvCarName = Utils.f(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-    target.tvCarPrice = Utils.f(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
+    target.ivCarPic = Utils.findRequiredViewAsType(source, R.id.iv_car_pic, "field 'ivCarPic'", ImageView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+    target.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ import com.misaza.app.base.OnItemClickListener;
 import com.misaza.app.data.entity.CarStyleEntity;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.z_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class SecondCarAdapter extends RecyclerView.Adapter<SecondCarAdapter.View
     /**
      * Every row click is pushed here before the item listener runs.
      */
-    private final e_2<CarStyleEntity> selectSubject = e_2.n8();
+    private final PublishSubject<CarStyleEntity> selectSubject = PublishSubject.create();
     private OnItemClickListener itemClickListener;
 
     public SecondCarAdapter(Context ctx, List<CarStyleEntity> models) {
@@ -48,7 +48,7 @@ public class SecondCarAdapter extends RecyclerView.Adapter<SecondCarAdapter.View
     /**
      * Returns the same subject on every call, so all subscribers share one click stream.
      */
-    public z_2<CarStyleEntity> getSelectionObservable() {
+    public Observable<CarStyleEntity> getSelectionObservable() {
         return selectSubject;
     }
 

@@ -23,8 +23,8 @@ public class SecondCarBrandAdapter_ViewBinding implements Unbinder {
   public SecondCarBrandAdapter_ViewBinding(SecondCarBrandAdapter target, View source) {
     this.target = target;
 
-    target.tvSecondBrand = Utils.f(source, R.id.tv_second_brand, "field 'tvSecondBrand'", TextView.class);
-    target.rvCarModelList = Utils.f(source, R.id.rv_car_model_list, "field 'rvCarModelList'", RecyclerView.class);
+    target.tvSecondBrand = Utils.findRequiredViewAsType(source, R.id.tv_second_brand, "field 'tvSecondBrand'", TextView.class);
+    target.rvCarModelList = Utils.findRequiredViewAsType(source, R.id.rv_car_model_list, "field 'rvCarModelList'", RecyclerView.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class SelectedConditionListAdapter$SelectedConditionHolder_ViewBinding im
       SelectedConditionListAdapter.SelectedConditionHolder target, View source) {
     this.target = target;
 
-    target.tvSelectedConditionItem = Utils.f(source, R.id.tv_selected_condition_item, "field 'tvSelectedConditionItem'", TextView.class);
-    target.ivSelectedConditionDelete = Utils.f(source, R.id.iv_selected_condition_delete, "field 'ivSelectedConditionDelete'", ImageView.class);
+    target.tvSelectedConditionItem = Utils.findRequiredViewAsType(source, R.id.tv_selected_condition_item, "field 'tvSelectedConditionItem'", TextView.class);
+    target.ivSelectedConditionDelete = Utils.findRequiredViewAsType(source, R.id.iv_selected_condition_delete, "field 'ivSelectedConditionDelete'", ImageView.class);
   }
 
   @Override

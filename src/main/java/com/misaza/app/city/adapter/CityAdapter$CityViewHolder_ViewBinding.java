@@ -21,7 +21,7 @@ public class CityAdapter$CityViewHolder_ViewBinding implements Unbinder {
   public CityAdapter$CityViewHolder_ViewBinding(CityAdapter.CityViewHolder target, View source) {
     this.target = target;
 
-    target.tvCityName = Utils.f(source, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
+    target.tvCityName = Utils.findRequiredViewAsType(source, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
     target.cityLine = Utils.findRequiredView(source, R.id.city_line, "field 'cityLine'");
   }
 

@@ -23,8 +23,8 @@ public class OpenCityAdapter$CityListViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvCityIndex = Utils.f(source, R.id.tv_city_index, "field 'tvCityIndex'", TextView.class);
-    target.rvCity = Utils.f(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
+    target.tvCityIndex = Utils.findRequiredViewAsType(source, R.id.tv_city_index, "field 'tvCityIndex'", TextView.class);
+    target.rvCity = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rvCity'", RecyclerView.class);
   }
 
   @Override

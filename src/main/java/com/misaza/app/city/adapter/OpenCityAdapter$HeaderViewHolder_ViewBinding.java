@@ -26,9 +26,9 @@ public class OpenCityAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvLocatedCity =
-        Utils.f(source, R.id.tv_located_city, "field 'tvLocatedCity'", TextView.class);
-    target.ivRelocate = Utils.f(source, R.id.iv_relocate, "field 'ivRelocate'", ImageView.class);
-    target.llRelocate = Utils.f(source, R.id.ll_relocate, "field 'llRelocate'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_located_city, "field 'tvLocatedCity'", TextView.class);
+    target.ivRelocate = Utils.findRequiredViewAsType(source, R.id.iv_relocate, "field 'ivRelocate'", ImageView.class);
+    target.llRelocate = Utils.findRequiredViewAsType(source, R.id.ll_relocate, "field 'llRelocate'", LinearLayout.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class CarModelConfigParamsAdapter$ColorParamViewHolder_ViewBinding implem
     public CarModelConfigParamsAdapter$ColorParamViewHolder_ViewBinding(CarModelConfigParamsAdapter.ColorParamViewHolder target, View source) {
         this.target = target;
 
-        target.tvModelColorParamName = Utils.f(source, R.id.tv_model_color_param_name, "field 'tvModelColorParamName'", TextView.class);
-        target.rvColorParamList = Utils.f(source, R.id.rv_color_param_list, "field 'rvColorParamList'", RecyclerView.class);
+        target.tvModelColorParamName = Utils.findRequiredViewAsType(source, R.id.tv_model_color_param_name, "field 'tvModelColorParamName'", TextView.class);
+        target.rvColorParamList = Utils.findRequiredViewAsType(source, R.id.rv_color_param_list, "field 'rvColorParamList'", RecyclerView.class);
     }
 
     /**

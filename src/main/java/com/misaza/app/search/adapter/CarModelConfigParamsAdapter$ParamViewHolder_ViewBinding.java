@@ -22,8 +22,8 @@ public class CarModelConfigParamsAdapter$ParamViewHolder_ViewBinding implements 
     public CarModelConfigParamsAdapter$ParamViewHolder_ViewBinding(CarModelConfigParamsAdapter.ParamViewHolder target, View source) {
         this.target = target;
 
-        target.tvModelParamName = Utils.f(source, R.id.tv_model_param_name, "field 'tvModelParamName'", TextView.class);
-        target.tvModelParamValue = Utils.f(source, R.id.tv_model_param_value, "field 'tvModelParamValue'", TextView.class);
+        target.tvModelParamName = Utils.findRequiredViewAsType(source, R.id.tv_model_param_name, "field 'tvModelParamName'", TextView.class);
+        target.tvModelParamValue = Utils.findRequiredViewAsType(source, R.id.tv_model_param_value, "field 'tvModelParamValue'", TextView.class);
     }
 
     /**

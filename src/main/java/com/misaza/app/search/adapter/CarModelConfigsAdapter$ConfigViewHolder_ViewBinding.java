@@ -23,8 +23,8 @@ public class CarModelConfigsAdapter$ConfigViewHolder_ViewBinding implements Unbi
     public CarModelConfigsAdapter$ConfigViewHolder_ViewBinding(CarModelConfigsAdapter.ConfigViewHolder target, View source) {
         this.target = target;
 
-        target.tvModelConfigTitle = Utils.f(source, R.id.tv_model_config_title, "field 'tvModelConfigTitle'", TextView.class);
-        target.rvModelConfigContent = Utils.f(source, R.id.rv_model_config_content, "field 'rvModelConfigContent'", RecyclerView.class);
+        target.tvModelConfigTitle = Utils.findRequiredViewAsType(source, R.id.tv_model_config_title, "field 'tvModelConfigTitle'", TextView.class);
+        target.rvModelConfigContent = Utils.findRequiredViewAsType(source, R.id.rv_model_config_content, "field 'rvModelConfigContent'", RecyclerView.class);
     }
 
     /**

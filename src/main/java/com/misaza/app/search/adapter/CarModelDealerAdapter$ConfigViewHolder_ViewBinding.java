@@ -21,12 +21,12 @@ public class CarModelDealerAdapter$ConfigViewHolder_ViewBinding implements Unbin
     public CarModelDealerAdapter$ConfigViewHolder_ViewBinding(CarModelDealerAdapter.ConfigViewHolder target, View source) {
         this.target = target;
 
-        target.tvDealerName = Utils.f(source, R.id.tv_dealer_name, "field 'tvDealerName'", TextView.class);
-        target.tvDealerAddress = Utils.f(source, R.id.tv_dealer_address, "field 'tvDealerAddress'", TextView.class);
-        target.linearLayout = Utils.f(source, R.id.ll_dealer_item_root, "field 'linearLayout'", LinearLayout.class);
-        target.tvDealerPrice = Utils.f(source, R.id.tv_dealer_price, "field 'tvDealerPrice'", TextView.class);
-        target.rvDealerLabel = Utils.f(source, R.id.rv_dealer_label, "field 'rvDealerLabel'", RecyclerView.class);
-        target.ivVipIcon = Utils.f(source, R.id.iv_item_car_model_dealer_vip, "field 'ivVipIcon'", ImageView.class);
+        target.tvDealerName = Utils.findRequiredViewAsType(source, R.id.tv_dealer_name, "field 'tvDealerName'", TextView.class);
+        target.tvDealerAddress = Utils.findRequiredViewAsType(source, R.id.tv_dealer_address, "field 'tvDealerAddress'", TextView.class);
+        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_dealer_item_root, "field 'linearLayout'", LinearLayout.class);
+        target.tvDealerPrice = Utils.findRequiredViewAsType(source, R.id.tv_dealer_price, "field 'tvDealerPrice'", TextView.class);
+        target.rvDealerLabel = Utils.findRequiredViewAsType(source, R.id.rv_dealer_label, "field 'rvDealerLabel'", RecyclerView.class);
+        target.ivVipIcon = Utils.findRequiredViewAsType(source, R.id.iv_item_car_model_dealer_vip, "field 'ivVipIcon'", ImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.a_2;
+import com.blankj.ALog;
 import com.misaza.app.R;
 import com.misaza.app.base.OnItemClickListener;
 import com.misaza.app.data.entity.CarModelImageInfo;
@@ -42,7 +42,7 @@ public class CarModelImageListAdapter extends RecyclerView.Adapter<CarModelImage
         int imgSize = DensityUtil.dp2px(context, 200F);
         // "?" is appended directly, so imgUrl must not already carry a query string.
         String url = info.imgUrl + "?x-oss-process=image/resize,w_" + imgSize;
-        a_2.l(url);
+        ALog.d(url);
         ImageLoader.getInstance().loadImage(context, url, holder.imageView);
 
         // Both tags travel with the view, so the receiver gets the list and the tapped index

@@ -18,16 +18,16 @@ public class CarModelListAdapter$ModelViewHolder_ViewBinding implements Unbinder
     public CarModelListAdapter$ModelViewHolder_ViewBinding(CarModelListAdapter.ModelViewHolder target, View source) {
         this.target = target;
 
-        target.tvCarModelName = Utils.f(source, R.id.tv_car_model_name, "field 'tvCarModelName'", TextView.class);
-        target.tvCarModelParameter = Utils.f(source, R.id.tv_car_model_parameter, "field 'tvCarModelParameter'", TextView.class);
-        target.tvParameterClick = Utils.f(source, R.id.tv_parameter_click, "field 'tvParameterClick'", TextView.class);
-        target.tvItemModelPrice = Utils.f(source, R.id.tv_item_model_price, "field 'tvItemModelPrice'", TextView.class);
-        target.tvItemModelCalculate = Utils.f(source, R.id.tv_item_model_calculate, "field 'tvItemModelCalculate'", TextView.class);
-        target.tvItemModelCompare = Utils.f(source, R.id.tv_item_model_compare, "field 'tvItemModelCompare'", TextView.class);
-        target.tvModelUpgradeDes = Utils.f(source, R.id.tv_model_upgrade_des, "field 'tvModelUpgradeDes'", TextView.class);
+        target.tvCarModelName = Utils.findRequiredViewAsType(source, R.id.tv_car_model_name, "field 'tvCarModelName'", TextView.class);
+        target.tvCarModelParameter = Utils.findRequiredViewAsType(source, R.id.tv_car_model_parameter, "field 'tvCarModelParameter'", TextView.class);
+        target.tvParameterClick = Utils.findRequiredViewAsType(source, R.id.tv_parameter_click, "field 'tvParameterClick'", TextView.class);
+        target.tvItemModelPrice = Utils.findRequiredViewAsType(source, R.id.tv_item_model_price, "field 'tvItemModelPrice'", TextView.class);
+        target.tvItemModelCalculate = Utils.findRequiredViewAsType(source, R.id.tv_item_model_calculate, "field 'tvItemModelCalculate'", TextView.class);
+        target.tvItemModelCompare = Utils.findRequiredViewAsType(source, R.id.tv_item_model_compare, "field 'tvItemModelCompare'", TextView.class);
+        target.tvModelUpgradeDes = Utils.findRequiredViewAsType(source, R.id.tv_model_upgrade_des, "field 'tvModelUpgradeDes'", TextView.class);
         // lineBottom is a plain View, so no class argument is passed, unlike the TextView fields
         // above.
-        target.lineBottom = Utils.e(source, R.id.line_bottom, "field 'lineBottom'");
+        target.lineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'lineBottom'");
     }
 
     @Override

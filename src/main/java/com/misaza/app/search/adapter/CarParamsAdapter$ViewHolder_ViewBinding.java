@@ -19,9 +19,9 @@ public class CarParamsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CarParamsAdapter$ViewHolder_ViewBinding(CarParamsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvParamKey = Utils.f(source, R.id.tv_param_key, "field 'tvParamKey'", TextView.class);
-        target.tvParamValue = Utils.f(source, R.id.tv_param_value, "field 'tvParamValue'", TextView.class);
-        target.qmuiLayoutParam = Utils.f(source, R.id.qmui_layout_param, "field 'qmuiLayoutParam'", QMUILinearLayout.class);
+        target.tvParamKey = Utils.findRequiredViewAsType(source, R.id.tv_param_key, "field 'tvParamKey'", TextView.class);
+        target.tvParamValue = Utils.findRequiredViewAsType(source, R.id.tv_param_value, "field 'tvParamValue'", TextView.class);
+        target.qmuiLayoutParam = Utils.findRequiredViewAsType(source, R.id.qmui_layout_param, "field 'qmuiLayoutParam'", QMUILinearLayout.class);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class HotSearchHistoryAdapter$HeaderViewHolder_ViewBinding implements Unb
     public HotSearchHistoryAdapter$HeaderViewHolder_ViewBinding(HotSearchHistoryAdapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.tvClearHistory = Utils.f(source, R.id.tv_clear_history, "field 'tvClearHistory'", TextView.class);
-        target.tvItemSearchTitle = Utils.f(source, R.id.tv_item_search_title, "field 'tvItemSearchTitle'", TextView.class);
+        target.tvClearHistory = Utils.findRequiredViewAsType(source, R.id.tv_clear_history, "field 'tvClearHistory'", TextView.class);
+        target.tvItemSearchTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_search_title, "field 'tvItemSearchTitle'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HotSearchHistoryAdapter$RecordViewHolder_ViewBinding implements Unb
     public HotSearchHistoryAdapter$RecordViewHolder_ViewBinding(HotSearchHistoryAdapter.RecordViewHolder target, View source) {
         this.target = target;
 
-        target.tvSearchRecord = Utils.f(source, R.id.tv_search_record, "field 'tvSearchRecord'", TextView.class);
+        target.tvSearchRecord = Utils.findRequiredViewAsType(source, R.id.tv_search_record, "field 'tvSearchRecord'", TextView.class);
     }
 
     @Override

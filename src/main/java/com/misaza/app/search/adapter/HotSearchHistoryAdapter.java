@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.misaza.app.R;
 import com.misaza.app.search.model.SearchRecordModel;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -26,15 +26,15 @@ public class HotSearchHistoryAdapter extends RecyclerView.Adapter {
     private final int TYPE_RECORD = 1;
 
     private final List<SearchRecordModel> records;
-    private final e_2<SearchRecordModel> recordSubject;
+    private final PublishSubject<SearchRecordModel> recordSubject;
     private HistoryListener listener;
 
     public HotSearchHistoryAdapter(List<SearchRecordModel> records) {
-        recordSubject = e_2.n8();
+        recordSubject = PublishSubject.create();
         this.records = records;
     }
 
-    public e_2<SearchRecordModel> getRecordSubject() {
+    public PublishSubject<SearchRecordModel> getRecordSubject() {
         return recordSubject;
     }
 

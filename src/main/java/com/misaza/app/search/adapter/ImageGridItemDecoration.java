@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Offsets for a three-column grid. Outer edges use the value from 15 and inner gaps the value from
- * 5, both passed to f_2.d.
+ * 5, both passed to QMUIDisplayHelper.dp2px.
  */
 public class ImageGridItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int sideWidth = f_2.d(view.getContext(), 15);
-        int middleWidth = f_2.d(view.getContext(), 5);
+        int sideWidth = QMUIDisplayHelper.dp2px(view.getContext(), 15);
+        int middleWidth = QMUIDisplayHelper.dp2px(view.getContext(), 5);
 
         // 根据view的position，确定它的位置
         int itemPosition = parent.getChildLayoutPosition(view);

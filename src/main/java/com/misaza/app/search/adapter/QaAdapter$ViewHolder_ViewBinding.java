@@ -22,9 +22,9 @@ public class QaAdapter$ViewHolder_ViewBinding implements Unbinder {
     public QaAdapter$ViewHolder_ViewBinding(QaAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.qmuiLayoutQa = Utils.f(source, R.id.qmui_layout_qa, "field 'qmuiLayoutQa'", QMUILinearLayout.class);
-        target.tvQuestion = Utils.f(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-        target.tvAnswer = Utils.f(source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
+        target.qmuiLayoutQa = Utils.findRequiredViewAsType(source, R.id.qmui_layout_qa, "field 'qmuiLayoutQa'", QMUILinearLayout.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+        target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tv_answer, "field 'tvAnswer'", TextView.class);
     }
 
     @Override

@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.util.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Four-column spacing. Outer edges use the value from 15; inner gaps and the top offset use the
- * value from 10, all passed to f_2.d.
+ * value from 10, all passed to QMUIDisplayHelper.dp2px.
  */
 public class SearchConditionItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int sideWidth = f_2.d(view.getContext(), 15);
-        int topWidth = f_2.d(view.getContext(), 10);
-        int middleWidth = f_2.d(view.getContext(), 10);
+        int sideWidth = QMUIDisplayHelper.dp2px(view.getContext(), 15);
+        int topWidth = QMUIDisplayHelper.dp2px(view.getContext(), 10);
+        int middleWidth = QMUIDisplayHelper.dp2px(view.getContext(), 10);
 
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {

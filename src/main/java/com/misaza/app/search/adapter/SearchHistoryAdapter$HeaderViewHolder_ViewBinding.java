@@ -22,7 +22,7 @@ public class SearchHistoryAdapter$HeaderViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvClearHistory = Utils.f(source, R.id.tv_clear_history, "field 'tvClearHistory'", TextView.class);
+    target.tvClearHistory = Utils.findRequiredViewAsType(source, R.id.tv_clear_history, "field 'tvClearHistory'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class SearchHistoryAdapter$RecordViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvSearchRecord = Utils.f(source, R.id.tv_search_record, "field 'tvSearchRecord'", TextView.class);
+    target.tvSearchRecord = Utils.findRequiredViewAsType(source, R.id.tv_search_record, "field 'tvSearchRecord'", TextView.class);
   }
 
   @Override

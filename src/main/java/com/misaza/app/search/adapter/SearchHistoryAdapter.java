@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.misaza.app.R;
 import com.misaza.app.search.model.SearchRecordModel;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * position i + 1.
  */
 public class SearchHistoryAdapter extends RecyclerView.Adapter {
-    private final e_2<SearchRecordModel> clickSubject = e_2.n8();
+    private final PublishSubject<SearchRecordModel> clickSubject = PublishSubject.create();
     private final List<SearchRecordModel> records;
 
     private final int TYPE_HEADER = 0;
@@ -35,7 +35,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
         this.records = records;
     }
 
-    public e_2<SearchRecordModel> getClickSubject() {
+    public PublishSubject<SearchRecordModel> getClickSubject() {
         return clickSubject;
     }
 

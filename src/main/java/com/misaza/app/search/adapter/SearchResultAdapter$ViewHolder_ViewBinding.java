@@ -24,10 +24,10 @@ public class SearchResultAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivCarPic = Utils.f(source, R.id.iv_car_pic, "field 'ivCarPic'", ImageView.class);
-    target.tvCarName = Utils.f(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-    target.tvCarPrice = Utils.f(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
-    target.tvWan = Utils.f(source, R.id.tv_wan, "field 'tvWan'", TextView.class);
+    target.ivCarPic = Utils.findRequiredViewAsType(source, R.id.iv_car_pic, "field 'ivCarPic'", ImageView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+    target.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
+    target.tvWan = Utils.findRequiredViewAsType(source, R.id.tv_wan, "field 'tvWan'", TextView.class);
   }
 
   @Override

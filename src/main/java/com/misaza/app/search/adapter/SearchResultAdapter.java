@@ -17,8 +17,8 @@ import com.misaza.app.R;
 import com.misaza.app.data.entity.CarInfoEntity;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.z_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
 
     private final List<CarInfoEntity> carList;
     private final Context context;
-    private final e_2<CarInfoEntity> clickSubject = e_2.n8();
+    private final PublishSubject<CarInfoEntity> clickSubject = PublishSubject.create();
 
     public SearchResultAdapter(Context context, List<CarInfoEntity> carList) {
         this.context = context;
@@ -40,7 +40,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     /**
      * Callers get clickSubject itself. Each item click passes the bound entity to it.
      */
-    public z_2<CarInfoEntity> getClickEvents() {
+    public Observable<CarInfoEntity> getClickEvents() {
         return clickSubject;
     }
 

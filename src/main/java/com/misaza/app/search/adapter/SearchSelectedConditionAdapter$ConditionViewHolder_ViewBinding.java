@@ -25,9 +25,9 @@ public class SearchSelectedConditionAdapter$ConditionViewHolder_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.rlDeleteSelectedCondition = Utils.f(source, R.id.rl_delete_selected_condition, "field 'rlDeleteSelectedCondition'", RelativeLayout.class);
-    target.tvSearchSelectedCondition = Utils.f(source, R.id.tv_search_selected_condition, "field 'tvSearchSelectedCondition'", TextView.class);
-    target.ivDeleteCondition = Utils.f(source, R.id.iv_delete_condition, "field 'ivDeleteCondition'", ImageView.class);
+    target.rlDeleteSelectedCondition = Utils.findRequiredViewAsType(source, R.id.rl_delete_selected_condition, "field 'rlDeleteSelectedCondition'", RelativeLayout.class);
+    target.tvSearchSelectedCondition = Utils.findRequiredViewAsType(source, R.id.tv_search_selected_condition, "field 'tvSearchSelectedCondition'", TextView.class);
+    target.ivDeleteCondition = Utils.findRequiredViewAsType(source, R.id.iv_delete_condition, "field 'ivDeleteCondition'", ImageView.class);
   }
 
   @Override
