@@ -86,7 +86,7 @@ public class ChooseCarActivity extends BaseActivity implements BrandContract.Vie
                     }
                 });
 
-        // The presenter field is assigned only through setPresenter, so loadBrands depends on that
+        // The presenter field is assigned only through onResult2, so loadBrands depends on that
         // callback having run by this point.
         new BrandPresenter(this);
         loadBrands();
@@ -160,7 +160,7 @@ public class ChooseCarActivity extends BaseActivity implements BrandContract.Vie
     }
 
     @Override
-    public void setPresenter(BrandContract.Presenter presenter) {
+    public void onResult2(BrandContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -185,7 +185,7 @@ public class ChooseCarActivity extends BaseActivity implements BrandContract.Vie
 
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(ChooseCarActivity.this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(ChooseCarActivity.this, brands.response.result);
-            adapter.setOnItemClickListener(ChooseCarActivity.this);
+            adapter.setItemClickListener(ChooseCarActivity.this);
             rvSecondBrandContainer.setAdapter(adapter);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class ChooseCarActivity extends BaseActivity implements BrandContract.Vie
 
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(ChooseCarActivity.this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(ChooseCarActivity.this, new ArrayList<SecondBrandEntity>());
-            adapter.setOnItemClickListener(ChooseCarActivity.this);
+            adapter.setItemClickListener(ChooseCarActivity.this);
             rvSecondBrandContainer.setAdapter(adapter);
         }
     }

@@ -145,7 +145,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     DrawerLayout drawerLayout;
 
     /**
-     * Set only through setPresenter.
+     * Set only through onResult2.
      */
     private ChooseContract.Presenter presenter;
     /**
@@ -321,8 +321,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     public void setLoadingIndicator(boolean active) {
 
         Glide.with(this)
-                .y()
-                .m(R.drawable.gif_loading)
+                .asGif()
+                .load(R.drawable.gif_loading)
                 .into(ivLoading);
 
         if (active) {
@@ -335,8 +335,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     @Override
     protected void onViewReady() {
         QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
-        // The new presenter is not stored here; presenter is assigned only through setPresenter.
-        // loadData below dereferences it, so setPresenter must have run by then.
+        // The new presenter is not stored here; presenter is assigned only through onResult2.
+        // loadData below dereferences it, so onResult2 must have run by then.
         if (presenter == null) {
             new ChoosePresenter(this);
         }
@@ -636,7 +636,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     @Override
-    public void setPresenter(ChooseContract.Presenter presenter) {
+    public void onResult2(ChooseContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -681,7 +681,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                 break;
             case R.id.tv_search_input:
                 EventUtil.onEvent(getActivity(), "choose_home_search");
-                startActivity(SearchActivity.D0(getActivity()));
+                startActivity(SearchActivity.createIntent(getActivity()));
                 break;
         }
     }
@@ -847,7 +847,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     private void startCarStyleInfo(int styleId) {
-        startActivity(CarStyleInfoActivity.intentFactory.newIntent(getActivity(), styleId));
+        startActivity(CarStyleInfoActivity.Companion.createCarIntent(getActivity(), styleId));
     }
 
     private void openAutoShow(int id) {

@@ -48,7 +48,7 @@ import java.util.Map;
  * paramId) and in selectedPrice, selectedDisplacement and selectedSeatNum (single choice each).
  * Every change posts to checkLiveData, which reloads the matching-car count.
  */
-public class ConditionListActivity extends BaseActivity implements OnItemClickListener, ConditionListContract.ConditionListView {
+public class ConditionListActivity extends BaseActivity implements OnItemClickListener, StyleContract.View2 {
 
     public static final String SHOW_ALL_CONDITION_EXTRA = "show-all-condition";
 	@BindView(R.id.iv_condition_list_back) ImageView ivConditionListBack;
@@ -67,14 +67,14 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 	private DisposableObserver<ConditionResponse> conditionSubscription;
 	private MutableLiveData<Boolean> checkLiveData;
 	private ConditionsGroupAdapter groupAdapter;
-	private ConditionListContract.ConditionListPresenter presenter;
+	private StyleContract.Presenter presenter;
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_condition_list);
 		ButterKnife.bind(this);
-		// The presenter field is filled only through setPresenter. loadCarList needs it by the
+		// The presenter field is filled only through onResult2. loadCarList needs it by the
 		// time the first observer callback runs.
 		new StylePresenter(this);
 		// Must run after ButterKnife.bind because it toggles flConditionSearch. It must also run
@@ -100,7 +100,7 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 		// gone.
 		if (conditionSubscription != null) {
 			conditionSubscription.dispose();
-			presenter.unsubscribe();
+			presenter.onAction();
 		}
 	}
 
@@ -485,7 +485,7 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 	}
 
 	private void openSearch() {
-      Intent intent = SearchActivity.newIntent(this);
+      Intent intent = SearchActivity.createIntent(this);
       startActivity(intent);
 	}
 
@@ -548,7 +548,7 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 
 
     @Override
-    public void setPresenter(ConditionListContract.ConditionListPresenter presenter) {
+    public void onResult2(StyleContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -125,7 +125,7 @@ public class EmissionsConditionDialogFragment extends DialogFragment implements 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         EmissionsConditionListDialogAdapter dialogAdapter = new EmissionsConditionListDialogAdapter(getActivity(), data);
-        dialogAdapter.setOnItemClickListener(this);
+        dialogAdapter.setListener(this);
         recyclerView.setAdapter(dialogAdapter);
         recyclerView.addItemDecoration(new DialogListItemDecoration());
     }

@@ -125,8 +125,8 @@ public class LevelConditionDialogFragment extends DialogFragment implements OnIt
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         LevelConditionListDialogAdapter dialogAdapter = new LevelConditionListDialogAdapter(getActivity(), data);
-        dialogAdapter.setOnItemClickListener(this);
-        dialogAdapter.setSelectedCondition(selectedCondition);
+        dialogAdapter.setListener(this);
+        dialogAdapter.setSelected(selectedCondition);
         recyclerView.setAdapter(dialogAdapter);
         recyclerView.addItemDecoration(new DialogListItemDecoration());
     }

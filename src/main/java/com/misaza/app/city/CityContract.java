@@ -12,7 +12,7 @@ import java.util.TreeMap;
 public interface CityContract {
 
     /**
-     * The view receives its presenter through setPresenter from ResultCallback.
+     * The view receives its presenter through onResult2 from ResultCallback.
      */
     interface CityView extends ResultCallback<CityPresenter> {
 

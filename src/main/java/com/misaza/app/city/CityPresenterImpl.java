@@ -29,7 +29,7 @@ public class CityPresenterImpl implements CityPresenter {
      */
     public CityPresenterImpl(CityView view, CarApiService repository) {
         this.view = view;
-        this.view.setPresenter(this);
+        this.view.onResult2(this);
         this.repository = repository;
         disposables = new CompositeDisposable();
     }

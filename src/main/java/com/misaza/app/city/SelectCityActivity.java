@@ -73,7 +73,7 @@ public class SelectCityActivity extends BaseActivity implements SideIndexBar.OnI
         if (fromType == null) {
             fromType = "";
         }
-        // The constructor calls setPresenter, which sets presenter. It must run before loadCities,
+        // The constructor calls onResult2, which sets presenter. It must run before loadCities,
         // which calls into presenter.
         new CityPresenterImpl(this, new CarApiService());
         initViews();
@@ -289,7 +289,7 @@ public class SelectCityActivity extends BaseActivity implements SideIndexBar.OnI
     }
 
     @Override
-    public void setPresenter(CityPresenter presenter) {
+    public void onResult2(CityPresenter presenter) {
         this.presenter = presenter;
     }
 }

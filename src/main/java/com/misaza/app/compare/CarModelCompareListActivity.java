@@ -82,19 +82,19 @@ public class CarModelCompareListActivity extends BaseActivity
       int width =
           getResources().getDimensionPixelSize(R.dimen.dp_100);
       SwipeMenuItem deleteItem =
-          new SwipeMenuItem(CarModelCompareListActivity.this).k(R.color.red_main)
-              .setText("删除").u(Color.WHITE).w(16)
-              .z(width).o(ViewGroup.LayoutParams.MATCH_PARENT);
+          new SwipeMenuItem(CarModelCompareListActivity.this).setBackground(R.color.red_main)
+              .setText("删除").setTextColor(Color.WHITE).setTextSize(16)
+              .setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       // Only the right side gets a menu, and it holds a single delete item.
-      swipeRightMenu.a(deleteItem);
+      swipeRightMenu.addMenuItem(deleteItem);
     }
   };
 
   private final OnItemMenuClickListener menuClickListener =
       new OnItemMenuClickListener() {
         @Override public void onItemClick(SwipeMenuBridge menuBridge, int viewHolderPosition) {
-          menuBridge.a();
-          int direction = menuBridge.b();
+          menuBridge.closeMenu();
+          int direction = menuBridge.getDirection();
           // Only the right menu holds delete, so only that direction removes a row.
           // viewHolderPosition is used directly as an index into compareModels.
           if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
@@ -136,11 +136,11 @@ public class CarModelCompareListActivity extends BaseActivity
         finish();
         break;
       case R.id.ll_compare_add:
-        EventUtil.onContentClickEvent(this, "choose_pklist_add");
+        EventUtil.onEvent(this, "choose_pklist_add");
         openBrandList();
         break;
       case R.id.tv_compare_start://start to compare
-        EventUtil.onContentClickEvent(this, "choose_pklist_spk");
+        EventUtil.onEvent(this, "choose_pklist_spk");
         startCompare();
         break;
       default:

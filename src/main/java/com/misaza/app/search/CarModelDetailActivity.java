@@ -106,7 +106,7 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
      * already be set by the time loadData runs.
      */
     @Override
-    public void setPresenter(SearchContract.Presenter presenter) {
+    public void onResult2(SearchContract.Presenter presenter) {
         if (presenter == null) {
             throw new IllegalArgumentException("presenter can not be null");
         }

@@ -56,7 +56,7 @@ public class CarModelImageListActivity extends BaseActivity implements CarImageC
         ButterKnife.bind(this);
 
         // loadImages() on the next line calls presenter, so the presenter must already be set
-        // through setPresenter by this point.
+        // through onResult2 by this point.
         new CarImagePresenterImpl(this);
 
         loadImages();
@@ -133,7 +133,7 @@ public class CarModelImageListActivity extends BaseActivity implements CarImageC
     }
 
     @Override
-    public void setPresenter(CarImageContract.Presenter presenter) {
+    public void onResult2(CarImageContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -124,7 +124,7 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
     private boolean lastPage = false;
 
     @Override
-    public void setPresenter(StyleListContract.Presenter presenter) {
+    public void onResult2(StyleListContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -670,7 +670,7 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
         // itemDecoration must exist before loadIntentConditions adds it to the chip list.
         int space = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(this, 15);
         itemDecoration = new HorizontalItemDecoration(space, 0);
-        // 构造时通过 setPresenter 回传给本页面
+        // 构造时通过 onResult2 回传给本页面
         new StyleListPresenterImpl(this);
         // initCarList must run before loadIntentConditions. Its request can reach showStyleList,
         // which uses carStyleAdapter and footerAdapter.

@@ -167,9 +167,9 @@ public class ImagePreviewActivity extends BaseActivity {
         // Glide fetches the current page's image as a File, and onResourceReady copies it to the
         // gallery folder. An index past the end of the list throws here.
         String url = images.get(position).imgUrl;
-        Glide.with(this).C()
+        Glide.with(this).asFile()
                 .load(url)
-                .s1(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         // A failed load is not shown to the user. Returning false leaves the
@@ -190,7 +190,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         return false;
                     }
 
-                }).G1();
+                }).submit();
     }
 
     /**

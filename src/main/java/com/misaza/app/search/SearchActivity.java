@@ -63,8 +63,8 @@ import com.misaza.datalibrary.data.reponse.SearchContentListResponse;
 import com.misaza.datalibrary.data.reponse.SearchResultCarResponse;
 import com.misaza.datalibrary.data.reponse.SearchSelfMediaResultResponse;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import repository.SearchRepository;
 import request.RequestParams;
@@ -77,7 +77,7 @@ import java.util.List;
  * Search screen. It shows the history and hot-label grids while idle, associate words while
  * typing, and one combined result list after a search.
  */
-public class SearchActivity extends BaseActivity implements SearchContract.View2, SearchHistoryAdapter.HistoryListener, OnItemClickListener {
+public class SearchActivity extends BaseActivity implements SearchMainContract.View2, SearchHistoryAdapter.HistoryListener, OnItemClickListener {
     @BindView(R.id.iv_loading)
     ImageView ivLoading;
     @BindView(R.id.et_search_input)
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
     View loadingProgress;
     private List<SearchRecordModel> historyRecords;
     private SearchHistoryAdapter historyAdapter;
-    private SearchContract.Presenter presenter;
+    private SearchMainContract.Presenter presenter;
 
     private SearchSelfMediaAdapter selfMediaAdapter;
     private CarStyleSearchResultAdapter carStyleAdapter;
@@ -371,7 +371,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
     }
 
     private void openHotCarStyle(int style) {
-        startActivity(CarStyleInfoActivity.intentFactory.createIntent(this, style));
+        startActivity(CarStyleInfoActivity.Companion.createCarIntent(this, style));
     }
 
     private void openVideo(int id, int authorId) {
@@ -413,7 +413,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
 
     /**
      * The tapped view's tag must be a SelfMediaEntity. The requested status flips the current one:
-     * 0 becomes 1, and any other value becomes 0. The entity is kept so onFollowResult can flip it
+     * 0 becomes 1, and any other value becomes 0. The entity is kept so showGeneralResult can flip it
      * locally.
      */
     private void toggleFollow(View view) {
@@ -545,7 +545,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
      * Otherwise the server message is shown.
      */
     @Override
-    public void onFollowResult(AbsResponse<Object> response) {
+    public void showGeneralResult(AbsResponse<Object> response) {
         setLoadingIndicator(false);
         if (response.getResponseHeader().getStatus() == 200) {
             if (selfMediaEntity != null) {
@@ -562,7 +562,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
     }
 
     @Override
-    public void setPresenter(SearchContract.Presenter presenter) {
+    public void onResult2(SearchMainContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -695,9 +695,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         setContentView(R.layout.activity_search);
         // Views must be bound before any of them is touched below.
         ButterKnife.bind(this);
-        Glide.H(this).y()
-                .m(R.drawable.gif_loading)
-                .q1(ivLoading);
+        Glide.with(this).asGif()
+                .load(R.drawable.gif_loading)
+                .into(ivLoading);
 
         etSearchInput.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -708,7 +708,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         // Runs before the presenter exists. The text watcher's first emission is the empty text,
         // which only hides the clear icon and never reaches the presenter.
         initViews();
-        // The presenter is reached only through setPresenter. This constructor must call it before
+        // The presenter is reached only through onResult2. This constructor must call it before
         // the next lines use presenter.
         new SearchPresenter(this, new SearchRepository(this));
         setLoadingIndicator(true);

@@ -227,7 +227,7 @@ public class ChooseAdapter extends RecyclerView.Adapter {
             final String brandLetter = brandLetters.get(position - 5);
             viewHolder.tvBrandLetter.setText(brandLetter);
             CarBrandAdapter adapter = new CarBrandAdapter(context, brandMap.get(brandLetter));
-            adapter.setItemClickListener(itemClickListener);
+            adapter.setListener(itemClickListener);
             viewHolder.rvBrandList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             viewHolder.rvBrandList.setAdapter(adapter);
             viewHolder.rvBrandList.setNestedScrollingEnabled(false);
@@ -241,7 +241,7 @@ public class ChooseAdapter extends RecyclerView.Adapter {
             viewHolder.rvChooseConditionPrice.setHasFixedSize(true);
 
             LevelConditionListDialogAdapter adapter = new LevelConditionListDialogAdapter(context, levelConditions);
-            adapter.setItemClickListener(itemClickListener);
+            adapter.setListener(itemClickListener);
             final GridLayoutManager levelLayoutManager = new GridLayoutManager(context, 5);
             viewHolder.rvChooseConditionLevel.setLayoutManager(levelLayoutManager);
             viewHolder.rvChooseConditionLevel.setAdapter(adapter);

@@ -117,7 +117,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         SearchCustomConditionItemAdapter adapter =
                 new SearchCustomConditionItemAdapter(context, conditions.carReferPrice,
                         0, expanded);
-        adapter.setListener(listener);
+        adapter.setOnItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         // The grid sits inside the outer list, so it scrolls with it and not on its own.
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
@@ -133,7 +133,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchConditionItemAdapter adapter = new SearchConditionItemAdapter(context,
                 conditions.csLevel, expanded);
-        adapter.setListener(listener);
+        adapter.setItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -146,7 +146,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchConditionItemAdapter adapter = new SearchConditionItemAdapter(context,
                 conditions.transmissionType, expanded);
-        adapter.setListener(listener);
+        adapter.setItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -159,7 +159,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchCustomConditionItemAdapter adapter = new SearchCustomConditionItemAdapter(context,
                 conditions.displacement, 1, expanded);
-        adapter.setListener(listener);
+        adapter.setOnItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -172,7 +172,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchConditionItemAdapter adapter = new SearchConditionItemAdapter(context,
                 conditions.fuelType, expanded);
-        adapter.setListener(listener);
+        adapter.setItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -185,7 +185,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchConditionItemAdapter adapter = new SearchConditionItemAdapter(context,
                 conditions.driverType, expanded);
-        adapter.setListener(listener);
+        adapter.setItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -198,7 +198,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchConditionItemAdapter adapter = new SearchConditionItemAdapter(context,
                 conditions.inletType, expanded);
-        adapter.setListener(listener);
+        adapter.setItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -211,7 +211,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         holder.rvConditionGroupList.setLayoutManager(new GridLayoutManager(context, 4));
         SearchConditionItemAdapter adapter = new SearchConditionItemAdapter(context,
                 conditions.envStandard, expanded);
-        adapter.setListener(listener);
+        adapter.setItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
@@ -225,7 +225,7 @@ public class ConditionsGroupAdapter extends RecyclerView.Adapter<ConditionsGroup
         SearchCustomConditionItemAdapter adapter =
                 new SearchCustomConditionItemAdapter(context, conditions.seatNum,
                         2, expanded);
-        adapter.setListener(listener);
+        adapter.setOnItemClickListener(listener);
         holder.rvConditionGroupList.setAdapter(adapter);
         holder.rvConditionGroupList.setNestedScrollingEnabled(false);
         holder.rvConditionGroupList.removeItemDecoration(itemDecoration);
