@@ -250,7 +250,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     private void showToast(String s) {
-        ToastUtils.showToast(s);
+        ToastUtils.showShort(s);
     }
 
     /**

@@ -161,7 +161,7 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
         // cityId and cityName are captured now, so a later city change does not reach modelData.
         // The id cast to int drops anything beyond int range.
         modelData = new VehicleModelDataResponse.ModelData(carModelParam.carInfo.name, carModelParam.carInfo.price, (int) carModelParam.carInfo.id,
-                "", "https://pic.autodeal.example" + carModelParam.carInfo.logo,carModelParam.carInfo.csName,  carModelParam.carInfo.cbId,  carModelParam.carInfo.csId,
+                "", "https://pic.autodeal.example" + carModelParam.carInfo.logo,carModelParam.carInfo.cmName,  carModelParam.carInfo.cbId,  carModelParam.carInfo.csId,
                  cityId, cityName, "", "", "", "");
 
         refreshCarInfo();

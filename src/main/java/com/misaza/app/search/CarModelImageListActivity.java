@@ -140,7 +140,7 @@ public class CarModelImageListActivity extends BaseActivity implements CarImageC
     @Override
     public void setLoadingIndicator(boolean active) {
         if (active)
-            LoadingDialog.showKTLoading(this);
+            LoadingDialog.show(this);
         else
             LoadingDialog.dismissDialog();
 

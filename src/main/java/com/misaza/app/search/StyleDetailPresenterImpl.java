@@ -298,11 +298,11 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
         // time changes.
         if (null == scanRecord) {
             scanRecord = new ScanRecord();
-            scanRecord.setCreateTime(currentTimestamp());
+            scanRecord.setCarName(currentTimestamp());
         }
-        scanRecord.setStyleId(styleId);
-        scanRecord.setLogo(logo);
-        scanRecord.setUpdateTime(currentTimestamp());
+        scanRecord.setScanCount(styleId);
+        scanRecord.setPlateNumber(logo);
+        scanRecord.setCity(currentTimestamp());
 
         Observable<Long> observable = localDataSource.insertScanRecord(scanRecord);
         // This chain has no AndroidSchedulers.mainThread() step, so onNext must not touch views.
