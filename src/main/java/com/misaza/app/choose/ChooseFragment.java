@@ -865,7 +865,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     private void openCarStyleInfo(int styleId) {
         Intent intent = new Intent(getActivity(), CarStyleInfoActivity.class);
         // Passes the id under the "cId" extra. startCarStyleInfo builds its intent through
-        // intentFactory instead.
+        // createCarIntent instead.
         intent.putExtra("cId", styleId);
         startActivity(intent);
     }

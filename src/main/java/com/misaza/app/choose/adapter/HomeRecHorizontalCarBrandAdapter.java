@@ -61,7 +61,7 @@ public class HomeRecHorizontalCarBrandAdapter extends RecyclerView.Adapter<HomeR
             @Override
             public void onClick(View view) {
                 EventUtil.onEvent(context,"shouye_tuijianchexi_click");
-                Intent intent = CarStyleInfoActivity.intentFactory.createIntent(context, result.getCsId());
+                Intent intent = CarStyleInfoActivity.Companion.createCarIntent(context, result.getCsId());
                 context.startActivity(intent);
             }
         });

@@ -33,26 +33,26 @@ class CarBrandSearchResultAdapter(
     override fun onBindViewHolder(holder: CarBrandSearchResultViewHolder, position: Int) {
         val data = master
         if (data != null) {
-            ImageLoader.getInstance().loadUrl(context, data.cmbLogoUrl, holder.binding.logoImage)
-            holder.binding.brandNameText.text = data.cmbName
-            holder.binding.carCountsText.text =
+            ImageLoader.getInstance().loadUrl(context, data.cmbLogoUrl, holder.binding.ivItemSearchResultBrandLogo)
+            holder.binding.tvItemSearchResultBrandName.text = data.cmbName
+            holder.binding.tvItemSearchResultBrandCarCounts.text =
                 String.format(context.getString(R.string.text_selling_cars_count), data.saleCarStyleCount)
             // The 18dp and 15dp offsets are converted to pixels for the current screen density.
             val otherOffset = DensityUtil.dp2px(context, 18f)
             val edgeOffset = DensityUtil.dp2px(context, 15f)
             if (data.hot == null || data.hot.isEmpty()) {
-                holder.binding.hotCarTitle.visibility = View.GONE
+                holder.binding.titleItemSearchResultBrandHotCar.visibility = View.GONE
             } else {
-                holder.binding.hotCarTitle.visibility = View.VISIBLE
+                holder.binding.titleItemSearchResultBrandHotCar.visibility = View.VISIBLE
                 val hotCarAdapter = CarBrandSearchResultCarStyleListAdapter(context, data.hot, clickListener)
-                holder.binding.carStyleList.setHasFixedSize(true)
-                holder.binding.carStyleList.adapter = hotCarAdapter
+                holder.binding.rvItemSearchResultCarStyleList.setHasFixedSize(true)
+                holder.binding.rvItemSearchResultCarStyleList.adapter = hotCarAdapter
                 // Each bind adds a new decoration, so the old one is removed first to keep offsets
                 // from stacking on rebinds.
-                if (holder.binding.carStyleList.itemDecorationCount > 0) {
-                    holder.binding.carStyleList.removeItemDecorationAt(0)
+                if (holder.binding.rvItemSearchResultCarStyleList.itemDecorationCount > 0) {
+                    holder.binding.rvItemSearchResultCarStyleList.removeItemDecorationAt(0)
                 }
-                holder.binding.carStyleList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                holder.binding.rvItemSearchResultCarStyleList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -74,14 +74,14 @@ class CarBrandSearchResultAdapter(
             }
             // Show-more appears only above 8 hot entries: 9 shows it, 8 hides it.
             if (data.hot != null && data.hot.size > 8) {
-                holder.binding.showMoreLayout.visibility = View.VISIBLE
+                holder.binding.clItemSearchResultShowMore.visibility = View.VISIBLE
             } else {
-                holder.binding.showMoreLayout.visibility = View.GONE
+                holder.binding.clItemSearchResultShowMore.visibility = View.GONE
             }
             // The brand id rides on the tag, so the shared click listener can tell which brand was
             // tapped.
-            holder.binding.contentLayout.tag = data.cmbId
-            holder.binding.contentLayout.setOnClickListener { v -> clickListener.onItemClicked(v) }
+            holder.binding.clItemSearchResultBrandContent.tag = data.cmbId
+            holder.binding.clItemSearchResultBrandContent.setOnClickListener { v -> clickListener.onItemClicked(v) }
         }
     }
 

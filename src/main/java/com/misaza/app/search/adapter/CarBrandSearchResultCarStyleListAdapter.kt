@@ -32,12 +32,12 @@ class CarBrandSearchResultCarStyleListAdapter(
      */
     override fun onBindViewHolder(holder: CarBrandSearchResultCarStyleViewHolder, position: Int) {
         val hot = hotStyleList[position]
-        ImageLoader.getInstance().loadUrl(context, hot.csLogoUrl, holder.binding.pictureImage)
-        holder.binding.nameText.text = hot.csName
+        ImageLoader.getInstance().loadUrl(context, hot.csLogoUrl, holder.binding.ivItemSearchResultBrandCarStylePic)
+        holder.binding.tvItemSearchResultBrandCarStyleName.text = hot.csName
         // The price section is shown as given. No unit suffix is added here.
-        holder.binding.priceText.text = hot.priceSection
-        holder.binding.contentLayout.tag = hot.csId
-        holder.binding.contentLayout.setOnClickListener { v -> clickListener.onItemClicked(v) }
+        holder.binding.tvItemSearchResultBrandCarStylePrice.text = hot.priceSection
+        holder.binding.clItemSearchResultBrandCarStyle.tag = hot.csId
+        holder.binding.clItemSearchResultBrandCarStyle.setOnClickListener { v -> clickListener.onItemClicked(v) }
     }
 
     /**

@@ -27,15 +27,15 @@ class CarStyleSearchResultAdapter(
     override fun onBindViewHolder(holder: CarStyleSearchResultViewHolder, position: Int) {
         val data = carStyle
         if (data != null) {
-            ImageLoader.getInstance().loadUrl(context, data.csLogoUrl, holder.binding.pictureImage)
-            holder.binding.nameText.text = data.csName
+            ImageLoader.getInstance().loadUrl(context, data.csLogoUrl, holder.binding.ivItemSearchResultCarStylePic)
+            holder.binding.tvItemSearchResultCarStyleName.text = data.csName
             // With cbName "A" and carLevel "B", the label reads "A | B".
-            holder.binding.labelText.text = data.cbName + " | " + data.carLevel
+            holder.binding.tvItemSearchResultCarStyleLabel.text = data.cbName + " | " + data.carLevel
             // The price section is suffixed with 万, so "10-15" shows as "10-15万".
-            holder.binding.priceText.text = data.priceSection + "万"
+            holder.binding.tvItemSearchResultCarStylePrice.text = data.priceSection + "万"
             // The car style id rides on the tag for the shared listener.
-            holder.binding.contentLayout.tag = data.csId
-            holder.binding.contentLayout.setOnClickListener { v -> clickListener.onItemClicked(v) }
+            holder.binding.clItemSearchResultCarStyleContent.tag = data.csId
+            holder.binding.clItemSearchResultCarStyleContent.setOnClickListener { v -> clickListener.onItemClicked(v) }
         }
     }
 

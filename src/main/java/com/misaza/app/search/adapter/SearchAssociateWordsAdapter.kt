@@ -25,29 +25,29 @@ class SearchAssociateWordsAdapter(
         // TextUtils.isEmpty is true for both null and "", so either case shows the plain carName.
         // The !! below relies on this check.
         if (TextUtils.isEmpty(associateWord.highlight)) {
-            holder.binding.wordText.text = associateWord.carName
+            holder.binding.tvItemSearchAssociateWord.text = associateWord.carName
         } else {
             // Color the highlighted part of the suggestion
             val highlight = associateWord.highlight!!.replace("<font>", "<font color=\"#FF3A39\">", true)
             val showText = "<span>$highlight</span>"
             // The highlight's <font> tags, matched ignoring case and now given a red color, are
             // rendered as styled text.
-            holder.binding.wordText.text = Html.fromHtml(showText)
+            holder.binding.tvItemSearchAssociateWord.text = Html.fromHtml(showText)
         }
         // Only entries with carLevel 3 show the go-look button.
         if (associateWord.carLevel == 3) {
-            holder.binding.goLookText.visibility = View.VISIBLE
+            holder.binding.tvItemSearchAssociateGoLook.visibility = View.VISIBLE
         } else {
-            holder.binding.goLookText.visibility = View.GONE
+            holder.binding.tvItemSearchAssociateGoLook.visibility = View.GONE
         }
         // Both views carry the same word object as their tag. The listener tells them apart by the
         // view it receives, not by the tag.
-        holder.binding.contentLayout.tag = associateWord
-        holder.binding.goLookText.tag = associateWord
+        holder.binding.clContent.tag = associateWord
+        holder.binding.tvItemSearchAssociateGoLook.tag = associateWord
 
-        holder.binding.contentLayout.setOnClickListener { v -> listener.onItemClicked(v) }
+        holder.binding.clContent.setOnClickListener { v -> listener.onItemClicked(v) }
 
-        holder.binding.goLookText.setOnClickListener { v -> listener.onItemClicked(v) }
+        holder.binding.tvItemSearchAssociateGoLook.setOnClickListener { v -> listener.onItemClicked(v) }
     }
 
     override fun getItemCount(): Int {

@@ -34,29 +34,29 @@ class SearchSelfMediaAdapter(
 
     override fun onBindViewHolder(holder: SelfMediaViewHolder, position: Int) {
         entities?.get(position)?.run {
-            ImageLoader.getInstance().loadUrlCentered(context, headImg, holder.binding.avatarImage)
-            holder.binding.nameText.text = name
-            holder.binding.descText.text = intro
+            ImageLoader.getInstance().loadUrlCentered(context, headImg, holder.binding.ivItemSearchResultSelfMediaAvatar)
+            holder.binding.tvItemSearchResultSelfMediaName.text = name
+            holder.binding.tvItemSearchResultSelfMediaDes.text = intro
             // followStatus 0 means not followed. Any other value, not only 1, shows the followed
             // state.
             if (followStatus == 0) {
-                holder.binding.followText.text = "关注"
-                holder.binding.followText.setTextColor(Color.WHITE)
-                holder.binding.followText.setBackgroundResource(R.drawable.shape_red_18dp_conner_bg)
+                holder.binding.tvItemSearchResultSelfMediaFollow.text = "关注"
+                holder.binding.tvItemSearchResultSelfMediaFollow.setTextColor(Color.WHITE)
+                holder.binding.tvItemSearchResultSelfMediaFollow.setBackgroundResource(R.drawable.shape_red_18dp_conner_bg)
             } else {
-                holder.binding.followText.text = "已关注"
-                holder.binding.followText.setTextColor(ResourcesCompat.getColor(context.resources,
+                holder.binding.tvItemSearchResultSelfMediaFollow.text = "已关注"
+                holder.binding.tvItemSearchResultSelfMediaFollow.setTextColor(ResourcesCompat.getColor(context.resources,
                     R.color.gray_a4,
                     null))
-                holder.binding.followText.setBackgroundResource(R.drawable.shape_gray_border_18_corner)
+                holder.binding.tvItemSearchResultSelfMediaFollow.setBackgroundResource(R.drawable.shape_gray_border_18_corner)
             }
             // Both views are re-tagged on each bind because holders are recycled across positions.
-            holder.binding.followText.tag = this
-            holder.binding.followText.setOnClickListener {
+            holder.binding.tvItemSearchResultSelfMediaFollow.tag = this
+            holder.binding.tvItemSearchResultSelfMediaFollow.setOnClickListener {
                 onFollowClick(it)
             }
-            holder.binding.contentLayout.tag = this
-            holder.binding.contentLayout.setOnClickListener {
+            holder.binding.clItemSearchResultSelfMedia.tag = this
+            holder.binding.clItemSearchResultSelfMedia.setOnClickListener {
                 onCardClick(it)
             }
         }

@@ -84,30 +84,30 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
         val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext())
         // The cast requires titleBar to sit directly inside a ConstraintLayout; any other parent
         // throws ClassCastException.
-        val layoutParams = binding!!.titleBar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding!!.llCarFragmentTitleBar.layoutParams as ConstraintLayout.LayoutParams
         // Adds the status bar height to the bar's own height so the content keeps its room below
         // the inset. For example, a 120px bar with a 60px status bar becomes 180px, and the top
         // padding below offsets its content by 60px. The view is inflated fresh in onCreateView,
         // so this runs once per view.
         layoutParams.height += statusBarHeight
-        binding!!.titleBar.layoutParams = layoutParams
-        binding!!.titleBar.setPadding(0, statusBarHeight, 0, 0)
+        binding!!.llCarFragmentTitleBar.layoutParams = layoutParams
+        binding!!.llCarFragmentTitleBar.setPadding(0, statusBarHeight, 0, 0)
     }
 
     /**
      * 设置头部城市与消息计数（未登录则不处理消息数）。
      */
     private fun refreshHeader() {
-        binding!!.cityText.text = AppPrefs.cityName
+        binding!!.tvCarFragmentCity.text = AppPrefs.cityName
         // With no login token the badge is left as inflated and the stored count is ignored.
         if (TextUtils.isEmpty(AppPrefs.token)) return
 
         // A count of zero or less hides the badge.
         if (AppPrefs.msgCount > 0) {
-            binding!!.messageCountText.visibility = View.VISIBLE
-            binding!!.messageCountText.text = AppPrefs.msgCount.toString()
+            binding!!.tvCarFragmentMsgCount.visibility = View.VISIBLE
+            binding!!.tvCarFragmentMsgCount.text = AppPrefs.msgCount.toString()
         } else {
-            binding!!.messageCountText.visibility = View.GONE
+            binding!!.tvCarFragmentMsgCount.visibility = View.GONE
         }
     }
 
@@ -118,13 +118,13 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
         // The adapter must be set on the ViewPager2 before TabLayoutMediator.attach(), which fails
         // when the pager has no adapter.
         pagerAdapter = CarFragmentPager2Adapter(this)
-        binding!!.viewPager.adapter = pagerAdapter
-        TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
+        binding!!.vp2CarFragment.adapter = pagerAdapter
+        TabLayoutMediator(binding!!.tabCarFragment, binding!!.vp2CarFragment) { tab, position ->
             configureTab(tab, position)
         }.attach()
         // Tab views are built once by the mediator, so this callback rebuilds them all whenever
         // the selected page changes.
-        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.vp2CarFragment.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 refreshTabViews(position)
@@ -138,7 +138,7 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // The pager's current item is passed so each new tab view renders its selected or
         // unselected state.
-        val view = pagerAdapter?.createTabView(position, requireContext(), binding!!.viewPager.currentItem)
+        val view = pagerAdapter?.createTabView(position, requireContext(), binding!!.vp2CarFragment.currentItem)
         tab.customView = view
     }
 
@@ -161,7 +161,7 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
     private fun updateCityText(e: ChangeCityEvent?) {
         // A null event or an empty city name keeps the current title.
         if (e != null && !TextUtils.isEmpty(e.cityName)) {
-            binding!!.cityText.text = e.cityName
+            binding!!.tvCarFragmentCity.text = e.cityName
         }
     }
 
@@ -174,10 +174,10 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
      */
     private fun updateMessageCount(e: MessageCountEvent?) {
         if (e!!.count > 0) {
-            binding!!.messageCountText.visibility = View.VISIBLE
-            binding!!.messageCountText.text = "" + e.count
+            binding!!.tvCarFragmentMsgCount.visibility = View.VISIBLE
+            binding!!.tvCarFragmentMsgCount.text = "" + e.count
         } else {
-            binding!!.messageCountText.visibility = View.GONE
+            binding!!.tvCarFragmentMsgCount.visibility = View.GONE
         }
     }
 
@@ -196,7 +196,7 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
                     activity,
                     "choose_home_search"
                 )
-                startActivity(SearchActivity.newIntent(activity))
+                startActivity(SearchActivity.createIntent(activity))
             }
             R.id.fl_car_fragment_message -> {
                 openMessageOrLogin()
@@ -241,9 +241,9 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
      * 设置监听事件
      */
     private fun bindClickListeners() {
-        binding!!.searchInputText.setOnClickListener(this)
-        binding!!.messageFrame.setOnClickListener(this)
-        binding!!.cityText.setOnClickListener(this)
+        binding!!.tvCarFragmentSearchInput.setOnClickListener(this)
+        binding!!.flCarFragmentMessage.setOnClickListener(this)
+        binding!!.tvCarFragmentCity.setOnClickListener(this)
     }
 
     /**
@@ -251,9 +251,9 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
      */
     private fun refreshTabViews(position: Int) {
         if (pagerAdapter == null) return
-        val count = binding!!.tabLayout.tabCount
+        val count = binding!!.tabCarFragment.tabCount
         for (i in 0 until count) {
-            val tab = binding!!.tabLayout.getTabAt(i) ?: continue
+            val tab = binding!!.tabCarFragment.getTabAt(i) ?: continue
             tab.customView = null
             // Each tab is recreated with the newly selected position, so exactly one tab shows the
             // selected style.

@@ -222,7 +222,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
      * 跳转车型详情页
      */
     private fun openCarStyle(carId: Int) {
-        startActivity(CarStyleInfoActivity.intentFactory.createCarIntent(requireContext(), carId))
+        startActivity(CarStyleInfoActivity.createCarIntent(requireContext(), carId))
     }
 
     /**

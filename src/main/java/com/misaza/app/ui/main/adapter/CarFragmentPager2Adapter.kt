@@ -31,7 +31,7 @@ class CarFragmentPager2Adapter(fragment: Fragment): FragmentStateAdapter(fragmen
             ChoosePresenter(f)
             f
         }else {
-            EvFragment.newInstance()
+            EvFragment.create()
         }
     }
 
