@@ -65,13 +65,13 @@ class SelectBrandListActivity : BaseActivity(), OnItemClickListener {
         // visible group.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             rvBrandList.setOnScrollChangeListener { _, _, _, _, _ ->
-                sibBrand.index = layoutManager!!.findFirstVisibleItemPosition()
+                sibBrand.setIndex(layoutManager!!.findFirstVisibleItemPosition())
             }
         } else {
             rvBrandList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    sibBrand.index = layoutManager!!.findFirstVisibleItemPosition()
+                    sibBrand.setIndex(layoutManager!!.findFirstVisibleItemPosition())
                 }
             })
         }
@@ -79,7 +79,7 @@ class SelectBrandListActivity : BaseActivity(), OnItemClickListener {
     }
 
     private fun observeViewModel() {
-        mViewModel.brandList.observe(this, {
+        mViewModel.getBrandList().observe(this, {
             if (it.isLoading) {
                 val data = it.data as CarBrandListEntity?
                 brandMap = data?.response?.result

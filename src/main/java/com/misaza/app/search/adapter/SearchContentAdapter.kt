@@ -130,7 +130,7 @@ class SearchContentAdapter(
                     itemView.tag = item
                     itemView.setOnClickListener { onSingleImageClick(it) }
                     containerView.findViewById<TextView>(R.id.tv_single_image_article_read_count).text =
-                        "${item.browseNum.formatCount()}浏览"
+                        "${formatCount(item.browseNum)}浏览"
                 }
             }
             // Video rows use only coverUrl; coverImgList is ignored here.
@@ -161,7 +161,7 @@ class SearchContentAdapter(
                     itemView.tag = item
                     itemView.setOnClickListener { onVideoClick(it) }
                     containerView.findViewById<TextView>(R.id.tv_home_content_article_read_count).text =
-                        "${item.browseNum.formatCount()}浏览"
+                        "${formatCount(item.browseNum)}浏览"
                 }
             }
             // Top-article rows also use only coverUrl, even though coverImgList may hold images.
@@ -192,7 +192,7 @@ class SearchContentAdapter(
                     itemView.tag = item
                     itemView.setOnClickListener { onTopArticleClick(it) }
                     containerView.findViewById<TextView>(R.id.tv_home_content_article_read_count).text =
-                        "${item.browseNum.formatCount()}浏览"
+                        "${formatCount(item.browseNum)}浏览"
                 }
             }
             TYPE_THREE_IMAGE -> {
@@ -252,7 +252,7 @@ class SearchContentAdapter(
                     itemView.tag = item
                     itemView.setOnClickListener { onThreeImageClick(it) }
                     containerView.findViewById<TextView>(R.id.tv_home_content_article_read_count).text =
-                        "${item.browseNum.formatCount()}浏览"
+                        "${formatCount(item.browseNum)}浏览"
 
                 }
             }
@@ -312,7 +312,7 @@ class SearchContentAdapter(
                     itemView.tag = item
                     itemView.setOnClickListener { onMultiImageClick(it) }
                     containerView.findViewById<TextView>(R.id.tv_home_content_article_read_count).text =
-                        "${item.browseNum.formatCount()}浏览"
+                        "${formatCount(item.browseNum)}浏览"
                 }
             }
         }

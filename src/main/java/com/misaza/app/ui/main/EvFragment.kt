@@ -368,7 +368,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
                     view.getTag(R.id.tag_custom_condition_position) as Int
                 // A tag position equal to getConditionCount() opens the full condition list
                 // instead of running a single-condition search.
-                if (tempInteger == conditionAdapter.getConditionCount()) {
+                if (tempInteger == conditionAdapter.conditionCount) {
                     openConditionList()
                     return
                 }

@@ -44,7 +44,7 @@ class EvViewModel : ViewModel() {
                 val rsp = repository.getCarChoiceForEv()
                 // A failed response and a thrown exception both end in the same error state, so
                 // observers need only one failure path.
-                if (rsp.isSuccess) {
+                if (rsp.isSuccess()) {
                     _evCarChoice.postValue(RequestState.success(rsp.response))
                 } else {
                     _evCarChoice.postValue(RequestState.error())
@@ -65,7 +65,7 @@ class EvViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val rsp = repository.loadEvCarBrands(1)
-                if (rsp.isSuccess) {
+                if (rsp.isSuccess()) {
                     _evCarBrandList.postValue(RequestState.success(rsp.response))
                 }
             } catch (e: Exception) {
@@ -81,7 +81,7 @@ class EvViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val rsp = repository.getConditionData(1)
-                if (rsp.isSuccess) {
+                if (rsp != null && rsp.isSuccess()) {
                     _evCarCondition.postValue(RequestState.success(rsp.response))
                 }
             } catch (e: Exception) {
