@@ -42,9 +42,9 @@ public class CarParamsAdapter extends RecyclerView.Adapter<CarParamsAdapter.View
         holder.tvParamKey.setText(param.desc);
         holder.tvParamValue.setText(param.value);
 
-        // Only the last row gets the o(...) call with whiteColor.
+        // Only the last row gets onlyShowTopDivider with whiteColor.
         if (position == params.size() - 1) {
-            holder.qmuiLayoutParam.o(0, 0, 0, whiteColor);
+            holder.qmuiLayoutParam.onlyShowTopDivider(0, 0, 0, whiteColor);
         }
     }
 

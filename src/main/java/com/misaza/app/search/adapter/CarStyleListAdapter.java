@@ -66,7 +66,7 @@ public class CarStyleListAdapter extends RecyclerView.Adapter<CarStyleListAdapte
 
         ImageLoader.getInstance().loadUrlCropped(context,item.logo,viewHolder.ivCarPic);
         viewHolder.tvCarName.setText(item.styleName);
-        viewHolder.tvDisplacementAndFuel.setText(item.descriptionStr);
+        viewHolder.tvDisplacementAndFuel.setText(item.displacement + " " + item.fuelStr);
         viewHolder.tvCarPrice.setText(item.factoryPrice);
         // The clicked view carries its entity as the tag, so the listener reads the item from the
         // view it receives.

@@ -39,9 +39,9 @@ public class QaAdapter extends RecyclerView.Adapter<QaAdapter.ViewHolder> {
         final QA qa = items.get(position);
         holder.tvQuestion.setText(qa.q);
         holder.tvAnswer.setText(qa.a);
-        // Only the last position calls l with lastItemColor; with 5 items that is position 4.
+        // Only the last position calls onlyShowBottomDivider with lastItemColor; with 5 items that is position 4.
         if (position == items.size() - 1) {
-            holder.qmuiLayoutQa.l(0, 0, 0, lastItemColor);
+            holder.qmuiLayoutQa.onlyShowBottomDivider(0, 0, 0, lastItemColor);
         }
     }
 
