@@ -33,7 +33,7 @@ class AgencyActivity :BaseActivity() {
 
     private fun onGetPriceClicked(view: View) {
         EventUtil.onEvent(this, "choose_store_fprice")
-        startActivity(AgencyObtainPriceActivity.newIntent(this,csId,dealerId))
+        startActivity(AgencyObtainPriceActivity.createIntent(this,csId,dealerId))
     }
 
     private fun onLeftClicked(view: View) {
@@ -73,7 +73,7 @@ class AgencyActivity :BaseActivity() {
 
         // Results are rendered only while the resource reports isLoading(). Only the first dealer
         // in the result list is used.
-        vm?.getAgency(dealerId)?.observe(this, Observer {
+        vm?.loadAgency(dealerId)?.observe(this, Observer {
             if (it.isLoading()) {
                 it.data?.let {
                     it.result?.let {

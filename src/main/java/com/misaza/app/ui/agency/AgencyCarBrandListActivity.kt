@@ -47,7 +47,7 @@ class AgencyCarBrandListActivity : BaseActivity(), OnItemClickListener {
         adapter.setOnItemClickListener(this)
         // Each delivered result is appended, not swapped in, so a second delivery with data adds
         // its rows after the first.
-        viewModel?.getDealerCarList(dealerId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
+        viewModel?.loadCarBrands(dealerId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
             if (it.isLoading) {
                 if (it.data != null && it.data?.result != null) {
                     brands.addAll(it?.data?.result!!)

@@ -50,7 +50,7 @@ class AgencyCarModelListActivity : BaseActivity(), OnItemClickListener {
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
         adapter.setOnItemClickListener(this)
-        viewModel?.getDealerCarModelList(dealerId, brandId, csId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
+        viewModel?.loadCarBrands(dealerId, brandId, csId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
             if (it.isLoading) {
                 if (it.data != null && it.data?.result != null) {
                     brands.addAll(it?.data?.result!!)

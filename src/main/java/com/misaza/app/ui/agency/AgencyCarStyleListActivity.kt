@@ -46,7 +46,7 @@ class AgencyCarStyleListActivity : BaseActivity(), OnItemClickListener {
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
         adapter.setOnItemClickListener(this)
-        viewModel?.getDealerCarList(dealerId, brandId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
+        viewModel?.loadCarBrands(dealerId, brandId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
             if (it.isLoading) {
                 if (it.data != null && it.data?.result != null) {
                     styles.addAll(it?.data?.result!!)

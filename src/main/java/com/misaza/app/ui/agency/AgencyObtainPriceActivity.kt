@@ -39,7 +39,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
         // Results arrive only in the isLoading == true branch; the first result entry supplies the
         // car text, image and the brand, series and car ids used by submitPrice.
-        viewModel?.getAgencyPrice(dealerId, seriesId, MODE_OBTAIN, type = MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { c_ ->
+        viewModel?.loadObtainPriceAgencies(dealerId, seriesId, MODE_OBTAIN, MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { c_ ->
             when (c_.isLoading) {
                 true -> {
                     c_.data?.result?.getOrNull(0)?.let { it1 ->
@@ -85,7 +85,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
         // Name and phone are URL-encoded with the platform default charset before submission;
         // brandId, seriesId and carId are whatever the last price or car lookup stored.
-        viewModel?.submitPrice(URLEncoder.encode(et_name.text.toString()), URLEncoder.encode(et_phone.text.toString()),
+        viewModel?.submitObtainPrice(URLEncoder.encode(et_name.text.toString()), URLEncoder.encode(et_phone.text.toString()),
             AppPrefs.cityId, brandId, seriesId, carId, dealerId.toString())
             ?.observe(this@AgencyObtainPriceActivity) { c_ ->
                 when (c_.isLoading) {
@@ -139,7 +139,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun loadObtainPriceInfo(carId: Int) {
 
-        viewModel?.getObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { c_ ->
+        viewModel?.loadObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { c_ ->
             when (c_.isLoading) {
                 true -> {
                     c_.data?.result?.let {

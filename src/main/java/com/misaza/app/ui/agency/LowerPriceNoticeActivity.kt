@@ -95,7 +95,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun observePriceInfo(modelId: Int) {
-        agencyViewModel?.getObtainPriceInfo(
+        agencyViewModel?.loadObtainPriceInfo(
             modelId
         )?.observe(this) { state -> handlePriceInfo(state) }
     }
@@ -185,7 +185,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
             return
         }
         // Name and phone are URL-encoded before sending, so a space becomes "+".
-        val liveData = agencyViewModel?.saveLowerPriceNotice(
+        val liveData = agencyViewModel?.submitLowerPriceNotice(
             URLEncoder.encode(name),
             URLEncoder.encode(phoneNumber),
             brandId, csId, modelId,

@@ -90,7 +90,7 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
     }
 
     private fun loadModels(csId: Int) {
-        agencyViewModel?.getLowerPriceNoticeCarModel(csId)
+        agencyViewModel?.loadLowerPriceNoticeModels(csId)
             ?.observe(this, Observer<RequestState<LowerPriceNoticeCarModelResponse>> { c ->
                 if (c.isLoading) {
                     if (c.data?.result?.modelMapGroupByYear != null && c.data?.result?.modelMapGroupByYear!!.isNotEmpty()) {

@@ -141,7 +141,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
 
     private fun loadAgencies(cityId: Int, carId: Int) {
         // The dealer list is requested by city and carSeriesId.
-        val serverData = viewModel?.getObtainPriceAgencyList(cityId, carSeriesId)
+        val serverData = viewModel?.loadObtainPriceAgencyList(cityId, carSeriesId)
         serverData?.observe(this, Observer { result ->
             if (result.isLoading) {
                 result.data?.result?.let { list ->
@@ -161,7 +161,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
 
     @SuppressLint("SetTextI18n")
     private fun loadCarInfo(carId: Int) {
-        val serverData: LiveData<RequestState<ObtainPriceInfoResponse>>? = viewModel?.getObtainPriceInfo(carId)
+        val serverData: LiveData<RequestState<ObtainPriceInfoResponse>>? = viewModel?.loadObtainPriceInfo(carId)
         serverData?.observe(this, Observer { result ->
             if (result.isLoading) {
                 result.data?.result?.let {

@@ -77,7 +77,7 @@ class CarBrandListActivity : BaseActivity(), OnItemClickListener {
         // Data is applied only in the isLoading branch. putAll merges into the existing groups and
         // replaces the list of any key already present. The loading dialog is dismissed on both
         // data and error.
-        viewModel.getCarBrandList().observe(this) { result ->
+        viewModel.loadAllBrands().observe(this) { result ->
             if (result.isLoading) {
                 result.data?.response?.result?.let {
                     brandGroups.putAll(it)

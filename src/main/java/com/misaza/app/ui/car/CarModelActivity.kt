@@ -103,7 +103,7 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
         // viewModel is set in onCreate before this runs. If getCarModelList returns null, nothing
         // is observed.
         viewModel?.run {
-            getCarModelList(brandId.nullToEmpty(), isFromAutoShow)?.observe(this@CarModelActivity) { result ->
+            loadModelsByBrandAndEnergy(brandId.nullToEmpty(), isFromAutoShow)?.observe(this@CarModelActivity) { result ->
                 if (result.isLoading) {
                     val response = result.data?.response?.result
                     response?.let {

@@ -287,14 +287,14 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
         priceAdapter.setOnItemClickListener(this)
 
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srl_rank)
-        refreshLayout.B(false)
-        refreshLayout.x {
+        refreshLayout.setEnableOverScrollBounce(false)
+        refreshLayout.setOnRefreshListener {
             // Pull-to-refresh starts again at page 1. Load-more asks for the next page, and its
             // rows are appended to items.
             page = 1
             loadData()
         }
-        refreshLayout.N {
+        refreshLayout.setOnLoadMoreListener {
             page++
             loadData()
         }
@@ -303,7 +303,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
         // The sale rank's first page goes through getSaleRankList with seriesFilter as carLevel.
         // Later pages and tab changes use fetchSalesRank instead.
         if (type == "saleRank") {
-            viewModel.getSaleRankList(fuelType, month, carLevel = seriesFilter, page = page, pageSize = pageSize)
+            viewModel.loadCarRankByMonth(fuelType, month, csLevelListStr = seriesFilter, pageNum = page, pageSize = pageSize)
                 .observe(this@CarRankActivity) { result ->
                     handleSaleRankListResult(result)
                 }
@@ -332,7 +332,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
     }
 
     private fun fetchSentimentRank(saleType: Int, dateType: String, minCost: Int, maxCost: Int, page: Int, pageSize: Int) {
-        viewModel.getSentimentRank(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
+        viewModel.loadCarRank(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
             handleSentimentResult(result)
         }
     }
@@ -360,7 +360,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
 
     private fun fetchReduceRank(saleType: Int, dateType: Int, minCost: Int, maxCost: Int, page: Int, pageSize: Int) {
         showLoading()
-        viewModel.getReduceRank(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
+        viewModel.loadCarRankByCity(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
             handleReduceResult(result)
         }
     }
@@ -388,7 +388,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
 
     private fun fetchSafetyRank(saleType: Int, minCost: Int, maxCost: Int, page: Int, pageSize: Int) {
         showLoading()
-        viewModel.getSafetyRank(saleType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
+        viewModel.loadCarRankByPrice(saleType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
             handleSafetyResult(result)
         }
     }
@@ -416,7 +416,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
 
     private fun fetchSalesRank(saleType: Int, dateType: String, minCost: Int, maxCost: Int, page: Int, pageSize: Int) {
         showLoading()
-        viewModel.getSalesRank(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
+        viewModel.loadCarRankByMonth(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
             handleSalesResult(result)
         }
     }
@@ -481,8 +481,8 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             setLoadingIndicator(false)
         } else {
             val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srl_rank)
-            refreshLayout.G()
-            refreshLayout.g()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -509,7 +509,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             2131362969 -> {
                 // The tag must hold a ListBean, otherwise this cast throws.
                 val bean = view.tag as CarRankEntity.ResponseBean.ResultBean.ListBean
-                startActivity(CarStyleInfoActivity.newIntent(this, bean.csId))
+                startActivity(CarStyleInfoActivity.createCarIntent(this, bean.csId))
             }
         }
     }

@@ -36,8 +36,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
@@ -94,7 +94,7 @@ import com.umeng.socialize.media.UMWeb
 
 import encoder.PayloadEncoder
 
-import com.blankj.a_2
+import com.blankj.ALog
 
 import com.misaza.app.widget.LoadingDialog
 import com.misaza.app.widget.CoinRewardDialog
@@ -142,7 +142,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         setContentView(R.layout.activity_car_style_info)
         vehicleModelCompViewModel = ViewModelProviders.of(this).get(CarStyleInfoViewModel::class.java)
         val data = intent.data
@@ -157,7 +157,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         }
         // 0 means no city came in from either source, so the saved city is used.
         cityId = if (cityId == 0) AppPrefs.getCityId() else cityId
-        val statusBarHeight = n_2.g(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         // Grows the title bar by the status bar height and pads its content below the status bar.
         // The collapsed toolbar's minimum height grows by the same amount so it still covers the
         // status bar.
@@ -212,7 +212,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         if (!TextUtils.isEmpty(AppPrefs.getToken())) {
             checkCollectStatus()
         }
-        vehicleModelCompViewModel.getAutoShowData(cityId, carId).observe(this, Observer {
+        vehicleModelCompViewModel.fetchAutoShowData(cityId, carId).observe(this, Observer {
             when {
                 it.isSuccess -> {
                     // A result counts only when the response header status is exactly 200.
@@ -282,17 +282,17 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun loadCarList() {
-        vehicleModelCompViewModel.loadCarModelList(carId, 0, 10)
+        vehicleModelCompViewModel.fetchModelReviews(carId, 0, 10)
     }
 
     private fun observeViewModels() {
         vehicleModelCompViewModel.getVehicleModelData().observe(this, Observer {
             handleModelResponse(it)
         })
-        vehicleModelCompViewModel.getCompareCarIds().observe(this, Observer {
+        vehicleModelCompViewModel.getCarModelIdsData().observe(this, Observer {
             handleCarModelIds(it)
         })
-        taskCenterViewModel.getTaskCompleteResult().observe(this, Observer {
+        taskCenterViewModel.taskCompleteResult.observe(this, Observer {
             handleTaskComplete(it)
         })
     }
@@ -314,7 +314,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             lastYearModel?.cityName = cityName
             bindVehicleData(model.styleInfo)
             modelGroups = model.modelList
-            vehicleModelCompViewModel.saveBrowseRecord(
+            vehicleModelCompViewModel.saveCompareStyle(
                     model.styleInfo.id,
                     model.styleInfo.styleName)
             // The score is compared as a string. Only "0" and "0.0" are treated as no score, so
@@ -376,14 +376,14 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         }
     }
 
-    private fun handleTaskComplete(state: RequestState<TaskCompleteBaseResponse>) {
+    private fun handleTaskComplete(state: RequestState<TaskCompleteBaseResponse<TaskCompleteResponse>>) {
 
         when {
             state.isSuccess -> {
                 dismissLoading()
                 // Assumes a successful state always carries data. A null would throw here.
                 val taskCompleteResponse = state.data!!
-                if (taskCompleteResponse.isSuccess) {
+                if (taskCompleteResponse.isSuccess()) {
 
                     val response: TaskCompleteResponse? = taskCompleteResponse.response
                     val result: TaskCompleteResult? = response?.result
@@ -392,7 +392,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                     // no reward. The event tells other subscribers that the task state changed.
                     if (isDone == 0 || isDone == 1) {
                         showCoinReward(result?.point ?: 0)
-                        RxBus.getDefault().post(EmptyRxEvent())
+                        RxBus.getInstance().post(EmptyRxEvent())
                     }
                 }
             }
@@ -493,7 +493,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         // page with the ids that come back.
         list.add(carId)
         list.add(cmId)
-        vehicleModelCompViewModel.loadCompareCarIds(list)
+        vehicleModelCompViewModel.fetchSameLevelModels(list)
     }
 
     private fun addCompareModel(data: VehicleModelDataResponse.VehicleModelEditionData) {
@@ -534,7 +534,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         model.carStyleId = carId
         model.carModelId = data.id.toLong()
         model.carModelName = data.modelName
-        vehicleModelCompViewModel.removeCompareRecord(model)
+        vehicleModelCompViewModel.updateCompareRecord(model)
         data.isCompared = false
         showToast("移除对比成功")
         observeCompareCount()
@@ -561,7 +561,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun loadDealPrice(id: Int) {
-        vehicleModelCompViewModel.requestStyleData(id)
+        vehicleModelCompViewModel.fetchContentList(id)
     }
 
     private fun setupClickListeners() {
@@ -597,7 +597,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         iv_vehicle_model_pic.setOnClickListener(this)
         findViewById<View>(R.id.v_vehicle_model).setOnClickListener(this)
         // The coin float opens the task center when logged in and the login page otherwise.
-        fl_car_style_coin.d {
+        fl_car_style_coin.onClick {
             if (isLoggedIn()) {
                 startActivity(Intent(this, TaskCenterActivity::class.java))
                 EventUtil.onEvent(this, "choose_composite_jinbirukou")
@@ -607,7 +607,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         }
         // Closing stores today's date as yyyy-MM-dd, which hides the float for the rest of that
         // day.
-        iv_car_style_coin_close.d {
+        iv_car_style_coin_close.onClick {
             fl_car_style_coin.visibility = View.GONE
             SpUtils.putString("CAR_STYLE_FLOAT", DateUtils.formatCurrentTime("yyyy-MM-dd"))
         }
@@ -732,7 +732,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun setupAppBar() {
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // mutate() gives this view its own drawable state, so changing alpha does not fade other
         // views that share the same background drawable.
         ll_vehicle_model_title.background.mutate().alpha = 0
@@ -775,7 +775,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     private fun recordTask(taskEvent: String, count: Int) {
         if (isLoggedIn()) {
             // The style id is sent as a string with the task event.
-            taskCenterViewModel.completeTask(AppPrefs.getToken(), taskEvent, carId.toString(), count)
+            taskCenterViewModel.postTaskCompleted(AppPrefs.getToken(), taskEvent, carId.toString(), count)
         }
     }
 
@@ -847,7 +847,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun loadCarDetail(carId: Int) {
-        vehicleModelCompViewModel.getDealPrice(cityId, carId).observe(this, Observer {
+        vehicleModelCompViewModel.fetchDealPrice(cityId, carId).observe(this, Observer {
             when {
                 it.isSuccess -> {
                     val dealPrice = (it.data as? AbsResponse<DealPriceResponse>)?.response?.result
@@ -877,7 +877,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                 }
                 it.isError -> {
                     SimpleToast.show(getString(R.string.msg_server_error))
-                    a_2.l(it.message)
+                    ALog.d(it.message)
                 }
             }
         })
@@ -911,7 +911,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                         ivVehicleModelCollect.setImageResource(R.drawable.ic_collect)
                         // The boolean is false after collecting and true after cancelling, so
                         // subscribers can tell the two apart.
-                        RxBus.getDefault().post(CollectUpdateEvent(carId, false, 0))
+                        RxBus.getInstance().post(CollectUpdateEvent(carId, false, 0))
                     }
                 }
                 it.isError -> {
@@ -930,7 +930,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         params["token"] = AppPrefs.getToken()
         params["takeMode"] = 1
         params["takeType"] = 1
-        vehicleModelCompViewModel.checkCollect(params).observe(this, Observer {
+        vehicleModelCompViewModel.fetchCollectState(params).observe(this, Observer {
             when {
                 it.isSuccess -> {
                     // A missing count maps to -1 and is shown as not collected.
@@ -956,7 +956,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         params["token"] = AppPrefs.getToken()
         params["takeMode"] = 1
         params["takeType"] = 1
-        vehicleModelCompViewModel.cancelCollect(params).observe(this, Observer {
+        vehicleModelCompViewModel.removeCollect(params).observe(this, Observer {
             when {
                 it.isSuccess -> {
                     val isSuccess = it.data != null && it.data?.responseHeader != null && it.data?.responseHeader?.status == 200
@@ -964,7 +964,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                         showToast("取消收藏成功")
                         collected = false
                         ivVehicleModelCollect.setImageResource(R.drawable.ic_uncollect)
-                        RxBus.getDefault().post(CollectUpdateEvent(carId, true, 0))
+                        RxBus.getInstance().post(CollectUpdateEvent(carId, true, 0))
                     }
                 }
                 it.isError -> {
@@ -974,7 +974,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun observeCompareCount() {
-        vehicleModelCompViewModel.getCompareCount().observe(this, Observer {
+        vehicleModelCompViewModel.loadCompareCount().observe(this, Observer {
             when {
                 it.isSuccess -> {
                     it.data?.let { count ->
@@ -1065,7 +1065,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             val list = ArrayList<StatisticItem>()
             list.add(item)
             // Sends a one-item list as the form body "data=<encoded JSON>&ext".
-            vehicleModelCompViewModel.uploadStatistics("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+            vehicleModelCompViewModel.saveKeyword("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
         }
     }
 
@@ -1237,6 +1237,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         /**
          * No city is passed, so onCreate falls back to the saved city.
          */
+        @JvmStatic
         fun createCarIntent(context: Context, carModelId: Int): Intent {
             return Intent(context, CarStyleInfoActivity::class.java).apply {
                 putExtra("cId", carModelId)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.a_2
+import com.blankj.ALog
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.base.OnItemClickListener
@@ -54,7 +54,7 @@ class CarStyleScoreActivity : BaseActivity(), OnItemClickListener {
         } else if (state.isError) {
             dismissLoading()
             SimpleToast.show(getString(R.string.msg_server_error))
-            a_2.l(state.message)
+            ALog.d(state.message)
         }
     }
 

@@ -47,7 +47,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
         rl_ipo_car.setHasFixedSize(true)
         rl_ipo_car.isNestedScrollingEnabled = true
         rl_ipo_car.adapter = adapter
-        adapter?.assignListener(this)
+        adapter?.setOnItemClickListener(this)
     }
 
     private fun setupTabs(date: String) {
@@ -151,7 +151,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
     private fun loadData(date: String, page: Int, pageSize: Int) {
         // Each call observes a fresh LiveData bound to this activity; the reply is handled with
         // the date and page it was requested with.
-        viewModel.getIpoCarList(date, page, pageSize).observe(this) {
+        viewModel.loadIpoCars(date, page, pageSize).observe(this) {
             onDataChanged(date, page, pageSize, it)
         }
     }
@@ -223,10 +223,10 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
         v ?: return
 
         when (v.id) {
-            R.id.cl_rank_item -> {
+            R.id.ll_item_ipo_car -> {
                 // The clicked row's tag must hold its ListBean, or this cast throws.
                 val item = v.tag as IPOCarResponse.ResultBean.ListBean
-                startActivity(CarStyleInfoActivity.intentFactory.create(this, item.id))
+                startActivity(CarStyleInfoActivity.createCarIntent(this, item.id))
             }
         }
     }

@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.login.LoginActivity
@@ -53,7 +53,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_creator_ranking)
 
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         creatorListViewModel = ViewModelProvider(this)[CreatorListViewModel::class.java]
         // Tabs 0, 1 and 2 are expected; only the tab equal to this index is added as selected.
         tabIndex = intent.getIntExtra(ARG_INDEX, 0)
@@ -68,7 +68,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
             finish()
         }
 
-        findViewById<ConstraintLayout>(R.id.cl_creator_ranking).d {
+        findViewById<ConstraintLayout>(R.id.cl_creator_ranking).onClick {
             showDatePopup()
         }
 

@@ -11,14 +11,14 @@ import com.misaza.app.ui.car.CarRankActivity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_car_rank_price.*
 
-class CarRankPriceAdapter(val context: Context, val list: List<CarRankActivity.PriceOption>) : RecyclerView.Adapter<CarRankPriceAdapter.CarRankPriceViewHolder>() {
+class CarRankPriceAdapter(val context: Context, val list: List<CarRankActivity.Temp>) : RecyclerView.Adapter<CarRankPriceAdapter.CarRankPriceViewHolder>() {
 
     // Must be set before the first tap; a click with the listener unset throws.
     lateinit var mListener: OnItemClickListener
 
     override fun onBindViewHolder(holder: CarRankPriceViewHolder, position: Int) {
         holder.tv_price.isSelected = list.get(position).isSelected
-        holder.tv_price.text = list.get(position).label
+        holder.tv_price.text = list.get(position).price
         holder.tv_price.setOnClickListener { v: View ->
             run {
                 // Single choice: clear every option first, then mark only the tapped one.

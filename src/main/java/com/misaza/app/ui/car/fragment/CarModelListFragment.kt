@@ -270,7 +270,7 @@ class CarModelListFragment : Fragment() {
                 // The label text must be a plain String; styled text fails this cast.
                 filterByYear(tv.text as String)
             }
-            R.id.tv_car_version_list_edition -> {
+            R.id.tv_car_version_list_edition, R.id.tv_vehicle_model_review_list_more -> {
                 listener?.onItemClicked(v)
             }
             // review list item, tagged with the review id

@@ -119,7 +119,7 @@ class CarModelReviewsFragment : BaseFragmentKt() {
     private fun onItemClick(view: View?) {
         when (view?.id) {
             // 点击评价项进入口碑详情界面
-            R.id.ll_car_model_review_item -> {
+            R.id.cl_item_car_model_review_root -> {
                 // The tag is cast to Long, so a tag of any other type throws ClassCastException.
                 val reviewUserId = view!!.tag as Long
                 val intent = Intent(requireContext(), CarModelReviewDetailActivity::class.java)

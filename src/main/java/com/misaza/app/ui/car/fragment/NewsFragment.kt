@@ -37,7 +37,7 @@ import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.http.RequestState
 import encoder.PayloadEncoder
-import z.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class NewsFragment : AbsHomeContentFragment() {
     private var loading = false
@@ -89,9 +89,9 @@ class NewsFragment : AbsHomeContentFragment() {
         hasMore = true;
         contentList = mutableListOf()
         view.findViewById<SmartRefreshLayout>(R.id.srl_home_content).apply {
-            f0(false)
-            B(false)
-            x {
+            setEnableLoadMore(false)
+            setEnableOverScrollBounce(false)
+            setOnRefreshListener {
                 onRefresh(it)
             }
         }
@@ -290,7 +290,7 @@ class NewsFragment : AbsHomeContentFragment() {
         }
     }
 
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         refreshContent()
     }
 
@@ -310,7 +310,7 @@ class NewsFragment : AbsHomeContentFragment() {
 
     private fun openPhotoGallery(contentId: Int, contentType: Int) {
         startActivity(
-            FindPictureActivity.intentFactory.createIntent(
+            FindPictureActivity.newIntent(
                 requireContext(),
                 contentId,
                 contentType
@@ -335,7 +335,7 @@ class NewsFragment : AbsHomeContentFragment() {
 
     private fun registerCityListener() {
         addDisposable(
-            RxBus.getInstance().register(ChangeCityEvent::class.java)
+            RxBus.getInstance().observeType(ChangeCityEvent::class.java)
                 .subscribe({ onCityChanged(it) }, { logError(it) })
         )
     }
@@ -354,9 +354,9 @@ class NewsFragment : AbsHomeContentFragment() {
 
     private fun setLoadingIndicator(loading: Boolean) {
         if (loading) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_content).R()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_content).autoRefresh()
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_content).G()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_content).finishRefresh()
         }
     }
 

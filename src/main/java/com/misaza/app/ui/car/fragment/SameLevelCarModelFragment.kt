@@ -53,7 +53,7 @@ class SameLevelCarModelFragment : Fragment() {
         // The view lifecycle stops this observation when the view is destroyed, so requireView()
         // in bindRecommendList has a view. The ViewModel is activity-scoped, so the data comes
         // from the host activity.
-        viewModel.vehicleModelData.observe(viewLifecycleOwner, Observer {
+        viewModel.getVehicleModelData().observe(viewLifecycleOwner, Observer {
             bindRecommendList(it)
         })
     }
