@@ -100,7 +100,7 @@ class AgencyActivity :BaseActivity() {
                                                     labels.add(it)
                                                 }
                                             }
-                                            addTagViews(this,ll_label,labels)
+                                            addTagViews(ll_label,labels)
                                         }
 
 
@@ -118,7 +118,7 @@ class AgencyActivity :BaseActivity() {
                                                     labels.add(it)
                                                 }
                                             }
-                                            addTagViews(this,ll_label_comprehensive,labels)
+                                            addTagViews(ll_label_comprehensive,labels)
                                         }
                                         bean.carMasterBrandList?.let {
                                             val brandList=ArrayList<String>()
@@ -174,7 +174,7 @@ class AgencyActivity :BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_agency)
         setStatusBarTransparent(window)
-        setViewFullScreen(this, v_bar)
+        setViewFullScreen(v_bar)
         // vm must be set before initCarList, because the observe call is skipped when vm is null.
         vm = ViewModelProviders.of(this).get(AgencyViewModel::class.java)
         intent.apply {

@@ -16,7 +16,7 @@ import com.misaza.app.util.ImageLoader
 import com.misaza.app.util.ToastUtils
 import com.misaza.app.util.ValidateUtils
 import com.misaza.app.util.linkUserServiceAgreementFrom
-import com.misaza.app.util.showDialog
+import com.misaza.app.util.showConfirmDialog
 import com.misaza.datalibrary.data.entity.AgencyCarBrandListResponse
 import kotlinx.android.synthetic.main.activity_agency_obtain_price.*
 import java.net.URLEncoder
@@ -96,11 +96,9 @@ class AgencyObtainPriceActivity : BaseActivity() {
                             if (it.code==10000){
                                 dismissLoading()
 
-                                showDialog(showCancel = false,
-                                        onConfirm = {
-                                            finish()
-
-                                        })
+                                showConfirmDialog(showMsg = false, showNormal = false) {
+                                    finish()
+                                }
 
                             }else{
                                 ToastUtils.showCustomShort("获取失败，请重新提交！")
@@ -181,7 +179,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
             finish()
         }
-        linkUserServiceAgreementFrom(this, this, tv_protocol, protocolTitle = "点击提交即视为同意《个人信息保护声明》", END_INDEX = 9)
+        linkUserServiceAgreementFrom(this, tv_protocol, "点击提交即视为同意《个人信息保护声明》", 9)
 
         cl_car.setOnClickListener {
             startActivityForResult(Intent(this, AgencyCarBrandListActivity::class.java).apply {

@@ -349,7 +349,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
         loadDealPriceInfo()
         val tvProtocol = findViewById<TextView>(R.id.tv_protocol)
         val protocolText = resources.getString(R.string.agree_protocol)
-        linkUserServiceAgreementFrom(this, this, tvProtocol,
+        linkUserServiceAgreementFrom(this, tvProtocol,
             protocolText, 9)
     }
 }

@@ -95,11 +95,11 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
                 if (c.isLoading) {
                     if (c.data?.result?.modelMapGroupByYear != null && c.data?.result?.modelMapGroupByYear!!.isNotEmpty()) {
                         c.data?.result?.modelMapGroupByYear?.forEach {
-                            tabKeys.add(it.key.nullToEmpty())
+                            tabKeys.add(nullToEmpty(it.key))
                             // The map entry is stored before its tab is added. Adding the first
                             // tab to an empty TabLayout selects it, and onTabSelected then looks
                             // up this key.
-                            it.value?.let { it1 -> modelsByTab.put(it.key.nullToEmpty(), it1.toMutableList()) }
+                            it.value?.let { it1 -> modelsByTab.put(nullToEmpty(it.key), it1.toMutableList()) }
                             if (it.key != null) {
                                 // Groups with a null key get no tab, but their entry is still
                                 // stored under the empty string.
@@ -107,7 +107,7 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
                                 tabLayout.addTab(tab)
                             }
                         }
-                        styleName = c.data?.result?.styleInfo?.styleName.nullToEmpty()
+                        styleName = nullToEmpty(c.data?.result?.styleInfo?.styleName)
                         adapter?.updateData(modelsByTab[tabKeys[0]]!!, styleName)
                     }
                 } else if (c.isError) {

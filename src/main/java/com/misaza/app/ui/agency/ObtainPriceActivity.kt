@@ -69,7 +69,6 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         tv_city.text = nullToEmpty(cityName)
         linkUserServiceAgreementFrom(
             this,
-            this,
             tv_protocol,
             resources.getString(R.string.agree_protocol),
             9
@@ -125,10 +124,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
                 result.data?.result?.let {
                     if (it.code == 10000) {
                         dismissLoading()
-                        showConfirmDialog(
-                            null, null,
-                            null, null, null, false, false
-                        ) { finish() }
+                        showConfirmDialog(showMsg = false, showNormal = false) { finish() }
                     } else {
                         ToastUtils.showCustomShort("获取失败，请重新提交！")
                     }

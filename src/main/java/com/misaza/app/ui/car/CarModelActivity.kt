@@ -103,14 +103,14 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
         // viewModel is set in onCreate before this runs. If getCarModelList returns null, nothing
         // is observed.
         viewModel?.run {
-            loadModelsByBrandAndEnergy(brandId.nullToEmpty(), isFromAutoShow)?.observe(this@CarModelActivity) { result ->
+            loadModelsByBrandAndEnergy(nullToEmpty(brandId), isFromAutoShow)?.observe(this@CarModelActivity) { result ->
                 if (result.isLoading) {
                     val response = result.data?.response?.result
                     response?.let {
                         (findCachedView(R.id.tv_name) as TextView).text = it.cmName
                         ImageLoader.instance.loadUrlInActivity(
                             this@CarModelActivity,
-                            it.cmLogo.nullToEmpty(),
+                            nullToEmpty(it.cmLogo),
                             findCachedView(R.id.iv_car) as ImageView?)
                         val resultListBeans = response.resultList
                         resultListBeans?.let {
@@ -167,7 +167,7 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
                 // Recorded after startActivityForResult returns but before any result can arrive,
                 // so onActivityResult sees this click's values.
                 styleId = bean.id
-                styleName = bean.styleName.nullToEmpty()
+                styleName = nullToEmpty(bean.styleName)
             }
             R.id.tv_go_event -> {
                 // The adapter must tag tv_go_event with a CampaignInfoEntity, otherwise this cast

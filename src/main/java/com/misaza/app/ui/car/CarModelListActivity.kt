@@ -85,7 +85,7 @@ class CarModelListActivity : BaseActivity(), OnItemClickListener {
 
         showLoading()
         // A missing extra is sent as an empty string, never as null.
-        viewModel?.loadModelEditions(brandId.nullToEmpty(), styleId.nullToEmpty())?.observe(this, this::onDataLoaded)
+        viewModel?.loadModelEditions(nullToEmpty(brandId), nullToEmpty(styleId))?.observe(this, this::onDataLoaded)
 
     }
 

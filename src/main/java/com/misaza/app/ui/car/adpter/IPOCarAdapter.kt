@@ -19,10 +19,10 @@ class IPOCarAdapter(val context: Context, val list: List<IPOCarResponse.ResultBe
     lateinit var mListener: OnItemClickListener
 
     override fun onBindViewHolder(holder: IPOCarViewHolder, position: Int) {
-        holder.tv_car_name.text = list.get(position).styleName.nullToEmpty()
+        holder.tv_car_name.text = nullToEmpty(list.get(position).styleName)
         // factoryPrice goes through nullToEmpty before the 万 unit suffix is added, so "9.8" shows
         // as "9.8万".
-        holder.tv_car_price.text = list.get(position).factoryPrice.nullToEmpty() + "万"
+        holder.tv_car_price.text = nullToEmpty(list.get(position).factoryPrice) + "万"
         ImageLoader.getInstance().loadUrl(context, list.get(position).logo, holder.iv_car_pic)
         // The row's tag carries the whole ListBean for the click listener.
         holder.ll_item_ipo_car.tag = list.get(position)
