@@ -26,6 +26,6 @@ class CarCampaignTagAdapter(private val mTagList: List<String>) :
   }
 
   override fun onBindViewHolder(holder: CarCampaignTagViewHolder, position: Int) {
-    holder.binding.tagText.text = mTagList[position]
+    holder.binding.tagName.text = mTagList[position]
   }
 }

@@ -21,12 +21,12 @@ class CarStyleDealAdapter(val context: Context, val mListener: OnItemClickListen
         val dealInfo = info?.list?.get(position)
         dealInfo?.apply {
             holder.binding.apply {
-                vehiclePriceText.text = carReferPriceStr
-                avePriceText.text = averagePriceStr
-                fullPriceText.text = fullPriceStr
-                vehicleNameText.text = carYear + "款" + csName + carName
-                commentCountText.text = "${count}条报价"
-                preferentialText.text = recentlyDiscountPriceStr
+                tvItemTransactionVehiclePrice.text = carReferPriceStr
+                tvItemTransactionAvePrice.text = averagePriceStr
+                tvItemTransactionFullPrice.text = fullPriceStr
+                tvItemTransactionVehicleName.text = carYear + "款" + csName + carName
+                tvItemTransactionCommentCount.text = "${count}条报价"
+                tvItemTransactionPreferential.text = recentlyDiscountPriceStr
                 // One handler is shared by all rows. The root's tag, which holds the deal item,
                 // tells the listener which row was clicked.
                 root.setOnClickListener(clickHandler)
