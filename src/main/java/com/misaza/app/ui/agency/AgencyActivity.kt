@@ -71,10 +71,10 @@ class AgencyActivity :BaseActivity() {
 
 
 
-        // Results are rendered only while the resource reports isLoading(). Only the first dealer
+        // Results are rendered once the request succeeds. Only the first dealer
         // in the result list is used.
         vm?.loadAgency(dealerId)?.observe(this, Observer {
-            if (it.isLoading()) {
+            if (it.isSuccess()) {
                 it.data?.let {
                     it.result?.let {
                         if (it.isNotEmpty()){

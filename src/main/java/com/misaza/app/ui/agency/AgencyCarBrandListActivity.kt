@@ -48,7 +48,7 @@ class AgencyCarBrandListActivity : BaseActivity(), OnItemClickListener {
         // Each delivered result is appended, not swapped in, so a second delivery with data adds
         // its rows after the first.
         viewModel?.loadCarBrands(dealerId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
-            if (it.isLoading) {
+            if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {
                     brands.addAll(it?.data?.result!!)
                     adapter.notifyDataSetChanged()

@@ -51,7 +51,7 @@ class AgencyCarModelListActivity : BaseActivity(), OnItemClickListener {
         rv.adapter = adapter
         adapter.setOnItemClickListener(this)
         viewModel?.loadCarBrands(dealerId, brandId, csId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
-            if (it.isLoading) {
+            if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {
                     brands.addAll(it?.data?.result!!)
                     adapter.notifyDataSetChanged()

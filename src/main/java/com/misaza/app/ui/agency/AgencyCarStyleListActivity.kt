@@ -47,7 +47,7 @@ class AgencyCarStyleListActivity : BaseActivity(), OnItemClickListener {
         rv.adapter = adapter
         adapter.setOnItemClickListener(this)
         viewModel?.loadCarBrands(dealerId, brandId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
-            if (it.isLoading) {
+            if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {
                     styles.addAll(it?.data?.result!!)
                     adapter.notifyDataSetChanged()

@@ -37,10 +37,10 @@ class AgencyObtainPriceActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun loadAgencyPrice(dealerId: Int) {
 
-        // Results arrive only in the isLoading == true branch; the first result entry supplies the
+        // Results arrive in the isSuccess == true branch; the first result entry supplies the
         // car text, image and the brand, series and car ids used by submitPrice.
         viewModel?.loadObtainPriceAgencies(dealerId, seriesId, MODE_OBTAIN, MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { c_ ->
-            when (c_.isLoading) {
+            when (c_.isSuccess) {
                 true -> {
                     c_.data?.result?.getOrNull(0)?.let { it1 ->
                         run {
@@ -88,7 +88,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
         viewModel?.submitObtainPrice(URLEncoder.encode(et_name.text.toString()), URLEncoder.encode(et_phone.text.toString()),
             AppPrefs.cityId, brandId, seriesId, carId, dealerId.toString())
             ?.observe(this@AgencyObtainPriceActivity) { c_ ->
-                when (c_.isLoading) {
+                when (c_.isSuccess) {
                     true -> {
                         c_.data?.result?.let{
                             // Only code 10000 counts as success: loading is dismissed and
@@ -138,7 +138,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
     private fun loadObtainPriceInfo(carId: Int) {
 
         viewModel?.loadObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { c_ ->
-            when (c_.isLoading) {
+            when (c_.isSuccess) {
                 true -> {
                     c_.data?.result?.let {
                         tv_car.text = "${it.cmName} ${it.year} ${it.carName}"

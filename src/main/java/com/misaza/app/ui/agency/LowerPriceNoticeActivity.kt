@@ -104,7 +104,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      * 处理车型底价响应
      */
     private fun handlePriceInfo(state: RequestState<*>) {
-        if (state.isLoading) {
+        if (state.isSuccess) {
             val resp = state.data as ObtainPriceInfoResponse?
             if (resp != null) {
                 val result = resp.result
@@ -200,7 +200,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      * @param state
      */
     private fun handleSubmitResult(state: RequestState<*>) {
-        if (state.isLoading) {
+        if (state.isSuccess) {
             val response = (state.data as LowerPriceNoticeSaveResponse?)
             val result = response?.result
             // Only a result equal to 1 counts as success and closes the screen; null or any other

@@ -92,7 +92,7 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
     private fun loadModels(csId: Int) {
         agencyViewModel?.loadLowerPriceNoticeModels(csId)
             ?.observe(this, Observer<RequestState<LowerPriceNoticeCarModelResponse>> { c ->
-                if (c.isLoading) {
+                if (c.isSuccess) {
                     if (c.data?.result?.modelMapGroupByYear != null && c.data?.result?.modelMapGroupByYear!!.isNotEmpty()) {
                         c.data?.result?.modelMapGroupByYear?.forEach {
                             tabKeys.add(nullToEmpty(it.key))

@@ -120,7 +120,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         val phone = URLEncoder.encode(et_phone.text.toString())
         val serverData = viewModel?.submitObtainPrice(name, phone, cityId, carBrandId, carSeriesId, carId, ids)
         serverData?.observe(this, Observer { result ->
-            if (result.isLoading) {
+            if (result.isSuccess) {
                 result.data?.result?.let {
                     if (it.code == 10000) {
                         dismissLoading()
@@ -139,7 +139,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         // The dealer list is requested by city and carSeriesId.
         val serverData = viewModel?.loadObtainPriceAgencyList(cityId, carSeriesId)
         serverData?.observe(this, Observer { result ->
-            if (result.isLoading) {
+            if (result.isSuccess) {
                 result.data?.result?.let { list ->
                     // The first three dealers are preselected
                     list.forEachIndexed { index, item ->
@@ -159,7 +159,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
     private fun loadCarInfo(carId: Int) {
         val serverData: LiveData<RequestState<ObtainPriceInfoResponse>>? = viewModel?.loadObtainPriceInfo(carId)
         serverData?.observe(this, Observer { result ->
-            if (result.isLoading) {
+            if (result.isSuccess) {
                 result.data?.result?.let {
                     tv_car.text = "${it.carStyleName} ${it.year} ${it.carName}"
                     // Ids overwrite the fields only when they are non-null, so carSeriesId
