@@ -60,7 +60,7 @@ class AgencyActivity :BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initCarList(){
-        adapter= AgencyAdapter(context = this, items = carList)
+        adapter= AgencyAdapter(context = this, list = carList)
         rl_car.apply {
             layoutManager=LinearLayoutManager(this@AgencyActivity,LinearLayoutManager.HORIZONTAL,false)
             isNestedScrollingEnabled=true
@@ -136,7 +136,7 @@ class AgencyActivity :BaseActivity() {
                                             // measuredWidth holds its real width before it is
                                             // handed to the adapter.
                                             rl_car.post {
-                                                adapter?.itemWidth=rl_car.measuredWidth
+                                                adapter?.setItemWidth(rl_car.measuredWidth)
                                             }
 
                                             val list=ArrayList<String?>()

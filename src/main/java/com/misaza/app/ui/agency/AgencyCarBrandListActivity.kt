@@ -44,7 +44,7 @@ class AgencyCarBrandListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
         // Each delivered result is appended, not swapped in, so a second delivery with data adds
         // its rows after the first.
         viewModel?.loadCarBrands(dealerId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {

@@ -49,7 +49,7 @@ class AgencyCarModelListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
         viewModel?.loadCarBrands(dealerId, brandId, csId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
             if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {

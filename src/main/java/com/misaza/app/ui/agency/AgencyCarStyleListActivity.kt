@@ -45,7 +45,7 @@ class AgencyCarStyleListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
         viewModel?.loadCarBrands(dealerId, brandId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
             if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {

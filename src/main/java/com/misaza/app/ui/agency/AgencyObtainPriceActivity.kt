@@ -61,6 +61,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
                     true -> {
 
                     }
+                    false -> {}
 
                 }
             }
@@ -112,6 +113,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
                             dismissLoading()
                         }
+                        false -> {}
 
                     }
                 }
@@ -154,6 +156,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
                     true -> {
 
                     }
+                    false -> {}
 
                 }
             }

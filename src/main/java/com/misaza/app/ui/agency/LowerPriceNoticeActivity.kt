@@ -141,7 +141,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      */
     private fun handleDealPrice(state: RequestState<*>) {
         if (state.isSuccess) {
-            val resp = state.data as AbsResponse?
+            val resp = state.data as AbsResponse<*>?
             if (resp != null) {
                 val dealPriceResponse = resp.response as DealPriceResponse?
                 if (dealPriceResponse != null) {

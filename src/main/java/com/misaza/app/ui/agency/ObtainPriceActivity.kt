@@ -56,7 +56,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         rl_agency.setHasFixedSize(true)
         rl_agency.isNestedScrollingEnabled = true
         rl_agency.adapter = adapter
-        adapter.setListener(this)
+        adapter.setOnItemClickListener(this)
         // Runs after the adapter is attached because both load callbacks update views and the
         // adapter.
         loadCarInfo(carId)

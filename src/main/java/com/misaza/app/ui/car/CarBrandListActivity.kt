@@ -38,7 +38,7 @@ class CarBrandListActivity : BaseActivity(), OnItemClickListener {
      * TreeMap keeps group keys in natural String order, so the adapter lists groups sorted by key
      * whatever order the response uses.
      */
-    private var brandGroups = TreeMap<String, MutableList<CarBrandListEntity.ResponseBean.CarBrandBean>>()
+    private var brandGroups = TreeMap<String, List<CarBrandListEntity.ResponseBean.CarBrandBean>>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
      * Read on first access, in setupStyleList once the intent is available; false when the extra
      * is absent.
      */
-    private val isFromAutoShow by lazy { intent.getBooleanExtra(NewEnergyConstants.newEnergyType, false) }
+    private val isFromAutoShow by lazy { intent.getBooleanExtra(newEnergyType, false) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

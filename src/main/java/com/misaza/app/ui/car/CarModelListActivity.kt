@@ -81,7 +81,7 @@ class CarModelListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
 
         showLoading()
         // A missing extra is sent as an empty string, never as null.

@@ -235,7 +235,7 @@ class CarStyleInfoViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = carRepository.getCarModelByCsIds(ids)
-                if (response.isSuccess)
+                if (response.isSuccess())
                     carModelIdsData.postValue(RequestState.success(response.response))
                 else
                     carModelIdsData.postValue(RequestState.error())

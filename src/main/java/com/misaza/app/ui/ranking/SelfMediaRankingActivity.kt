@@ -249,9 +249,9 @@ class SelfMediaRankingActivity : BaseActivityKt() {
     }
 
     private val creatorClickListener = object : OnCreatorClickListener {
-        override fun onViewClick(view: View, callBack: (Boolean) -> Unit) {
+        override fun onBooleanResult(view: View, callBack: (Boolean) -> Unit) {
             when (view.id) {
-                R.id.tv_creator_ranking_follow_creator -> {
+                R.id.tv_creator_ranking_watch -> {
                     // Without a token the login screen opens instead of sending a follow request.
                     if (TextUtils.isEmpty(AppPrefs.getToken())) {
                         startActivity(Intent(this@SelfMediaRankingActivity, LoginActivity::class.java))
@@ -263,7 +263,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
                     }
                 }
 
-                R.id.ll_creator_ranking_creator -> {
+                R.id.cl_item_creator_root -> {
                     val url = view.tag as String
                     openWebPage(url)
                 }

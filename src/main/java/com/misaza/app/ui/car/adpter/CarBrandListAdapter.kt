@@ -15,7 +15,7 @@ import java.util.TreeMap
 
 class CarBrandListAdapter(
     val context: Context,
-    val map: TreeMap<String, MutableList<CarBrandListEntity.ResponseBean.CarBrandBean>>
+    val map: TreeMap<String, List<CarBrandListEntity.ResponseBean.CarBrandBean>>
 ) :
     RecyclerView.Adapter<CarBrandListAdapter.CarBrandListViewHolder>() {
 

@@ -137,7 +137,7 @@ class NewsFragment : AbsHomeContentFragment() {
 
         // The state must not be null; c!! throws if it is.
         if (c!!.isSuccess()) {
-            val response = c.data as AbsResponse?
+            val response = c.data as AbsResponse<*>?
 
             if (response != null) {
                 if (response.responseHeader.status == 200 && response.response != null && (response.response as ContentListResponse).result != null) {

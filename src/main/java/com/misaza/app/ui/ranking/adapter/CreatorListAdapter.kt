@@ -63,7 +63,7 @@ class CreatorListAdapter(private val mContext: Context,private val mCreatorList:
                 // completion callback here does nothing.
                 cl_item_creator_root.tag = this.h5Url
                 cl_item_creator_root.setOnClickListener{
-                    mOnClickListener.onClick(it) {
+                    mOnClickListener.onBooleanResult(it) {
 
                     }
                 }
@@ -71,7 +71,7 @@ class CreatorListAdapter(private val mContext: Context,private val mCreatorList:
                 // state, which is redrawn on this holder.
                 tv_creator_ranking_watch.tag = this
                 tv_creator_ranking_watch.setOnClickListener {
-                    mOnClickListener.onClick(it) {
+                    mOnClickListener.onBooleanResult(it) {
                         updateFollowButton(holder,it,this)
                     }
                 }
