@@ -193,7 +193,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             val newCityId = data?.getIntExtra("cityId", 10)
             if (cityId != newCityId) {
                 cityId = newCityId ?: 10
-                cityName = data?.getStringExtra("name")
+                cityName = data?.getStringExtra("name").orEmpty()
                 tv_vehicle_model_city.text = cityName
                 refreshData()
             }
@@ -609,14 +609,14 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         // day.
         iv_car_style_coin_close.onClick {
             fl_car_style_coin.visibility = View.GONE
-            SpUtils.putString("CAR_STYLE_FLOAT", DateUtils.formatCurrentTime("yyyy-MM-dd"))
+            SpUtils.putString("CAR_STYLE_FLOAT", DateUtils.formatNow("yyyy-MM-dd"))
         }
     }
 
     private fun showCoinFloat() {
         // Shows the float unless it was closed on the same formatted day. Before the first close,
         // nothing is stored, so it shows.
-        if (DateUtils.formatCurrentTime("yyyy-MM-dd") != SpUtils.getString("CAR_STYLE_FLOAT")) {
+        if (DateUtils.formatNow("yyyy-MM-dd") != SpUtils.getString("CAR_STYLE_FLOAT")) {
             fl_car_style_coin.visibility = View.VISIBLE
         }
     }
@@ -884,7 +884,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun showCoinReward(point: Int) {
-        CoinRewardDialog.show(this, "金币奖励 +$point")
+        CoinRewardDialog.showCoinRewardWithText(this, "金币奖励 +$point")
     }
 
     /**
@@ -1092,7 +1092,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         if (active) {
             LoadingDialog.show(this)
         } else {
-            LoadingDialog.dismiss()
+            LoadingDialog.dismissDialog()
         }
     }
 

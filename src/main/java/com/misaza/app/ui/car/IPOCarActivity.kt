@@ -54,17 +54,17 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
         if (DateUtils.getCurrentMonth() == date) {
             months = mutableListOf(
                 DateUtils.getCurrentMonth(),
-                DateUtils.getAfterOneMonth(),
-                DateUtils.getAfterTwoMonth(),
-                DateUtils.getAfterThreeMonth(),
-                DateUtils.getAfterFourMonth(),
-                DateUtils.getAfterFiveMonth()
+                DateUtils.getLastMonth(),
+                DateUtils.getMonthBefore2(),
+                DateUtils.getMonthBefore3(),
+                DateUtils.getMonthBefore4(),
+                DateUtils.getMonthBefore5()
             )
         } else {
             // For a past month the tabs run backwards: the date itself, then one month earlier
             // each step, six in all.
             for (i in 0 until 6) {
-                months.add(DateUtils.getDiffMonth(date, -i))
+                months.add(DateUtils.addMonths(date, -i))
             }
         }
 
@@ -168,7 +168,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
                 // No cars for this month yet: step back one more month from the current one
                 if (isFirstLoad) {
                     requestCount--
-                    val nextMonth = DateUtils.getDiffMonth(DateUtils.getCurrentMonth(), requestCount)
+                    val nextMonth = DateUtils.addMonths(DateUtils.getCurrentMonth(), requestCount)
                     loadData(nextMonth, page, pageSize)
                 } else {
                     if (items.size > 0) {

@@ -62,7 +62,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
             adapter = mCreatorListAdapter
         }
         findViewById<TextView>(R.id.tv_creator_ranking_date).run {
-            text = DateUtils.getAfterOneMonth()
+            text = DateUtils.getLastMonth()
         }
         findViewById<ImageView>(R.id.iv_creator_ranking_back).setOnClickListener {
             finish()
@@ -98,13 +98,13 @@ class SelfMediaRankingActivity : BaseActivityKt() {
                     
                     tabIndex = it.position
                     findViewById<TextView>(R.id.tv_creator_ranking_date).run {
-                        text = DateUtils.getAfterOneMonth()
+                        text = DateUtils.getLastMonth()
                     }
                     // Clearing before the reload keeps the previous tab's rows from showing under
                     // the new tab.
                     creators.clear()
                     mCreatorListAdapter.notifyDataSetChanged()
-                    loadCreators(DateUtils.getAfterOneMonth())
+                    loadCreators(DateUtils.getLastMonth())
                 }
             }
 
@@ -126,7 +126,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
         super.onResume()
         // Refetches every time the screen returns, for example after the login screen, so the list
         // reflects the current token.
-        loadCreators(DateUtils.getAfterOneMonth())
+        loadCreators(DateUtils.getLastMonth())
     }
 
     private fun getTabTitle(position: Int): CharSequence? {
