@@ -23,7 +23,7 @@ import com.misaza.datalibrary.data.reponse.DealerListDataResponse
 import com.misaza.datalibrary.data.reponse.VehicleModelDataResponse
 import com.misaza.datalibrary.data.repository.CarRepository
 import com.misaza.datalibrary.data.repository.ContentRepository
-import com.misaza.datalibrary.data.repository.SearchContentRepository
+import com.misaza.datalibrary.data.repository.ContentRepository2
 import com.misaza.datalibrary.data.repository.DealerRepository
 import com.misaza.datalibrary.data.repository.TrackingRepository
 import com.misaza.datalibrary.http.RequestState
@@ -43,7 +43,7 @@ class CarStyleInfoViewModel : ViewModel() {
     private val compareDao: RecordDbRepository = RecordDbRepository()
     private val dealerRepository = DealerRepository()
     private val keyworksRepository = TrackingRepository()
-    private val searchContentRepository = SearchContentRepository()
+    private val searchContentRepository = ContentRepository2()
     private val vehicleModelLiveData = MutableLiveData<AbsResponse<VehicleModelDataResponse>>()
     private val reviewListLiveData = MutableLiveData<AbsResponse<CarModelReviewListResponse>>()
     private val carModelIdsData = MutableLiveData<RequestState<CarModelIdsRsponse>>()
