@@ -33,7 +33,7 @@ class AgencyActivity :BaseActivity() {
 
     private fun onGetPriceClicked(view: View) {
         EventUtil.onEvent(this, "choose_store_fprice")
-        startActivity(AgencyObtainPriceActivity.newIntent(this,csId,dealerId))
+        startActivity(AgencyObtainPriceActivity.createIntent(this,csId,dealerId))
     }
 
     private fun onLeftClicked(view: View) {
@@ -60,7 +60,7 @@ class AgencyActivity :BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initCarList(){
-        adapter= AgencyAdapter(context = this, items = carList)
+        adapter= AgencyAdapter(context = this, list = carList)
         rl_car.apply {
             layoutManager=LinearLayoutManager(this@AgencyActivity,LinearLayoutManager.HORIZONTAL,false)
             isNestedScrollingEnabled=true
@@ -71,10 +71,10 @@ class AgencyActivity :BaseActivity() {
 
 
 
-        // Results are rendered only while the resource reports isLoading(). Only the first dealer
+        // Results are rendered once the request succeeds. Only the first dealer
         // in the result list is used.
-        vm?.getAgency(dealerId)?.observe(this, Observer {
-            if (it.isLoading()) {
+        vm?.loadAgency(dealerId)?.observe(this, Observer {
+            if (it.isSuccess()) {
                 it.data?.let {
                     it.result?.let {
                         if (it.isNotEmpty()){
@@ -100,7 +100,7 @@ class AgencyActivity :BaseActivity() {
                                                     labels.add(it)
                                                 }
                                             }
-                                            addTagViews(this,ll_label,labels)
+                                            addTagViews(ll_label,labels)
                                         }
 
 
@@ -118,7 +118,7 @@ class AgencyActivity :BaseActivity() {
                                                     labels.add(it)
                                                 }
                                             }
-                                            addTagViews(this,ll_label_comprehensive,labels)
+                                            addTagViews(ll_label_comprehensive,labels)
                                         }
                                         bean.carMasterBrandList?.let {
                                             val brandList=ArrayList<String>()
@@ -136,7 +136,7 @@ class AgencyActivity :BaseActivity() {
                                             // measuredWidth holds its real width before it is
                                             // handed to the adapter.
                                             rl_car.post {
-                                                adapter?.itemWidth=rl_car.measuredWidth
+                                                adapter?.setItemWidth(rl_car.measuredWidth)
                                             }
 
                                             val list=ArrayList<String?>()
@@ -174,7 +174,7 @@ class AgencyActivity :BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_agency)
         setStatusBarTransparent(window)
-        setViewFullScreen(this, v_bar)
+        setViewFullScreen(v_bar)
         // vm must be set before initCarList, because the observe call is skipped when vm is null.
         vm = ViewModelProviders.of(this).get(AgencyViewModel::class.java)
         intent.apply {
