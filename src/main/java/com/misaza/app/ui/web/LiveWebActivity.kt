@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.widget.ProgressBar
 import com.blankj.ALog
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.rxbus.LoginEvent
@@ -18,8 +18,8 @@ class LiveWebActivity : BaseWebActivity() {
     private val disposables = CompositeDisposable()
 
     private fun subscribeLoginEvent() {
-        disposables.b(
-            RxBus.getInstance().observeType(LoginEvent::class.java).g6(
+        disposables.add(
+            RxBus.getInstance().observeType(LoginEvent::class.java).subscribe(
                 { sendTokenToWeb(it.token) },
                 { it.printStackTrace() }
             )
@@ -34,7 +34,7 @@ class LiveWebActivity : BaseWebActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE_PAY && resultCode == Activity.RESULT_OK) {
             val tradeId = data?.getStringExtra("pay-order-no")
-            ALog.l("tradeId: $tradeId")
+            ALog.d("tradeId: $tradeId")
             val url = "https://m.site.example/fission/#/fission/order/buySuccess?source=24&orderNo=$tradeId"
             findViewById<WebView>(R.id.web_live_content).loadUrl(url)
         } else {
@@ -43,7 +43,7 @@ class LiveWebActivity : BaseWebActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_web)
         initWebView(findViewById<WebView>(R.id.web_live_content), findViewById<ProgressBar>(R.id.progress_live_web), null)

@@ -10,9 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.text.Editable
 import android.text.TextUtils
-import android.text.TextWatcher
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -165,7 +163,7 @@ class VideoPlayerFragment : BaseFragment() {
                         // Returns -1 when no item is fully visible, so nothing is reported then.
                         if (position >= 0) {
                             listener?.onAuthorChanged(dataList.get(position).authorId)
-                            viewModel.getAuthorUrlLiveData().postValue(dataList.get(position).authorUrl)
+                            viewModel.observeToken().postValue(dataList.get(position).authorUrl)
                             reportView(position)
                         }
                     }
@@ -292,7 +290,7 @@ class VideoPlayerFragment : BaseFragment() {
         params["contentId"] = itemData.id
         params["type"] = 2
         params["token"] = AppPrefs.getToken()
-        viewModel.report(params)
+        viewModel.fetchFeed(params)
     }
 
     private fun shareContent(share_media: SHARE_MEDIA, itemData: FindContentEntity.Result, callback: (Int) -> Unit) {
@@ -338,13 +336,13 @@ class VideoPlayerFragment : BaseFragment() {
             R.style.BottomDialogWithEditTextStyle
         )
         val binding = LayoutContentCommentBinding.inflate(LayoutInflater.from(requireContext()))
-        binding.etContentComment.maxLines = 4
-        binding.etContentComment.setOnKeyListener { _, _, event ->
+        binding.commentInput.maxLines = 4
+        binding.commentInput.setOnKeyListener { _, _, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // The draft is cleared before sending. Dismissing afterwards does not change the
                 // text, so the watcher does not restore it.
                 this@VideoPlayerFragment.commentText = ""
-                sendComment(binding.etContentComment.text.toString(), itemData)
+                sendComment(binding.commentInput.text.toString(), itemData)
                 commentInputDialog.dismiss()
                 return@setOnKeyListener true
             }
@@ -352,22 +350,14 @@ class VideoPlayerFragment : BaseFragment() {
         }
         binding.submitButton.setOnClickListener {
             this.commentText = ""
-            sendComment(binding.etContentComment.text.toString(), itemData)
+            sendComment(binding.commentInput.text.toString(), itemData)
             commentInputDialog.dismiss()
         }
         // 保存未发送的评论草稿
-        binding.etContentComment.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-
-            override fun afterTextChanged(s: Editable?) {
-                commentText = s.toString()
-            }
-        })
+        binding.commentInput.addTextChangedListener(CommentTextWatcher(binding, this))
         // Restores a draft left when the dialog closed without sending. The watcher is already
         // attached, so this also writes the same text back to commentText.
-        binding.etContentComment.setText(commentText, TextView.BufferType.EDITABLE)
+        binding.commentInput.setText(commentText, TextView.BufferType.EDITABLE)
 
         commentInputDialog.setContentView(binding.root)
         // The sheet cannot be dragged away. It closes on send, on the submit key, or when the
@@ -375,7 +365,7 @@ class VideoPlayerFragment : BaseFragment() {
         commentInputDialog.behavior.isHideable = false
         commentInputDialog.show()
 
-        showKeyboard(binding.etContentComment)
+        showKeyboard(binding.commentInput)
 
         // 键盘收起时关闭评论框
         var isOpened = false
@@ -383,10 +373,10 @@ class VideoPlayerFragment : BaseFragment() {
         // On the first layout with a non-zero gap between the root height and the visible frame,
         // that gap becomes the baseline, e.g. 150. A larger gap, e.g. 900, marks the keyboard as
         // open. Returning to exactly 150 afterwards means it closed, and the dialog is dismissed.
-        binding.etContentComment.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            binding.etContentComment.rootView.getWindowVisibleDisplayFrame(r)
-            val heightDiff = binding.etContentComment.rootView.height - r.height()
+            binding.commentInput.rootView.getWindowVisibleDisplayFrame(r)
+            val heightDiff = binding.commentInput.rootView.height - r.height()
             if (prevHeightDiff == 0) prevHeightDiff = heightDiff
             if (heightDiff > prevHeightDiff && !isOpened) {
                 isOpened = true
@@ -411,7 +401,7 @@ class VideoPlayerFragment : BaseFragment() {
             return
         }
         item?.let {
-            viewModel.postComment(
+            viewModel.submitComment(
                 AppPrefs.getUserId(),
                 AppPrefs.getNick(),
                 AppPrefs.getUserAvatar(),
@@ -436,7 +426,7 @@ class VideoPlayerFragment : BaseFragment() {
             // to work out the new state: previously followed reports 0 and unfollowed reports 1.
             isFollowed = itemData.followStatus == 1
             val followFlag = if (itemData.followStatus == 1) 0 else 1
-            viewModel.follow(AppPrefs.getToken(), itemData.authorId, followFlag)
+            viewModel.updateFollowState(AppPrefs.getToken(), itemData.authorId, followFlag)
         } else {
             navigateToLogin()
         }
@@ -462,7 +452,7 @@ class VideoPlayerFragment : BaseFragment() {
         hashMap["token"] = AppPrefs.getToken()
         // The observer is tied to the view lifecycle, so a result arriving after the view is
         // destroyed is not handled.
-        viewModel.report(hashMap).observe(viewLifecycleOwner, Observer {
+        viewModel.fetchFeed(hashMap).observe(viewLifecycleOwner, Observer {
             handleLikeResult(likeFlag, itemData, it)
         })
     }
@@ -505,7 +495,7 @@ class VideoPlayerFragment : BaseFragment() {
                 postCommentCallback.invoke(1)
             }
         })
-        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeContent().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 val result = (it.data?.response as FindContentEntity?)?.result
                 if (result == null) {
@@ -524,7 +514,7 @@ class VideoPlayerFragment : BaseFragment() {
                 ToastUtils.showShortFormatted("内容已被删除")
             }
         })
-        viewModel.videoListLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeVideoList().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
                 val responseResult: List<FindContentEntity.Result>? = (it.data?.response as FindVideoListEntity?)?.result
                 if (responseResult == null || responseResult.isEmpty()) {
@@ -551,7 +541,7 @@ class VideoPlayerFragment : BaseFragment() {
                 showToast(getString(R.string.msg_server_error))
             }
         })
-        viewModel.followLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeFollowState().observe(viewLifecycleOwner, Observer {
             when {
                 it.isLoading -> {
                 }
@@ -573,12 +563,12 @@ class VideoPlayerFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.commentLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.observeComment().observe(viewLifecycleOwner, Observer {
             when {
                 it.isLoading -> {
                 }
                 it.isSuccess -> {
-                    if (it.data != null && it.data!!.isSuccess) {
+                    if (it.data != null && it.data!!.isSuccess()) {
                         if ((it.data?.response as PostContentCommentResponse?)?.result != null) {
                             postCommentCallback.invoke(1)
                             showToast("发布成功")
@@ -599,14 +589,14 @@ class VideoPlayerFragment : BaseFragment() {
     //是否还有更多
     private var hasNextPage: Boolean = true
     private fun loadVideoList() {
-        viewModel.loadContentList(contentId, AppPrefs.getCityId(), AppPrefs.getToken())
+        viewModel.loadShortVideo(contentId, AppPrefs.getCityId(), AppPrefs.getToken())
     }
 
     private fun loadMore() {
         // The cursor is the id of the last loaded item, or the opened content when nothing is
         // loaded yet.
         val id = if (dataList.isEmpty()) contentId else dataList.last().id
-        viewModel.loadVideos(id, AppPrefs.getCityId(), AppPrefs.getToken(), 6)
+        viewModel.loadSmallVideoPlayList(id, AppPrefs.getCityId(), AppPrefs.getToken(), 6)
     }
 
     private fun handleCloseEvent(it: CloseVideoEvent) {
@@ -644,7 +634,7 @@ class VideoPlayerFragment : BaseFragment() {
         recyclerView?.playVideo(dataList.size == 1)
         if (dataList.isNotEmpty()) {
             listener?.onAuthorChanged(dataList[0].authorId)
-            viewModel.getAuthorUrlLiveData().postValue(dataList[0].authorUrl)
+            viewModel.observeToken().postValue(dataList[0].authorUrl)
             reportView(0)
         }
     }
@@ -660,7 +650,7 @@ class VideoPlayerFragment : BaseFragment() {
         hashMap["type"] = 1
         hashMap["token"] = AppPrefs.getToken()
         hashMap["authorId"] = mediaObject.authorId
-        viewModel.report(hashMap)
+        viewModel.fetchFeed(hashMap)
     }
 
     /**
@@ -673,7 +663,7 @@ class VideoPlayerFragment : BaseFragment() {
         // No report is sent while the recycler has no current play position.
         val index = recyclerView?.playPosition ?: return
         val target = dataList[index]
-        com.blankj.a_2.l("${target.title} 播放结束")
+        com.blankj.ALog.d("${target.title} 播放结束")
         val mapParam: MutableMap<String, Any> = mutableMapOf()
         mapParam["CONTENT_ID"] = target.id
         mapParam["CITY_ID"] = AppPrefs.getCityId()
@@ -715,10 +705,10 @@ class VideoPlayerFragment : BaseFragment() {
         // exactly one item.
         val encodedStr: String = PayloadEncoder.encode(Gson().toJson(statisticItems))
         val str = "data=$encodedStr&ext"
-        viewModel.reportStatistics(str)
+        viewModel.reportData(str)
     }
 
-    private var commentText = ""
+    internal var commentText = ""
 
     fun setExtraClickListener(listener: View.OnClickListener) {
         this.extraClickListener = listener
