@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.qmuiteam.qmui.util.n_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.misaza.app.base.BaseActivity;
@@ -59,7 +59,10 @@ import com.umeng.umlink.UMLinkListener;
 
 import java.util.HashMap;
 
-import n0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity {
     @BindView(R.id.cl_main_bottom_home)
@@ -184,9 +187,9 @@ public class MainActivity extends BaseActivity {
     // 上报完成关注作者任务
     private void requestFollowAuthor() {
         addDisposable(repository.completeTask(AppPrefs.getToken(), "FOLLOW_AUTHOR")
-                .I5(io.reactivex.schedulers.b_2.d())
-                .a4(io.reactivex.android.schedulers.a_2.c())
-                .J5(new io.reactivex.observers.d_2<AbsResponse<TaskCompleteResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<TaskCompleteResponse>>() {
                     @Override
                     public void onNext(AbsResponse<TaskCompleteResponse> absResponse) {
                         if (absResponse.isSuccess()) {
@@ -213,7 +216,7 @@ public class MainActivity extends BaseActivity {
         wxRegisterReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                com.blankj.a_2.l("\u52a8\u6001\u76d1\u542c\u5fae\u4fe1\u542f\u52a8\u5e7f\u64ad\u8fdb\u884c\u6ce8\u518c\u5230\u5fae\u4fe1");
+                com.blankj.ALog.d("\u52a8\u6001\u76d1\u542c\u5fae\u4fe1\u542f\u52a8\u5e7f\u64ad\u8fdb\u884c\u6ce8\u518c\u5230\u5fae\u4fe1");
                 wxApi.registerApp(AppPrefs.wxAppId);
             }
         };
@@ -233,7 +236,7 @@ public class MainActivity extends BaseActivity {
 
     private void subscribeEvents() {
         addDisposable(RxBus.getInstance().observeType(SetTopEvent.class)
-                .g6(new g_2<SetTopEvent>() {
+                .subscribe(new Consumer<SetTopEvent>() {
                     @Override
                     public void accept(SetTopEvent setTopEvent) throws Exception {
                         topTag = setTopEvent.tag;
@@ -245,7 +248,7 @@ public class MainActivity extends BaseActivity {
                             homeUpShown = false;
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -254,12 +257,12 @@ public class MainActivity extends BaseActivity {
 
 
         addDisposable(RxBus.getInstance().observeType(ChangeTabEvent.class)
-                .g6(new g_2<ChangeTabEvent>() {
+                .subscribe(new Consumer<ChangeTabEvent>() {
                     @Override
                     public void accept(ChangeTabEvent changeTabEvent) throws Exception {
                         selectTab(changeTabEvent.index);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -267,12 +270,12 @@ public class MainActivity extends BaseActivity {
                 }));
 
         addDisposable(RxBus.getInstance().observeType(FollowEvent.class)
-                .g6(new g_2<FollowEvent>() {
+                .subscribe(new Consumer<FollowEvent>() {
                     @Override
                     public void accept(FollowEvent followEvent) throws Exception {
                         requestFollowAuthor();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -353,35 +356,35 @@ public class MainActivity extends BaseActivity {
 
         // 控制Lottie动画
         if (selectedIndex == 0) {
-            lottieHome.d0();
+            lottieHome.playAnimation();
         } else {
-            lottieHome.c0();
+            lottieHome.cancelAnimation();
             lottieHome.setFrame(0);
             ivHomeUp.setVisibility(View.GONE);
             homeUpShown = false;
         }
         if (selectedIndex == 1) {
-            lottieEvent.d0();
+            lottieEvent.playAnimation();
         } else {
-            lottieEvent.c0();
+            lottieEvent.cancelAnimation();
             lottieEvent.setFrame(0);
         }
         if (selectedIndex == 2) {
-            lottieCar.d0();
+            lottieCar.playAnimation();
         } else {
-            lottieCar.c0();
+            lottieCar.cancelAnimation();
             lottieCar.setFrame(0);
         }
         if (selectedIndex == 3) {
-            lottieLive.d0();
+            lottieLive.playAnimation();
         } else {
-            lottieLive.c0();
+            lottieLive.cancelAnimation();
             lottieLive.setFrame(0);
         }
         if (selectedIndex == 4) {
-            lottieMine.d0();
+            lottieMine.playAnimation();
         } else {
-            lottieMine.c0();
+            lottieMine.cancelAnimation();
             lottieMine.setFrame(0);
         }
     }
@@ -396,7 +399,7 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (1000 == requestCode && Activity.RESULT_OK == resultCode) {
             String orderNo = getIntent().getStringExtra("pay-order-no");
-            if (currentTab == 4 && eventWebFragment != null) {// 我的
+            if (currentTab == 1 && eventWebFragment != null) {
                 eventWebFragment.loadUrl2("https://m.autodeal.example/fission/#/fission/order/buySuccess?source=24&orderNo=" + orderNo);
             }
         } else {
@@ -406,10 +409,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        n_2.u(this);
+        QMUIStatusBarHelper.translucent(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         MainActivity.this.context = this;
         fragmentManager = getSupportFragmentManager();
 
@@ -501,7 +504,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (currentTab == 4) {
+            if (currentTab == 1) {
                 if (eventWebFragment != null && eventWebFragment.tryGoBackInWeb()) {
                     return true;
                 }
@@ -575,7 +578,7 @@ public class MainActivity extends BaseActivity {
                     case "/informationpage"://内容详情页
                         if (!map.isEmpty()) {
                             for (String key : map.keySet()) {
-                                com.blankj.a_2.l("autodeal key: " + key + " value: " + map.get(key));
+                                com.blankj.ALog.d("autodeal key: " + key + " value: " + map.get(key));
                                 try {
                                     if (key.equals("content_id")) {
                                         contentId = Integer.parseInt(map.get(key));
@@ -592,9 +595,8 @@ public class MainActivity extends BaseActivity {
                             // PICTURE("图集"),
                             // VIDEO("视频")
                             if (contentType == 1) {
-                                ArticleContentActivity.Companion.start(MainActivity.this, contentPath, contentId, 0);
+                                ArticleContentActivity.Launcher.launch(MainActivity.this, contentPath, contentId, 0);
                             } else if (contentType == 2) {
-                                ArticleContentActivity.Companion.start(MainActivity.this, contentPath, contentId, 0);
                                 startActivity(FindPictureActivity.Companion.newIntent(MainActivity.this, contentId, 0, 0));
                             } else if (contentType == 3) {
                                 VideoActivity.Companion.start(MainActivity.this, contentId, 0);
@@ -618,7 +620,7 @@ public class MainActivity extends BaseActivity {
                     case "/MainActivity"://首页弹窗
                         if (!map.isEmpty()) {
                             for (String key : map.keySet()) {
-                                com.blankj.a_2.l("key: " + key + " value: " + map.get(key));
+                                com.blankj.ALog.d("key: " + key + " value: " + map.get(key));
                                 if (key.equals("popupId")) {
                                     try {
                                         popupId = Integer.parseInt(map.get(key));
@@ -634,7 +636,7 @@ public class MainActivity extends BaseActivity {
             }
             if (installParams != null && !installParams.isEmpty()) {
                 for (String key : installParams.keySet()) {
-                    com.blankj.a_2.l(key + " value: " + installParams.get(key));
+                    com.blankj.ALog.d(key + " value: " + installParams.get(key));
                     System.out.println("autodeal install param key: " + key + " value: " + installParams.get(key));
                     if (key.equals("path")) {
                         String keyTemp = installParams.get(key);
@@ -642,7 +644,7 @@ public class MainActivity extends BaseActivity {
                             case "/informationpage"://内容详情页
                                 if (!map.isEmpty()) {
                                     for (String keyTag : map.keySet()) {
-                                        com.blankj.a_2.l("autodeal keyTemp: " + keyTag + " value: " + map.get(keyTag));
+                                        com.blankj.ALog.d("autodeal keyTemp: " + keyTag + " value: " + map.get(keyTag));
                                         try {
                                             if (keyTag.equals("content_id")) {
                                                 contentId = Integer.parseInt(map.get(keyTag));
@@ -659,9 +661,8 @@ public class MainActivity extends BaseActivity {
                                     // PICTURE("图集"),
                                     // VIDEO("视频")
                                     if (contentType == 1) {
-                                        ArticleContentActivity.Companion.start(MainActivity.this, contentPath, contentId, 0);
+                                        ArticleContentActivity.Launcher.launch(MainActivity.this, contentPath, contentId, 0);
                                     } else if (contentType == 2) {
-                                        ArticleContentActivity.Companion.start(MainActivity.this, contentPath, contentId, 0);
                                         startActivity(FindPictureActivity.Companion.newIntent(MainActivity.this, contentId, 0, 0));
                                     } else if (contentType == 3) {
                                         VideoActivity.Companion.start(MainActivity.this, contentId, 0);

@@ -33,22 +33,22 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The quoted string passed with each id names the target field. Keep it matching when either
     // the field or the id is renamed.
-    target.ivHomeUp = Utils.f(source, R.id.iv_home_up, "field 'ivHomeUp'", ImageView.class);
-    target.clMainBottomHome = Utils.f(source, R.id.cl_main_bottom_home, "field 'clMainBottomHome'", ConstraintLayout.class);
-    target.clMainBottomEvent = Utils.f(source, R.id.cl_main_bottom_event, "field 'clMainBottomEvent'", ConstraintLayout.class);
-    target.clMainBottomCar = Utils.f(source, R.id.cl_main_bottom_car, "field 'clMainBottomCar'", ConstraintLayout.class);
-    target.clMainBottomLive = Utils.f(source, R.id.cl_main_bottom_live, "field 'clMainBottomLive'", ConstraintLayout.class);
-    target.clMainBottomMine = Utils.f(source, R.id.cl_main_bottom_mine, "field 'clMainBottomMine'", ConstraintLayout.class);
-    target.lottieHome = Utils.f(source, R.id.lottie_home, "field 'lottieHome'", LottieAnimationView.class);
-    target.lottieEvent = Utils.f(source, R.id.lottie_event, "field 'lottieEvent'", LottieAnimationView.class);
-    target.lottieCar = Utils.f(source, R.id.lottie_car, "field 'lottieCar'", LottieAnimationView.class);
-    target.lottieLive = Utils.f(source, R.id.lottie_live, "field 'lottieLive'", LottieAnimationView.class);
-    target.lottieMine = Utils.f(source, R.id.lottie_mine, "field 'lottieMine'", LottieAnimationView.class);
-    target.tvMainHome = Utils.f(source, R.id.tv_main_home, "field 'tvMainHome'", TextView.class);
-    target.tvMainCar = Utils.f(source, R.id.tv_main_car, "field 'tvMainCar'", TextView.class);
-    target.tvMainEvent = Utils.f(source, R.id.tv_main_event, "field 'tvMainEvent'", TextView.class);
-    target.tvMainLive = Utils.f(source, R.id.tv_main_live, "field 'tvMainLive'", TextView.class);
-    target.tvMainMine = Utils.f(source, R.id.tv_main_mine, "field 'tvMainMine'", TextView.class);
+    target.ivHomeUp = Utils.findRequiredViewAsType(source, R.id.iv_home_up, "field 'ivHomeUp'", ImageView.class);
+    target.clMainBottomHome = Utils.findRequiredViewAsType(source, R.id.cl_main_bottom_home, "field 'clMainBottomHome'", ConstraintLayout.class);
+    target.clMainBottomEvent = Utils.findRequiredViewAsType(source, R.id.cl_main_bottom_event, "field 'clMainBottomEvent'", ConstraintLayout.class);
+    target.clMainBottomCar = Utils.findRequiredViewAsType(source, R.id.cl_main_bottom_car, "field 'clMainBottomCar'", ConstraintLayout.class);
+    target.clMainBottomLive = Utils.findRequiredViewAsType(source, R.id.cl_main_bottom_live, "field 'clMainBottomLive'", ConstraintLayout.class);
+    target.clMainBottomMine = Utils.findRequiredViewAsType(source, R.id.cl_main_bottom_mine, "field 'clMainBottomMine'", ConstraintLayout.class);
+    target.lottieHome = Utils.findRequiredViewAsType(source, R.id.lottie_home, "field 'lottieHome'", LottieAnimationView.class);
+    target.lottieEvent = Utils.findRequiredViewAsType(source, R.id.lottie_event, "field 'lottieEvent'", LottieAnimationView.class);
+    target.lottieCar = Utils.findRequiredViewAsType(source, R.id.lottie_car, "field 'lottieCar'", LottieAnimationView.class);
+    target.lottieLive = Utils.findRequiredViewAsType(source, R.id.lottie_live, "field 'lottieLive'", LottieAnimationView.class);
+    target.lottieMine = Utils.findRequiredViewAsType(source, R.id.lottie_mine, "field 'lottieMine'", LottieAnimationView.class);
+    target.tvMainHome = Utils.findRequiredViewAsType(source, R.id.tv_main_home, "field 'tvMainHome'", TextView.class);
+    target.tvMainCar = Utils.findRequiredViewAsType(source, R.id.tv_main_car, "field 'tvMainCar'", TextView.class);
+    target.tvMainEvent = Utils.findRequiredViewAsType(source, R.id.tv_main_event, "field 'tvMainEvent'", TextView.class);
+    target.tvMainLive = Utils.findRequiredViewAsType(source, R.id.tv_main_live, "field 'tvMainLive'", TextView.class);
+    target.tvMainMine = Utils.findRequiredViewAsType(source, R.id.tv_main_mine, "field 'tvMainMine'", TextView.class);
   }
 
   @Override

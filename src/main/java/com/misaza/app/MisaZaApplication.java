@@ -66,7 +66,7 @@ public class MisaZaApplication extends MultiDexApplication {
 
         // 统计， 推送
         initLibraries();
-        com.blankj.a_2.x(this).z(false);
+        com.blankj.ALog.init(this).setLogSwitch(false);
     }
 
     private void reserved() {

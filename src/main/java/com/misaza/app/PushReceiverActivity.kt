@@ -64,7 +64,7 @@ class PushReceiverActivity : UmengNotifyClickActivity() {
         val body = jsonobj.get("body") as JSONObject
         when (body.get("after_open") as String) {
             "go_activity" -> {
-                val str = body.get("after_open") as String
+                val str = body.get("activity") as String
                 if ("com.misaza.app.MainActivity" == str) {
                     startActivity(Intent(applicationContext, MainActivity::class.java))
                 } else if ("com.misaza.app.my.MyCarActivity" == str) {
@@ -162,7 +162,7 @@ class PushReceiverActivity : UmengNotifyClickActivity() {
                                 // createCarIntentWithCity with 1024 and 1.
                                 if (!TextUtils.isEmpty(urlArr[0]) && TextUtils.isDigitsOnly(urlArr[0])
                                         && !TextUtils.isEmpty(urlArr[1]) && TextUtils.isDigitsOnly(urlArr[1])) {
-                                    startActivity(CarStyleInfoActivity.intentFactory
+                                    startActivity(CarStyleInfoActivity
                                             .createCarIntentWithCity(this, urlArr[0].toInt(), urlArr[1].toInt()))
                                 }
                             }

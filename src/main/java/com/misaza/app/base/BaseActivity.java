@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.qmuiteam.qmui.util.n_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.misaza.app.util.AppManager;
 import com.misaza.app.util.SimpleToast;
 import com.misaza.app.widget.LoadingDialog;
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n_2.o(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         AppManager.getInstance().addActivity(this);
         PushAgent.getInstance(this).onAppStart();
     }

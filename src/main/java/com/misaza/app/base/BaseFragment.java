@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
      * disposables is only created in onCreateView, so call this after the view exists.
      */
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 

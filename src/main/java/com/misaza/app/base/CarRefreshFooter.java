@@ -14,9 +14,9 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.misaza.app.R;
 import com.misaza.app.util.DensityUtil;
 
-import refresh.RefreshFooter;
-import refresh.RefreshKernel;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Load-more footer built from R.layout.refresh_footer at a fixed 50dp height. It ignores drag,
@@ -52,7 +52,7 @@ public class CarRefreshFooter extends FrameLayout implements RefreshFooter {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CarRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void m(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -82,7 +82,7 @@ public class CarRefreshFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void r(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

@@ -70,13 +70,13 @@ class HomeContentFragment : AbsHomeContentFragment() {
     private lateinit var contentAdapter: HomeContentAdapter
     private lateinit var pictureAdapter: HomePictureAdapter
     private lateinit var concatAdapter: ConcatAdapter
-    private var headerAdapter: ContentHeaderAdapter? = null
+    internal var headerAdapter: ContentHeaderAdapter? = null
 
-    private lateinit var contentList: MutableList<ContentListResponse.ContentResult>
+    internal lateinit var contentList: MutableList<ContentListResponse.ContentResult>
     private var page = 0
     private var hasMore = true
-    private var isLoading = false
-    private var tabType = 1
+    internal var isLoading = false
+    internal var tabType = 1
     private var tabTypeName = ""
     private var cityId = AppPrefs.getCityId()
     private var itemDecoration: ContentItemDecoration? = null
@@ -107,7 +107,7 @@ class HomeContentFragment : AbsHomeContentFragment() {
         hasMore = true
         contentList = mutableListOf()
 
-        srl_home_content.x { onRefresh() }
+        srl_home_content.setOnRefreshListener { onRefresh() }
         initContentList()
         loadInitialData()
         registerEvents()
@@ -118,7 +118,7 @@ class HomeContentFragment : AbsHomeContentFragment() {
         // single linear list.
         if (tabType == 12) {
             // 图集用PictureFall瀑布流
-            pictureAdapter = HomePictureAdapter(activity as Context, page, tabTypeName, contentList, clickListener, tabType = 12)
+            pictureAdapter = HomePictureAdapter(activity as Context, page, tabTypeName, contentList, clickListener, displayMode = 12)
             concatAdapter = ConcatAdapter(pictureAdapter)
             rv_home_content.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             rv_home_content.adapter = concatAdapter
@@ -128,12 +128,12 @@ class HomeContentFragment : AbsHomeContentFragment() {
             // density.
             layoutParams.marginStart = 24
             layoutParams.marginEnd = 24
-            srl_home_content.f0(true)
-            srl_home_content.a0(true)
+            srl_home_content.setEnableLoadMore(true)
+            srl_home_content.setEnableAutoLoadMore(true)
             srl_home_content.setRefreshFooter(CarRefreshFooter(requireContext()))
-            srl_home_content.N { onContentLoadMore() }
+            srl_home_content.setOnLoadMoreListener { onContentLoadMore() }
         } else {
-            srl_home_content.f0(false)
+            srl_home_content.setEnableLoadMore(false)
             contentAdapter = HomeContentAdapter(activity as Context, page, tabTypeName, contentList, clickListener)
             concatAdapter = ConcatAdapter(contentAdapter)
             rv_home_content.layoutManager = LinearLayoutManager(activity)
@@ -174,10 +174,10 @@ class HomeContentFragment : AbsHomeContentFragment() {
         observeBanners()
     }
 
-    private fun loadContent() {
+    internal fun loadContent() {
         if (!hasMore) {
             if (tabType == 12) {
-                srl_home_content.g()
+                srl_home_content.finishLoadMore()
             }
             SimpleToast.show("没有更多数据了~")
             return
@@ -196,7 +196,7 @@ class HomeContentFragment : AbsHomeContentFragment() {
         liveData.observe(viewLifecycleOwner) { onContentLoaded(it) }
     }
 
-    private fun onContentLoaded(state: RequestState<AbsResponse<*>>) {
+    private fun onContentLoaded(state: RequestState<AbsResponse<ContentListResponse>>) {
         isLoading = false
         setLoadingIndicator(false)
 
@@ -209,7 +209,7 @@ class HomeContentFragment : AbsHomeContentFragment() {
                 (response.response as ContentListResponse?)?.result
             } else null
             if (items != null && items.isNotEmpty()) {
-                srl_home_content.g()
+                srl_home_content.finishLoadMore()
                 // Uses equals. If every returned item is already in the list, the list and
                 // adapters are left untouched, but the page number still advances.
                 val hasNewData = items.any { it !in contentList }
@@ -229,20 +229,20 @@ class HomeContentFragment : AbsHomeContentFragment() {
                 if (items.size < 11) {
                     hasMore = false
                     if (tabType == 12) {
-                        srl_home_content.g()
+                        srl_home_content.finishLoadMore()
                         SimpleToast.show("没有更多数据了~")
                     }else{
                         contentAdapter.setLoading(false)
                     }
                     // Reported once, when the last page arrives, with the server's nextPage value.
-                    val track = mutableMapOf<String, Any?>("CONTENT_CHANNEL_NAME" to tabTypeName,
+                    val track = mutableMapOf<String, Any>("CONTENT_CHANNEL_NAME" to tabTypeName,
                         "PAGE_NUM" to        response.pageInfo.nextPage,            )
                     statisticViewModel.trackEvent("app-index-next-click",track)
                 }
             } else {
                 if (tabType == 12) {
                     pictureAdapter.setLoading(false)
-                    srl_home_content.g()
+                    srl_home_content.finishLoadMore()
                     SimpleToast.show("没有更多数据了~")
                 }else{
                     contentAdapter.setLoading(false)
@@ -251,7 +251,7 @@ class HomeContentFragment : AbsHomeContentFragment() {
         } else if (state.isError && state.message != null) {
             if (tabType == 12) {
                 pictureAdapter.setLoading(false)
-                srl_home_content.g()
+                srl_home_content.finishLoadMore()
             }else{
                 contentAdapter.setLoading(false)
             }
@@ -349,12 +349,12 @@ class HomeContentFragment : AbsHomeContentFragment() {
     }
 
     private fun onRefresh() {
-        p0()
+        refreshData()
     }
 
     // Resets paging and empties the list, notifying the adapter before the reload. Banners are
     // fetched again too.
-    override fun p0() {
+    override fun refreshData() {
         page = 0
         hasMore = true
         contentList.clear()
@@ -385,7 +385,7 @@ class HomeContentFragment : AbsHomeContentFragment() {
             startActivity(intent)
         } else {
             startActivity(
-                FindPictureActivity.intentFactory.createIntent(requireContext(), id, type, tabType)
+                FindPictureActivity.newIntent(requireContext(), id, type, tabType)
             )
         }
     }
@@ -408,21 +408,21 @@ class HomeContentFragment : AbsHomeContentFragment() {
     }
 
     private fun registerEvents() {
-        addDisposable(RxBus.getInstance().register(ChangeCityEvent::class.java).subscribe({
+        addDisposable(RxBus.getInstance().observeType(ChangeCityEvent::class.java).subscribe({
             // Only a change that carries a non-empty city name triggers a reload.
             if (!TextUtils.isEmpty(it.cityName)) {
                 cityId = it.cityId
-                p0()
+                refreshData()
             }
         }, { it.printStackTrace() }))
-        addDisposable(RxBus.getInstance().register(HomeGoTopEvent::class.java).subscribe({
+        addDisposable(RxBus.getInstance().observeType(HomeGoTopEvent::class.java).subscribe({
             // Every tab receives the event; only the tab whose type matches scrolls.
             if (it.mTabType == tabType) rv_home_content.smoothScrollToPosition(0)
         }, { it.printStackTrace() }))
     }
 
     private fun setLoadingIndicator(active: Boolean) {
-        if (active) com.misaza.app.R() else srl_home_content.G()
+        if (active) srl_home_content.autoRefresh() else srl_home_content.finishRefresh()
     }
 
     fun reportAd(adId: Int) {

@@ -13,24 +13,24 @@ class HomeContentFragmentScrollListener(
 
   override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
     // Recomputed on each scroll state change, not fixed at construction.
-    hasHeader.element = getHeaderAdapter(fragment) != null
+    hasHeader.element = fragment.headerAdapter != null
     // Tab type 12 lays its content out in a staggered grid.
-    if (getTabType(fragment) == 12) {
+    if (fragment.tabType == 12) {
       val manger = recyclerView.layoutManager as StaggeredGridLayoutManager
       val insets = IntArray(manger.spanCount)
       val position = manger.findLastCompletelyVisibleItemPositions(insets)
       // Only the first two spans are compared, so the grid needs at least two.
       val max = max(position[0], position[1])
-      if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading(fragment)) {
+      if (newState == RecyclerView.SCROLL_STATE_IDLE && !fragment.isLoading) {
         // Loads when the last position equals the list size, or one more with a header. With 20
         // items and a header, it needs position 21.
-        if (max == if (hasHeader.element) getContentList(fragment).size + 1 else getContentList(fragment).size) loadContentOf(fragment)
+        if (max == if (hasHeader.element) fragment.contentList.size + 1 else fragment.contentList.size) fragment.loadContent()
       }
     } else {
       val manger = recyclerView.layoutManager as LinearLayoutManager
-      if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading(fragment)) {
+      if (newState == RecyclerView.SCROLL_STATE_IDLE && !fragment.isLoading) {
         val position = manger.findLastVisibleItemPosition()
-        if (position == if (hasHeader.element) getContentList(fragment).size + 1 else getContentList(fragment).size) loadContentOf(fragment)
+        if (position == if (hasHeader.element) fragment.contentList.size + 1 else fragment.contentList.size) fragment.loadContent()
       }
     }
   }

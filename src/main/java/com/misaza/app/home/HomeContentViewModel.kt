@@ -32,7 +32,7 @@ class HomeContentViewModel : ViewModel() {
         deviceId: String,
         excludeIdList: String
     ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
-        return contentRepository.fetchContentList(
+        return contentRepository.fetchHpContentList(
             type,
             token,
             page,
@@ -52,7 +52,7 @@ class HomeContentViewModel : ViewModel() {
         deviceId: String,
         excludeIdList: String
     ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
-        return contentRepository.fetchRecommendList(
+        return contentRepository.fetchHpContentList(
             type,
             token,
             page,
@@ -72,7 +72,7 @@ class HomeContentViewModel : ViewModel() {
         deviceId: String,
         excludeIdList: String
     ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
-        return contentRepository.fetchHotList(
+        return contentRepository.fetchHpChannelFollowList(
             type,
             token,
             page,

@@ -28,15 +28,15 @@ import androidx.viewpager2.widget.ViewPager2
 import codec.Base64Util
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
-import com.blankj.a_2
+import com.blankj.ALog
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.jakewharton.rxbinding3.view.i_2
-import com.qmuiteam.qmui.util.n_2
+import com.jakewharton.rxbinding3.view.clicks
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.misaza.app.MainActivity
@@ -89,8 +89,8 @@ import com.misaza.app.util.VersionUtils
 import com.misaza.app.web_container.GroupListWebActivity
 import com.misaza.app.web_container.SpecialCaDetailsWebActivity
 import com.misaza.app.web_container.SpecialCarListWebActivity
-import com.misaza.app.widget.LoginRewardDialog
-import com.misaza.app.widget.PointsDialog
+import com.misaza.app.widget.NewUserCoinDialog
+import com.misaza.app.widget.NewUserFirstLoginMoreCoinDialog
 import com.misaza.app.zxing.CaptureActivity
 import com.misaza.datalibrary.data.entity.CityLocation
 import com.misaza.datalibrary.data.entity.HomeActivityEntity
@@ -145,15 +145,15 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        n_2.o(activity)
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
         return inflater.inflate(R.layout.fragment_home, container, false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        locationClient?.g()
+        locationClient?.onDestroy()
         mCompositeDisposable.dispose()
-        a_2.l("home destroy")
+        ALog.d("home destroy")
     }
 
 
@@ -163,13 +163,13 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         // instance.
         HomeFragment.isHidden = hidden
         if (!hidden) {
-            n_2.o(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        a_2.l("home onPause")
+        ALog.d("home onPause")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     }
 
     private fun adjustTopBarPadding() {
-        val statusBarHeight = n_2.g(requireContext())
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(requireContext())
         val topBar = cl_home_top_bar
         val params = topBar.layoutParams as ConstraintLayout.LayoutParams
         // The bar grows by the status bar height and pads its content down by the same amount, so
@@ -267,7 +267,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         }
 
         checkVersion()
-        setCurrentPosition(MainActivity.getCurrentTabPosition())
+        setCurrentPosition(MainActivity.getPopupId())
 
            }
 
@@ -279,17 +279,17 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             AMapLocationClient(requireActivity().applicationContext)
         locationClient?.setLocationListener { location ->
             if (null != location) {
-                // When location.m0() is 0 the fix is used. Any other value, or a null location, is
+                // When location.errorCode is 0 the fix is used. Any other value, or a null location, is
                 // logged and the city lookup is sent with -1.0, -1.0 so that the home page still
                 // loads.
-                if (location.m0() == 0) {
+                if (location.errorCode == 0) {
                     loadCityByLocation( location.getLongitude(), location.getLatitude())
                 } else {
 
-                    a_2.l(
+                    ALog.d(
                         "AmapError", "location Error, ErrCode:"
-                                + location.m0() + ", errInfo:"
-                                + location.n0()
+                                + location.errorCode + ", errInfo:"
+                                + location.errorInfo
                     )
 
                     loadCityByLocation( -1.0, -1.0)
@@ -298,17 +298,17 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                 loadCityByLocation(-1.0, -1.0)
             }
             // This runs after every result, whether the fix succeeded or failed.
-            locationClient?.p()
+            locationClient?.stopLocation()
         }
         val locationOption = AMapLocationClientOption()
         locationOption.setLocationMode(
             AMapLocationClientOption.AMapLocationMode.Battery_Saving)
-        locationOption.D0(true)
-        locationOption.E0(true)
-        locationOption.B0(false)
-        locationOption.J0(false)
+        locationOption.setOnceLocation(true)
+        locationOption.setOnceLocationLatest(true)
+        locationOption.setNeedAddress(false)
+        locationOption.setWifiScan(false)
         locationClient?.setLocationOption(locationOption)
-        locationClient?.n()
+        locationClient?.startLocation()
     }
 
     // 位置权限说明弹框，同意后申请定位权限
@@ -361,8 +361,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
     private fun requestLocationPermission() {
         addDisposable(
-            rxPermissions?.p(Manifest.permission.ACCESS_FINE_LOCATION)
-                ?.D5 { permission -> onLocationPermissionResult(permission) }
+            rxPermissions?.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                ?.subscribe { permission -> onLocationPermissionResult(permission) }
         )
     }
 
@@ -370,16 +370,16 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         // The request is recorded as made whatever the user chose. Only the first branch restarts
         // location.
         AppConfig.setLocationPermissionRequested(true)
-        if (permission.b) {
+        if (permission.granted) {
             AppConfig.setLocationDialogShown(true)
             startLocation()
         } else {
-            ToastUtils.show("\u9700\u8981\u4f4d\u7f6e\u6743\u9650\u83b7\u5f97\u5f53\u524d\u6240\u5728\u57ce\u5e02")
+            ToastUtils.showShort("\u9700\u8981\u4f4d\u7f6e\u6743\u9650\u83b7\u5f97\u5f53\u524d\u6240\u5728\u57ce\u5e02")
         }
     }
 
     private fun observeTaskComplete() {
-        getTaskCenterViewModel().getCompleteTaskResult().observe(requireActivity()) {
+        getTaskCenterViewModel().taskCompleteResult.observe(requireActivity()) {
             when {
                 it.isLoading -> showLoading()
                 it.isSuccess -> {
@@ -396,7 +396,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                     // with the returned points, and any other isDone shows the
                                     // refusal toast.
                                     if (result.taskCode == "LOGIN" && result.isDone == 0) {
-                                        LoginRewardDialog.show(requireContext(), result.point.toString())
+                                        NewUserFirstLoginMoreCoinDialog.showWithMessage(requireContext(), result.point.toString())
                                     } else if(result.taskCode == "LOGIN" && result.isDone != 0){
                                         SimpleToast.show("非常抱歉，您不能享受此福利！")
                                     }
@@ -413,7 +413,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     }
 
     private fun initTaskCenter(){
-        homeViewModel.loadTaskCenter()
+        homeViewModel.loadContentList()
     }
 
     private fun getTaskCenterViewModel(): TaskCenterViewModel {
@@ -426,39 +426,39 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
     private fun addDisposable(disposable: Disposable?) {
         if (disposable != null) {
-            mCompositeDisposable.b(disposable)
+            mCompositeDisposable.add(disposable)
         }
     }
 
     private fun subscribeEvents() {
-        addDisposable(RxBus.getInstance().toFlowable(ChangeCityEvent::class.java)
+        addDisposable(RxBus.getInstance().observeType(ChangeCityEvent::class.java)
             .subscribe(
                 { onChangeCity(it) },
                 { it.printStackTrace() })
         )
-        addDisposable(RxBus.getInstance().toFlowable(FirstLoginEvent::class.java).l6(Schedulers.d())
-            .l4(AndroidSchedulers.mainThread()).subscribe(
+        addDisposable(RxBus.getInstance().observeType(FirstLoginEvent::class.java).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { onFirstLogin(it) }, { it.printStackTrace() })
         )
-        addDisposable(RxBus.getInstance().toFlowable(PushTrackingEvent::class.java)
+        addDisposable(RxBus.getInstance().observeType(PushTrackingEvent::class.java)
             .subscribe({ onPushTracking(it) }, {
                 it.printStackTrace()
             })
         )
-        addDisposable(RxBus.getInstance().toFlowable(LoginEvent::class.java)
+        addDisposable(RxBus.getInstance().observeType(LoginEvent::class.java)
             .subscribe(
                 { onLogin(it) },
                 { it.printStackTrace() })
         )
-        addDisposable(RxBus.getInstance().toFlowable(MessageCountEvent::class.java)
-            .l6(Schedulers.d()).l4(
+        addDisposable(RxBus.getInstance().observeType(MessageCountEvent::class.java)
+            .subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe({ onMessageCount(it) },
                 { it.printStackTrace() })
         )
 
-        addDisposable(RxBus.getInstance().toFlowable(HomeUpdateChannelEvent::class.java)
-            .l6(Schedulers.d()).l4(
+        addDisposable(RxBus.getInstance().observeType(HomeUpdateChannelEvent::class.java)
+            .subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe({ onUpdateChannel(it) },
                 { it.printStackTrace() })
@@ -473,7 +473,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         // The task completion is reported only when the event asks for the first-login reward. Its
         // result is handled in observeTaskComplete.
         if (firstLoginEvent.isShowFirstLoginCoinOfMore) {
-            getTaskCenterViewModel().completeTask(AppConfig.getToken(), "LOGIN")
+            getTaskCenterViewModel().postTaskCompleted(AppConfig.getToken(), "LOGIN")
         }
     }
 
@@ -556,7 +556,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         if (granted) {
             startScan()
         } else {
-            ToastUtils.show("扫码功能需要相机权限")
+            ToastUtils.showShort("扫码功能需要相机权限")
         }
     }
 
@@ -583,20 +583,19 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         Gson().toJson(content1_list)
         // The request body is "data=" followed by the Base64 of a one-element JSON array, then
         // "&ext".
-        getVideoContentViewModel().uploadStatistics("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
+        getVideoContentViewModel().saveUserData("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
     }
 
     private fun loadCityByLocation(lon : Double , lat: Double){
-        homeViewModel.getCityByLocation(lon.toString(), lat.toString()).observe(requireActivity())
+        homeViewModel.loadCityLocation(lon.toString(), lat.toString()).observe(requireActivity())
         { handleCityLocation(it) }
 
     }
-    // Handling happens only while isLoading is set and a result is present. Then the returned city
-    // is stored in AppConfig before the home data loads. On error the stored city id is used
-    // instead.
+    // Handling happens once a result is present. Then the returned city is stored in AppConfig
+    // before the home data loads. On error the stored city id is used instead.
     private fun handleCityLocation(resource: RequestState<CityLocation>) {
         when {
-            resource.isLoading -> {
+            resource.isSuccess -> {
                 if (resource.data?.response!=null){
                     val response = resource.data?.response
                     val result = response?.result
@@ -634,7 +633,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     }
 
     private fun observeChannels(){
-        homeViewModel.getChannelList(cityId.toString()).observe(viewLifecycleOwner) { handleChannels(it) }
+        homeViewModel.loadHomeChannels(cityId.toString()).observe(viewLifecycleOwner) { handleChannels(it) }
     }
 
     private fun handleChannels(resource: RequestState<HomeChannelListResponse>) {
@@ -681,11 +680,11 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         apiParam["token"] = AppConfig.getToken()
         // The phone number is sent Base64-encoded, never as plain text.
         apiParam["userPhone"] = Base64Util.base64(AppConfig.getPhoneNo())
-        homeViewModel.uploadDeviceToken(apiParam)
+        homeViewModel.loadByParams(apiParam)
     }
 
     private fun observeLiveFloat() {
-        homeViewModel.getLiveFloatWin(AppConfig.getCityId()).observe(viewLifecycleOwner) {
+        homeViewModel.getAutoShowLiveData(AppConfig.getCityId()).observe(viewLifecycleOwner) {
             setLoadingIndicator(false)
             if (it.responseHeader.status == 200) {
                 // Only the first float entry is used. A missing or empty list hides the float.
@@ -710,10 +709,10 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     private fun loadAutoShow(params: HashMap<String, Any>) {
         showLoading()
         val autoShowRepository = AutoShowRepository()
-        mCompositeDisposable.b(
-            autoShowRepository.getAutoShowList(params).I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(object :
+        mCompositeDisposable.add(
+            autoShowRepository.getAutoShowListRx(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object :
                     DisposableObserver<AbsResponse<AutoShowListResponse>>() {
                     override fun onNext(autoShowListAbsResponse: AbsResponse<AutoShowListResponse>) {
                         // Only a 200 header is inspected for results, and any other status opens
@@ -727,10 +726,10 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                 val beforeStatus=result[0]
 
                                 if (beforeStatus.status ==1){
-                                    startActivity(AutoShowBeforeActivity.newIntent(activity!!,beforeStatus.id,beforeStatus.title,beforeStatus.isDynamic==1,beforeStatus.beginTimeStamp, beforeStatus.status ==3))
+                                    startActivity(AutoShowBeforeActivity.create(activity!!,beforeStatus.id,beforeStatus.title,beforeStatus.isDynamic==1,beforeStatus.beginTimeStamp, beforeStatus.status ==3))
 
                                 }else if(beforeStatus.status ==2 || beforeStatus.status ==3){
-                                    startActivity(AutoShowBeforeActivity.newIntent(activity!!,beforeStatus.id,beforeStatus.title,beforeStatus.isDynamic==1,beforeStatus.beginTimeStamp, beforeStatus.status ==3))
+                                    startActivity(AutoShowBeforeActivity.create(activity!!,beforeStatus.id,beforeStatus.title,beforeStatus.isDynamic==1,beforeStatus.beginTimeStamp, beforeStatus.status ==3))
 
                                 }
 
@@ -773,7 +772,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     if (result != null && result.startsWith("https://m.carmarket.example/")) {
                         bundle.getString("result")?.let { openWebPage(it) }
                     } else {
-                        ToastUtils.show(bundle.getString("result"))
+                        ToastUtils.showShortFormatted(bundle.getString("result"))
                     }
                 }
             }
@@ -829,13 +828,13 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             }
             R.id.tv_home_search_hint -> {
                 EventUtil.onEvent(activity,"shouye_TOP_sousuo_cllick")
-                startActivity(SearchActivity.newIntent(activity))
+                startActivity(SearchActivity.createIntent(activity))
             }
             R.id.iv_home_scan -> {
                 addDisposable(
-                    i_2.c(iv_home_scan)
-                        .compose(rxPermissions?.c(Manifest.permission.CAMERA))
-                        .D5 { granted -> onScanPermissionResult(granted) }
+                    iv_home_scan.clicks()
+                        .compose(rxPermissions?.ensure<Unit>(Manifest.permission.CAMERA))
+                        .subscribe { granted -> onScanPermissionResult(granted) }
                 )
             }
             R.id.iv_home_live_float_close -> cl_home_live_float.visibility = View.GONE
@@ -915,12 +914,12 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             }
             // The adapter is given the same list that now fills channels. Page positions therefore
             // match indexes in channels, which onPageSelected and the channel sheet rely on.
-            pagerAdapter = HomeContentPager2Adapter(this, it)
+            pagerAdapter = HomeContentPager2Adapter(this, it.toMutableList())
             vp_home_content.adapter = pagerAdapter
             TabLayoutMediator(tab_home_content_title, vp_home_content)
             { tab: TabLayout.Tab, position: Int ->
                 tab.customView =
-                    pagerAdapter?.getTabView(position, requireContext(), vp_home_content.currentItem)
+                    pagerAdapter?.createTabItemView(position, requireContext(), vp_home_content.currentItem)
             }.attach()
 
             vp_home_content.registerOnPageChangeCallback(object :
@@ -946,7 +945,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     private fun requestPhonePermission() {
         val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
         addDisposable(
-            rxPermissions?.o(*permissions)?.D5 {
+            rxPermissions?.request(*permissions)?.subscribe {
                 if (it) {
                     val deviceId = PhoneUtils.getDeviceId(activity)
                     val imei = PhoneUtils.getImei(activity)
@@ -959,12 +958,11 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
     private fun checkVersion() {
 
-        homeViewModel.checkVersion(1).observe(viewLifecycleOwner) {
+        homeViewModel.loadVersion(1).observe(viewLifecycleOwner) {
             when {
-                // The version response is handled only while isLoading is set. An upgrade screen
-                // opens only when the server version is non-empty and newer than the installed
-                // version name.
-                it.isLoading -> if (it.data!!.isSuccess) {
+                // An upgrade screen opens only when the server version is non-empty and newer than
+                // the installed version name.
+                it.isSuccess -> if (it.data!!.isSuccess) {
                     if (it?.data?.getResponse()?.result != null) {
                         it.data?.getResponse()?.result?.let { result ->
                             if (!TextUtils.isEmpty(result.version) && VersionUtils.isNewVersion(
@@ -1010,12 +1008,12 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
         // The observer is tied to the activity lifecycle, not the view lifecycle, so a dialog can
         // still open while this fragment is hidden.
-        homeViewModel.getHomeActivity(
+        homeViewModel.loadActivities(
             AppConfig.getCityId(), currentPosition
         ).observe(requireActivity(), Observer {
-            // A response is handled here while isLoading is set, and only when a
-            // HomeActivityEntity is present. All other states produce no popup.
-            if (it.isLoading) {
+            // A response is handled here only when a HomeActivityEntity is present. All other
+            // states produce no popup.
+            if (it.isSuccess) {
                 if ((it?.data?.response as HomeActivityEntity?) != null) {
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_home_page_activity, null)
                     val dialog = activity?.let { it1 -> Dialog(it1) }
@@ -1048,7 +1046,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
                     // The popup sources are checked in a fixed priority: activityForDownload, then
                     // activity, then activityPlatForm, then a nonzero point value for
-                    // PointsDialog. Only the first non-empty source is used.
+                    // NewUserCoinDialog. Only the first non-empty source is used.
                     if ( (it.data?.response as HomeActivityEntity?)?.result?.activityForDownload!=null  && !(it.data?.response as HomeActivityEntity?)?.result?.activityForDownload.isNullOrEmpty()){
                         // In this branch every item rebinds the same image and listener, so the
                         // last item's picture is the one left showing. The dialog is shown only
@@ -1083,7 +1081,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                             // key "home_activity_dialog_id=<id>" holds the date it was last shown,
                             // and only the first item not yet shown today is displayed, because
                             // return@Observer ends the loop.
-                            if (DateUtils.getCurrentDate("yyyy-MM-dd") != SpUtils.getString("home_activity_dialog_id=" + activityItem.id)) {
+                            if (DateUtils.formatNow("yyyy-MM-dd") != SpUtils.getString("home_activity_dialog_id=" + activityItem.id)) {
                                 content = activityItem
                                 Glide.with(requireActivity()).load(activityItem.picUrl).into(
                                     view.iv_activity
@@ -1109,7 +1107,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                 SpUtils.putString(
                                     "home_activity_dialog_id=" +
                                             activityItem.id,
-                                    DateUtils.getCurrentDate("yyyy-MM-dd")
+                                    DateUtils.formatNow("yyyy-MM-dd")
                                 )
                                 return@Observer
                             }
@@ -1119,7 +1117,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                             // All platform items share the single key
                             // "home_activity_platform_dialog", so the date check covers the whole
                             // list rather than one item.
-                            if (DateUtils.getCurrentDate("yyyy-MM-dd") != SpUtils.getString("home_activity_platform_dialog")) {
+                            if (DateUtils.formatNow("yyyy-MM-dd") != SpUtils.getString("home_activity_platform_dialog")) {
                                 contentPlatForm = form
                                 Glide.with(requireActivity()).load(form.picUrl)
                                     .into(
@@ -1146,11 +1144,11 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                             }
                             SpUtils.putString(
                                 "home_activity_platform_dialog",
-                                DateUtils.getCurrentDate("yyyy-MM-dd")
+                                DateUtils.formatNow("yyyy-MM-dd")
                             )
                         }
                     }else if((it.data?.response as HomeActivityEntity?)?.result?.point!=0){
-                        PointsDialog.show(requireContext(),(it.data?.response as HomeActivityEntity?)?.result?.point.toString())
+                        NewUserCoinDialog.show(requireContext(),(it.data?.response as HomeActivityEntity?)?.result?.point.toString())
                     }
                 }
             }
@@ -1256,7 +1254,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     //限时特卖列表h5的界面
                     "8"->{
                         startActivity(
-                            SpecialCarListWebActivity.newIntent(
+                            SpecialCarListWebActivity.createIntent(
                                 requireActivity(),
                                 autoshowPeriodsId
                             )
@@ -1266,7 +1264,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     //限时特卖商品详情
                     "9"->{
                         startActivity(
-                            SpecialCaDetailsWebActivity.newIntent(
+                            SpecialCaDetailsWebActivity.createIntent(
                                 requireActivity(),
                                 Integer.parseInt(linkUrl)
                                 )
@@ -1332,11 +1330,11 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     //车型详情
                     "17"->{
                         // linkUrl must be two integers joined by "|", for example "55|7". Both
-                        // parts are passed to CarStyleInfoActivity.newIntent in that order, and
+                        // parts are passed to CarStyleInfoActivity.createCarIntentWithCity in that order, and
                         // either part failing toInt() throws NumberFormatException.
                         var contentIdAndType = linkUrl.split("|")
                         contentIdAndType.let {
-                            startActivity(CarStyleInfoActivity.newIntent(requireActivity(),
+                            startActivity(CarStyleInfoActivity.createCarIntentWithCity(requireActivity(),
                                 it[0].toInt(),
                                 it[1].toInt()
                                 ))
@@ -1371,7 +1369,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         }
 
     private fun bindLuckyBag() {
-        addDisposable(i_2.c(iv_home_lucky_bag).D5 {
+        addDisposable(iv_home_lucky_bag.clicks().subscribe {
             openTaskCenter()
 
         })
@@ -1385,7 +1383,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             for (i in 0 until  tab_home_content_title.tabCount) {
                 val tabView = tab_home_content_title.getTabAt(i)
                 tabView?.setCustomView(null)
-                tabView?.customView = adapter.getTabView(i, activity as Context, position)
+                tabView?.customView = adapter.createTabItemView(i, activity as Context, position)
           }
 
         }

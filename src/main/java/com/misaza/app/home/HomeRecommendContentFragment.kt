@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.qmuiteam.qmui.util.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.misaza.app.R
 import com.misaza.app.MisaZaApplication
 import com.misaza.app.config.AppPrefs
@@ -97,13 +97,13 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private var hasMore = true
 
     private var loadingMore = false
-    private lateinit var contentList: MutableList<ContentResult>
+    internal lateinit var contentList: MutableList<ContentResult>
     private lateinit var contentAdapter: HomeRecommendContentAdapter
     private lateinit var contentHeaderAdapter: HomeRecommendHeaderAdapter
 
     private var gson: Gson? = null
     private var cachedUser: RecordSession? = null
-    private lateinit var homeRecommendDao: ContentDao
+    internal lateinit var homeRecommendDao: ContentDao
 
     private var closePopup: PopupWindow? = null
     private var popupArrowState = 0
@@ -155,7 +155,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         Gson().toJson(items)
 
         // The payload is "data=" followed by the encoded JSON array and then "&ext".
-        videoContentViewModel.postStatistic("data=" + Encoder.encode(Gson().toJson(items)) + "&ext")
+        videoContentViewModel.saveUserData("data=" + Encoder.encode(Gson().toJson(items)) + "&ext")
     }
 
     /**
@@ -206,16 +206,16 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         }
         Gson().toJson(items)
 
-        videoContentViewModel.postStatistic("data=" + Encoder.encode(Gson().toJson(items)) + "&ext")
+        videoContentViewModel.saveUserData("data=" + Encoder.encode(Gson().toJson(items)) + "&ext")
         // Every call empties the whole local exposure table, including calls made for a single
         // exposed item.
-        homeRecommendDao.deleteAll()
+        homeRecommendDao.deleteAllContents()
     }
 
     private fun registerRxEvents() {
         // A city change with an empty name is ignored. Otherwise paging restarts at page 1 with an
         // empty list, and headers and content are reloaded.
-        addDisposable(RxBus.getInstance().register(ChangeCityEvent::class.java)
+        addDisposable(RxBus.getInstance().observeType(ChangeCityEvent::class.java)
             .subscribe({ event: ChangeCityEvent ->
                 if (!TextUtils.isEmpty(event.cityName)) {
                     cityId = event.cityId
@@ -228,7 +228,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 }
             }) { obj: Throwable -> obj.printStackTrace() })
 
-        addDisposable(RxBus.getInstance().register(HomeGoTopEvent::class.java)
+        addDisposable(RxBus.getInstance().observeType(HomeGoTopEvent::class.java)
             .subscribe({ event: HomeGoTopEvent ->
                 if (event.mTabType == channelCode) {
                     rv_home_recommend_content.smoothScrollToPosition(0)
@@ -243,11 +243,11 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
 
         // Login and a successful ticket change both reload periods, since that request carries the
         // token.
-        addDisposable(RxBus.getInstance().register(LoginEvent::class.java)
+        addDisposable(RxBus.getInstance().observeType(LoginEvent::class.java)
             .subscribe({
                 loadPeriods()
             }) { obj: Throwable -> obj.printStackTrace() })
-        addDisposable(RxBus.getInstance().register(RefreshTicketStateEvent::class.java).subscribe({ event ->
+        addDisposable(RxBus.getInstance().observeType(RefreshTicketStateEvent::class.java).subscribe({ event ->
             if (event.isSuccess) {
                 loadPeriods()
             }
@@ -257,7 +257,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         cachedUser = (MisaZaApplication.getInstance() as MisaZaApplication).daoSession
-        homeRecommendDao = AppDatabase.getDatabase(requireContext()).homeRecommendDao()
+        homeRecommendDao = AppDatabase.getDatabase(requireContext()).getDao()
         arguments?.let {
             // Bundle.getInt returns 0 when the key is missing, which replaces the default channel
             // 1.
@@ -279,7 +279,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         registerRxEvents()
         // 上报本地保存的已曝光内容
         thread {
-            val all = homeRecommendDao.getAll()
+            val all = homeRecommendDao.getAllContents()
             if (all.isNotEmpty()) {
                 reportContentExposure("app-content-through", all)
             }
@@ -341,9 +341,9 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
             }
         })
 
-        HomePageExposeUtil().setExposeListener(rv_home_recommend_content,
+        HomePageExposeUtil().attach(rv_home_recommend_content,
             object : StatusListener {
-                override fun onItemExpose(isUp: Boolean, index: Int) {
+                override fun onStatusChanged(isUp: Boolean, index: Int) {
                     if(contentList.isEmpty()) return
                     if (isUp) {
                         // 作者推荐列表不做曝光上报
@@ -356,7 +356,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                     }
                 }
 
-                override fun onVisibleChange(isVisible: Boolean) {
+                override fun onVisibilityChanged(isVisible: Boolean) {
                 }
             })
     }
@@ -371,8 +371,8 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         val refreshLayout = srl_home_recommend
         // Unlike the city and go-top handlers, pull-to-refresh keeps pageNum and hasMore as they
         // are. It asks for the marker row via refreshLayChange.
-        refreshLayout.f0(false)
-        refreshLayout.x {
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener {
             refreshData()
             loadContentList(true, true)
         }
@@ -382,13 +382,13 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         recommendViewModel.getContentBanners(cityId, channelCode).observe(viewLifecycleOwner) { c ->
             loadingMore = false
             if (c.isSuccess()) {
-                c.getData()?.let { data ->
-                    contentHeaderAdapter.setContentBanner(data)
+                c.data?.let { data ->
+                    contentHeaderAdapter.setContentBannerResponse(data)
                     // result is dereferenced with !!, so a successful banner response must carry a
                     // list. An ad impression is reported for each nonzero adId.
                     for (item in data.result!!) {
                         if (item.adId != 0) {
-                            homeContentViewModel.reportAd(item.adId)
+                            homeContentViewModel.getAdInfo(item.adId)
                         }
                     }
                 }
@@ -412,7 +412,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
             if (c.isSuccess()) {
                 firstLoad = false
                 loadingMore = false
-                c.getData()?.let { data ->
+                c.data?.let { data ->
                     if (data.responseHeader.status == 200 && data.response != null) {
                         val response: ContentListResponse = data.response as ContentListResponse
                         if (response.result != null && response.result!!.isNotEmpty()) {
@@ -449,16 +449,16 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                                     if (pageNum != 1) {
                                         contentIndex += response.result!!.size
                                     }
-                                    // The count toast appears only when the home tip is not
-                                    // showing and recommendation status is on.
-                                    if (!HomeFragment.isTipShown() && AppPrefs.isRecommendStatus() && response.result != null) {
-                                        ToastUtils.show("为您推荐了${response.result!!.size}条内容")
+                                    // The count toast appears only while the home tab is not
+                                    // hidden and recommendation status is on.
+                                    if (!HomeFragment.isHidden && AppPrefs.isRecommendStatus() && response.result != null) {
+                                        ToastUtils.showShort("为您推荐了${response.result!!.size}条内容")
                                     }
-                                    srl_home_recommend.G()
+                                    srl_home_recommend.finishRefresh()
 
                                     for (item in response.result!!) {
                                         if (item.adId != 0) {
-                                            homeContentViewModel.reportAd(item.adId)
+                                            homeContentViewModel.getAdInfo(item.adId)
                                         }
                                     }
 
@@ -482,18 +482,18 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                             pageNum = data.pageInfo.nextPage
                             if (!data.pageInfo.hasNextPage) {
                                 hasMore = false
-                                contentAdapter.setHasMore(false)
+                                contentAdapter.updateLoading(false)
                             }
 
                             val param = mutableMapOf<String, Any>()
                             param["CONTENT_CHANNEL_NAME"] = channelName
                             param["PAGE_NUM"] = pageNum
-                            statisticViewModel.report("app-index-next-click", param)
+                            statisticViewModel.trackEvent("app-index-next-click", param)
                         }
                     } else {
                         // A non-200 status or a null body stops the footer from offering more, but
                         // hasMore stays true.
-                        contentAdapter.setHasMore(false)
+                        contentAdapter.updateLoading(false)
                     }
                 }
             } else if (c.isError()) {
@@ -531,27 +531,27 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun loadHeaderBanners() {
         recommendViewModel.getHomeBanner(cityId)
             .observe(viewLifecycleOwner) { response ->
-                if (response!!.isLoading()) {
-                    if (response.getData()?.response as? HomeBannerEntity != null) {
-                        (response.getData()?.response as? HomeBannerEntity)?.result?.let { contentHeaderAdapter.setHomeBanner(
-                            (response.getData()?.response as? HomeBannerEntity)?.result
+                if (response!!.isSuccess()) {
+                    if (response.data?.response as? HomeBannerEntity != null) {
+                        (response.data?.response as? HomeBannerEntity)?.result?.let { contentHeaderAdapter.setBannerResult(
+                            (response.data?.response as? HomeBannerEntity)?.result
                         ) }
                     }
                 } else if (response.isError()) {
-                    srl_home_recommend.G()
+                    srl_home_recommend.finishRefresh()
                 }
             }
     }
 
     private fun loadCarBrands() {
-        recommendViewModel.getCarBrands(AppPrefs.getDeviceId(), cityId)
+        recommendViewModel.getHorizontalCarBrands(AppPrefs.getDeviceId(), cityId)
             .observe(viewLifecycleOwner) { response ->
-                if (response!!.isLoading()) {
-                    if (response.getData()?.response as? HomeHorizontalCarBrandEntity != null) {
-                        contentHeaderAdapter.setCarBrand(response.getData()?.response as? HomeHorizontalCarBrandEntity)
+                if (response!!.isSuccess()) {
+                    if (response.data?.response as? HomeHorizontalCarBrandEntity != null) {
+                        contentHeaderAdapter.setCarBrandEntity(response.data?.response as? HomeHorizontalCarBrandEntity)
                     }
                 } else if (response.isError()) {
-                    srl_home_recommend.G()
+                    srl_home_recommend.finishRefresh()
                 }
             }
     }
@@ -559,10 +559,10 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun loadPeriods() {
         recommendViewModel.getPeriods(cityId, AppPrefs.getToken())
             .observe(viewLifecycleOwner) { response ->
-                if (response.isLoading()) {
-                    if (response.getData()?.response as? PeriodsListEntity != null) {
-                        (response.getData()?.response as? PeriodsListEntity)?.result?.let {
-                            contentHeaderAdapter.setPeriods(response.getData()?.response as? PeriodsListEntity)
+                if (response.isSuccess()) {
+                    if (response.data?.response as? PeriodsListEntity != null) {
+                        (response.data?.response as? PeriodsListEntity)?.result?.let {
+                            contentHeaderAdapter.setPeriodsListEntity(response.data?.response as? PeriodsListEntity)
                         }
                     }
                 } else if (response.isError()) {
@@ -591,14 +591,14 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 if (response.isSuccess()) {
                     firstLoad = false
                     loadingMore = false
-                    response.getData()?.let { data ->
+                    response.data?.let { data ->
                         if (data.responseHeader.status == 200 && data.response != null) {
                             if (data.response.result != null && data.response.result!!.isNotEmpty()) {
 
                                 if (!refresh) {
                                     val contentResult = ContentResult(
                                         contentType = 16,
-                                        recAuthorRank = data.response.result
+                                        recAuthorRank = data.response.result?.toMutableList()
                                     )
 
                                     // The row is inserted only when the list already extends past
@@ -610,8 +610,8 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                                     }
                                 } else {
                                     contentList?.get(contentIndex)?.recAuthorRank?.removeAt(index)
-                                    contentList?.get(contentIndex)?.recAuthorRank?.addAll(index, data.response.result)
-                                    contentAdapter?.refreshAuthor(index)
+                                    contentList?.get(contentIndex)?.recAuthorRank?.addAll(index, data.response.result!!)
+                                    contentAdapter?.notifyRecAuthorChanged(index)
                                 }
                             }
                         } else {
@@ -619,7 +619,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                             // one.
                             if (contentList?.get(contentIndex)?.recAuthorRank != null) {
                                 contentList?.get(contentIndex)?.recAuthorRank?.removeAt(index)
-                                contentAdapter?.removeAuthor(index)
+                                contentAdapter?.notifyRecAuthorItemRemoved(index)
                             }
                         }
                     }
@@ -640,14 +640,14 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 } else if (c.isSuccess()) {
                     dismissLoading()
                     if (type == 1) {
-                        ToastUtils.show("关注成功")
+                        ToastUtils.showShort("关注成功")
                         val recAuthorRank = contentList[contentIndex].recAuthorRank
                         // 推荐作者足够多时换一个新作者，否则直接移除
                         if ((recAuthorRank?.size ?: 0) >= 7) {
                             loadAuthorRank(true, position)
                         } else {
                             contentList[contentIndex].recAuthorRank?.removeAt(position)
-                            contentAdapter.removeAuthor(position)
+                            contentAdapter.notifyRecAuthorItemRemoved(position)
                             // When the last author is removed, the whole contentType 16 row is
                             // taken out of the list.
                             if (contentList[contentIndex].recAuthorRank == null
@@ -661,7 +661,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                         showToast("已取消关注")
                     }
                 } else if (c.isError()) {
-                    c.getMessage()?.let { showToast(it) }
+                    c.message?.let { showToast(it) }
                     dismissLoading()
                 }
             }
@@ -680,7 +680,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 (v.tag as ContentResult).also { content ->
                     startVideo(content.id, content.authorId)
                     val position = v.getTag(R.id.tag_custom_condition_position)
-                    EventUtil.onEvent(requireContext(), "shouye_neironglist_click", mapOf(
+                    EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click", mapOf(
                         "content_fenlei" to "shipin", "content_pindao" to "0", "content_paixu" to
                                 position.toString()
                     ))
@@ -691,7 +691,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 (v.tag as ContentResult).also {
                     startFindPicture(it.id, it.contentType)
                     val position = v.getTag(R.id.tag_custom_condition_position)
-                    EventUtil.onEvent(requireContext(), "shouye_neironglist_click", mapOf(
+                    EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click", mapOf(
                         "content_fenlei" to "tuji", "content_pindao" to "0", "content_paixu" to
                                 position.toString()
                     ))
@@ -702,7 +702,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 (v.tag as ContentResult).also {
                     openArticle(it.link, it.id)
                     val position = v.getTag(R.id.tag_custom_condition_position)
-                    EventUtil.onEvent(requireContext(), "shouye_neironglist_click", mapOf(
+                    EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click", mapOf(
                         "content_fenlei" to "wenzhang", "content_pindao" to "0", "content_paixu" to
                                 position.toString()
                     ))
@@ -854,7 +854,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     fun openAd(adId: Int) {
         // An adId of 0 means there is no ad, so nothing is reported.
         if (adId != 0) {
-            homeContentViewModel.reportAd(adId, false)
+            homeContentViewModel.getAdInfo(adId, false)
         }
     }
 
@@ -876,32 +876,32 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     }
 
     private fun loadCloseOptions(v: View, content: ContentResult) {
-        recommendViewModel.getCloseOptions().observe(viewLifecycleOwner) { response ->
+        recommendViewModel.getShieldInfo().observe(viewLifecycleOwner) { response ->
             if (response != null) {
-                showClosePopup(v, content, (response.response as CloseOptionResponse).result)
+                showClosePopup(v, content, (response.response as CloseOptionResponse).result.orEmpty())
             }
         }
     }
 
     private fun showClosePopup(v: View, content: ContentResult, result: List<CloseOptionItem>?) {
         val binding = LayoutClosePopupBinding.inflate(LayoutInflater.from(context))
-        binding.rvClosePopupList.adapter = CloseContentOptionAdapter(
+        binding.listView.adapter = CloseContentOptionAdapter(
             requireContext(), result
         ) { view -> onCloseOptionClick(binding, this, content, view) }
 
         // The list is measured before the PopupWindow is built, because the popup height is the
         // list height plus the arrow height.
-        binding.rvClosePopupList.measure(
+        binding.listView.measure(
             View.MeasureSpec.makeMeasureSpec(
-                f_2.d(context, 345),
+                QMUIDisplayHelper.dp2px(context, 345),
                 View.MeasureSpec.AT_MOST
             ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        binding.imgClosePopupArrow.measure(0, 0)
+        binding.arrowImage.measure(0, 0)
 
         closePopup = PopupWindow(
-            binding.root, f_2.d(context, 345),
-            binding.rvClosePopupList.measuredHeight + binding.imgClosePopupArrow.measuredHeight
+            binding.root, QMUIDisplayHelper.dp2px(context, 345),
+            binding.listView.measuredHeight + binding.arrowImage.measuredHeight
         )
         closePopup?.isFocusable = true
         closePopup?.isOutsideTouchable = true
@@ -914,44 +914,44 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         val loc = IntArray(2)
         v.getLocationOnScreen(loc)
 
-        val width: Int = f_2.o(context)
+        val width: Int = QMUIDisplayHelper.getScreenWidth(context)
         val height: Float = closePopup?.height?.toFloat() ?: 0f
-        val statusBarHeight: Float = f_2.p(context).toFloat()
-        val descPhotoWidth: Float = f_2.d(context, 88).toFloat()
+        val statusBarHeight: Float = QMUIDisplayHelper.getStatusBarHeight(context).toFloat()
+        val descPhotoWidth: Float = QMUIDisplayHelper.dp2px(context, 88).toFloat()
 
         // This is the arrow's distance from the right screen edge to the anchor's centre. v.x is
         // relative to the anchor's parent.
         val arrowOffset: Float =
             width.toFloat() - v.x - v.width / 2
         // Example: with width 1080, popup width 900, v.x 900 and v.width 60, arrowOffset is 150
-        // and xOff is 150 - 90 = 60. It is never below f_2.d(context, 15).
+        // and xOff is 150 - 90 = 60. It is never below QMUIDisplayHelper.dp2px(context, 15).
         val xOff: Float =
-            Math.max(arrowOffset - (width - (closePopup?.width ?: 0)) / 2, f_2.d(context, 15).toFloat())
+            Math.max(arrowOffset - (width - (closePopup?.width ?: 0)) / 2, QMUIDisplayHelper.dp2px(context, 15).toFloat())
 
         // Centres the popup horizontally, so (1080 - 900) / 2 = 90.
         popupX =  (width - (closePopup?.width ?: 0)) / 2
 
         // The popup goes above the anchor, with a down arrow, only when the anchor's screen top
-        // leaves room for the popup height, the status bar height, f_2.d(context, 88) and the
+        // leaves room for the popup height, the status bar height, QMUIDisplayHelper.dp2px(context, 88) and the
         // anchor height. Otherwise it opens below the anchor.
         if ((loc[1] > height + (statusBarHeight + descPhotoWidth) + v.height)) {
             popupY = loc[1] - (closePopup?.height ?: 0)
             //弹窗箭头向下
-            binding.imgClosePopupArrow.visibility = View.VISIBLE
-            binding.imgClosePopupArrowUp.visibility = View.GONE
-            binding.imgClosePopupArrow.translationX = 0 - xOff
+            binding.arrowImage.visibility = View.VISIBLE
+            binding.arrowUpImage.visibility = View.GONE
+            binding.arrowImage.translationX = 0 - xOff
             // popupArrowState tells updatePopupPosition which arrow view is visible and whether to
             // move the popup vertically.
             popupArrowState = 0
         } else {
             popupY = loc[1] + v.height
             //弹窗箭头向上
-            binding.imgClosePopupArrow.visibility = View.GONE
-            binding.imgClosePopupArrowUp.visibility = View.VISIBLE
-            binding.imgClosePopupArrowUp.translationX = 0 - xOff
+            binding.arrowImage.visibility = View.GONE
+            binding.arrowUpImage.visibility = View.VISIBLE
+            binding.arrowUpImage.translationX = 0 - xOff
             popupArrowState = 1
         }
-        com.blankj.a_2.l(" $popupX $popupY")
+        com.blankj.ALog.d(" $popupX $popupY")
         closePopup?.showAtLocation(v, Gravity.NO_GRAVITY, popupX, popupY)
     }
 
@@ -964,14 +964,14 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         // option closes the content at once, with type set to the option id.
         when (item.id) {
             3 -> {
-                binding.rvClosePopupReportList.adapter = ReportOptionAdapter(
+                binding.reportListView.adapter = ReportOptionAdapter(
                     fragment.requireContext(), item.child
                 ) { view -> onReportOptionClick(binding, fragment, content, item, view) }
-                binding.rvClosePopupList.visibility = View.GONE
-                binding.rvClosePopupReportList.visibility = View.VISIBLE
+                binding.listView.visibility = View.GONE
+                binding.reportListView.visibility = View.VISIBLE
 
                 //必须先测量，才有具体的长宽度值
-                binding.rvClosePopupReportList.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED)
+                binding.reportListView.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED)
                 fragment.updatePopupPosition()
             }
             else -> {
@@ -985,7 +985,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 if (!TextUtils.isEmpty(AppPrefs.getToken())) {
                     params["token"] = AppPrefs.getToken()
                 }
-                fragment.recommendViewModel.closeContent(params)
+                fragment.recommendViewModel.postShieldRecord(params)
                 fragment.removeContent(content)
             }
         }
@@ -997,8 +997,8 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     ) {
         when (view.id) {
             R.id.iv_item_option_title_back -> {
-                binding.rvClosePopupList.visibility = View.VISIBLE
-                binding.rvClosePopupReportList.visibility = View.GONE
+                binding.listView.visibility = View.VISIBLE
+                binding.reportListView.visibility = View.GONE
                 fragment.updatePopupPosition()
             }
             else -> {
@@ -1015,7 +1015,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 if (!TextUtils.isEmpty(AppPrefs.getToken())) {
                     params["token"] = AppPrefs.getToken()
                 }
-                fragment.recommendViewModel.closeContent(params)
+                fragment.recommendViewModel.postShieldRecord(params)
                 fragment.removeContent(content)
             }
         }
@@ -1076,16 +1076,16 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         val newHeight: Int = if (arrowImage == null) 0 else arrowImage.height + realListHeight
 
         if (popupArrowState == 0) {
-            com.blankj.a_2.l("old  yOff--- $popupY")
+            com.blankj.ALog.d("old  yOff--- $popupY")
             // An arrow-down popup sits above its anchor, so it grows upward. With a base height of
             // 400 and a new height of 600, popupY drops by 200 and the bottom edge stays on the
             // anchor.
             popupY -= newHeight - baseHeight
-            com.blankj.a_2.l("new  yOff--- $popupY")
-            closePopup?.update(popupX, popupY, f_2.d(context, 345), newHeight)
+            com.blankj.ALog.d("new  yOff--- $popupY")
+            closePopup?.update(popupX, popupY, QMUIDisplayHelper.dp2px(context, 345), newHeight)
         } else {
             // An arrow-up popup keeps its top edge under the anchor and only changes size.
-            closePopup?.update(f_2.d(context, 345), newHeight)
+            closePopup?.update(QMUIDisplayHelper.dp2px(context, 345), newHeight)
         }
     }
 

@@ -77,7 +77,7 @@ class HomeRecommendContentViewModel : ViewModel() {
         resId: Int
     ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
 
-        return repository.fetchContentListD(token, contentType, page, pageSize, resId)
+        return repository.fetchUserRecContentList(token, contentType, page, pageSize, resId)
     }
 
 
@@ -113,7 +113,7 @@ class HomeRecommendContentViewModel : ViewModel() {
     /**
      * Works like getShieldInfo: null means submitForm threw.
      */
-    fun postShieldRecord(map: Map<String, Any>): LiveData<AbsResponse<Any>?> {
+    fun postShieldRecord(map: Map<String, Any>): LiveData<AbsResponse<Any?>?> {
         return liveData(Dispatchers.IO) {
             try {
                 val response = repository.submitForm(map)

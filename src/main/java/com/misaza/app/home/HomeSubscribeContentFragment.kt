@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.a_2
+import com.blankj.ALog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
@@ -62,7 +62,6 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
     private var hasMore: Boolean = true
     private var recommendLoading: Boolean = true
     private var cityId: Int = AppPrefs.getCityId()
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         creatorListViewModel = ViewModelProvider(this).get(FollowedCreatorViewModel::class.java)
@@ -83,7 +82,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
         loading = false
         mContentList = ArrayList()
         (findCachedView(R.id.srl_home_subscribe_content_root) as SmartRefreshLayout)
-            .x { refresh() }
+            .setOnRefreshListener { refreshData() }
         setupRecyclerView()
         loadContent()
         registerRxBusEvents()
@@ -97,7 +96,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
     private fun reportAdClick(adId: Any?) {
         // Zero marks an item with no ad, so nothing is reported for it.
         if (adId != 0) {
-            adViewModel.reportAd((adId as Int), false)
+            adViewModel.getAdInfo((adId as Int), false)
         }
     }
 
@@ -117,7 +116,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                     if (newState == RecyclerView.SCROLL_STATE_IDLE &&
                         !(this@HomeSubscribeContentFragment).loading &&
                         layoutManager.findLastVisibleItemPosition() == mContentList.size) {
-                        a_2.l("last visibleItemPosition: ${layoutManager.findLastVisibleItemPosition()}" + "   content list size: ${mContentList.size}")
+                        ALog.d("last visibleItemPosition: ${layoutManager.findLastVisibleItemPosition()}" + "   content list size: ${mContentList.size}")
                         loadContent()
                     }
                 }
@@ -171,7 +170,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                                     if (item.adId != 0) {
                                         // Every ad item in a newly added page is reported once,
                                         // when the page is added.
-                                        adViewModel.reportAd(item.adId)
+                                        adViewModel.getAdInfo(item.adId)
                                     }
                                 }
                                 // The next request uses the page number the server returns rather
@@ -184,10 +183,10 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                                     hasMore = false
                                     mContentAdapter.setLoading(false)
                                 }
-                                val params: MutableMap<String, Any?> = LinkedHashMap()
+                                val params: MutableMap<String, Any> = LinkedHashMap()
                                 params.put("CONTENT_CHANNEL_NAME", tabTypeName)
                                 params.put("PAGE_NUM", resp.pageInfo.nextPage)
-                                statisticViewModel.reportEvent("app-index-next-click", params)
+                                statisticViewModel.trackEvent("app-index-next-click", params)
                             }
                             // This return skips the setLoading(false) below. That call is reached
                             // only when the page is missing or empty.
@@ -218,7 +217,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
             }
         }
         recommendViewModel
-            .getRecAuthorRank(authorIds, if (refreshItem) 1 else 0, if (refreshItem) 1 else 11)
+            .getRecAuthorRankByExclude(authorIds, if (refreshItem) 1 else 0, if (refreshItem) 1 else 11)
             .observe(viewLifecycleOwner) { state ->
                 if (state.isSuccess) {
                     recommendLoading = false
@@ -231,10 +230,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                                 if (!refreshItem) {
                                     // List item that carries the recommended authors
                                     val item = ContentListResponse.ContentResult(
-                                        0, 0, null, null, null, null, 0.0, 0.0,
-                                        0, null, null, null, 0, 0, 16, 0, 0, null, null, null,
-                                        0, 0, 0, null, null, null, null,
-                                        rankData.result, null, 0, null)
+                                        contentType = 16, recAuthorRank = rankData.result?.toMutableList())
                                     // itemPosition stays 0 in this class, so the row goes at the
                                     // head, and only when the list is not empty.
                                     if (mContentList.size > itemPosition) {
@@ -276,7 +272,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                     dismissLoading()
                     // followType 1 is a follow. Any other value only shows the unfollow toast.
                     if (followType == 1) {
-                        ToastUtils.show("关注成功")
+                        ToastUtils.showShort("关注成功")
                         // A followed recommended author is replaced by a new one. A followed
                         // content author is just marked as followed in place.
                         if (isRecommend) {
@@ -300,9 +296,9 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
 
     private fun setLoadingIndicator(refreshing: Boolean) {
         if (refreshing) {
-            (findCachedView(R.id.srl_home_subscribe_content_root) as SmartRefreshLayout).R()
+            (findCachedView(R.id.srl_home_subscribe_content_root) as SmartRefreshLayout).autoRefresh()
         } else {
-            (findCachedView(R.id.srl_home_subscribe_content_root) as SmartRefreshLayout).G()
+            (findCachedView(R.id.srl_home_subscribe_content_root) as SmartRefreshLayout).finishRefresh()
         }
     }
 
@@ -335,7 +331,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
 
         // After login the first page is fetched again. The list is cleared when that page arrives,
         // not here.
-        disposable = RxBus.getInstance().register(LoginEvent::class.java).subscribe({
+        disposable = RxBus.getInstance().observeType(LoginEvent::class.java).subscribe({
             pageNum = 0
             hasMore = true
             loadContent()
@@ -344,7 +340,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
 
         // Events with an empty city name are ignored. Only cityId changes, and pageNum and hasMore
         // are kept.
-        disposable = RxBus.getInstance().register(ChangeCityEvent::class.java).subscribe({ event ->
+        disposable = RxBus.getInstance().observeType(ChangeCityEvent::class.java).subscribe({ event ->
             if (!TextUtils.isEmpty(event.cityName)) {
                 cityId = event.cityId
                 loadContent()
@@ -353,7 +349,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
         addDisposable(disposable)
 
         // Go-top events for other tabs are ignored.
-        disposable = RxBus.getInstance().register(HomeGoTopEvent::class.java).subscribe({ event ->
+        disposable = RxBus.getInstance().observeType(HomeGoTopEvent::class.java).subscribe({ event ->
             if (event.mTabType == tabType) {
                 (findCachedView(R.id.rv_home_subscribe_content) as RecyclerView).smoothScrollToPosition(0)
             }
@@ -370,12 +366,12 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
         if (vid == R.id.cl_home_subscribe_images_root) {
             val contentItem = v!!.tag as ContentListResponse.ContentResult
             startActivity(
-                FindPictureActivity.createIntent(
+                FindPictureActivity.newIntent(
                     requireContext(), contentItem.id, contentItem.contentType, tabType
                 )
             )
             val pos = v!!.getTag(R.id.tag_custom_condition_position)
-            EventUtil.onEvent(requireContext(), "shouye_neironglist_click",
+            EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click",
                 mapOf("content_fenlei" to "tiji", "content_pindao" to "6",
                     "content_paixu" to pos.toString()))
             reportAdClick(contentItem.adId)
@@ -389,7 +385,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
             articleIntent.putExtra("channel_code", tabType)
             startActivity(articleIntent)
             val pos = v!!.getTag(R.id.tag_custom_condition_position)
-            EventUtil.onEvent(requireContext(), "shouye_neironglist_click",
+            EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click",
                 mapOf("content_fenlei" to "wenzhang", "content_pindao" to "6",
                     "content_paixu" to pos.toString()))
             reportAdClick(contentItem.adId)
@@ -409,7 +405,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                 videoIntent.putExtra("content_channel_code", tabType)
                 startActivity(videoIntent)
             }
-            EventUtil.onEvent(requireContext(), "shouye_neironglist_click",
+            EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click",
                 mapOf("content_fenlei" to "shipin", "content_pindao" to "6",
                     "content_paixu" to pos.toString()))
             reportAdClick(contentItem.adId)
@@ -456,23 +452,13 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
     /**
      * The list is emptied and the adapter shown as loading before the first page is requested.
      */
-    override fun refresh() {
+    override fun refreshData() {
         pageNum = 0
         hasMore = true
         mContentAdapter.setLoading(true)
         mContentList.clear()
         mContentAdapter.notifyDataSetChanged()
         loadContent()
-    }
-
-    private fun findCachedView(id: Int): View? {
-        // A miss looks the view up once and keeps it. While there is no view, null is returned and
-        // nothing is stored.
-        return viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
-    }
-
-    private fun clearViewCache() {
-        viewCache.clear()
     }
 
     override fun onDestroyView() {

@@ -112,8 +112,8 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
         isLoading = false
         contentList = mutableListOf()
 
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_tc_content_root).x {
-            refreshContent()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_tc_content_root).setOnRefreshListener {
+            refreshData()
         }
 
         setupRecyclerView()
@@ -149,7 +149,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
                 val lastVisible = lm.findLastVisibleItemPosition()
                 // Load the next page once the position after the content list is visible
                 if (lastVisible == contentList.size + 1) {
-                    com.blankj.a_2.l("last visibleItemPosition: ${lm.findLastVisibleItemPosition()}" +
+                    com.blankj.ALog.d("last visibleItemPosition: ${lm.findLastVisibleItemPosition()}" +
                             "   content list size: ${contentList.size}")
                     loadContent()
                 }
@@ -160,7 +160,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
     // ── Data loading ───────────────────────────────────────────
 
     private fun loadContent() {
-        // Once a short page arrives, nothing loads again until refreshContent resets hasMore.
+        // Once a short page arrives, nothing loads again until refreshData resets hasMore.
         if (!hasMore) return
         isLoading = true
         // Page 0 sends no exclusions. Later pages send every loaded id, e.g. "101,102,103".
@@ -237,7 +237,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
         }
     }
 
-    override fun refreshContent() {
+    override fun refreshData() {
         // The list is cleared and the adapter notified before loading, so the page-0 branch
         // repopulates from empty.
         pageNum = 0
@@ -251,9 +251,9 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
     private fun setLoadingIndicator(show: Boolean) {
         val srl = requireView().findViewById<SmartRefreshLayout>(R.id.srl_home_tc_content_root)
         if (show)
-            com.misaza.app.R()
+            srl.autoRefresh()
         else
-            srl.G()
+            srl.finishRefresh()
     }
 
     // ── Recommend authors ──────────────────────────────────────
@@ -286,7 +286,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
                                 if (!isFollowAuthor) {
                                     // contentType 16 marks a synthetic entry that only carries
                                     // recommended authors.
-                                    val recom = ContentResult(contentType = 16, recAuthorRank = authors)
+                                    val recom = ContentResult(contentType = 16, recAuthorRank = authors.toMutableList())
                                     // Nothing is inserted when the list is not longer than the
                                     // insertion index, e.g. when it is empty.
                                     if (contentList.size > this.position) {
@@ -395,7 +395,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
 
     private fun registerRxEvents() {
         addDisposable(
-            RxBus.getInstance().register(ChangeCityEvent::class.java)
+            RxBus.getInstance().observeType(ChangeCityEvent::class.java)
                 .subscribe(
                     { changeCityEvent ->
                         if (!TextUtils.isEmpty(changeCityEvent.cityName)) {
@@ -410,7 +410,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
         )
         // Only this tab responds to "go to top" for its own tabType
         addDisposable(
-            RxBus.getInstance().register(HomeGoTopEvent::class.java)
+            RxBus.getInstance().observeType(HomeGoTopEvent::class.java)
                 .subscribe(
                     { event ->
                         if (event.mTabType == tabType)

@@ -9,9 +9,9 @@ class InsertContentAction(
 ) : Function0<Unit> {
   override fun invoke() {
     // Throws if position is outside the list. Null or empty titles are skipped.
-    val data = getContentList(fragment)[position]
+    val data = fragment.contentList[position]
     if (TextUtils.isEmpty(data.title)) return
-    val contentDao = getHomeRecommendDao(fragment)
+    val contentDao = fragment.homeRecommendDao
     contentDao.insertContent(data)
   }
 }

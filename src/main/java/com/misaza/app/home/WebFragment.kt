@@ -16,7 +16,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.blankj.a_2
+import com.blankj.ALog
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
@@ -90,7 +90,7 @@ class WebFragment : AbsHomeContentFragment() {
             }, { throwable -> throwable.printStackTrace() })
     }
 
-    override fun refreshContent() {
+    override fun refreshData() {
         web_fragment.reload()
     }
 
@@ -217,7 +217,7 @@ class WebFragment : AbsHomeContentFragment() {
             copyId,
             0
         )
-        builder.i(true).setOnSheetItemClickListener { dialog, itemView ->
+        builder.setAddCancelBtn(true).setOnSheetItemClickListener { dialog, itemView ->
             onShareSheetItemClick(shareToWxId, this, shareToMomentsId, copyId, dialog, itemView)
         }.build().show()
     }
@@ -289,7 +289,7 @@ class WebFragment : AbsHomeContentFragment() {
                         }
                         if (url.startsWith("taobao://")) {
                             val newUrl = url.replace("taobao://", "https://")
-                            a_2.l("newUrl: $url")
+                            ALog.d("newUrl: $url")
                             view.loadUrl(newUrl)
                             return true
                         }

@@ -2,15 +2,15 @@ package com.misaza.app.rxbus;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.j_2;
-import io.reactivex.processors.c_2;
-import io.reactivex.processors.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * One shared instance, so every poster and subscriber in the process uses the same stream.
  */
 public class RxBus {
-    private final c_2<Object> subject = e_2.S8().Q8();
+    private final FlowableProcessor<Object> subject = PublishProcessor.create().toSerialized();
 
 
     /**
@@ -26,7 +26,7 @@ public class RxBus {
      * 判断是否有订阅者
      */
     public boolean hasSubscribers() {
-        return subject.O8();
+        return subject.hasSubscribers();
     }
 
     /**
@@ -39,15 +39,15 @@ public class RxBus {
     /**
      * 返回Flowable实例
      */
-    public j_2<Object> asFlowable() {
+    public Flowable<Object> asFlowable() {
         return subject;
     }
 
     /**
      * 返回指定类型的Flowable实例
      */
-    public <T> j_2 <T> observeType(Class <T> typeClass) {
-        return subject.o4(typeClass);
+    public <T> Flowable<T> observeType(Class <T> typeClass) {
+        return subject.ofType(typeClass);
     }
 
     /**

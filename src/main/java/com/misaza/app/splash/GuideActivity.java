@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class GuideActivity extends BaseActivity {
 
@@ -133,7 +133,7 @@ public class GuideActivity extends BaseActivity {
 
         vpGuideContainer.setAdapter(new GuidePagerAdapter());
         // ViewPager滑动监听
-        addDisposable(RxViewPager.c(vpGuideContainer).D5(new Consumer<Integer>() {
+        addDisposable(RxViewPager.pageSelections(vpGuideContainer).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
                 updateIndicator(integer);
@@ -148,14 +148,14 @@ public class GuideActivity extends BaseActivity {
     // 绑定监听器
     private void bindClicks() {
         // Finish and skip both lead to goToMain.
-        addDisposable(RxView.c(tvGuideFinish).q6(1L, TimeUnit.SECONDS).D5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(tvGuideFinish).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 goToMain();
             }
         }));
 
-        addDisposable(RxView.c(ivGuideSkip).q6(1L, TimeUnit.SECONDS).D5(new Consumer<Object>() {
+        addDisposable(RxView.clicks(ivGuideSkip).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 goToMain();

@@ -29,14 +29,14 @@ import com.misaza.app.util.AppManager
 import com.misaza.app.util.SpUtils
 import com.misaza.app.util.SimpleToast
 import com.misaza.app.util.PushHelper
-import com.misaza.app.util.ViewUtilsKt
+import com.misaza.app.util.linkBothAgreements
 import com.misaza.app.web_container.SplashWebActivity
 import com.misaza.datalibrary.data.reponse.SplashResponse
 import com.misaza.datalibrary.http.RequestState
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.z_2
+import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
@@ -150,8 +150,8 @@ class SplashActivity : BaseActivity() {
             if (file.exists()) {
                 Glide.with(this)
                     .load(cachedPath)
-                    .M0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(findViewById<ImageView>(R.id.iv_splash))
                 findViewById<ImageView>(R.id.iv_splash).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_splash_ad_label).visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class SplashActivity : BaseActivity() {
 
     private fun observeParamsKey(splash: Boolean = false) {
         homeViewModel.loadParamsKey().observe(this, Observer { requestState ->
-            if (requestState.isLoading) {
+            if (requestState.isSuccess) {
                 val response = requestState.data?.response?.result
                 if (response != null) {
                     // The key and kv are stored only when both are non-empty. Otherwise the
@@ -244,7 +244,7 @@ class SplashActivity : BaseActivity() {
                 "我们非常重视您的个人信息和隐私保护，您可以通过《用户协议与隐私政策》详细了解我们如何收集、使用、保护您的个人信息。\n" +
                 "在您使用示例软件和相关服务之前，请仔细阅读各项条款。\n" +
                 "点击“同意 ”即代表您已阅读并同意更新后的《用户协议与隐私政策》，我们将严格按照经您同意的各项条款使用您的个人信息，以便为您提供更好的服务。"
-        ViewUtilsKt.linkBothAgreements(this, this, agreement, agreementText, 46, 52, 53, 58)
+        linkBothAgreements(this, agreement, agreementText, 46, 52, 53, 58)
         dialogView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
             dismissAndExit(dialog, it)
         }
@@ -313,9 +313,9 @@ class SplashActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_skip).visibility = View.VISIBLE
         // The label starts at the full count, for example "3跳过".
         findViewById<TextView>(R.id.tv_skip).text = "$countdownSeconds" + "跳过"
-        countdownDisposable = z_2.f3(1, TimeUnit.SECONDS)
-            .a4(AndroidSchedulers.mainThread())
-            .D5 { seconds ->
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { seconds ->
                 val remaining = countdownSeconds - seconds
                 if (remaining <= 0) {
                     // The countdown is disposed before navigating, so a later tick cannot start

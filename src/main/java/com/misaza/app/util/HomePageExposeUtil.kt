@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.a_2
+import com.blankj.ALog
 
 /**
  * 首页列表项曝光
@@ -125,7 +125,7 @@ class HomePageExposeUtil {
             if (indexes.size < 2) {
                 return
             }
-            a_2.v("屏幕内可见条目的起始位置：${indexes[0]}---${indexes[1]}")
+            ALog.v("屏幕内可见条目的起始位置：${indexes[0]}---${indexes[1]}")
             // Positions without a laid-out view give null and are skipped.
             for (i in indexes[0]..indexes[1]) {
                 val view: View? = lm?.findViewByPosition(i)
@@ -134,7 +134,7 @@ class HomePageExposeUtil {
             callback!!.onVisibilityChanged(true)
         } catch (e: Exception) {
             e.printStackTrace()
-            a_2.v(e.message)
+            ALog.v(e.message)
         }
     }
 

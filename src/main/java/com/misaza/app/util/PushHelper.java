@@ -215,10 +215,10 @@ public class PushHelper {
                                     break;
                                 }
                                 // Both segments must be non-empty digit strings. "10|20" passes 10
-                                // and 20 to Y0.
+                                // and 20 to createCarIntentWithCity.
                                 if (!(TextUtils.isEmpty(params[0]) || !TextUtils.isDigitsOnly(params[0]))
                                         && !(TextUtils.isEmpty(params[1]) || !TextUtils.isDigitsOnly(params[1]))) {
-                                    Intent intent1 = CarStyleInfoActivity.Y0(context, Integer.parseInt(params[0]), Integer.parseInt(params[1]));
+                                    Intent intent1 = CarStyleInfoActivity.createCarIntentWithCity(context, Integer.parseInt(params[0]), Integer.parseInt(params[1]));
                                     intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent1);
                                 }
@@ -232,7 +232,7 @@ public class PushHelper {
                         case "19":
                             // The whole "url" extra becomes the "data" value. dataType and dataId
                             // come from the "customMap" extra.
-                            Map<String, String> map = EventMapParser.Companion.parse(msg.extra.get("customMap"));
+                            Map<String, String> map = EventMapParser.Companion.parseToMap(msg.extra.get("customMap"));
                             String dataType = map.get("dataType");
                             String dataId = map.get("dataId");
                             if (!dataType.equals("") && !dataId.equals("")) {
@@ -338,7 +338,7 @@ public class PushHelper {
         if (customMap == null || customMap.equals("")) {
             return;
         }
-        Map<String, String> contentMap = EventMapParser.Companion.parse(customMap);
+        Map<String, String> contentMap = EventMapParser.Companion.parseToMap(customMap);
         String dataType = contentMap.get("dataType");
         String dataId = contentMap.get("dataId");
 

@@ -465,6 +465,16 @@ public final class ToastUtils {
             public Display getDefaultDisplay() {
                 return windowManager.getDefaultDisplay();
             }
+
+            @Override
+            public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+                windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
+            }
+
+            @Override
+            public android.graphics.Region getCurrentImeTouchRegion() {
+                return windowManager.getCurrentImeTouchRegion();
+            }
         }
     }
 }

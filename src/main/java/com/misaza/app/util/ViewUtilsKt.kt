@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.misaza.app.util
 
 import android.Manifest
@@ -32,7 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 
 import com.tbruyelle.rxpermissions2.RxPermissions
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.ui.listAdapter.BaseListAdapter
 import com.misaza.app.ui.listAdapter.ViewHolder
@@ -232,11 +234,12 @@ fun formatCount(count:Int):String{
         "$count"
     }
 }
+fun Int.formatCount(): String = formatCount(this)
 
 fun Context.setViewFullScreen(view:View){
     val params = view.layoutParams
     params.width = ViewGroup.LayoutParams.MATCH_PARENT
-    params.height = n_2.g(this)
+    params.height = QMUIStatusBarHelper.getStatusbarHeight(this)
     view.layoutParams = params
 }
 /*

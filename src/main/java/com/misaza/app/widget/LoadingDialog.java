@@ -20,9 +20,9 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_custom_progress);
         ImageView imageView = findViewById(R.id.iv_gir);
         Glide.with(context)
-            .y()
-            .m(R.drawable.gif_loading)
-            .q1(imageView);
+            .asGif()
+            .load(R.drawable.gif_loading)
+            .into(imageView);
     }
 
     public static void show(final Context context) {

@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.blankj.LogUtils;
+import com.blankj.ALog;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
@@ -147,7 +147,7 @@ public class LoveIconView extends RelativeLayout {
         // End x falls in [startPoint.x, containerWidth + 300) and end y is half the height.
         end = new PointF(random.nextInt(containerWidth - (startPoint.x - 300)) + startPoint.x, containerHeight / 2);
 
-        LogUtils.log("start: " + start + " end: " + end + " 1: " + ctrPoint1 + " 2: " + ctrPoint2);
+        ALog.d("start: " + start + " end: " + end + " 1: " + ctrPoint1 + " 2: " + ctrPoint2);
         ValueAnimator animator = ValueAnimator.ofObject(new BezierEvaluator(ctrPoint1, ctrPoint2), start, end);
         animator.setTarget(imageView);
         animator.setDuration(3000);

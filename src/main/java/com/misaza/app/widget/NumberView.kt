@@ -167,7 +167,7 @@ class NumberView : View {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val preferredWidth = paddingLeft + paddingRight + numberWidth
         val preferredHeight = paddingTop + paddingBottom + numberHeight
-        setMeasuredDimension(resolveSize(preferredWidth, widthMeasureSpec), resolveSize(preferredHeight, heightMeasureSpec))
+        setMeasuredDimension(resolveMeasuredSize(preferredWidth, widthMeasureSpec), resolveMeasuredSize(preferredHeight, heightMeasureSpec))
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -176,7 +176,7 @@ class NumberView : View {
         layoutPoints()
     }
 
-    private fun resolveSize(size: Int, measureSpec: Int): Int {
+    private fun resolveMeasuredSize(size: Int, measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val s = MeasureSpec.getSize(measureSpec)
         return if (mode == MeasureSpec.EXACTLY) {

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.a_2
+import com.blankj.ALog
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.misaza.app.R
@@ -54,7 +54,7 @@ class TcVideoPlayer @JvmOverloads constructor(
     // stream volume captured when the finger goes down
     private var initialVolume = 0
     private val maxVolume: Int
-    private val audioManager: AudioManager
+    private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
 
     /**
@@ -177,7 +177,7 @@ class TcVideoPlayer @JvmOverloads constructor(
     }
 
     fun togglePlayback() {
-        playerView.player!!.W0(!playerView.player!!.Y())
+        playerView.player!!.playWhenReady = !playerView.player!!.playWhenReady
         onTcVideoActionListener?.onDoubleTap()
     }
 
@@ -201,7 +201,7 @@ class TcVideoPlayer @JvmOverloads constructor(
             else -> incrementBrightness
         }
 
-        a_2.l("currentbrightness: $currentBrightness incrementBrgihtness: $targetBrightness")
+        ALog.d("currentbrightness: $currentBrightness incrementBrgihtness: $targetBrightness")
 
 
         // 直接修改当前页面的brightness
@@ -218,14 +218,14 @@ class TcVideoPlayer @JvmOverloads constructor(
 
     fun adjustProgress(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float) {
         if (e1 == null || e2 == null) return
-        // Example: a 540px drag on a 1080px-wide view adds 0.5/50 = 1% of R1() to k2(). e2.x -
+        // Example: a 540px drag on a 1080px-wide view adds 0.5/50 = 1% of the duration to the current position. e2.x -
         // e1.x is the whole drag since the touch began, and it is added again on every scroll
         // event.
-        oldProgress = playerView.player!!.k2()
+        oldProgress = playerView.player!!.currentPosition
 
 
         // the horizontal drag, relative to the player width, scaled down by 50, picks the share of the duration to move
-        newProgress = (oldProgress + playerView.player!!.R1() *
+        newProgress = (oldProgress + playerView.player!!.duration *
                 ((e2.x - e1.x) / (playerView.width) / 50)).toLong()
         playerView.player!!.seekTo(newProgress)
 
@@ -264,8 +264,6 @@ class TcVideoPlayer @JvmOverloads constructor(
      * run during construction.
      */
     init {
-        // 音量大小
-        audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // attachToRoot is true, so the returned view is this player.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_tc_video, this, true)
         playerView = view.findViewById(R.id.playerView)
@@ -282,10 +280,10 @@ class TcVideoPlayer @JvmOverloads constructor(
     }
 
     fun toggleController() {
-        if (playerView.v()) {
-            playerView.u()
+        if (playerView.isControllerVisible) {
+            playerView.hideController()
         } else {
-            playerView.H()
+            playerView.showController()
         }
     }
 

@@ -20,26 +20,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.a_2;
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.a4;
-import com.google.android.exoplayer2.audio.e_2;
-import com.google.android.exoplayer2.b3;
-import com.google.android.exoplayer2.c3;
-import com.google.android.exoplayer2.e3;
-import com.google.android.exoplayer2.f3;
-import com.google.android.exoplayer2.f4;
-import com.google.android.exoplayer2.i2;
-import com.google.android.exoplayer2.m2;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.p_2;
-import com.google.android.exoplayer2.source.p1_2;
-import com.google.android.exoplayer2.source.w0_2;
-import com.google.android.exoplayer2.t_2;
-import com.google.android.exoplayer2.trackselection.u_2;
+import com.blankj.ALog;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.v_2;
-import com.google.android.exoplayer2.video.z_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.misaza.app.R;
 import com.misaza.app.ui.content.video.PlaybackTimer;
 import com.misaza.app.ui.content.video.VideoPlayerItemViewHolder;
@@ -76,7 +63,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
   private boolean playerAttached;
 
   @Nullable
-  private t_2 player;
+  private ExoPlayer player;
   private PlayerView playerView;
   private FrameLayout containerLayout;
   private PlaybackTimer progressTimer;
@@ -151,7 +138,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     // 设置视频显示比例
     playerView.setResizeMode(1);
     playerView.setBackgroundColor(Color.TRANSPARENT);
-    player = new t_2.c_2(context).x();
+    player = new ExoPlayer.Builder(context).build();
     playerView.setPlayer(player);
     addOnScrollListener(new OnScrollListener() {
       @Override
@@ -187,104 +174,12 @@ public class VideoPlayerRecyclerView extends RecyclerView {
       }
     });
 
-    player.f1(new c3.h_2() {
-      @Override
-      public void H() {
-        e3.v(this);
-      }
-
-      @Override
-      public void J(float volume) {
-        f3.E(this, volume);
-      }
-
-      @Override
-      public void K(int cueGroup) {
-        f3.b(this, cueGroup);
-      }
-
-
-
-      @Override
-      public void N(p_2 playbackParameters) {
-        f3.e(this, playbackParameters);
-      }
-
-      @Override
-      public void R(int state, boolean playWhenReady) {
-        f3.f(this, state, playWhenReady);
-      }
-
-      @Override
-      public void S(boolean isPlaying, int playbackState) {
-        e3.o(this, isPlaying, playbackState);
-      }
-
-      @Override
-      public void U(e_2 audioAttributes) {
-        f3.a(this, audioAttributes);
-      }
-
-      @Override
-      public void Y() {
-        f3.u(this);
-      }
-
-      @Override
-      public void a(boolean isLoading) {
-        f3.z(this, isLoading);
-      }
-
-      @Override
-      public void b(b3 mediaMetadata) {
-        f3.n(this, mediaMetadata);
-      }
-
-      @Override
-      public void c(c3.l_2 oldPosition, c3.l_2 newPosition, int reason) {
-        f3.t(this, oldPosition, newPosition, reason);
-      }
-
-      @Override
-      public void d(int reason) {
-        f3.p(this, reason);
-      }
-
-      @Override
-      public void e(f4 playbackParameters) {
-        f3.C(this, playbackParameters);
-      }
-
-      @Override
-      public void f(boolean shuffleModeEnabled) {
-        f3.h(this, shuffleModeEnabled);
-      }
-
-      @Override
-      public void g(PlaybackException error) {
-        f3.q(this, error);
-      }
-
-      @Override
-      public void h(c3.c_2 flags) {
-        f3.c(this, flags);
-      }
-
-      @Override
-      public void h0(long eventTime) {
-        e3.f(this, eventTime);
-      }
-
-      @Override
-      public void i(a4 timeline, int reason) {
-        f3.B(this, timeline, reason);
-      }
-
+    player.addListener(new Player.Listener() {
       // This is the only callback here that changes the UI. State 1 hides loading. State 2 shows
       // loading and the thumbnail. State 3 hides both and attaches the player view if it is not
       // attached yet.
       @Override
-      public void j(int state) {
+      public void onPlaybackStateChanged(int state) {
         switch (state){
           case 1:
             if(loadingView != null){
@@ -320,102 +215,6 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             break;
         }
       }
-
-      @Override
-      public void j0(p1_2 trackGroups, com.google.android.exoplayer2.trackselection.p_2 trackSelections) {
-        e3.z(this, trackGroups, trackSelections);
-      }
-
-      @Override
-      public void k(@NonNull m2 error) {
-      }
-
-
-      @Override
-      public void l(boolean isPlaying) {
-        f3.y(this, isPlaying);
-      }
-
-      @Override
-      public void l0(u_2 tracksInfo) {
-        e3.y(this, tracksInfo);
-      }
-
-      @Override
-      public void m(Metadata metadata) {
-        f3.l(this, metadata);
-      }
-
-      @Override
-      public void m0(int width, int height) {
-        f3.A(this, width, height);
-      }
-
-      @Override
-      public void n(c3 player, c3.g_2 events) {
-        f3.g(this, player, events);
-      }
-
-      @Override
-      public void o(long positionMs) {
-        f3.w(this, positionMs);
-      }
-
-      @Override
-      public void onRepeatModeChanged(int repeatMode) {
-        f3.v(this, repeatMode);
-      }
-
-      @Override
-      public void p(long timeoutMs) {
-        f3.x(this, timeoutMs);
-      }
-
-      @Override
-      public void q(i2 mediaItem, int reason) {
-        f3.j(this, mediaItem, reason);
-      }
-
-      @Override
-      public void s(List cues) {
-        f3.d(this, cues);
-      }
-
-      @Override
-      public void t(z_2 videoSize) {
-        f3.D(this, videoSize);
-      }
-
-      @Override
-      public void u(boolean playWhenReady, int reason) {
-        f3.m(this, playWhenReady, reason);
-      }
-
-      @Override
-      public void v(PlaybackException error) {
-        f3.r(this, error);
-      }
-
-      @Override
-      public void w(m2 error) {
-        f3.s(this, error);
-      }
-
-      @Override
-      public void x(boolean shuffleModeEnabled) {
-        f3.i(this, shuffleModeEnabled);
-      }
-
-      @Override
-      public void y(boolean loading) {
-        e3.e(this, loading);
-      }
-
-      @Override
-      public void z(int playbackState) {
-        e3.q(this, playbackState);
-      }
-
     });
   }
 
@@ -454,34 +253,34 @@ public class VideoPlayerRecyclerView extends RecyclerView {
 
   public void pausePlayback(){
     if(player != null){
-      player.W0(false);
+      player.setPlayWhenReady(false);
     }
   }
 
   public void setMuted(){
     if(player != null){
-      player.c0(true);
+      player.setDeviceMuted(true);
     }
   }
 
   public void resumePlayback(){
     if(player != null){
-      player.W0(true);
+      player.setPlayWhenReady(true);
     }
   }
 
   /**
    * Shared by the player view, the item view and the cover of the current item. The cover is shown
-   * when s1() returned true and hidden otherwise.
+   * when isPlaying() returned true and hidden otherwise.
    */
   private final View.OnClickListener playerClickListener = new OnClickListener() {
     @Override
     public void onClick(View v) {
-      if(player.s1()){
-        player.W0(false);
+      if(player.isPlaying()){
+        player.setPlayWhenReady(false);
         coverView.setVisibility(View.VISIBLE);
       }else {
-        player.W0(true);
+        player.setPlayWhenReady(true);
         coverView.setVisibility(View.GONE);
       }
     }
@@ -521,7 +320,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     }else {
       targetPosition = mediaObjects.size() - 1;
     }
-    a_2.l("playVideo: target position: " + targetPosition);
+    ALog.d("playVideo: target position: " + targetPosition);
     // 目标位置的视频已在播放
     if(targetPosition == playPosition){
       return;
@@ -558,21 +357,21 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     coverView.setOnClickListener(playerClickListener);
     coverView.setVisibility(View.GONE);
     // 设置mediasource并且开始播放
-    v_2.a_2 dataSourceFactory = new v_2.a_2(appContext);
+    DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(appContext);
     // Only the first file entry is used. With no entry, a null entry or an empty URL, nothing is
     // prepared, but the timer below still starts.
     List<FindContentEntity.TContentFileDtoListBean> tContentFileDtoList = mediaObjects.get(targetPosition).getTContentFileDtoList();
     if (tContentFileDtoList.isEmpty() || tContentFileDtoList.get(0) == null) {
-      a_2.l("视频地址获取失败 --------------");
+      ALog.d("视频地址获取失败 --------------");
     }else {
       String mediaUrl = tContentFileDtoList.get(0).getFileUrl();
       if(!TextUtils.isEmpty(mediaUrl)){
-        a_2.l("mediaUrl : " + mediaUrl);
-        w0_2 mediaSource = new w0_2.b_2(dataSourceFactory)
-            .c(i2.d(Uri.parse(mediaUrl)));
-        player.r0(mediaSource);
+        ALog.d("mediaUrl : " + mediaUrl);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+            .createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrl)));
+        player.setMediaSource(mediaSource);
         player.prepare();
-        player.W0(true);
+        player.setPlayWhenReady(true);
       }
     }
     // The earlier timer is stopped first, so only one timer can call onPlayEnd.
@@ -581,13 +380,13 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     progressTimer.setTimeListener(new PlaybackTimer.TimeListener() {
       @Override
       public void onTimeUpdate(long time) {
-        long totalDuration = player.R1();
+        long totalDuration = player.getDuration();
         if (totalDuration < 0) {
           return;
         }
-        long currentPosition = player.k2();
-        a_2.l("cur position " + currentPosition + " total duration " + totalDuration);
-        // Fires once when k2() is within 1000 of R1(), for example 59200 against 60000. The timer
+        long currentPosition = player.getCurrentPosition();
+        ALog.d("cur position " + currentPosition + " total duration " + totalDuration);
+        // Fires once when the position is within 1000 of the duration, for example 59200 against 60000. The timer
         // is stopped so the call is not repeated.
         if (totalDuration - currentPosition < 1000) {
           progressTimer.stop();

@@ -11,7 +11,7 @@ import com.stx.xhb.androidx.transformers.Transformer
 import com.misaza.app.R
 import com.misaza.app.databinding.ItemContentHeaderBinding
 import com.misaza.app.home.HomeContentFragment
-import com.misaza.app.home.HomeContentFragment.BannerItem
+import com.misaza.app.home.HomeContentFragment.BannerData
 import com.misaza.app.util.DensityUtil
 import com.misaza.app.util.ImageLoader
 import com.misaza.app.util.ScreenUtils
@@ -32,37 +32,37 @@ class ContentHeaderAdapter(private val mContext: Context, private val mOnClickLi
         // Before setBanners runs, the row keeps its inflated layout and no banner is set up.
         banners?.let {
             val layoutParams: ViewGroup.LayoutParams =
-                holder.binding.banner.layoutParams
+                holder.binding.bannerContentHeader.layoutParams
             // The height is 0.487 of the width left after 30dp of side margins. A 1080px screen
             // where 30dp is 90px gives (1080 - 90) * 0.487 = 482px.
             layoutParams.height = ((ScreenUtils.getScreenWidth(mContext) - DensityUtil.dip2px(mContext, 30f)) * 0.487).toInt()
-            holder.binding.banner.layoutParams = layoutParams
-            holder.binding.banner.setPageTransformer(Transformer.Default)
-            val list = mutableListOf<HomeContentFragment.BannerItem>()
+            holder.binding.bannerContentHeader.layoutParams = layoutParams
+            holder.binding.bannerContentHeader.setPageTransformer(Transformer.Default)
+            val list = mutableListOf<HomeContentFragment.BannerData>()
             it.forEach {
-                list.add(BannerItem(it))
+                list.add(BannerData(it))
             }
-            holder.binding.banner.v(R.layout.item_home_tab_banner_content, list)
-            holder.binding.banner.setIsClipChildrenMode(false)
+            holder.binding.bannerContentHeader.setBannerData(R.layout.item_home_tab_banner_content, list)
+            holder.binding.bannerContentHeader.setIsClipChildrenMode(false)
             //设置是否自动播放，当只有一张图时不自动播放
-            holder.binding.banner.setAutoPlayAble(list.size > 1)
+            holder.binding.bannerContentHeader.setAutoPlayAble(list.size > 1)
             //设置广告点击事件
-            holder.binding.banner.setOnItemClickListener { _, _, view, pos ->
+            holder.binding.bannerContentHeader.setOnItemClickListener { _, _, view, pos ->
                 view.tag = it[pos]
-                // The view tag carries the entity at pos, which works because the BannerItem list
+                // The view tag carries the entity at pos, which works because the BannerData list
                 // is built in the same order as banners.
                 mOnClickListener.onClick(view)
             }
             //加载广告图片
-            holder.binding.banner.r { _, model: Any, view: View, position ->
-                val bannerItem = model as BannerItem
-                ImageLoader.getInstance().loadRoundUrl(mContext, bannerItem.picUrl, view.findViewById<ImageView>(R.id.iv_item_tab_banner_content),
+            holder.binding.bannerContentHeader.loadImage { _, model: Any, view: View, position ->
+                val bannerItem = model as BannerData
+                ImageLoader.getInstance().loadRoundUrl(mContext, bannerItem.imageUrl(), view.findViewById<ImageView>(R.id.iv_item_tab_banner_content),
                     mContext.resources.getDimensionPixelSize(R.dimen.spacing_10)
                 )
-                view.findViewById<TextView>(R.id.tv_item_tab_banner_content_title).text = bannerItem.title
+                view.findViewById<TextView>(R.id.tv_item_tab_banner_content_title).text = bannerItem.title()
                 // Content type 5 shows the ad label in place of the title. Both branches set both
                 // views, so recycled pages never keep stale visibility.
-                if (bannerItem.contentType == 5) {
+                if (bannerItem.contentType() == 5) {
                     view.findViewById<TextView>(R.id.tv_home_tab_banner_ad).visibility = View.VISIBLE
                     view.findViewById<TextView>(R.id.tv_item_tab_banner_content_title).visibility = View.GONE
                 } else {

@@ -32,7 +32,7 @@ class HomeAutoShowAdapter(var context: Context, var list: List<PeriodsListEntity
         val options: RequestOptions = RequestOptions()
         Glide.with(context)
             .load(list[position].headImage)
-            .apply(options.P0(RoundCornerTransform(context, 8)))
+            .apply(options.transform(RoundCornerTransform(context, 8)))
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_period))
     }
 

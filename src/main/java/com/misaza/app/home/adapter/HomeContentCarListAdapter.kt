@@ -14,7 +14,7 @@ import kotlinx.android.extensions.LayoutContainer
 /**
  * Car rows share one click listener. Each row passes the car through its view tag.
  */
-class HomeContentCarListAdapter(private val mContext: Context, private val mData: MutableList<ContentListResponse.SimpleCarInfo>, private val mOnClickListener: View.OnClickListener) :
+class HomeContentCarListAdapter(private val mContext: Context, private val mData: List<ContentListResponse.SimpleCarInfo>, private val mOnClickListener: View.OnClickListener) :
     RecyclerView.Adapter<HomeContentCarListAdapter.HomeCarViewHolder>() {
     override fun onBindViewHolder(holder: HomeCarViewHolder, position: Int) {
         val carInfo = mData[position]

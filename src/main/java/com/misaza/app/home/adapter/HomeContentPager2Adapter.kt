@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.a_2
+import com.blankj.ALog
 import com.misaza.app.R
 import com.misaza.app.home.HomeContentFragment
 import com.misaza.app.home.HomeRecommendContentFragment
@@ -74,7 +74,7 @@ class HomeContentPager2Adapter(fa: Fragment, private val mChannelList: MutableLi
                 // parsed falls back to 3.3 in the catch.
                 channelEntity.pic.substringBetween("width=", ".0").toInt().toFloat() / channelEntity.pic.substringBetween("height=", ".0").toInt().toFloat()
             } catch (e: Exception) {
-                a_2.l("未知异常 ${e.message}")
+                ALog.d("未知异常 ${e.message}")
                 3.3f
             }
             val layoutParams = createLayoutParams(position, selectedPosition, context, ratio)
@@ -127,13 +127,13 @@ class HomeContentPager2Adapter(fa: Fragment, private val mChannelList: MutableLi
         // dedicated fragments, and any other id uses HomeContentFragment.
         return if (TextUtils.isEmpty(channelEntity.h5)) {
             if (1 == channelEntity.id) {
-                HomeRecommendContentFragment.create(1, channelEntity.title)
+                HomeRecommendContentFragment.newInstance(1, channelEntity.title)
             } else if (4 == channelEntity.id) {
-                HomeTcContentFragment.create(4, channelEntity.title)
+                HomeTcContentFragment.newInstance(4, channelEntity.title)
             } else if (15 == channelEntity.id) {
-                HomeSubscribeContentFragment.create(15, channelEntity.title)
+                HomeSubscribeContentFragment.newInstance(15, channelEntity.title)
             } else {
-                HomeContentFragment.create(channelEntity.id, channelEntity.title)
+                HomeContentFragment.newInstance(channelEntity.id, channelEntity.title)
             }
         } else {
             // The elvis only satisfies the nullable type. isEmpty already ruled out null here.

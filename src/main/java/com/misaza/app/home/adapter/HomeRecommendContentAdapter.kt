@@ -61,8 +61,8 @@ class HomeRecommendContentAdapter(private val mContext: Context,
             var recommendType = ""
             // Flags are concatenated in order. Essence and top give "加精,置顶", top alone gives
             // ",置顶", and with neither the key is left out.
-            if (result.isEssence() == 1) recommendType += "加精"
-            if (result.isTop() == 1) recommendType += ",置顶"
+            if (result.isEssence == 1) recommendType += "加精"
+            if (result.isTop == 1) recommendType += ",置顶"
             if (recommendType.isNotEmpty()) map.put("RECOMMEND_TYPE", recommendType)
             map.put("PAGE_NUM", pageNum)
         }
@@ -148,7 +148,7 @@ class HomeRecommendContentAdapter(private val mContext: Context,
             // Articles (contentType 3) split three ways. A pinned article wins first; otherwise a
             // null list or one with 0–2 covers gets the single-image layout, and 3 or more covers
             // get the three-image layout.
-            3 -> if (result.isTop() == 1) {
+            3 -> if (result.isTop == 1) {
                 TYPE_TOP_ARTICLE
             } else if ((result.coverImgList?.size ?: 0) < 3) {
                 TYPE_SINGLE_IMAGE

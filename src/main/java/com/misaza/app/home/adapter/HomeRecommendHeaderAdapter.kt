@@ -134,9 +134,9 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                 holder.binding.contentBanner.setPageTransformer(Transformer.Default)
                 // Built in the same order as result, so a banner position indexes both lists
                 // alike.
-                val wrapBannerEntityList = ArrayList<HomeContentFragment.BannerItem>()
+                val wrapBannerEntityList = ArrayList<HomeContentFragment.BannerData>()
                 for (item in bannerResponse.result!!) {
-                    wrapBannerEntityList.add(HomeContentFragment.BannerItem(item))
+                    wrapBannerEntityList.add(HomeContentFragment.BannerData(item))
                 }
                 holder.binding.contentBanner.setBannerData(R.layout.layout_home_banner, wrapBannerEntityList)
                 // A single banner does not auto-scroll.
@@ -150,10 +150,10 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                 }
                 holder.binding.contentBanner.loadImage { banner: XBanner, model: Any, view: View, position: Int ->
                     val binding = LayoutHomeBannerBinding.bind(view)
-                    ImageLoader.instance.loadRoundUrl(context, wrapBannerEntityList.get(position).getXBannerUrl(),
+                    ImageLoader.instance.loadRoundUrl(context, wrapBannerEntityList.get(position).imageUrl(),
                             binding.bannerImage, context.resources.getDimensionPixelSize(R.dimen.spacing_10))
                     // Content type 5 shows the ad label.
-                    if (wrapBannerEntityList.get(position).contentType == 5) {
+                    if (wrapBannerEntityList.get(position).contentType() == 5) {
                         binding.adText.visibility = View.VISIBLE
                     } else {
                         binding.adText.visibility = View.GONE
@@ -190,46 +190,46 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                 holder.binding.exhibitionBanner.loadImage { banner: XBanner, model: Any, view: View, position: Int ->
                     val homeAutoShowBean = list[position]
                     val binding = ItemHomeExhibitionBinding.bind(view)
-                    binding.title.text = homeAutoShowBean.label
+                    binding.tvExhibitionTitle.text = homeAutoShowBean.label
                     val mColorEnd = ResourcesCompat.getColor(context.resources, R.color.gold, null)
                     // Vertical gradient from white at the top of the text to gold at one text-size
                     // down. CLAMP keeps the lines below that point gold.
-                    val textShader = LinearGradient(0f, 0f, 0f, binding.title.textSize,
+                    val textShader = LinearGradient(0f, 0f, 0f, binding.tvExhibitionTitle.textSize,
                             Color.WHITE, mColorEnd, Shader.TileMode.CLAMP)
-                    binding.title.paint.shader = textShader
+                    binding.tvExhibitionTitle.paint.shader = textShader
                     val sb = StringBuilder(homeAutoShowBean.remark).append("/").append(homeAutoShowBean.url)
-                    binding.dateAndAddress.text = sb
+                    binding.tvExhibitionDateAndAddress.text = sb
                     // Sort value 1 toggles between the get-ticket and show-ticket buttons. Value 2
                     // toggles between the get-ticket and ticket-code buttons. Any other value
                     // leaves all three as they were.
                     when (homeAutoShowBean.sort) {
                         1 -> {
                             if (homeAutoShowBean.isActive) {
-                                binding.getTicket.visibility = View.GONE
-                                binding.showTicket.visibility = View.VISIBLE
-                                binding.autoShowIcon.setImageResource(R.drawable.bg_home_autoshow_mine_ticket)
+                                binding.tvGetTicket.visibility = View.GONE
+                                binding.tvShowTicket.visibility = View.VISIBLE
+                                binding.ivHomeAutoshow.setImageResource(R.drawable.bg_home_autoshow_mine_ticket)
                             } else {
-                                binding.getTicket.visibility = View.VISIBLE
-                                binding.showTicket.visibility = View.GONE
-                                binding.autoShowIcon.setImageResource(R.drawable.bg_home_autoshow_free_ticket)
+                                binding.tvGetTicket.visibility = View.VISIBLE
+                                binding.tvShowTicket.visibility = View.GONE
+                                binding.ivHomeAutoshow.setImageResource(R.drawable.bg_home_autoshow_free_ticket)
                             }
-                            binding.ticketCode.visibility = View.GONE
+                            binding.tvTicketCode.visibility = View.GONE
                         }
                         2 -> {
                             if (homeAutoShowBean.isActive) {
-                                binding.getTicket.visibility = View.GONE
-                                binding.ticketCode.visibility = View.VISIBLE
-                                binding.autoShowIcon.setImageResource(R.drawable.bg_home_autoshow_show_ticket)
+                                binding.tvGetTicket.visibility = View.GONE
+                                binding.tvTicketCode.visibility = View.VISIBLE
+                                binding.ivHomeAutoshow.setImageResource(R.drawable.bg_home_autoshow_show_ticket)
                             } else {
-                                binding.getTicket.visibility = View.VISIBLE
-                                binding.ticketCode.visibility = View.GONE
-                                binding.autoShowIcon.setImageResource(R.drawable.bg_home_autoshow_free_ticket)
+                                binding.tvGetTicket.visibility = View.VISIBLE
+                                binding.tvTicketCode.visibility = View.GONE
+                                binding.ivHomeAutoshow.setImageResource(R.drawable.bg_home_autoshow_free_ticket)
                             }
-                            binding.showTicket.visibility = View.GONE
+                            binding.tvShowTicket.visibility = View.GONE
                         }
                     }
                     view.setOnClickListener { openAutoShowBefore(bean.result.periods[position]) }
-                    binding.getTicket.setOnClickListener {
+                    binding.tvGetTicket.setOnClickListener {
                         EventUtil.onEvent(context, "shouye_CZ_lingpiao")
                         // A non-empty stored token counts as logged in. Without one the login page
                         // opens instead of the ticket flow.
@@ -240,10 +240,10 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                             openLoginPage()
                         }
                     }
-                    binding.ticketCode.setOnClickListener { v: View ->
+                    binding.tvTicketCode.setOnClickListener { v: View ->
                         showTicketQrDialog(homeAutoShowBean.startTime, homeAutoShowBean.type)
                     }
-                    binding.showTicket.setOnClickListener { v: View -> openTicketPage(homeAutoShowBean) }
+                    binding.tvShowTicket.setOnClickListener { v: View -> openTicketPage(homeAutoShowBean) }
                     view.setOnClickListener { openAutoShowBefore(bean.result.periods[position]) }
                 }
             } else {

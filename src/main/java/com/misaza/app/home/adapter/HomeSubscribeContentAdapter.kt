@@ -94,10 +94,10 @@ class HomeSubscribeContentAdapter(private val context: Context, private val page
         // Both flags give "加精,置顶". Only essence gives "加精". Only top gives ",置顶", with the leading
         // comma.
         var recommendType = ""
-        if (contentResult.isEssence() == 1){
+        if (contentResult.isEssence == 1){
             recommendType += "加精"
         }
-        if (contentResult.isTop() == 1){
+        if (contentResult.isTop == 1){
             recommendType += ",置顶"
         }
         val ifNotEmpty = recommendType.isNotEmpty()
@@ -163,7 +163,7 @@ class HomeSubscribeContentAdapter(private val context: Context, private val page
             2 -> TYPE_VIDEO
             // Articles marked top always use the top layout. Otherwise a null list counts as 0
             // covers: 0–2 covers give the single-image layout and 3 or more give three images.
-            3 -> if(contentBean.isTop()==1){TYPE_TOP_ARTICLE}else if ((contentBean.coverImgList?.size ?: 0) < 3) TYPE_SINGLE_IMAGE else TYPE_THREE_IMAGE
+            3 -> if(contentBean.isTop==1){TYPE_TOP_ARTICLE}else if ((contentBean.coverImgList?.size ?: 0) < 3) TYPE_SINGLE_IMAGE else TYPE_THREE_IMAGE
             // contentType 4 maps to the mini-video type, not to TYPE_CAR, even though TYPE_CAR is
             // also 4.
             4 -> TYPE_MINI_VIDEO

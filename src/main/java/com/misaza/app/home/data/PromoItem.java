@@ -3,7 +3,7 @@ package com.misaza.app.home.data;
 /**
  * No explicit constructor, so every field stays null or 0 until its setter runs.
  */
-public class PromoItem extends b0.c_2 {
+public class PromoItem extends com.stx.xhb.androidx.entity.SimpleBannerInfo {
 
     private String imageUrl;
     private String title;
@@ -32,7 +32,7 @@ public class PromoItem extends b0.c_2 {
      * Returns the title, which is null until setTitle is called.
      */
     @Override
-    public String b() {
+    public String getXBannerTitle() {
         return title;
     }
 

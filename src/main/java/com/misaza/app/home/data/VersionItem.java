@@ -3,7 +3,7 @@ package com.misaza.app.home.data;
 /**
  * status has a setter but no getter and is read only through isActive.
  */
-public class VersionItem extends b0.c_2 {
+public class VersionItem extends com.stx.xhb.androidx.entity.SimpleBannerInfo {
     private String url;
     private String remark;
     private int level;
@@ -46,7 +46,7 @@ public class VersionItem extends b0.c_2 {
      * Always null for this type, while PromoItem returns its title.
      */
     @Override
-    public String b() {
+    public String getXBannerTitle() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.misaza.app.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.util.AppManager
 import com.misaza.app.util.ToastUtils
 import com.misaza.app.widget.LoadingDialog
@@ -32,7 +32,7 @@ abstract class BaseActivityKt : AppCompatActivity() {
         // the two callbacks.
         AppManager.getInstance().addActivity(this)
         PushAgent.getInstance(this).onAppStart()
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
     }
 
     override fun onDestroy() {
