@@ -50,7 +50,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
      */
     public void startCountdown() {
         tvGetIdentifyCode.setEnabled(false);
-        addDisposable(j_2.interval(0, 1, TimeUnit.SECONDS)
+        addDisposable(Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .take(COUNTDOWN_SECONDS + 1)
                 .map(new Function<Long, Long>() {
                     @Override
@@ -173,7 +173,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
     }
 
     @Override
-    public void setPresenter(LoginContract.LoginContractPresenter presenter) {
+    public void onResult2(LoginContract.LoginContractPresenter presenter) {
         this.presenter = Objects.requireNonNull(presenter, "presenter cannot be null!");
     }
 
@@ -342,12 +342,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
         UMAuthListener authListener = new UMAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
-                com.blankj.a_2.j(share_media);
+                com.blankj.ALog.d(share_media);
             }
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                com.blankj.a_2.j(map);
+                com.blankj.ALog.d(map);
                 // The full profile map is stored before the openid check starts. goBindWx reads it
                 // later if the server answers "no_user".
                 thirdPartyInfo = map;
@@ -358,12 +358,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 throwable.printStackTrace();
-                com.blankj.a_2.l(share_media, throwable.getMessage());
+                com.blankj.ALog.d(share_media, throwable.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                com.blankj.a_2.j(share_media);
+                com.blankj.ALog.d(share_media);
             }
         };
         // The result comes back through onActivityResult, which passes it on to the share API.
@@ -371,6 +371,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
     }
 
     private void login() {
+        // The page on show decides the form: the account page logs in by password.
+        if (vpContent.getCurrentItem() == fragments.indexOf(accountFragment)) {
+            checkAccountLogin();
+            return;
+        }
         loginByPhone();
     }
 
@@ -391,19 +396,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
     }
 
     private void initViewPager() {
-        // Only the dynamic fragment is paged. accountFragment is built but never added, and the
-        // tab strip is hidden, so the pager shows a single page.
+        // The dynamic (code) page comes first, the account (password) page second.
         tabTitles = new String[]{dynamicTabTitle, accountTabTitle};
         fragments = new ArrayList<>();
         dynamicFragment = LoginDynamicFragment.newInstance("", "");
         accountFragment = LoginAccountFragment.newInstance("", "");
         fragments.add(dynamicFragment);
+        fragments.add(accountFragment);
         pagerAdapter = new LoginPagerAdapter(getSupportFragmentManager());
         vpContent.setAdapter(pagerAdapter);
         // Styling runs after setupWithViewPager has created the tabs from the adapter.
         tlTitle.setupWithViewPager(vpContent);
         setupTabLayout();
-        tlTitle.setVisibility(View.INVISIBLE);
     }
 
     private void initProtocolText() {
@@ -444,7 +448,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
         }
         if (TextUtils.isEmpty(password)) {
             ToastUtils.showShortRes(R.string.error_empty_password);
+            return;
         }
+        setLoadingIndicator(true);
+        presenter.loginAccount(account, password);
     }
 
     private void loginWithOpenId(String openId) {

@@ -34,6 +34,11 @@ public interface LoginContract {
          */
         void loginFast(String mobile, String identify_code);
 
+        /**
+         * Password login; account and password are taken as plain text and encoded like loginFast.
+         */
+        void loginAccount(String account, String password);
+
         void sendIdentifyCode(String mobile);
 
         void checkOpenId(String openId);

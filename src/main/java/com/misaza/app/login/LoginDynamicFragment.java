@@ -13,13 +13,13 @@ import com.misaza.app.R;
 import com.misaza.app.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
-import n0.a_2;
-import n0.g_2;
-import n0.o_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Phone-and-code login form. The host context must implement OnSendCodeListener, and onAttach
@@ -116,17 +116,17 @@ public class LoginDynamicFragment extends BaseFragment {
         tvGetIdentifyCode.setEnabled(false);
         // Counts down from 60 to 0 once a second, then re-enables the button.
         addDisposable(
-                j_2.n3(0L, 1L, TimeUnit.SECONDS).E6(COUNTDOWN_SECONDS + 1).K3(
-                        new o_2<Long, Long>() {
+                Flowable.interval(0L, 1L, TimeUnit.SECONDS).take(COUNTDOWN_SECONDS + 1).map(
+                        new Function<Long, Long>() {
                             // Converts the tick count into seconds left: tick 0 shows "60s" and
                             // tick 60 shows "0s".
                             @Override public Long apply(Long aLong) throws Exception {
                                 return COUNTDOWN_SECONDS - aLong;
                             }
                         })
-                        .l4(AndroidSchedulers.mainThread())
-                        .d2(
-                                new g_2<Long>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(
+                                new Consumer<Long>() {
                                     // Every tick re-disables and greys the button, keeping it
                                     // locked for the whole countdown.
                                     @Override public void accept(Long aLong) throws Exception {
@@ -135,7 +135,7 @@ public class LoginDynamicFragment extends BaseFragment {
                                         tvGetIdentifyCode.setTextColor(grayB5);
                                     }
                                 })
-                        .X1(new a_2() {
+                        .doOnComplete(new Action() {
                             // When the sequence ends, the button gets back its enabled state, its
                             // default label and the orange colour.
                             @Override public void run() throws Exception {
@@ -144,7 +144,7 @@ public class LoginDynamicFragment extends BaseFragment {
                                 tvGetIdentifyCode.setTextColor(orangeColor);
                             }
                         })
-                        .e6());
+                        .subscribe());
     }
 
 }

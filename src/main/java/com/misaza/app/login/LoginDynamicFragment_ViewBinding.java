@@ -29,12 +29,12 @@ public class LoginDynamicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etCellPhone = Utils.f(source, R.id.et_cell_phone, "field 'etCellPhone'", EditText.class);
-    target.etIdentifyCode = Utils.f(source, R.id.et_identify_code, "field 'etIdentifyCode'", EditText.class);
+    target.etCellPhone = Utils.findRequiredViewAsType(source, R.id.et_cell_phone, "field 'etCellPhone'", EditText.class);
+    target.etIdentifyCode = Utils.findRequiredViewAsType(source, R.id.et_identify_code, "field 'etIdentifyCode'", EditText.class);
     // One lookup serves both the field and the click method. The view is kept so that unbind can
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_get_identify_code, "field 'tvGetIdentifyCode' and method 'onViewClicked'");
-    target.tvGetIdentifyCode = Utils.c(view, R.id.tv_get_identify_code, "field 'tvGetIdentifyCode'", TextView.class);
+    target.tvGetIdentifyCode = Utils.castView(view, R.id.tv_get_identify_code, "field 'tvGetIdentifyCode'", TextView.class);
     getIdentifyCodeView = view;
     // Taps reach onViewClicked through a debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {

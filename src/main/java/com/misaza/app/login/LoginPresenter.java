@@ -10,8 +10,8 @@ import com.misaza.app.util.Base64Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     private final LoginContract.LoginContractView view;
     private final ApiRepository userService;
     private final UserApiService loginService;
-    private final b_2 compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
 
     /**
      * The presenter is handed to the view before loginService and userService are assigned.
@@ -32,7 +32,7 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
      */
     public LoginPresenter(LoginContract.LoginContractView loginView) {
         view = Objects.requireNonNull(loginView, "loginView cannot be null!");
-        compositeDisposable = new b_2();
+        compositeDisposable = new CompositeDisposable();
         view.onResult2(this);
 
         loginService = new UserApiService();
@@ -52,10 +52,19 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
     public void loginFast(String mobile, String identify_code) {
         // Goes through loginWithPassword with the literal "fast_login". Mobile and code both pass
         // through Base64Utils.encode.
-        Disposable disposable = loginService.loginWithPassword("fast_login", Base64Utils.encode(mobile), Base64Utils.encode(identify_code))
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<LoginResponse>() {
+        login("fast_login", mobile, identify_code);
+    }
+
+    @Override
+    public void loginAccount(String account, String password) {
+        login("password_login", account, password);
+    }
+
+    private void login(String type, String mobile, String identify_code) {
+        Disposable disposable = loginService.loginWithPassword(type, Base64Utils.encode(mobile), Base64Utils.encode(identify_code))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<LoginResponse>() {
                     @Override public void onNext(LoginResponse response) {
                         view.onLoginResponse(response);
                     }
@@ -72,15 +81,15 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override public void sendIdentifyCode(String mobile) {
         Disposable disposable =
                 loginService.requestCode(Base64Utils.encode(mobile))
-                        .I5(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread())
-                        .J5(new d_2<BaseResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableObserver<BaseResponse>() {
                             // The server's message is toasted on every response. onSendCodeSuccess
                             // runs only when isSuccess() holds.
                             @Override public void onNext(BaseResponse baseResponse) {
@@ -100,14 +109,14 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                                 view.setLoadingIndicator(false);
                             }
                         });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override public void checkOpenId(String openId) {
         // Unlike mobile, openId is sent without Base64 encoding.
-        Disposable disposable = loginService.getCheckOpenId(openId).I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CheckOpenIdResponse>() {
+        Disposable disposable = loginService.getCheckOpenId(openId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CheckOpenIdResponse>() {
                     @Override public void onNext(CheckOpenIdResponse response) {
                         view.onCheckOpenIdResponse(response);
                     }
@@ -122,17 +131,17 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
 
     }
 
     @Override public void fetchUserInfo(String openId) {
         // Errors here are only logged. The view gets no toast, and the loading indicator is left
         // as it is.
-        d_2<UserInfoResponse> disposable = loginService.getUserInfo(openId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<UserInfoResponse>() {
+        DisposableObserver<UserInfoResponse> disposable = loginService.getUserInfo(openId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<UserInfoResponse>() {
                     @Override public void onNext(UserInfoResponse userInfoResponse) {
                         view.onUserInfoResponse(userInfoResponse);
                     }
@@ -145,6 +154,6 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
 
                     }
                 });
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 }

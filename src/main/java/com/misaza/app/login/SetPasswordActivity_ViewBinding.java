@@ -35,9 +35,9 @@ public class SetPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSetPassword = Utils.f(source, R.id.et_set_password, "field 'etSetPassword'", EditText.class);
+    target.etSetPassword = Utils.findRequiredViewAsType(source, R.id.et_set_password, "field 'etSetPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_set_pwd_submit, "field 'tvSetPwdSubmit' and method 'onViewClicked'");
-    target.tvSetPwdSubmit = Utils.c(view, R.id.tv_set_pwd_submit, "field 'tvSetPwdSubmit'", TextView.class);
+    target.tvSetPwdSubmit = Utils.castView(view, R.id.tv_set_pwd_submit, "field 'tvSetPwdSubmit'", TextView.class);
     // Kept so that unbind can detach the click listener from the same view.
     submitView = view;
     // Submit taps reach onViewClicked through a debouncing listener.

@@ -27,7 +27,7 @@ import com.misaza.datalibrary.data.reponse.AbsResponse;
 import com.misaza.datalibrary.data.reponse.TaskCompleteResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -109,9 +109,9 @@ public class EditPersonalInfoActivity extends BaseActivity {
         setLoadingIndicator(true);
         // Runs only after the profile save succeeded in nickname mode.
         addDisposable(userService.completeTask(AppPrefs.getToken(), "MODIFY_USER_NICKNAME")
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AbsResponse<TaskCompleteResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AbsResponse<TaskCompleteResponse>>() {
                     @Override public void onNext(AbsResponse<TaskCompleteResponse> taskCompleteResponseAbsResponse) {
                         // The event is posted and the screen closes on every response, whether or
                         // not isSuccess holds.
@@ -164,9 +164,9 @@ public class EditPersonalInfoActivity extends BaseActivity {
         setLoadingIndicator(true);
         addDisposable(userService
                 .submitUserInfo(params)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         // The server message is shown for failures too. Only a successful response
@@ -230,9 +230,9 @@ public class EditPersonalInfoActivity extends BaseActivity {
         // The loading image is reloaded on every call, including when hiding the overlay.
         Glide
                 .H(this)
-                .y()
-                .m(R.drawable.gif_loading)
-                .q1(ivLoading);
+                .asGif()
+                .load(R.drawable.gif_loading)
+                .into(ivLoading);
         if (active) {
             loadingProgress.setVisibility(View.VISIBLE);
         } else {

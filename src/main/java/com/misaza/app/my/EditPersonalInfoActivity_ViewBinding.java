@@ -39,7 +39,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent from the layout. The string names the field and method in that
     // error.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // Debounced, so rapid repeat taps do not each reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_user_info_save, "field 'tvUserInfoSave' and method 'onViewClicked'");
-    target.tvUserInfoSave = Utils.c(view, R.id.tv_user_info_save, "field 'tvUserInfoSave'", TextView.class);
+    target.tvUserInfoSave = Utils.castView(view, R.id.tv_user_info_save, "field 'tvUserInfoSave'", TextView.class);
     tvUserInfoSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +57,10 @@ public class EditPersonalInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etUserInfo = Utils.f(source, R.id.et_user_info, "field 'etUserInfo'", EditText.class);
-    target.ivInfoClear = Utils.f(source, R.id.iv_info_clear, "field 'ivInfoClear'", ImageView.class);
+    target.etUserInfo = Utils.findRequiredViewAsType(source, R.id.et_user_info, "field 'etUserInfo'", EditText.class);
+    target.ivInfoClear = Utils.findRequiredViewAsType(source, R.id.iv_info_clear, "field 'ivInfoClear'", ImageView.class);
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
-    target.ivLoading = Utils.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
   }
 
   @Override

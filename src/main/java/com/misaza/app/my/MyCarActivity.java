@@ -88,21 +88,21 @@ public class MyCarActivity extends BaseActivity implements MyCarContract.View2 {
     rvMyCarList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     rvMyCarList.setAdapter(adapter);
 
-    addDisposable(adapter.getAddCarClicks().D5(new Consumer<Object>() {
+    addDisposable(adapter.getAddCarClicks().subscribe(new Consumer<Object>() {
       @Override
       public void accept(Object object) throws Exception {
         openAddCarPage();
       }
     }));
 
-    addDisposable(adapter.getCarClicks().D5(new Consumer<MyCarEntity>() {
+    addDisposable(adapter.getCarClicks().subscribe(new Consumer<MyCarEntity>() {
       @Override
       public void accept(MyCarEntity car) throws Exception {
         openCarEditPage(car);
       }
     }));
 
-    addDisposable(adapter.getDeleteClicks().D5(new Consumer<MyCarEntity>() {
+    addDisposable(adapter.getDeleteClicks().subscribe(new Consumer<MyCarEntity>() {
       @Override
       public void accept(MyCarEntity car) throws Exception {
         showDeleteDialog(car);
@@ -132,7 +132,7 @@ public class MyCarActivity extends BaseActivity implements MyCarContract.View2 {
 
   private void subscribeAddCarEvent() {
     addDisposable(RxBus.getInstance().observeType(AddCarEvent.class)
-        .f6(new Consumer<AddCarEvent>() {
+        .subscribe(new Consumer<AddCarEvent>() {
           @Override
           public void accept(AddCarEvent addCarEvent) throws Exception {
             // Any AddCarEvent posted on the bus reloads the whole list.

@@ -37,7 +37,7 @@ public class MyCarActivity_ViewBinding implements Unbinder {
     // Throws if the id is absent from the layout. The string names the field and method in that
     // error.
     view = Utils.findRequiredView(source, R.id.iv_my_car_back, "field 'ivMyCarBack' and method 'onViewClicked'");
-    target.ivMyCarBack = Utils.c(view, R.id.iv_my_car_back, "field 'ivMyCarBack'", ImageView.class);
+    target.ivMyCarBack = Utils.castView(view, R.id.iv_my_car_back, "field 'ivMyCarBack'", ImageView.class);
     ivMyCarBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,10 +45,10 @@ public class MyCarActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rvMyCarList = Utils.f(source, R.id.rv_my_car_list, "field 'rvMyCarList'", RecyclerView.class);
+    target.rvMyCarList = Utils.findRequiredViewAsType(source, R.id.rv_my_car_list, "field 'rvMyCarList'", RecyclerView.class);
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
-    target.llServerError = Utils.f(source, R.id.ll_server_error, "field 'llServerError'", LinearLayout.class);
-    target.tvErrorRefresh = Utils.f(source, R.id.tv_error_refresh, "field 'tvErrorRefresh'", TextView.class);
+    target.llServerError = Utils.findRequiredViewAsType(source, R.id.ll_server_error, "field 'llServerError'", LinearLayout.class);
+    target.tvErrorRefresh = Utils.findRequiredViewAsType(source, R.id.tv_error_refresh, "field 'tvErrorRefresh'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 public class MyCarPresenterImpl implements MyCarContract.Presenter {
@@ -37,9 +37,9 @@ public class MyCarPresenterImpl implements MyCarContract.Presenter {
     @Override
     public void loadMyCars(String token, String userId) {
         Disposable disposable = repository.getMyCarList(token, userId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<MyCarListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<MyCarListResponse>() {
                     @Override
                     public void onNext(MyCarListResponse value) {
                         // Failed responses are dropped silently, and onComplete still hides the
@@ -61,7 +61,7 @@ public class MyCarPresenterImpl implements MyCarContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class MyCarPresenterImpl implements MyCarContract.Presenter {
         paramMap.put("curMyCarRecordId", carId);
         paramMap.put("actionFlag", 2);
         Disposable disposable = repository.submitForm(paramMap)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse value) {
                         // Only a successful removal reaches the view. On failure the view only
@@ -96,6 +96,6 @@ public class MyCarPresenterImpl implements MyCarContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

@@ -11,7 +11,7 @@ import com.misaza.app.data.response.TicketListResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -45,9 +45,9 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
     @Override
     public void loadTickets(String token) {
         Disposable disposable = repository.getTicketList(token)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<TicketListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TicketListResponse>() {
                     @Override
                     public void onNext(TicketListResponse value) {
                         // Unsuccessful responses are dropped, and the user only sees the indicator
@@ -69,15 +69,15 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadBrandCars(int brandId, int page) {
         Disposable disposable = carRepository.getBrandCarsById(brandId, page)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BrandCarListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
                     @Override
                     public void onNext(BrandCarListResponse value) {
                         // The response is passed on regardless of its success flag, so
@@ -96,15 +96,15 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadCarBrands(int serial_type) {
         Disposable disposable = carRepository.getAllCarBrands()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarBrandResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarBrandResponse>() {
                     @Override
                     public void onNext(CarBrandResponse value) {
                         // The brand list reaches the view only on success.
@@ -125,16 +125,16 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void signUp(int activityId, int autoShowId, String userName, String phone, int province, int type) {
 
         Disposable disposable = carRepository.signUpGroupBuy(activityId, autoShowId, userName, phone, province,type)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<SignUpResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SignUpResponse>() {
                     @Override
                     public void onNext(SignUpResponse value) {
                         // The sign-up result reaches the view whether or not it succeeded, so
@@ -154,16 +154,16 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadAutoShows(int pageNo) {
         // Only the page number varies here. The two trailing arguments are always 0.
         Disposable disposable=repository.getAutoShowList(pageNo,0,0)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AutoShowListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AutoShowListResponse>() {
                     @Override
                     public void onNext(AutoShowListResponse value) {
                         if (value.isSuccess()) {
@@ -182,6 +182,6 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

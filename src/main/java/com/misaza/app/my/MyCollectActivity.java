@@ -89,9 +89,9 @@ public class MyCollectActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        srlCollection.x(new a0.d_2() {
+        srlCollection.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void i(@NonNull z.j_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Restarting at page 1 makes the next result replace the list rather than append
                 // to it.
                 pageNum = 1;
@@ -99,9 +99,9 @@ public class MyCollectActivity extends BaseActivity {
             }
         });
 
-        srlCollection.N(new a0.b_2() {
+        srlCollection.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void h(@NonNull z.j_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Only a logged-in user whose last server page has been reached is stopped. Guests
                 // always request the next page, because the local path never sets lastPage.
                 if (!(AppPrefs.getUserId() > 0 && lastPage)) {
@@ -122,13 +122,13 @@ public class MyCollectActivity extends BaseActivity {
         rvCollectCar.setHasFixedSize(true);
         rvCollectCar.setAdapter(adapter);
 
-        addDisposable(adapter.getItemClicks().D5(new n0.g_2<CollectRecordEntity>() {
+        addDisposable(adapter.getItemClicks().subscribe(new io.reactivex.functions.Consumer<CollectRecordEntity>() {
             @Override
             public void accept(CollectRecordEntity entity) throws Exception {
                 openCarDetail(entity);
             }
         }));
-        addDisposable(adapter.getDetailClicks().D5(new n0.g_2<CollectRecordEntity>() {
+        addDisposable(adapter.getDetailClicks().subscribe(new io.reactivex.functions.Consumer<CollectRecordEntity>() {
             @Override
             public void accept(CollectRecordEntity entity) throws Exception {
                 confirmCancel(entity);
@@ -142,7 +142,7 @@ public class MyCollectActivity extends BaseActivity {
         // setLoadingIndicator(false).
         if (AppPrefs.getUserId() > 0) {
             addDisposable(collectService.getCollectRecords(AppPrefs.getPhoneNo(), AppPrefs.getUserId(), pageNum)
-                    .I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).J5(new io.reactivex.observers.d_2<CollectRecordResponse>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<CollectRecordResponse>() {
                         @Override
                         public void onNext(CollectRecordResponse response) {
                             // A non-success response leaves the list untouched. onComplete still
@@ -167,8 +167,8 @@ public class MyCollectActivity extends BaseActivity {
                     }));
         } else {
             // 加载本地数据
-            addDisposable(new RecordDbRepository().loadCollectCarStyles(pageNum - 1).I5(Schedulers.d())
-                    .a4(AndroidSchedulers.mainThread()).J5(new io.reactivex.observers.d_2<List<CollectCarStyleRecord>>() {
+            addDisposable(new RecordDbRepository().loadCollectCarStyles(pageNum - 1).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<List<CollectCarStyleRecord>>() {
                         @Override
                         public void onNext(List<CollectCarStyleRecord> collectCarStyleRecords) {
                             showLocalRecords(collectCarStyleRecords);
@@ -249,12 +249,12 @@ public class MyCollectActivity extends BaseActivity {
 
     private void subscribeCollectEvents() {
         addDisposable(RxBus.getInstance().observeType(CollectUpdateEvent.class)
-                .g6(new n0.g_2<CollectUpdateEvent>() {
+                .subscribe(new io.reactivex.functions.Consumer<CollectUpdateEvent>() {
                     @Override
                     public void accept(CollectUpdateEvent collectUpdateEvent) throws Exception {
                         removeRecordById(collectUpdateEvent.id);
                     }
-                }, new n0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -296,7 +296,7 @@ public class MyCollectActivity extends BaseActivity {
         if (AppPrefs.getUserId() > 0) {
             setLoadingIndicator(true);
             addDisposable(collectService.collectCar(AppPrefs.getPhoneNo(), AppPrefs.getToken(), collectRecordEntity.styleId, 2, collectRecordEntity.id)
-                    .I5(Schedulers.d()).a4(AndroidSchedulers.mainThread()).J5(new io.reactivex.observers.d_2<BaseResponse>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                         @Override
                         public void onNext(BaseResponse response) {
                             // The row is removed only on a successful response. On failure the row
@@ -345,8 +345,8 @@ public class MyCollectActivity extends BaseActivity {
         } else {
             LoadingDialog.dismissDialog();
             loadingProgress.setVisibility(View.GONE);
-            srlCollection.G();
-            srlCollection.g();
+            srlCollection.finishRefresh();
+            srlCollection.finishLoadMore();
         }
     }
 

@@ -32,10 +32,10 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.srlCollection = Utils.f(source, R.id.srl_collection, "field 'srlCollection'", SmartRefreshLayout.class);
+    target.srlCollection = Utils.findRequiredViewAsType(source, R.id.srl_collection, "field 'srlCollection'", SmartRefreshLayout.class);
     // This description names both the field and the click method, so a missing view reports both.
     view = Utils.findRequiredView(source, R.id.iv_my_collect_back, "field 'ivMyCollectBack' and method 'onViewClicked'");
-    target.ivMyCollectBack = Utils.c(view, R.id.iv_my_collect_back, "field 'ivMyCollectBack'", ImageView.class);
+    target.ivMyCollectBack = Utils.castView(view, R.id.iv_my_collect_back, "field 'ivMyCollectBack'", ImageView.class);
     backView = view;
     // Back clicks go through ButterKnife's debouncing listener, which drops rapid repeat clicks,
     // then finish the activity.
@@ -45,9 +45,9 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.rvCollectCar = Utils.f(source, R.id.rv_collect_car, "field 'rvCollectCar'", RecyclerView.class);
+    target.rvCollectCar = Utils.findRequiredViewAsType(source, R.id.rv_collect_car, "field 'rvCollectCar'", RecyclerView.class);
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
-    target.llEmpty = Utils.f(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override

@@ -330,7 +330,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
         // With no result, only the header message is shown, and pickingCity and the current
         // selection stay as they were.
         if(response.response == null || response.response.result == null) {
-            com.blankj.a_2.l(response.responseHeader.message);
+            com.blankj.ALog.d(response.responseHeader.message);
             showToast(response.responseHeader.message);
             return;
         }

@@ -12,7 +12,7 @@ import com.cmic.sso.sdk.auth.AuthnHelper;
 import com.ralvevan.jianyansdk.callback.JianYanCustomInterface;
 import com.ralvevan.jianyansdk.callback.JianYanRegistListener;
 import com.ralvevan.jianyansdk.manager.JianYanOneKeyLoginManager;
-import com.qmuiteam.qmui.util.n_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.sdk.base.api.OnCustomViewListener;
 import com.sdk.mobile.handler.UiHandler;
 import com.sdk.mobile.manager.login.RegisterManager;
@@ -70,11 +70,11 @@ public class OneKeyLoginActivity extends BaseActivity implements OnCustomViewLis
 
         imageView = findViewById(R.id.iv_loading);
         Glide.with(this)
-                .y()
+                .asGif()
                 .load(R.drawable.gif_loading)
                 .into(imageView);
 
-        n_2.u(this);
+        QMUIStatusBarHelper.translucent(this);
 
         mApiRepository = new CarApiService();
 
@@ -248,7 +248,7 @@ public class OneKeyLoginActivity extends BaseActivity implements OnCustomViewLis
                                     String operator = jsonObject.optString("operator");
                                     String accessToken = jsonObject.optString("accessToken");
                                     // Logs a fixed mask, never the token itself.
-                                    com.blankj.a_2.l("accesstoken :  ***");
+                                    com.blankj.ALog.d("accesstoken :  ***");
                                     String sdkVersion = jsonObject.optString("sdkVersion");
                                     String timestamp = jsonObject.optString("timestamp");
                                     String reqId = jsonObject.optString("reqId");
@@ -293,10 +293,10 @@ public class OneKeyLoginActivity extends BaseActivity implements OnCustomViewLis
 
 
     private void getPhone(String strAppId, String strOperator, String strToken, String strSdkVersion, String strTimestamp, String strSign, String strReqId, String strVersion) {
-        mDisposable.b(mApiRepository.oneKeyLogin(strAppId, strOperator, strToken, strSdkVersion, strTimestamp, strSign, strReqId, strVersion)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<OneKeyLoginResponse>() {
+        mDisposable.add(mApiRepository.oneKeyLogin(strAppId, strOperator, strToken, strSdkVersion, strTimestamp, strSign, strReqId, strVersion)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<OneKeyLoginResponse>() {
                     @Override
                     public void onNext(OneKeyLoginResponse oneKeyLoginResponse) {
                         onGetPhoneResponse(oneKeyLoginResponse);
@@ -338,10 +338,10 @@ public class OneKeyLoginActivity extends BaseActivity implements OnCustomViewLis
     }
 
     private void getUserInfo(String token) {
-        mDisposable.b(mUserRepository.getUserInfo(token)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<UserInfoResponse>() {
+        mDisposable.add(mUserRepository.getUserInfo(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<UserInfoResponse>() {
                     @Override
                     public void onNext(UserInfoResponse userInfoResponse) {
                         onUserInfoResponse(userInfoResponse);

@@ -222,9 +222,9 @@ public class PersonalInfoActivity extends BaseActivity {
         // The overlay is hidden again in onComplete or onError.
         setLoadingIndicator(true);
         addDisposable(userRepository.getUserInfo(AppPrefs.getToken())
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<UserInfoResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<UserInfoResponse>() {
                     @Override
                     public void onNext(final UserInfoResponse data) {
                         if (data.isSuccess()) {
@@ -319,9 +319,9 @@ public class PersonalInfoActivity extends BaseActivity {
         // the screen, whether or not the report succeeded.
         setLoadingIndicator(true);
         addDisposable(userRepository.completeTask(AppPrefs.getToken(), type)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<AbsResponse<TaskCompleteResponse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<AbsResponse<TaskCompleteResponse>>() {
                     @Override
                     public void onNext(AbsResponse<TaskCompleteResponse> data) {
                         UpdateUserInfoEvent event = new UpdateUserInfoEvent();
@@ -357,9 +357,9 @@ public class PersonalInfoActivity extends BaseActivity {
     private void observeUserInfoUpdates() {
         // Results are delivered on the main thread because loadUserInfo touches views.
         addDisposable(RxBus.getInstance().observeType(UpdateUserInfoEvent.class)
-                .l6(Schedulers.d())
-                .l4(AndroidSchedulers.mainThread())
-                .g6(new Consumer<UpdateUserInfoEvent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<UpdateUserInfoEvent>() {
                     @Override
                     public void accept(UpdateUserInfoEvent updateUserInfoEvent) throws Exception {
                         // Any UpdateUserInfoEvent triggers a full reload, including events this
@@ -463,9 +463,9 @@ public class PersonalInfoActivity extends BaseActivity {
         // the server's message is shown.
         setLoadingIndicator(true);
         addDisposable(userRepository.submitUserInfo(map)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(final BaseResponse data) {
                         if (data.isSuccess()) {
@@ -502,9 +502,9 @@ public class PersonalInfoActivity extends BaseActivity {
         setLoadingIndicator(true);
         UserApiService userRepository = new UserApiService();
         addDisposable(userRepository.submitUserInfo(params)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         showToast(response.responseHeader.message);
@@ -545,9 +545,9 @@ public class PersonalInfoActivity extends BaseActivity {
         builder.addFormDataPart("file", file.getName(), requestFile);
         filePart = builder.build().y();
         addDisposable(userRepository.uploadFileList(filePart)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new io.reactivex.observers.d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse result) {
                         showToast(result.responseHeader.message);
@@ -634,11 +634,11 @@ public class PersonalInfoActivity extends BaseActivity {
         // emitted value is true; otherwise a toast names the permissions needed.
         RxPermissions rxPermissions = new RxPermissions(PersonalInfoActivity.this);
         addDisposable(
-                com.jakewharton.rxbinding3.view.i_2.c(llUserAvatar)
-                        .r0(rxPermissions.c(Manifest.permission.CAMERA,
+                com.jakewharton.rxbinding3.view.RxView.clicks(llUserAvatar)
+                        .compose(rxPermissions.ensure(Manifest.permission.CAMERA,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                        .D5(new Consumer<Boolean>() {
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
@@ -728,9 +728,9 @@ public class PersonalInfoActivity extends BaseActivity {
      */
     public void setLoadingIndicator(boolean active) {
         Glide.H(this)
-                .y()
-                .m(R.drawable.gif_loading)
-                .q1(ivLoading);
+                .asGif()
+                .load(R.drawable.gif_loading)
+                .into(ivLoading);
         if (active) {
             loadingProgress.setVisibility(View.VISIBLE);
         } else {

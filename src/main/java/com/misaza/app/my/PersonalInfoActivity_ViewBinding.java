@@ -43,7 +43,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         // Views that carry a click handler are looked up as required. The description string names
         // the field and method for the error raised when the view is absent.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The view is kept so unbind can remove its listener.
         viewIvBack = view;
         // A debouncing listener suppresses repeated clicks in quick succession before forwarding
@@ -56,11 +56,11 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         });
         // The avatar row gets no click handler here. Its taps are handled by setupAvatarClick in
         // the activity.
-        target.ivUserAvatar = Utils.f(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
-        target.llUserAvatar = Utils.f(source, R.id.ll_user_avatar, "field 'llUserAvatar'", LinearLayout.class);
-        target.tvUserName = Utils.f(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.ivUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'ivUserAvatar'", ImageView.class);
+        target.llUserAvatar = Utils.findRequiredViewAsType(source, R.id.ll_user_avatar, "field 'llUserAvatar'", LinearLayout.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_user_name, "field 'llUserName' and method 'onViewClicked'");
-        target.llUserName = Utils.c(view, R.id.ll_user_name, "field 'llUserName'", LinearLayout.class);
+        target.llUserName = Utils.castView(view, R.id.ll_user_name, "field 'llUserName'", LinearLayout.class);
         viewLlUserName = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,9 +68,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvUserGender = Utils.f(source, R.id.tv_user_gender, "field 'tvUserGender'", TextView.class);
+        target.tvUserGender = Utils.findRequiredViewAsType(source, R.id.tv_user_gender, "field 'tvUserGender'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_user_gender, "field 'llUserGender' and method 'onViewClicked'");
-        target.llUserGender = Utils.c(view, R.id.ll_user_gender, "field 'llUserGender'", LinearLayout.class);
+        target.llUserGender = Utils.castView(view, R.id.ll_user_gender, "field 'llUserGender'", LinearLayout.class);
         viewLlUserGender = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,9 +78,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvUserBirthday = Utils.f(source, R.id.tv_user_birthday, "field 'tvUserBirthday'", TextView.class);
+        target.tvUserBirthday = Utils.findRequiredViewAsType(source, R.id.tv_user_birthday, "field 'tvUserBirthday'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_user_birthday, "field 'llUserBirthday' and method 'onViewClicked'");
-        target.llUserBirthday = Utils.c(view, R.id.ll_user_birthday, "field 'llUserBirthday'", LinearLayout.class);
+        target.llUserBirthday = Utils.castView(view, R.id.ll_user_birthday, "field 'llUserBirthday'", LinearLayout.class);
         viewLlUserBirthday = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,9 +88,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvMarriage = Utils.f(source, R.id.tv_marriage, "field 'tvMarriage'", TextView.class);
+        target.tvMarriage = Utils.findRequiredViewAsType(source, R.id.tv_marriage, "field 'tvMarriage'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_marriage, "field 'llMarriage' and method 'onViewClicked'");
-        target.llMarriage = Utils.c(view, R.id.ll_marriage, "field 'llMarriage'", LinearLayout.class);
+        target.llMarriage = Utils.castView(view, R.id.ll_marriage, "field 'llMarriage'", LinearLayout.class);
         viewLlMarriage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,9 +98,9 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tvCity = Utils.f(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onViewClicked'");
-        target.llCity = Utils.c(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
+        target.llCity = Utils.castView(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
         viewLlCity = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,8 +108,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.loadingProgress = Utils.f(source, R.id.loadingProgress, "field 'loadingProgress'", LinearLayout.class);
-        target.ivLoading = Utils.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+        target.loadingProgress = Utils.findRequiredViewAsType(source, R.id.loadingProgress, "field 'loadingProgress'", LinearLayout.class);
+        target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
     }
 
     @Override

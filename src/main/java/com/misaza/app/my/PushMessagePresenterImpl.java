@@ -7,7 +7,7 @@ import com.misaza.app.data.response.PushMessageListResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 public class PushMessagePresenterImpl implements PushMessageContract.Presenter {
@@ -35,9 +35,9 @@ public class PushMessagePresenterImpl implements PushMessageContract.Presenter {
     public void loadPushMessages(String deviceToken,String userId, int pageSize, int pageNo) {
         // The device token sent comes from AppPrefs, not from the deviceToken parameter.
         Disposable disposable = repository.getPushMessageList(AppPrefs.getUmengDeviceToken(),userId, pageSize, pageNo)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<PushMessageListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<PushMessageListResponse>() {
                     @Override
                     public void onNext(PushMessageListResponse value) {
                         // Every response is passed on without an isSuccess check.
@@ -58,6 +58,6 @@ public class PushMessagePresenterImpl implements PushMessageContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 }

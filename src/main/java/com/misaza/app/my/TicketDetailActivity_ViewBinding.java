@@ -39,7 +39,7 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131362535 = view;
     // All three click targets route to the same onViewClicked, which dispatches on view id.
     // DebouncingOnClickListener drops rapid repeat clicks.
@@ -49,10 +49,10 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTicketTitle = Utils.f(source, R.id.tv_ticket_title, "field 'tvTicketTitle'", TextView.class);
-    target.tvTicketPlace = Utils.f(source, R.id.tv_ticket_place, "field 'tvTicketPlace'", TextView.class);
+    target.tvTicketTitle = Utils.findRequiredViewAsType(source, R.id.tv_ticket_title, "field 'tvTicketTitle'", TextView.class);
+    target.tvTicketPlace = Utils.findRequiredViewAsType(source, R.id.tv_ticket_place, "field 'tvTicketPlace'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_navigation, "field 'tvNavigation' and method 'onViewClicked'");
-    target.tvNavigation = Utils.c(view, R.id.tv_navigation, "field 'tvNavigation'", TextView.class);
+    target.tvNavigation = Utils.castView(view, R.id.tv_navigation, "field 'tvNavigation'", TextView.class);
     view2131364185 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +60,9 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTicketDate = Utils.f(source, R.id.tv_ticket_date, "field 'tvTicketDate'", TextView.class);
+    target.tvTicketDate = Utils.findRequiredViewAsType(source, R.id.tv_ticket_date, "field 'tvTicketDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_invite_other, "field 'tvInviteOther' and method 'onViewClicked'");
-    target.tvInviteOther = Utils.c(view, R.id.tv_invite_other, "field 'tvInviteOther'", TextView.class);
+    target.tvInviteOther = Utils.castView(view, R.id.tv_invite_other, "field 'tvInviteOther'", TextView.class);
     view2131363970 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,10 +70,10 @@ public class TicketDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivTicketQrCode = Utils.f(source, R.id.iv_ticket_qr_code, "field 'ivTicketQrCode'", ImageView.class);
-    target.tvTicketCodePrefix = Utils.f(source, R.id.tv_ticket_code_prefix, "field 'tvTicketCodePrefix'", TextView.class);
-    target.tvTicketCode = Utils.f(source, R.id.tv_ticket_code, "field 'tvTicketCode'", TextView.class);
-    target.tvRuleDes = Utils.f(source, R.id.tv_rule_des, "field 'tvRuleDes'", TextView.class);
+    target.ivTicketQrCode = Utils.findRequiredViewAsType(source, R.id.iv_ticket_qr_code, "field 'ivTicketQrCode'", ImageView.class);
+    target.tvTicketCodePrefix = Utils.findRequiredViewAsType(source, R.id.tv_ticket_code_prefix, "field 'tvTicketCodePrefix'", TextView.class);
+    target.tvTicketCode = Utils.findRequiredViewAsType(source, R.id.tv_ticket_code, "field 'tvTicketCode'", TextView.class);
+    target.tvRuleDes = Utils.findRequiredViewAsType(source, R.id.tv_rule_des, "field 'tvRuleDes'", TextView.class);
     // loadingProgress is required, so a layout without it fails here during binding rather than
     // later.
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");

@@ -6,7 +6,7 @@ import com.misaza.app.data.response.TicketDetailResponse;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 public class TicketDetailPresenterImpl implements TicketDetailContract.Presenter {
@@ -33,9 +33,9 @@ public class TicketDetailPresenterImpl implements TicketDetailContract.Presenter
     @Override
     public void loadTicketDetail(int ticketId) {
         Disposable disposable = repository.getTicketDetail(ticketId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<TicketDetailResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<TicketDetailResponse>() {
                     @Override
                     public void onNext(TicketDetailResponse value) {
                         // The raw response is passed on, and showTicketDetail checks isSuccess and
@@ -56,7 +56,7 @@ public class TicketDetailPresenterImpl implements TicketDetailContract.Presenter
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
 
     }
 }

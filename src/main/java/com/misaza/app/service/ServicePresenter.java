@@ -11,7 +11,7 @@ import com.misaza.app.util.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -55,9 +55,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
         // Completion and failure both end with setLoadingIndicator(false). Only this and addMyCar
         // also toast the error message.
         Disposable disposable = carDataRepository.getCarModelList(styleId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarModelListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarModelListResponse>() {
                     @Override
                     public void onNext(CarModelListResponse value) {
                         view.showCarModels(value);
@@ -88,9 +88,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
         params.put("phone", phone);
         params.put("token", token);
         compositeDisposable.add(myCarRepository.submitForm(params)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         view.showResult(baseResponse);
@@ -125,9 +125,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
         // here.
         params.put("buyCarTime", buyDate);
         compositeDisposable.add(myCarRepository.submitForm(params)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         view.showResult(baseResponse);
@@ -151,9 +151,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
     public void loadBrandCars(int parentBrandId, int firstBrandId) {
         // Results go to showBrandCars without a success check, unlike loadCarBrands.
         Disposable disposable = carDataRepository.getBrandCarsById(parentBrandId, firstBrandId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BrandCarListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
                     @Override
                     public void onNext(BrandCarListResponse value) {
                         view.showBrandCars(value);
@@ -176,9 +176,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
     @Override
     public void loadCarBrands(int rootBrandId) {
         Disposable disposable = carDataRepository.getAllCarBrands()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarBrandResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarBrandResponse>() {
                     @Override
                     public void onNext(CarBrandResponse value) {
                         // An unsuccessful response is dropped without notice, yet onComplete still
@@ -214,9 +214,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
         params.put("driverDistance", driverDistance);
         params.put("buyCarTime", buyDate);
         compositeDisposable.add(myCarRepository.submitForm(params)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BaseResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         view.showResult(baseResponse);

@@ -26,12 +26,12 @@ import com.misaza.app.rxbus.RxBus;
 import com.misaza.app.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.j_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
-import n0.g_2;
-import n0.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Real-name verification form: name, bank card, ID card, phone and SMS code are sent through the
@@ -88,7 +88,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_certified);
         ButterKnife.bind(this);
-        Glide.with(this).y().m(R.drawable.gif_loading).q1(ivLoading);
+        Glide.with(this).asGif().load(R.drawable.gif_loading).into(ivLoading);
         UserApiService userApiService = new UserApiService();
         VerifyPresenter presenter = new VerifyPresenter(this, userApiService);
         // A missing "from" extra counts as 0, so Skip stays hidden.
@@ -199,9 +199,9 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
         // The button is disabled at once, before the first tick arrives.
         tvGetVerificationCode.setEnabled(false);
         addDisposable(
-                j_2.n3(0L, 1L, TimeUnit.SECONDS)
-                        .E6(countdownSeconds + 1)
-                        .K3(new o_2<Long, Long>() {
+                Flowable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .take(countdownSeconds + 1)
+                        .map(new Function<Long, Long>() {
                             @Override
                             public Long apply(Long aLong) throws Exception {
                                 // Converts elapsed ticks to seconds left: tick 0 shows "60s" and
@@ -209,8 +209,8 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
                                 return countdownSeconds - aLong;
                             }
                         })
-                        .l4(AndroidSchedulers.mainThread())
-                        .d2(new g_2<Long>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 tvGetVerificationCode.setText(aLong + "s");
@@ -218,7 +218,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
                                 tvGetVerificationCode.setTextColor(grayB5);
                             }
                         })
-                        .X1(new n0.a_2() {
+                        .doOnComplete(new n0.a_2() {
                             @Override
                             public void run() throws Exception {
                                 tvGetVerificationCode.setEnabled(true);
@@ -226,7 +226,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
                                 tvGetVerificationCode.setTextColor(orangeColor);
                             }
                         })
-                        .e6()
+                        .subscribe()
         );
     }
 

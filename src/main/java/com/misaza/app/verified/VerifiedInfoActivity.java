@@ -103,7 +103,7 @@ public class VerifiedInfoActivity extends BaseActivity {
 
 	private void setLoadingIndicator(boolean active) {
 		// The gif is loaded on every call, both when showing and when hiding the indicator.
-		Glide.with(this).y().load(R.drawable.gif_loading).into(ivLoading);
+		Glide.with(this).asGif().load(R.drawable.gif_loading).into(ivLoading);
 		if (active) {
 			loadingProgress.setVisibility(View.VISIBLE);
 		} else {

@@ -24,10 +24,10 @@ public class MessageListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivMessageIcon = Utils.f(source, R.id.iv_message_icon, "field 'ivMessageIcon'", ImageView.class);
-    target.tvMessageTitle = Utils.f(source, R.id.tv_message_title, "field 'tvMessageTitle'", TextView.class);
-    target.tvMessageTime = Utils.f(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
-    target.tvMessageContent = Utils.f(source, R.id.tv_message_content, "field 'tvMessageContent'", TextView.class);
+    target.ivMessageIcon = Utils.findRequiredViewAsType(source, R.id.iv_message_icon, "field 'ivMessageIcon'", ImageView.class);
+    target.tvMessageTitle = Utils.findRequiredViewAsType(source, R.id.tv_message_title, "field 'tvMessageTitle'", TextView.class);
+    target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tv_message_time, "field 'tvMessageTime'", TextView.class);
+    target.tvMessageContent = Utils.findRequiredViewAsType(source, R.id.tv_message_content, "field 'tvMessageContent'", TextView.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.misaza.app.R;
 import com.misaza.app.data.entity.MessageEntity;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     private static final int TYPE_ITEM = 0;
     private static final int TYPE_FOOTER = 1;
 
-    private final e_2<MessageEntity> itemClicks = e_2.n8();
+    private final PublishSubject<MessageEntity> itemClicks = PublishSubject.create();
 
     public MessageListAdapter(Context context, List<MessageEntity> messages) {
         this.messages = messages;
@@ -42,7 +42,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
     /**
      * Every row tap passes that row's MessageEntity to onNext on this object.
      */
-    public e_2<MessageEntity> getItemClicks() {
+    public PublishSubject<MessageEntity> getItemClicks() {
         return itemClicks;
     }
 

@@ -23,8 +23,8 @@ public class MyCarAdapter$AddCarViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivAddCar = Utils.f(source, R.id.iv_add_car, "field 'ivAddCar'", ImageView.class);
-    target.tvDesAddCar = Utils.f(source, R.id.tv_des_add_car, "field 'tvDesAddCar'", TextView.class);
+    target.ivAddCar = Utils.findRequiredViewAsType(source, R.id.iv_add_car, "field 'ivAddCar'", ImageView.class);
+    target.tvDesAddCar = Utils.findRequiredViewAsType(source, R.id.tv_des_add_car, "field 'tvDesAddCar'", TextView.class);
   }
 
   /**

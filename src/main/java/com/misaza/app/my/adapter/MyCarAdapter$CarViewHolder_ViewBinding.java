@@ -22,15 +22,15 @@ public class MyCarAdapter$CarViewHolder_ViewBinding implements Unbinder {
   public MyCarAdapter$CarViewHolder_ViewBinding(MyCarAdapter.CarViewHolder target, View source) {
     this.target = target;
 
-    target.ivCarPic = Utils.f(source, R.id.iv_car_pic, "field 'ivCarPic'", ImageView.class);
-    target.tvCarName = Utils.f(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
-    target.tvCarModel = Utils.f(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
-    target.tvCarBuyTime = Utils.f(source, R.id.tv_car_buy_time, "field 'tvCarBuyTime'", TextView.class);
-    target.tvCarMileage = Utils.f(source, R.id.tv_car_mileage, "field 'tvCarMileage'", TextView.class);
+    target.ivCarPic = Utils.findRequiredViewAsType(source, R.id.iv_car_pic, "field 'ivCarPic'", ImageView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, R.id.tv_car_name, "field 'tvCarName'", TextView.class);
+    target.tvCarModel = Utils.findRequiredViewAsType(source, R.id.tv_car_model, "field 'tvCarModel'", TextView.class);
+    target.tvCarBuyTime = Utils.findRequiredViewAsType(source, R.id.tv_car_buy_time, "field 'tvCarBuyTime'", TextView.class);
+    target.tvCarMileage = Utils.findRequiredViewAsType(source, R.id.tv_car_mileage, "field 'tvCarMileage'", TextView.class);
     // viewLine is declared as a plain View, so unlike the other fields this call passes no class
     // argument.
-    target.viewLine = Utils.e(source, R.id.view_line, "field 'viewLine'");
-    target.tvMyCarDelete = Utils.f(source, R.id.tv_my_car_delete, "field 'tvMyCarDelete'", TextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.tvMyCarDelete = Utils.findRequiredViewAsType(source, R.id.tv_my_car_delete, "field 'tvMyCarDelete'", TextView.class);
   }
 
   /**

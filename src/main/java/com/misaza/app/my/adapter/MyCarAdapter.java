@@ -18,7 +18,7 @@ import com.misaza.app.data.entity.MyCarEntity;
 import com.misaza.app.util.DateUtils;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ public class MyCarAdapter extends RecyclerView.Adapter {
     private static final int TYPE_CAR = 0;
     private static final int TYPE_ADD_CAR = 1;
 
-    private final e_2<Object> addCarClicks = e_2.n8();
-    private final e_2<MyCarEntity> carClicks = e_2.n8();
-    private final e_2<MyCarEntity> deleteClicks = e_2.n8();
+    private final PublishSubject<Object> addCarClicks = PublishSubject.create();
+    private final PublishSubject<MyCarEntity> carClicks = PublishSubject.create();
+    private final PublishSubject<MyCarEntity> deleteClicks = PublishSubject.create();
 
 
     private final List<MyCarEntity> cars;
@@ -44,15 +44,15 @@ public class MyCarAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public e_2<Object> getAddCarClicks() {
+    public PublishSubject<Object> getAddCarClicks() {
         return addCarClicks;
     }
 
-    public e_2<MyCarEntity> getDeleteClicks() {
+    public PublishSubject<MyCarEntity> getDeleteClicks() {
         return deleteClicks;
     }
 
-    public e_2<MyCarEntity> getCarClicks() {
+    public PublishSubject<MyCarEntity> getCarClicks() {
         return carClicks;
     }
 

@@ -23,9 +23,9 @@ public class MyCollectAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MyCollectAdapter$ViewHolder_ViewBinding(MyCollectAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivCarPic = Utils.f(source, 2131362544, "field 'ivCarPic'", ImageView.class);
-    target.tvCarName = Utils.f(source, 2131364181, "field 'tvCarName'", TextView.class);
-    target.tvCarPrice = Utils.f(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
+    target.ivCarPic = Utils.findRequiredViewAsType(source, 2131362544, "field 'ivCarPic'", ImageView.class);
+    target.tvCarName = Utils.findRequiredViewAsType(source, 2131364181, "field 'tvCarName'", TextView.class);
+    target.tvCarPrice = Utils.findRequiredViewAsType(source, R.id.tv_car_price, "field 'tvCarPrice'", TextView.class);
   }
 
   /**

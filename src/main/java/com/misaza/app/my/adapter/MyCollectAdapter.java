@@ -18,7 +18,7 @@ import com.misaza.app.R;
 import com.misaza.app.data.entity.CollectRecordEntity;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ import java.util.List;
  */
 public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.ViewHolder> {
 
-    private final e_2<CollectRecordEntity> itemClicks = e_2.n8();
-    private final e_2<CollectRecordEntity> detailClicks = e_2.n8();
+    private final PublishSubject<CollectRecordEntity> itemClicks = PublishSubject.create();
+    private final PublishSubject<CollectRecordEntity> detailClicks = PublishSubject.create();
 
     private final Context context;
     private final List<CollectRecordEntity> records;
@@ -39,11 +39,11 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.View
         this.records = records;
     }
 
-    public e_2<CollectRecordEntity> getDetailClicks() {
+    public PublishSubject<CollectRecordEntity> getDetailClicks() {
         return detailClicks;
     }
 
-    public e_2<CollectRecordEntity> getItemClicks() {
+    public PublishSubject<CollectRecordEntity> getItemClicks() {
         return itemClicks;
     }
 

@@ -24,10 +24,10 @@ public class MyTicketAdapter$TicketOverViewHolder_ViewBinding implements Unbinde
       MyTicketAdapter.TicketOverViewHolder target, View source) {
     this.target = target;
 
-    target.tvTicketTitle = Utils.f(source, R.id.tv_ticket_title, "field 'tvTicketTitle'", TextView.class);
-    target.tvTicketPlace = Utils.f(source, R.id.tv_ticket_place, "field 'tvTicketPlace'", TextView.class);
-    target.tvTicketDate = Utils.f(source, R.id.tv_ticket_date, "field 'tvTicketDate'", TextView.class);
-    target.ivTicketOver = Utils.f(source, R.id.iv_ticket_over, "field 'ivTicketOver'", ImageView.class);
+    target.tvTicketTitle = Utils.findRequiredViewAsType(source, R.id.tv_ticket_title, "field 'tvTicketTitle'", TextView.class);
+    target.tvTicketPlace = Utils.findRequiredViewAsType(source, R.id.tv_ticket_place, "field 'tvTicketPlace'", TextView.class);
+    target.tvTicketDate = Utils.findRequiredViewAsType(source, R.id.tv_ticket_date, "field 'tvTicketDate'", TextView.class);
+    target.ivTicketOver = Utils.findRequiredViewAsType(source, R.id.iv_ticket_over, "field 'ivTicketOver'", ImageView.class);
   }
 
   /**

@@ -23,10 +23,10 @@ public class MyTicketAdapter$TicketViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTicketTitle = Utils.f(source, R.id.tv_ticket_title, "field 'tvTicketTitle'", TextView.class);
-    target.tvTicketPlace = Utils.f(source, R.id.tv_ticket_place, "field 'tvTicketPlace'", TextView.class);
-    target.tvTicketDate = Utils.f(source, R.id.tv_ticket_date, "field 'tvTicketDate'", TextView.class);
-    target.tvTicketDetail = Utils.f(source, R.id.tv_ticket_detail, "field 'tvTicketDetail'", TextView.class);
+    target.tvTicketTitle = Utils.findRequiredViewAsType(source, R.id.tv_ticket_title, "field 'tvTicketTitle'", TextView.class);
+    target.tvTicketPlace = Utils.findRequiredViewAsType(source, R.id.tv_ticket_place, "field 'tvTicketPlace'", TextView.class);
+    target.tvTicketDate = Utils.findRequiredViewAsType(source, R.id.tv_ticket_date, "field 'tvTicketDate'", TextView.class);
+    target.tvTicketDetail = Utils.findRequiredViewAsType(source, R.id.tv_ticket_detail, "field 'tvTicketDetail'", TextView.class);
   }
 
   /**

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.misaza.app.R;
 import com.misaza.app.data.entity.TicketInfoEntity;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -32,14 +32,14 @@ public class MyTicketAdapter extends RecyclerView.Adapter {
     private static final int TYPE_VALID = 0;
     private static final int TYPE_OVER = 1;
 
-    private final e_2<TicketInfoEntity> itemClicks = e_2.n8();
+    private final PublishSubject<TicketInfoEntity> itemClicks = PublishSubject.create();
 
     public MyTicketAdapter(Context context, List<TicketInfoEntity> tickets) {
         this.tickets = tickets;
         this.context = context;
     }
 
-    public e_2<TicketInfoEntity> getItemClicks() {
+    public PublishSubject<TicketInfoEntity> getItemClicks() {
         return itemClicks;
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.f_2;
+import butterknife.internal.Utils;
 
 import com.misaza.app.R;
 
@@ -24,11 +24,11 @@ public class PushMessageListAdapter$ViewHolder_ViewBinding implements Unbinder {
     // The holder is kept so unbind can null the fields of this same holder.
     this.target = target;
 
-    target.ivMessageIcon = f_2.f(source, R.id.iv_messages_icon, "field 'ivMessageIcon'", ImageView.class);
-    target.tvMessageTitle = f_2.f(source, R.id.tv_messages_title, "field 'tvMessageTitle'", TextView.class);
-    target.tvMessageTime = f_2.f(source, R.id.tv_messages_time, "field 'tvMessageTime'", TextView.class);
-    target.tvMessageContent = f_2.f(source, R.id.tv_messages_content, "field 'tvMessageContent'", TextView.class);
-    target.line = f_2.e(source, R.id.line, "field 'line'");
+    target.ivMessageIcon = Utils.findRequiredViewAsType(source, R.id.iv_messages_icon, "field 'ivMessageIcon'", ImageView.class);
+    target.tvMessageTitle = Utils.findRequiredViewAsType(source, R.id.tv_messages_title, "field 'tvMessageTitle'", TextView.class);
+    target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tv_messages_time, "field 'tvMessageTime'", TextView.class);
+    target.tvMessageContent = Utils.findRequiredViewAsType(source, R.id.tv_messages_content, "field 'tvMessageContent'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.misaza.app.R;
 import com.misaza.app.data.response.PushMessageListResponse;
 import com.misaza.app.util.DateUtils;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class PushMessageListAdapter extends RecyclerView.Adapter<PushMessageList
 
     private List<PushMessageListResponse.Response.PushMessage> messages;
     private final Context context;
-    private final e_2<PushMessageListResponse.Response.PushMessage> itemClickSubject = e_2.n8();
+    private final PublishSubject<PushMessageListResponse.Response.PushMessage> itemClickSubject = PublishSubject.create();
 
     /**
      * The list is kept by reference, not copied. It may be null, which shows as zero rows.
@@ -45,7 +45,7 @@ public class PushMessageListAdapter extends RecyclerView.Adapter<PushMessageList
     /**
      * Subscribers receive the message whose row was tapped.
      */
-    public e_2<PushMessageListResponse.Response.PushMessage> getItemClickSubject() {
+    public PublishSubject<PushMessageListResponse.Response.PushMessage> getItemClickSubject() {
         return itemClickSubject;
     }
 

@@ -20,7 +20,7 @@ import com.misaza.app.util.DensityUtil;
 import com.misaza.app.util.EventUtil;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -38,19 +38,19 @@ public class ServiceCarsAdapter extends RecyclerView.Adapter<ServiceCarsAdapter.
     /**
      * Car taps and add taps go out on separate subjects, fed from listeners set at bind time.
      */
-    private final e_2<Object> addCarSubject = e_2.n8();
-    private final e_2<MyCarEntity> carSelectSubject = e_2.n8();
+    private final PublishSubject<Object> addCarSubject = PublishSubject.create();
+    private final PublishSubject<MyCarEntity> carSelectSubject = PublishSubject.create();
 
     public ServiceCarsAdapter(Context context, List<MyCarEntity> myCars) {
         this.myCars = myCars;
         this.context = context;
     }
 
-    public e_2<Object> getAddCarSubject() {
+    public PublishSubject<Object> getAddCarSubject() {
         return addCarSubject;
     }
 
-    public e_2<MyCarEntity> getCarSelectSubject() {
+    public PublishSubject<MyCarEntity> getCarSelectSubject() {
         return carSelectSubject;
     }
 

@@ -18,8 +18,8 @@ import com.misaza.app.data.entity.ServiceEntryEntity;
 import com.misaza.app.util.EventUtil;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.z_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public class ServiceEntryAdapter extends RecyclerView.Adapter<ServiceEntryAdapte
      * Field initializers run before the constructor body, so this is ready even though it is
      * declared after the constructor.
      */
-    private final e_2<ServiceEntryEntity> entrySelectSubject = e_2.n8();
+    private final PublishSubject<ServiceEntryEntity> entrySelectSubject = PublishSubject.create();
 
-    public z_2<ServiceEntryEntity> getEntrySelectSubject() {
+    public Observable<ServiceEntryEntity> getEntrySelectSubject() {
         return entrySelectSubject;
     }
 

@@ -20,8 +20,8 @@ import com.misaza.app.data.entity.InformationEntity;
 import com.misaza.app.util.EventUtil;
 import com.misaza.app.util.ImageLoader;
 
-import io.reactivex.subjects.e_2;
-import io.reactivex.z_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,9 +44,9 @@ public class ServiceNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         backgroundColor = ResourcesCompat.getColor(context.getResources(),R.color.white_misaza,null);
     }
 
-    private final e_2<InformationEntity> newsClickSubject = e_2.n8();
+    private final PublishSubject<InformationEntity> newsClickSubject = PublishSubject.create();
 
-    public z_2<InformationEntity> getNewsClickSubject() {
+    public Observable<InformationEntity> getNewsClickSubject() {
         return newsClickSubject;
     }
 

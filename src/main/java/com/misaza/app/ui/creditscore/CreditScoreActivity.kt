@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.databinding.ActivityCreditScoreBinding
@@ -22,7 +22,7 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.CreditScoreResponse
 import com.misaza.datalibrary.http.RequestState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /****
  * 积分的界面显示 采用两个适配器
@@ -61,7 +61,7 @@ class CreditScoreActivity : BaseActivityKt(), View.OnClickListener {
     private val viewModel: CreditScoreViewModel by viewModels()
     private var page = 1
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * 显示加载结果
@@ -90,11 +90,11 @@ class CreditScoreActivity : BaseActivityKt(), View.OnClickListener {
 
     private fun subscribeRxBus() {
         // 监听积分兑换操作
-        disposables.b(
+        disposables.add(
             RxBus.getInstance()
             .observeType(CreditScoreExchangeEvent::class.java)
-            .l6(io.reactivex.schedulers.b_2.d())
-            .l4(AndroidSchedulers.mainThread()).g6(this::onExchangeEvent, this::onRxBusError)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(this::onExchangeEvent, this::onRxBusError)
         )
     }
 
@@ -259,7 +259,7 @@ class CreditScoreActivity : BaseActivityKt(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         binding = ActivityCreditScoreBinding.inflate(layoutInflater)
         setContentView(binding.root)
         observeViewModel()

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.databinding.ActivityCreditScoreExchangeBinding
@@ -41,7 +41,7 @@ class CreditScoreExchangeActivity : BaseActivityKt(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         // The binding must exist before the observers are registered, because every handler writes
         // to its views.
         binding = ActivityCreditScoreExchangeBinding.inflate(layoutInflater)

@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.trackselection.p_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet
 import com.misaza.app.R
 import com.misaza.app.config.UserConfig
@@ -117,7 +117,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
 
     private var driverId = -1
 
-    private val compositeDisposable = io.reactivex.disposables.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val joinNotices = LinkedList<String>()
     private val joinNoticeData = MutableLiveData<String>()
     private val buyNotices = LinkedList<String>()
@@ -235,7 +235,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 显示预览状态
      */
     private fun showPreviewState(room: LiveRoomEntity) {
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         binding.clLiveCountdown.visibility = View.VISIBLE
         binding.clLivePlaying.visibility = View.GONE
         binding.clLiveOver.visibility = View.GONE
@@ -269,7 +269,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 显示直播状态
      */
     private fun showLivingState(room: LiveRoomEntity) {
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         ImageLoader.getInstance().displayGif(
             this,
             R.drawable.ic_live_living_gif,
@@ -302,7 +302,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 显示回放状态
      */
     private fun showReplayState(room: LiveRoomEntity) {
-        n_2.n(this)
+        QMUIStatusBarHelper.setStatusBarDarkMode(this)
         binding.clLiveCountdown.visibility = View.GONE
         binding.clLivePlaying.visibility = View.GONE
         binding.clLiveOver.visibility = View.VISIBLE
@@ -353,7 +353,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 根据状态栏高度和底部导航栏调整布局
      */
     private fun applyWindowInsets() {
-        val statusHeight = n_2.g(this)
+        val statusHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         val layoutParams = binding.ivLiveCountdownCover.layoutParams as ConstraintLayout.LayoutParams
         // Extends the cover by the status bar height on top of its current layout height.
         layoutParams.height = layoutParams.height + statusHeight
@@ -766,10 +766,10 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 初始化播放器
      */
     private fun initPlayer() {
-        com.bumptech.glide.b_2.H(this)
-            .y()
-            .m(R.drawable.gif_loading)
-            .q1(binding.ivLiveLoading)
+        com.bumptech.glide.Glide.with(this)
+            .asGif()
+            .load(R.drawable.gif_loading)
+            .into(binding.ivLiveLoading)
 
         playerView = binding.playerViewLive
 
@@ -1367,9 +1367,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     private fun subscribeLoginEvents() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             RxBus.getDefault().toObservable(LoginEvent::class.java)
-                .g6({
+                .subscribe({
                     onLoginEvent(it)
 
                 }) { logError(it) }

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 
-import com.blankj.a_2
+import com.blankj.ALog
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.ui.base.BaseActivityKt
 import com.misaza.app.ui.content.SelfMediaWebActivity
@@ -64,7 +64,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         setContentView(R.layout.activity_live_replay)
         roomId = intent.getIntExtra("roomId", 0)
         playerView = findViewById(R.id.player_view_live_replay)
@@ -187,7 +187,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
         // seek and prepare again.
         if (player == null) {
             //加载gif图
-            Glide.with(this).y().load(R.drawable.gif_loading).into(findViewById<ImageView>(R.id.iv_live_replay_loading))
+            Glide.with(this).asGif().load(R.drawable.gif_loading).into(findViewById<ImageView>(R.id.iv_live_replay_loading))
             player = ExoPlayer.Builder(this).build()
             playerView.setPlayer(player)
             player?.addListener(object : Player.Listener {
@@ -238,7 +238,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
      * 配置直播源，支持hls直播
      */
     private fun createMediaSource(uri: Uri): MediaSource {
-        a_2.l(uri.path)
+        ALog.d(uri.path)
         // Only a path ending in ".m3u8" is treated as HLS; the query string is not part of the
         // path, so it does not affect the match. The check is case-sensitive, so ".M3U8" goes to
         // the progressive source.
@@ -261,8 +261,8 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
     private fun releasePlayer() {
         player?.let {
             // Saved so a later preparePlayer resumes the same file at the same position.
-            playbackPosition = it.k2()
-            mediaItemIndex = it.S0()
+            playbackPosition = it.currentPosition
+            mediaItemIndex = it.currentMediaItemIndex
             playWhenReady = it.Y()
             it.release()
             player = null

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
@@ -62,13 +62,13 @@ class LiveListFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            n_2.o(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        n_2.o(activity)
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
         setupWindowInsets()
         //初始化 Viewmodel
         viewModel = ViewModelProvider(this).get(LiveListViewModel::class.java)

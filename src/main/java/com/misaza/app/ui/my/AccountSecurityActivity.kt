@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.blankj.a_2
+import com.blankj.ALog
 import com.misaza.app.MainActivity
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
@@ -396,16 +396,16 @@ class AccountSecurityActivity : BaseActivity() {
             }
 
             override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-                a_2.j(platform)
+                ALog.d(platform)
             }
 
             override fun onStart(platform: SHARE_MEDIA) {
-                a_2.j(platform)
+                ALog.d(platform)
             }
 
             override fun onError(platform: SHARE_MEDIA, action: Int, e: Throwable) {
                 e.printStackTrace()
-                a_2.l(platform, e.message)
+                ALog.d(platform, e.message)
             }
         }
 

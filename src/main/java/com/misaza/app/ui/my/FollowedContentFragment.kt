@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.a_2
+import com.blankj.ALog
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.config.AppPrefs
@@ -205,7 +205,7 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
     }
 
     private fun onCollectUpdate(it: CollectUpdateEvent) {
-        a_2.l("received collectupdateEvent: ${it.type}")
+        ALog.d("received collectupdateEvent: ${it.type}")
         handleCollectUpdate(it)
     }
 

@@ -131,11 +131,11 @@ class FollowedVehicleFragment : BaseFragmentKt() {
         val offset = pageIndex - 1
         val repository = RecordDbRepository()
         // Adding the query to the shared disposable lets onDestroy cancel it.
-        disposable.b(
+        disposable.add(
             repository.loadCollectCarStyles(offset)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(object : DisposableObserver<List<CollectCarStyleRecord>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<List<CollectCarStyleRecord>>() {
                     override fun onNext(collectCarStyleRecords: List<CollectCarStyleRecord>) {
                         convertRecords(collectCarStyleRecords)
                     }
@@ -238,8 +238,8 @@ class FollowedVehicleFragment : BaseFragmentKt() {
             // Every finished load reaches this branch, whether it succeeded, failed or was stopped
             // at the last page.
             dismissLoading()
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root).g()
-            requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root).G()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root).finishLoadMore()
+            requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root).finishRefresh()
         }
     }
 
@@ -276,10 +276,10 @@ class FollowedVehicleFragment : BaseFragmentKt() {
     }
     //订阅收藏状态更新信号
     private fun subscribeCollectUpdates() {
-        disposable.b(RxBus.getInstance().observeType(CollectUpdateEvent::class.java)
-            .g6( {
+        disposable.add(RxBus.getInstance().observeType(CollectUpdateEvent::class.java)
+            .subscribe( {
 
-                    com.blankj.a_2.l("received collectupdateEvent: " + it.type)
+                    com.blankj.ALog.d("received collectupdateEvent: " + it.type)
                     applyCollectUpdate(it)
                 },
                 { e: Throwable ->

@@ -78,7 +78,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
     private fun setupViews() {
         findViewById<ImageView>(R.id.iv_message_back).setOnClickListener(::onBackClicked)
         Glide.with(this)
-                .y()
+                .asGif()
                 .load(R.drawable.gif_loading)
                 .into(findViewById<ImageView>(R.id.iv_loading))
     }

@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.ui.base.BaseActivityKt
 import com.misaza.app.ui.my.adapter.MyFollowPagerAdapter
@@ -59,7 +59,7 @@ class MyFollowActivity : BaseActivityKt() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         setContentView(R.layout.activity_my_follow)
 
         findViewById<ImageView>(R.id.iv_my_follow_back).setOnClickListener { finish() }

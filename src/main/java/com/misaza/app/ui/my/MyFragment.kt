@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.jakewharton.rxbinding3.view.clicks
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.misaza.app.R
 import com.misaza.app.base.BaseFragment
@@ -121,7 +121,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {}
                 override fun onAnimationEnd(animation: Animation?) {
-                    lottie_mine.d0()
+                    lottie_mine.playAnimation()
                     // Calling onFinish directly runs its body at once instead of waiting. On the
                     // first resume the timer is still null, so only the next line runs and creates
                     // it.
@@ -242,14 +242,14 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                 countDownTimer = object : CountDownTimer(1000 * seconds, 1000) {
                     override fun onTick(millisUntilFinished: Long) {}
                     override fun onFinish() {
-                        lottie_mine.d0()
+                        lottie_mine.playAnimation()
                         startCountDown(5)
                     }
                 }
             }
             countDownTimer?.start()
         } else {
-            lottie_mine.O()
+            lottie_mine.pauseAnimation()
         }
     }
 
@@ -325,7 +325,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                         // reload the menus with the same position.
                         loadLocationData(latitude, longitude)
                     } else {
-                        com.blankj.a_2.l("AmapError", "location Error, ErrCode:${location.errorCode}, errInfo:${location.errorInfo}")
+                        com.blankj.ALog.d("AmapError", "location Error, ErrCode:${location.errorCode}, errInfo:${location.errorInfo}")
                         // When the location reports an error or is null, the menus still load,
                         // using -1.0 for both coordinates.
                         loadLocationData(-1.0, -1.0)
@@ -426,7 +426,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ event ->
-                    com.blankj.a_2.l("login event type: ${event.type}")
+                    com.blankj.ALog.d("login event type: ${event.type}")
                     // Type 0 is handled as a login and any other type as a logout. The menus
                     // reload in both cases because their request carries the token.
                     if (event.type == 0) {
@@ -765,7 +765,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.o(activity)
+        QMUIStatusBarHelper.setStatusBarLightMode(activity)
     }
 
     override fun onDestroyView() {
@@ -783,7 +783,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            n_2.o(activity)
+            QMUIStatusBarHelper.setStatusBarLightMode(activity)
         }
     }
 }

@@ -247,16 +247,16 @@ class WalletActivity : BaseActivity() {
             }
 
             override fun onCancel(media: SHARE_MEDIA, i: Int) {
-                com.blankj.a_2.j(media)
+                com.blankj.ALog.d(media)
             }
 
             override fun onStart(media: SHARE_MEDIA) {
-                com.blankj.a_2.j(media)
+                com.blankj.ALog.d(media)
             }
 
             override fun onError(media: SHARE_MEDIA, i: Int, throwable: Throwable) {
                 throwable.printStackTrace()
-                com.blankj.a_2.l(media, throwable.message)
+                com.blankj.ALog.d(media, throwable.message)
             }
 
         })

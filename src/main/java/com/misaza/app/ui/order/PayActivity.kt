@@ -14,9 +14,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import com.blankj.a_2
+import com.blankj.ALog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
@@ -59,7 +59,7 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
     }
 
     private fun onPayEvent(event: PayCallbackEvent) {
-        a_2.l(" " + event.errCode + "----------------")
+        ALog.d(" " + event.errCode + "----------------")
         // Any errCode other than -2, failure included, closes the screen with RESULT_OK; -2 leaves
         // the user on this page.
         if (event.errCode != -2) finishWithResult()
@@ -112,7 +112,7 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
     }
 
     private fun launchWechatPay(map: PayResponse.JsonDataMap) {
-        a_2.l("call wechat pay")
+        ALog.d("call wechat pay")
         // Each field is copied as returned by the server, because the signature is checked against
         // exactly these values.
         val wxApi = WXAPIFactory.createWXAPI(this, AppPrefs.WX_APP_ID)
@@ -152,7 +152,7 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pay)
         findViewById<ImageView>(R.id.iv_pay_back).setOnClickListener(clickListener)
@@ -170,7 +170,7 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
         // result is built.
         this.mTradeId = intent.getStringExtra(EXTRA_TRADE_ID).orEmpty()
         intent.getStringExtra(ARG_PAY_NEXT_URL)?.let { this.payNextUrl = it }
-        a_2.l("tradeid : $mTradeId")
+        ALog.d("tradeid : $mTradeId")
         subscribePayEvents()
         startCountDown()
         // Results are delivered only while this activity is at least started.

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.stx.xhb.androidx.XBanner
 import com.misaza.app.MainActivity
 import com.misaza.app.R
@@ -77,14 +77,14 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         mBinding = ActivityTaskCenterBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
         mBinding.creditScoreNumber.setNumber(0)
 
         val statusBarLayoutParams = mBinding.titleBarLayout.layoutParams as ConstraintLayout.LayoutParams
-        statusBarLayoutParams.topMargin = n_2.g(this)
+        statusBarLayoutParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
 
         // Click listeners and observers are registered before the first requests go out, so every
         // result has a handler waiting.
@@ -565,23 +565,23 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
      * prints the stack trace.
      */
     private fun subscribeEvents() {
-        disposables.b(
-            RxBus.getInstance().observeType(FirstLoginEvent::class.java).l6(Schedulers.d())
-                .l4(AndroidSchedulers.mainThread()).g6(
+        disposables.add(
+            RxBus.getInstance().observeType(FirstLoginEvent::class.java).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { FirstLoginEvent -> onFirstLoginEvent(FirstLoginEvent) },
                     { throwable -> onFirstLoginError(throwable) })
         )
-        disposables.b(
-            RxBus.getInstance().observeType(UpdateUserInfoEvent::class.java).g6(
+        disposables.add(
+            RxBus.getInstance().observeType(UpdateUserInfoEvent::class.java).subscribe(
                 { UpdateUserInfoEvent -> onUpdateUserInfoEvent(UpdateUserInfoEvent) },
                 { throwable -> onUpdateUserInfoError(throwable) })
         )
-        disposables.b(
-            RxBus.getInstance().observeType(FollowEvent::class.java).g6(
+        disposables.add(
+            RxBus.getInstance().observeType(FollowEvent::class.java).subscribe(
                 { FollowEvent -> onFollowEvent(FollowEvent) }, { throwable -> onFollowError(throwable) })
         )
-        disposables.b(
-            RxBus.getInstance().observeType(EmptyRxEvent::class.java).g6(
+        disposables.add(
+            RxBus.getInstance().observeType(EmptyRxEvent::class.java).subscribe(
                 { EmptyRxEvent -> onRefreshEvent(EmptyRxEvent) },
                 { throwable -> onRefreshError(throwable) })
         )
