@@ -29,15 +29,11 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.a4
-import com.google.android.exoplayer2.b3
-import com.google.android.exoplayer2.c3
-import com.google.android.exoplayer2.i2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.BehindLiveWindowException
-import com.google.android.exoplayer2.source.p1_2
-import com.google.android.exoplayer2.t_2
-import com.google.android.exoplayer2.trackselection.p_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,7 +83,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     private lateinit var binding: ActivityLiveBinding
     private var liveId = 0
     private var playbackPosition: Long = 0
-    private var player: t_2? = null
+    private var player: ExoPlayer? = null
     private lateinit var playerView: PlayerView
     private var errorView: View? = null
     private var streamOptions: List<LiveStreamOptionEntity>? = null
@@ -149,7 +145,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     private var hoursLeft: Long = 0
     private var daysLeft: Long = 0
     private lateinit var liveHandler: LiveHandler
-    private var loopRunning = false
+    internal var loopRunning = false
 
     // 观众端点赞处理数
     private var likeClicks: Int = 0
@@ -206,7 +202,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     /**
      * 3秒后刷新一次页面信息
      */
-    private fun scheduleRoomRefresh() {
+    internal fun scheduleRoomRefresh() {
         // Sends a single refresh. The loop repeats because the room observer calls this again
         // while the room stays in state 0, and states 1 and 3 clear loopRunning, which ends it.
         if (loopRunning) {
@@ -261,7 +257,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         startCountdown(room.startTime)
         // Joins only on the first preview display, not on each 3 s refresh.
         if (!loopRunning) {
-            liveViewModel.joinRoom(liveId)
+            liveViewModel.postLivePv(liveId)
         }
     }
 
@@ -295,7 +291,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         startPlayback()
         initCommentList()
         requestBroadcast()
-        liveViewModel.joinRoom(liveId)
+        liveViewModel.postLivePv(liveId)
     }
 
     /**
@@ -346,7 +342,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             startActivity(intent)
         }
         // 请求直播数据统计
-        liveViewModel.loadLiveStats(liveId)
+        liveViewModel.getLiveStatsData(liveId)
     }
 
     /**
@@ -504,7 +500,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * abs is in milliseconds. For example, 90061000 gives 1 day, 1 h, 1 min and 1 s, shown as 01
      * 01 01 01. Days are not capped at 24 h units.
      */
-    private fun renderCountdown(abs: Long) {
+    internal fun renderCountdown(abs: Long) {
         secondsLeft = abs / 1000 % 60
         minutesLeft = abs / (60 * 1000) % 60
         hoursLeft = abs / (60 * 60 * 1000) % 24
@@ -677,7 +673,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 请求直播房间信息
      */
     private fun loadRoomInfo() {
-        liveViewModel.loadRoomInfo(liveId, UserConfig.getToken())
+        liveViewModel.getLiveRoomInfo(liveId, UserConfig.getToken())
     }
 
     private fun sendComment(commentContent: String) {
@@ -687,7 +683,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             openLogin()
             return
         }
-        liveViewModel.postComment(
+        liveViewModel.postLiveComment(
             liveId, commentContent, UserConfig.getToken(), 0,
             driverId
         )
@@ -700,7 +696,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     private fun likeLive() {
         val token = UserConfig.getToken()
         if (!TextUtils.isEmpty(token)) {
-            liveViewModel.postLike(liveId, token, 0, driverId)
+            liveViewModel.postLiveLike(liveId, token, 0, driverId)
         } else {
             openLogin()
         }
@@ -715,7 +711,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             openLogin()
             return
         }
-        liveViewModel.subscribe(liveId, token)
+        liveViewModel.subscribeLive(liveId, token)
     }
 
     /**
@@ -774,14 +770,14 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         playerView = binding.playerViewLive
 
         // Bind the player to the view
-        player = t_2.c_2(this).x()
+        player = ExoPlayer.Builder(this).build()
         playerView.setPlayer(player)
         playerView.setResizeMode(4)
-        player?.W0(true)
+        player?.playWhenReady = true
 
         // Attach a listener to the player
-        player?.x0(object : c3.f_2 {
-            override fun S(z: Boolean, i: Int) {
+        player?.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(i: Int) {
                 when (i) {
                     1 /* IDLE */ -> {
                         binding.flLiveLoading.visibility = View.GONE
@@ -800,11 +796,8 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                 }
             }
 
-            override fun b(playbackParameters: b3) {
-            }
-
             // 落后直播窗口时重新加载直播流
-            override fun g(error: PlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 // Falling behind the live window re-prepares the same URL so playback rejoins the
                 // live edge. Other errors are not retried.
                 if (error.cause is BehindLiveWindowException) {
@@ -813,31 +806,6 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                     val isManifestError =
                         error.cause is HttpDataSource.InvalidResponseCodeException
                 }
-            }
-
-            override fun H() {
-
-            }
-
-            override fun i(timeline: a4, i: Int) {
-
-            }
-
-            override fun j0(trackGroups: p1_2, trackSelections: p_2) {
-
-            }
-
-            override fun l(z: Boolean) {
-
-            }
-
-            override fun onRepeatModeChanged(i: Int) {
-            }
-
-            override fun y(z: Boolean) {
-            }
-
-            override fun z(i: Int) {
             }
         })
     }
@@ -848,7 +816,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     private fun initPlayerStub() {
         val location = intArrayOf(0, 0)
         binding.clLiveLike.getLocationOnScreen(location)
-        binding.likeViewLive.setStartPosition(location[0], location[1])
+        binding.likeViewLive.setStartPoint(location[0], location[1])
         // Delayed 50 ms after setting the start position before adding the image.
         liveHandler.postDelayed({
             playRandomLikeAnim(this)
@@ -862,14 +830,14 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
 
     private fun playRandomLikeAnim(liveActivity: LiveActivity) {
         val index = liveActivity.random.nextInt(liveActivity.animResIds.size)
-        liveActivity.binding.likeViewLive.addLikeImage(liveActivity.animResIds[index])
+        liveActivity.binding.likeViewLive.addIcon(liveActivity.animResIds[index])
     }
 
     /**
      * 配置直播间页面UI
      */
     private fun observeViewModel() {
-        liveViewModel.roomInfoLiveData
+        liveViewModel.getLiveRoomInfoLiveData()
             .observe(this) {
                 // The spinner is suppressed while the 3 s refresh loop runs, so background reloads
                 // do not flash it.
@@ -940,7 +908,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                     dismissLoading()
                 }
             }
-        liveViewModel.subscribeLiveData.observe(this) {
+        liveViewModel.getSubscribeLiveResult().observe(this) {
             if (it.isLoading()) {
                 showLoading()
             } else if (it.isSuccess()) {
@@ -956,7 +924,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
 
             }
         }
-        liveViewModel.statsLiveData.observe(this) {
+        liveViewModel.getStatsLiveData().observe(this) {
             if (it.isLoading()) {
                 showLoading()
             } else if (it.isSuccess()) {
@@ -983,7 +951,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             }
         }
 
-        liveViewModel.broadcastLiveData
+        liveViewModel.getBroadCastLiveData()
             .observe(this) { response: LiveBroadCastResponse? ->
                 // 进入房间后请求广播成功后，定时发广播
                 val message = liveHandler.obtainMessage(MSG_QUERY_LOOP)
@@ -1001,7 +969,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                      */
                     val intArray = intArrayOf(0, 0)
                     binding.clLiveLike.getLocationOnScreen(intArray)
-                    binding.likeViewLive.setStartPosition(intArray[0], intArray[1])
+                    binding.likeViewLive.setStartPoint(intArray[0], intArray[1])
                     // Ten images burst only when the server count grew past the local one. All ten
                     // use the same 1000 ms delay, so they fire together.
                     if (room.detail.likeCnts > likeCount) {
@@ -1137,7 +1105,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             }
 
         // 发送评论成功后加入评论列表
-        liveViewModel.commentLiveData
+        liveViewModel.getPostCommentData()
             .observe(this) { response ->
                 if (response != null && response.responseHeader.status == 200 && response.response != null) {
                     val comment =
@@ -1161,7 +1129,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                     }
                 }
             }
-        liveViewModel.likeLiveData.observe(this) {
+        liveViewModel.getPostLikeData().observe(this) {
             // 点赞成功后更新点赞数
             if (it?.response != null) {
                 val intResult = it.response as IntResultResponse
@@ -1183,7 +1151,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             showBuyNotice()
         }
 
-        liveViewModel.driverIdLiveData
+        liveViewModel.getDriverIdLiveData()
             .observe(this) { response ->
                 val result = response.result
                 // Zero or negative ids are ignored and not cached.
@@ -1201,7 +1169,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     private fun playRandomLikeAnimDelayed() {
         val index =
             random.nextInt(animResIds.size)
-        binding.likeViewLive.addLikeImage(animResIds[index])
+        binding.likeViewLive.addIcon(animResIds[index])
     }
 
     private fun openLogin() {
@@ -1217,7 +1185,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 请求广播通知
      */
     fun requestBroadcast() {
-        liveViewModel.loadBroadcast(
+        liveViewModel.getLiveBroadCastData(
             liveId, qTime, commentPage, joinPage,
             purchasePage, driverId, UserConfig.getToken()
         )
@@ -1273,15 +1241,15 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         )
         val commentBinding =
             LayoutLiveCommentBinding.inflate(LayoutInflater.from(this))
-        commentBinding.etLayoutLiveComment.setOnKeyListener { view: View, i: Int, keyEvent: KeyEvent ->
+        commentBinding.commentInput.setOnKeyListener { view: View, i: Int, keyEvent: KeyEvent ->
             if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN) {
-                sendComment(commentBinding.etLayoutLiveComment.text.toString())
+                sendComment(commentBinding.commentInput.text.toString())
                 commentDialog.dismiss()
                 return@setOnKeyListener true
             } else return@setOnKeyListener false
         }
-        commentBinding.tvLayoutLiveCommentSend.setOnClickListener {
-            sendComment(commentBinding.etLayoutLiveComment.text.toString())
+        commentBinding.sendText.setOnClickListener {
+            sendComment(commentBinding.commentInput.text.toString())
             commentDialog.dismiss()
         }
         commentDialog.setContentView(commentBinding.root)
@@ -1298,7 +1266,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         /**
          * 弹出软键盘
          */
-        val et = commentBinding.etLayoutLiveComment
+        val et = commentBinding.commentInput
         // The dialog must be shown first, or requestFocus on its field can fail and no keyboard
         // appears.
         focusAndShowKeyboard(et)
@@ -1308,12 +1276,12 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
          */
         var softKeyboardHeight = 0
         var softKeyboardShowing = false
-        commentBinding.etLayoutLiveComment
+        commentBinding.commentInput
             .viewTreeObserver
             .addOnGlobalLayoutListener {
                 val rect = Rect()
-                commentBinding.etLayoutLiveComment.rootView.getWindowVisibleDisplayFrame(rect)
-                val heightDiff = commentBinding.etLayoutLiveComment.rootView.height - rect.height()
+                commentBinding.commentInput.rootView.getWindowVisibleDisplayFrame(rect)
+                val heightDiff = commentBinding.commentInput.rootView.height - rect.height()
                 if (softKeyboardHeight == 0) {
                     softKeyboardHeight = heightDiff
                 }
@@ -1357,7 +1325,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         // A value of -1 triggers a server fetch. The result is cached only when positive, as
         // handled in the driverId observer.
         if (driverId == -1) {
-            liveViewModel.loadDriverId()
+            liveViewModel.getDriverId()
 
         }
         /**
@@ -1368,7 +1336,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
 
     private fun subscribeLoginEvents() {
         compositeDisposable.add(
-            RxBus.getDefault().toObservable(LoginEvent::class.java)
+            RxBus.getInstance().observeType(LoginEvent::class.java)
                 .subscribe({
                     onLoginEvent(it)
 
@@ -1403,7 +1371,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         // Playback resumes on return only while live.
         if (roomState == 1) {
             playbackPosition = 0
-            player?.W0(true)
+            player?.playWhenReady = true
         }
         audioManager =
             applicationContext.getSystemService(AUDIO_SERVICE) as AudioManager
@@ -1423,20 +1391,20 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 分享窗口
      */
     fun showShareDialog() {
-        val builder = QMUIBottomSheet.e_2(this)
-        builder.r(
+        val builder = QMUIBottomSheet.BottomGridSheetBuilder(this)
+        builder.addItem(
             R.drawable.ic_share_wechat, "分享到微信", shareTag,
             0
         )
-            .r(R.drawable.ic_share_report, "举报", reportTag, 0)
-            .i(true)
-            .w { sheet: QMUIBottomSheet, itemView: View ->
+            .addItem(R.drawable.ic_share_report, "举报", reportTag, 0)
+            .setAddCancelBtn(true)
+            .setOnSheetItemClickListener { sheet: QMUIBottomSheet, itemView: View ->
                 onShareOrReport(
                     sheet,
                     itemView
                 )
             }
-        builder.a().show()
+        builder.build().show()
     }
 
     /**
@@ -1461,7 +1429,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
      * 点击商品时调用
      */
     private fun loadGoodsList() {
-        liveViewModel.clickGoods(liveId, driverId)
+        liveViewModel.postGoodsStats(liveId, driverId)
     }
 
     /**
@@ -1473,11 +1441,11 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         if (TextUtils.isEmpty(liveUrl)) return
         val uri = Uri.parse(liveUrl)
         val mediaItem =
-            i2
-                .c_2()
-                .K(uri)
-                .a()
-        player?.X(mediaItem)
+            MediaItem
+                .Builder()
+                .setUri(uri)
+                .build()
+        player?.setMediaItem(mediaItem)
         player?.prepare()
     }
 

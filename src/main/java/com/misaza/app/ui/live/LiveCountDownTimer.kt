@@ -8,11 +8,11 @@ import android.os.CountDownTimer
 class LiveCountDownTimer(millisInFuture: Long, private val activity: LiveActivity) :
     CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        activity.updateCountdown(millisUntilFinished)
+        activity.renderCountdown(millisUntilFinished)
     }
 
     override fun onFinish() {
         activity.loopRunning = true
-        activity.scheduleRoomRefreshFromHandler()
+        activity.scheduleRoomRefresh()
     }
 }

@@ -82,8 +82,8 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
             liveData?.let {
                 findViewById<TextView>(R.id.tv_live_replay_title).text = it.bjName
                 ImageLoader.getInstance().loadUrlCentered(this, it.bjHeadImg, findViewById(R.id.iv_live_replay_logo))
-                findViewById<TextView>(R.id.tv_live_replay_watch_count).text = it.getViewCountsStr()
-                findViewById<TextView>(R.id.tv_live_replay_gift_count).text = it.getLikeCountsStr()
+                findViewById<TextView>(R.id.tv_live_replay_watch_count).text = it.viewCountsStr
+                findViewById<TextView>(R.id.tv_live_replay_gift_count).text = it.likeCountsStr
                 preparePlayer()
             }
         } else {
@@ -96,7 +96,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
         // The SDK_INT > 23 check matches the one in onStop, so these two calls are made in pairs.
         if (Util.SDK_INT > 23) {
             preparePlayer()
-            playerView.B()
+            playerView.onResume()
         }
     }
 
@@ -123,7 +123,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         if (Util.SDK_INT > 23) {
-            playerView.A()
+            playerView.onPause()
         }
     }
 
@@ -193,7 +193,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
             player?.addListener(object : Player.Listener {
                 // The progress overlay is shown only while buffering; STATE_ENDED is not handled,
                 // so the overlay keeps whatever visibility it had.
-                override fun S(playWhenReady: Boolean, playbackState: Int) {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_IDLE -> {
                             findViewById<FrameLayout>(R.id.fl_live_replay_progress).visibility =
@@ -208,9 +208,6 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                                 View.GONE
                         }
                     }
-                }
-
-                override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
                 }
             })
         }
@@ -263,14 +260,14 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
             // Saved so a later preparePlayer resumes the same file at the same position.
             playbackPosition = it.currentPosition
             mediaItemIndex = it.currentMediaItemIndex
-            playWhenReady = it.Y()
+            playWhenReady = it.playWhenReady
             it.release()
             player = null
         }
     }
 
     private fun observeRoomData() {
-        viewModel.livePlaybackLiveData.observe(this) {
+        viewModel.getLivePlaybackLiveData().observe(this) {
             when {
                 it.isLoading -> {
                     showLoading()
@@ -291,9 +288,9 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                                 findViewById(R.id.iv_live_replay_logo)
                             )
                             findViewById<TextView>(R.id.tv_live_replay_watch_count).text =
-                                temp.getViewCountsStr()
+                                temp.viewCountsStr
                             findViewById<TextView>(R.id.tv_live_replay_gift_count).text =
-                                temp.getLikeCountsStr()
+                                temp.likeCountsStr
                             preparePlayer()
 
                             // screenType 0 keeps the full width visible; any other value zooms the
@@ -317,7 +314,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     private fun loadRoom() {
-        viewModel.fetchLivePlaybackData(roomId)
+        viewModel.getLivePlaybackData(roomId)
     }
 
     /**

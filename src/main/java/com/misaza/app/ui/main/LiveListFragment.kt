@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.kotlin.d
+import com.qmuiteam.qmui.kotlin.onClick
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.misaza.app.R
@@ -122,23 +122,23 @@ class LiveListFragment : Fragment() {
     private fun hideRefreshing() {
         LoadingDialog.dismissDialog()
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_live_fragment).apply {
-            g()
-            G()
+            finishLoadMore()
+            finishRefresh()
         }
     }
 
     private fun initViews() {
         val tvTitle = requireView().findViewById<TextView>(R.id.tv_live_fragment_title)
-        tvTitle.d {
+        tvTitle.onClick {
             val rvList = requireView().findViewById<RecyclerView>(R.id.rv_live_list)
             rvList.scrollToPosition(0)
         }
         //设置上下拉监听
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_live_fragment).apply {
-            x {
+            setOnRefreshListener {
                 onRefresh()
             }
-            N {
+            setOnLoadMoreListener {
                 onLoadMore()
             }
         }
@@ -197,7 +197,7 @@ class LiveListFragment : Fragment() {
         if (state.isSuccess) {
             // Refreshing ends on any successful response, even one whose body status is not 200.
             hideRefreshing()
-            (state.data as AbsResponse?)?.let { rsp ->
+            (state.data as AbsResponse<*>?)?.also { rsp ->
                 if (rsp.responseHeader.status == 200) {
                     serverErrorView?.visibility = View.GONE
                     errorViewPending = false
@@ -274,7 +274,7 @@ class LiveListFragment : Fragment() {
                     3 -> {
                         //回播
                         val lpi = Intent(activity, LivePlaybackActivity::class.java)
-                        lpi.putExtra("roomId", he.getId())
+                        lpi.putExtra("roomId", he.id)
                         startActivity(lpi)
                     }
                 }
@@ -310,7 +310,7 @@ class LiveListFragment : Fragment() {
 
     //观察主播列表
     private fun observeLiveHosts() {
-        viewModel.getHostList().observe(viewLifecycleOwner) { result ->
+        viewModel.hostList.observe(viewLifecycleOwner) { result ->
             onLiveHostsLoaded(result)
         }
     }
@@ -318,7 +318,7 @@ class LiveListFragment : Fragment() {
     //主播列表加载完成
     private fun onLiveHostsLoaded(result: RequestState<*>) {
         if (result.isSuccess) {
-            val response = result.data as AbsResponse?
+            val response = result.data as AbsResponse<*>?
             response?.let {
                 val hostResponse = it.response as LiveHostListResponse?
                 hostResponse?.result?.let { hosts ->

@@ -26,6 +26,7 @@ import com.misaza.app.home.HomeContentViewModel
 import com.misaza.app.home.data.PromoItem
 import com.misaza.app.login.LoginActivity
 import com.misaza.app.my.MyCarActivity
+import com.misaza.app.my.OneKeyLoginActivity
 import com.misaza.app.my.PersonalInfoActivity
 import com.misaza.app.rxbus.LoginEvent
 import com.misaza.app.rxbus.MessageCountEvent
@@ -34,6 +35,7 @@ import com.misaza.app.rxbus.UpdateUserInfoEvent
 import com.misaza.app.ui.creditscore.CreditScoreActivity
 import com.misaza.app.ui.my.adapter.MyBottomMenuAdapter
 import com.misaza.app.ui.my.adapter.MyMenuAdapter
+import com.misaza.app.ui.order.OrderListActivity
 import com.misaza.app.ui.task.TaskCenterActivity
 import com.misaza.app.ui.viewmodels.AdConfigViewModel
 import com.misaza.app.ui.viewmodels.HomeViewModel
@@ -180,7 +182,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeWalletAndSvip() {
-        myViewModel.walletLiveData.observe(viewLifecycleOwner) { state ->
+        myViewModel.getWalletLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isSuccess && state.data?.responseHeader?.status == 200) {
                 state.data?.response?.result?.let { ticket ->
                     ticket.point?.let {
@@ -200,7 +202,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        myViewModel.svipLiveData.observe(viewLifecycleOwner) { state ->
+        myViewModel.getSVipLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isSuccess && state.data?.responseHeader?.status == 200) {
                 state.data?.response?.let { ticket ->
                     ticket.result?.let {
@@ -264,7 +266,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeBannerAds() {
-        myViewModel.getMyBanner(AppPrefs.cityId).observe(viewLifecycleOwner) { state ->
+        myViewModel.getHomeBanners(AppPrefs.cityId).observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 val banners = mutableListOf<PromoItem>()
                 state.data?.forEach {
@@ -341,10 +343,10 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
         AMapLocationClientOption().apply {
             setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)
-            D0(true)
-            E0(true)
-            B0(false)
-            J0(false)
+            setOnceLocation(true)
+            setOnceLocationLatest(true)
+            setNeedAddress(false)
+            setWifiScan(false)
         }.let {
             locationClient?.setLocationOption(it)
             locationClient?.startLocation()
@@ -472,7 +474,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeMessageCount() {
-        adConfigViewModel.messageCountLiveData.observe(viewLifecycleOwner) { state ->
+        adConfigViewModel.fetchMessageCount().observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 state.data?.result?.let {
                     if (it.unreadCount > 0) {
@@ -495,17 +497,17 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
     private fun observeUserInfo() {
         myViewModel.getUserInfo(AppPrefs.token).observe(requireActivity()) { state ->
-            if (state.isLoading) {
+            if (state.isSuccess) {
                 if (state.data?.response != null && state.data?.response?.result != null) {
                     userInfo = state.data?.response?.result
                     userInfo?.id?.let {
                         AppPrefs.userId = it
                     }
-                    AppPrefs.phoneNo = userInfo?.phone
-                    AppPrefs.openId = userInfo?.appOpenid
-                    AppPrefs.nick = userInfo?.nick
-                    AppPrefs.userAvatar = userInfo?.head
-                    AppPrefs.wxNick = userInfo?.appWxNick
+                    AppPrefs.setPhoneNo(userInfo?.phone)
+                    AppPrefs.setOpenId(userInfo?.appOpenid)
+                    AppPrefs.setNick(userInfo?.nick)
+                    AppPrefs.setUserAvatar(userInfo?.head)
+                    AppPrefs.setWxNick(userInfo?.appWxNick)
                     tv_my_login.text = userInfo?.nick
                     ImageLoader.getInstance().loadUrlWithPlaceholder(activity, userInfo?.head, iv_header, R.drawable.head_default)
                     if (isLoggedIn) {
@@ -533,11 +535,11 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun postAdConfigAgain(token: String, phone: String) {
-        adConfigViewModel.postAdConfig(AppPrefs.cityId, AppPrefs.umengDeviceToken, token, phone)
+        adConfigViewModel.registerDevice(AppPrefs.cityId, AppPrefs.umengDeviceToken, token, phone)
     }
 
     private fun postAdConfig(token: String, phone: String) {
-        adConfigViewModel.postAdConfig(AppPrefs.cityId, AppPrefs.umengDeviceToken, token, phone)
+        adConfigViewModel.registerDevice(AppPrefs.cityId, AppPrefs.umengDeviceToken, token, phone)
     }
 
     // After this runs, isLoggedIn is false and the ad config is posted with an empty token and
@@ -674,7 +676,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 // target_type selects the destination from "0" to "5". Any other value is ignored.
-                when (infoItem.getTarget_type()) {
+                when (infoItem.target_type) {
                     "0" -> {
                         val intent = Intent(requireActivity(), CommonWebActivity::class.java)
                         intent.putExtra("url", infoItem.outer_link)
@@ -716,6 +718,34 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
+            R.id.iv_my_ticket, R.id.tv_my_ticket -> {
+                if (isLoggedIn) {
+                    startActivity(Intent(activity, TicketsListActivity::class.java))
+                } else {
+                    goLogin()
+                }
+            }
+
+            R.id.iv_my_focus, R.id.tv_my_focus -> {
+                startActivity(Intent(activity, MyFollowActivity::class.java))
+            }
+
+            R.id.iv_my_info, R.id.tv_my_info -> {
+                if (isLoggedIn) {
+                    startActivity(Intent(activity, MessageActivity::class.java))
+                } else {
+                    goLogin()
+                }
+            }
+
+            R.id.iv_my_order, R.id.tv_my_order -> {
+                if (isLoggedIn) {
+                    startActivity(Intent(activity, OrderListActivity::class.java))
+                } else {
+                    goLogin()
+                }
+            }
+
             R.id.cl_my_gold -> {
                 if (isLoggedIn) {
                     val intent = Intent(activity, CreditScoreActivity::class.java)
@@ -737,7 +767,8 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun goLogin() {
-        val intent = Intent(activity, LoginActivity::class.java)
+        // One-key login first; it hands over to LoginActivity when the carrier cannot sign in.
+        val intent = Intent(activity, OneKeyLoginActivity::class.java)
         // Nothing handles the result here; the screen refreshes through the LoginEvent
         // subscription instead.
         startActivityForResult(intent, 100)

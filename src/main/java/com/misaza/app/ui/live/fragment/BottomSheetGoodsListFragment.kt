@@ -39,14 +39,14 @@ class BottomSheetGoodsListFragment : BottomSheetDialogFragment(), View.OnClickLi
     private val viewModel: LiveViewModel by activityViewModels()
 
     private fun observeGoodsList() {
-        viewModel.liveBroadCastData.observe(this) {
+        viewModel.getBroadCastLiveData().observe(this) {
             updateGoodsList(it)
         }
     }
 
     private fun updateGoodsList(data: LiveBroadCastResponse?) {
         val goodsList = data?.result?.commodityList?.commodityList
-        with(binding.goodsList) {
+        with(binding.rvBottomSheetGoodsList) {
             setHasFixedSize(true)
             // Inside with, adapter means the RecyclerView's adapter, because that receiver is
             // innermost. A null list leaves the RecyclerView with no adapter.
@@ -112,11 +112,11 @@ class BottomSheetGoodsListFragment : BottomSheetDialogFragment(), View.OnClickLi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.orderText.setOnClickListener(this)
+        binding.tvBottomSheetOrder.setOnClickListener(this)
         observeGoodsList()
         // The observer is registered before the fetch, so the fetched result reaches
         // updateGoodsList.
-        viewModel.fetchLiveGoodsList(roomId)
+        viewModel.getLiveGoodsList(roomId)
     }
 
     override fun onDestroyView() {
