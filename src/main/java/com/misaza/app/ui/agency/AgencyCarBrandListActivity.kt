@@ -44,11 +44,11 @@ class AgencyCarBrandListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
         // Each delivered result is appended, not swapped in, so a second delivery with data adds
         // its rows after the first.
-        viewModel?.getDealerCarList(dealerId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
-            if (it.isLoading) {
+        viewModel?.loadCarBrands(dealerId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
+            if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {
                     brands.addAll(it?.data?.result!!)
                     adapter.notifyDataSetChanged()

@@ -47,24 +47,24 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
         rl_ipo_car.setHasFixedSize(true)
         rl_ipo_car.isNestedScrollingEnabled = true
         rl_ipo_car.adapter = adapter
-        adapter?.assignListener(this)
+        adapter?.setOnItemClickListener(this)
     }
 
     private fun setupTabs(date: String) {
         if (DateUtils.getCurrentMonth() == date) {
             months = mutableListOf(
                 DateUtils.getCurrentMonth(),
-                DateUtils.getAfterOneMonth(),
-                DateUtils.getAfterTwoMonth(),
-                DateUtils.getAfterThreeMonth(),
-                DateUtils.getAfterFourMonth(),
-                DateUtils.getAfterFiveMonth()
+                DateUtils.getLastMonth(),
+                DateUtils.getMonthBefore2(),
+                DateUtils.getMonthBefore3(),
+                DateUtils.getMonthBefore4(),
+                DateUtils.getMonthBefore5()
             )
         } else {
             // For a past month the tabs run backwards: the date itself, then one month earlier
             // each step, six in all.
             for (i in 0 until 6) {
-                months.add(DateUtils.getDiffMonth(date, -i))
+                months.add(DateUtils.addMonths(date, -i))
             }
         }
 
@@ -151,7 +151,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
     private fun loadData(date: String, page: Int, pageSize: Int) {
         // Each call observes a fresh LiveData bound to this activity; the reply is handled with
         // the date and page it was requested with.
-        viewModel.getIpoCarList(date, page, pageSize).observe(this) {
+        viewModel.loadIpoCars(date, page, pageSize).observe(this) {
             onDataChanged(date, page, pageSize, it)
         }
     }
@@ -168,7 +168,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
                 // No cars for this month yet: step back one more month from the current one
                 if (isFirstLoad) {
                     requestCount--
-                    val nextMonth = DateUtils.getDiffMonth(DateUtils.getCurrentMonth(), requestCount)
+                    val nextMonth = DateUtils.addMonths(DateUtils.getCurrentMonth(), requestCount)
                     loadData(nextMonth, page, pageSize)
                 } else {
                     if (items.size > 0) {
@@ -223,10 +223,10 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
         v ?: return
 
         when (v.id) {
-            R.id.cl_rank_item -> {
+            R.id.ll_item_ipo_car -> {
                 // The clicked row's tag must hold its ListBean, or this cast throws.
                 val item = v.tag as IPOCarResponse.ResultBean.ListBean
-                startActivity(CarStyleInfoActivity.intentFactory.create(this, item.id))
+                startActivity(CarStyleInfoActivity.createCarIntent(this, item.id))
             }
         }
     }

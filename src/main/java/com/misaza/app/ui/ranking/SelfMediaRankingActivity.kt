@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.login.LoginActivity
@@ -53,7 +53,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_creator_ranking)
 
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         creatorListViewModel = ViewModelProvider(this)[CreatorListViewModel::class.java]
         // Tabs 0, 1 and 2 are expected; only the tab equal to this index is added as selected.
         tabIndex = intent.getIntExtra(ARG_INDEX, 0)
@@ -62,13 +62,13 @@ class SelfMediaRankingActivity : BaseActivityKt() {
             adapter = mCreatorListAdapter
         }
         findViewById<TextView>(R.id.tv_creator_ranking_date).run {
-            text = DateUtils.getAfterOneMonth()
+            text = DateUtils.getLastMonth()
         }
         findViewById<ImageView>(R.id.iv_creator_ranking_back).setOnClickListener {
             finish()
         }
 
-        findViewById<ConstraintLayout>(R.id.cl_creator_ranking).d {
+        findViewById<ConstraintLayout>(R.id.cl_creator_ranking).onClick {
             showDatePopup()
         }
 
@@ -98,13 +98,13 @@ class SelfMediaRankingActivity : BaseActivityKt() {
                     
                     tabIndex = it.position
                     findViewById<TextView>(R.id.tv_creator_ranking_date).run {
-                        text = DateUtils.getAfterOneMonth()
+                        text = DateUtils.getLastMonth()
                     }
                     // Clearing before the reload keeps the previous tab's rows from showing under
                     // the new tab.
                     creators.clear()
                     mCreatorListAdapter.notifyDataSetChanged()
-                    loadCreators(DateUtils.getAfterOneMonth())
+                    loadCreators(DateUtils.getLastMonth())
                 }
             }
 
@@ -126,7 +126,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
         super.onResume()
         // Refetches every time the screen returns, for example after the login screen, so the list
         // reflects the current token.
-        loadCreators(DateUtils.getAfterOneMonth())
+        loadCreators(DateUtils.getLastMonth())
     }
 
     private fun getTabTitle(position: Int): CharSequence? {
@@ -249,9 +249,9 @@ class SelfMediaRankingActivity : BaseActivityKt() {
     }
 
     private val creatorClickListener = object : OnCreatorClickListener {
-        override fun onViewClick(view: View, callBack: (Boolean) -> Unit) {
+        override fun onBooleanResult(view: View, callBack: (Boolean) -> Unit) {
             when (view.id) {
-                R.id.tv_creator_ranking_follow_creator -> {
+                R.id.tv_creator_ranking_watch -> {
                     // Without a token the login screen opens instead of sending a follow request.
                     if (TextUtils.isEmpty(AppPrefs.getToken())) {
                         startActivity(Intent(this@SelfMediaRankingActivity, LoginActivity::class.java))
@@ -263,7 +263,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
                     }
                 }
 
-                R.id.ll_creator_ranking_creator -> {
+                R.id.cl_item_creator_root -> {
                     val url = view.tag as String
                     openWebPage(url)
                 }
