@@ -83,6 +83,18 @@ class HomeContentViewModel : ViewModel() {
         )
     }
 
+    /**
+     * Records which content a page reports hidden (true) or shown again (false), shared by every
+     * instance, e.g. for the excludeIdList of later content requests.
+     */
+    fun setContentHidden(contentId: Int, hidden: Boolean) {
+        if (hidden) hiddenContentIds.add(contentId) else hiddenContentIds.remove(contentId)
+    }
+
+    companion object {
+        val hiddenContentIds: MutableSet<Int> = java.util.Collections.synchronizedSet(LinkedHashSet())
+    }
+
     fun trackAdClick(adUrl: String) {
         contentRepository.fetchAdUrl(adUrl)
     }

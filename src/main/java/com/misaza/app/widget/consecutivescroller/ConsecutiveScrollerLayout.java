@@ -67,6 +67,25 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
         return Math.max(0, content - getHeight());
     }
 
+    /** Told of each vertical scroll: the new and old scrollY and the state (0 idle, 1 dragging). */
+    public interface OnVerticalScrollChangeListener {
+        void onScrollChange(View v, int scrollY, int oldScrollY, int scrollState);
+    }
+
+    private OnVerticalScrollChangeListener verticalScrollChangeListener;
+
+    public void setOnVerticalScrollChangeListener(OnVerticalScrollChangeListener listener) {
+        verticalScrollChangeListener = listener;
+    }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (verticalScrollChangeListener != null && t != oldt) {
+            verticalScrollChangeListener.onScrollChange(this, t, oldt, dragging ? 1 : 0);
+        }
+    }
+
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(0, Math.max(0, Math.min(y, maxScrollY())));
