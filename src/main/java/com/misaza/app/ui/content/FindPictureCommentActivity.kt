@@ -273,7 +273,7 @@ class FindPictureCommentActivity : BaseActivity() {
                 state.isSuccess -> {
                     dismissLoading()
                     state.data!!.let {
-                        val isSuccess = it.isSuccess
+                        val isSuccess = it.isSuccess()
                         if (isSuccess) {
                             val taskCompleteResponse = it.response
                             if (taskCompleteResponse != null) {

@@ -418,7 +418,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         findViewModel.fetchFeed(previousBehaviorParam)
     }
 
-    private fun requestTask(taskCode: String?, flag: Int) {
+    private fun requestTask(taskCode: String, flag: Int) {
         taskViewModel.postTaskCompleted(AppPrefs.getToken(), taskCode, contentId.toString(), flag)
     }
 
@@ -860,7 +860,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                 resource.isSuccess -> {
                     dismissLoading()
                     val response = resource.data!!
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         val response1 =
                             response.response as TaskCompleteResponse?
                         if (response1 != null) {
