@@ -85,7 +85,9 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
     private lateinit var topCommentAdapter: CommentReplyListHeaderAdapter
     private lateinit var commentListAdapter: CommentReplyListAdapter
     private lateinit var footerAdapter: FooterAdapter
+    @get:JvmName("commentViewModelValue")
     private val commentViewModel by viewModels<CommentReplyListViewModel>()
+    @get:JvmName("taskCenterViewModelValue")
     private val taskCenterViewModel by viewModels<TaskCenterViewModel>()
 
     // 分页与列表数据

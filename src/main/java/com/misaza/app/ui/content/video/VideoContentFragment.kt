@@ -93,7 +93,9 @@ class VideoContentFragment : BaseFragmentKt() {
     private lateinit var followedCreatorViewModel: FollowedCreatorViewModel
     private var recAuthors: MutableList<RecAuthorRank.Result>? = null
 
+    @get:JvmName("homeContentViewModelValue")
     private val homeContentViewModel by viewModels<HomeContentViewModel>()
+    @get:JvmName("homeRecommendViewModelValue")
     private val homeRecommendViewModel by viewModels<HomeRecommendContentViewModel>()
 
     private fun isLoggedIn() = !TextUtils.isEmpty(AppPrefs.getToken())
