@@ -13,6 +13,7 @@ import retrofit2.http.Query
  * Follow toggling shares its path with FindApi, FindContentApi and UserFollowApi, so a path change
  * has to be made in all four.
  */
+@JvmSuppressWildcards
 interface CreatorApi {
 
     //关注

@@ -20,6 +20,7 @@ import retrofit2.http.QueryMap
  * path and differ only in the type the response is parsed into. toggleFollow, addUserBehavior and
  * getContentById repeat paths also declared in FindApi.
  */
+@JvmSuppressWildcards
 interface FindContentApi {
 
     //关注

@@ -14,6 +14,7 @@ import retrofit2.http.Query
  * Follow-related calls. getUserFollowList sends only token and pageNo as query parameters, with no
  * page size. toggleFollow posts to the same path as in FindApi, CreatorApi and FindContentApi.
  */
+@JvmSuppressWildcards
 interface UserFollowApi {
 
     //关注
