@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.LogUtils;
+import com.blankj.ALog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -60,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import listener.OnLoadMoreListener;
-import refresh.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Screen listing auto shows page by page, with a city picker, a car-style drawer and a phone
@@ -174,12 +174,12 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // presenter is null until setPresenter runs.
+        // presenter is null until onResult2 runs.
         presenter.onAction();
     }
 
     @Override
-    public void setPresenter(SignUpContract.SignUpView presenter) {
+    public void onResult2(SignUpContract.SignUpView presenter) {
         this.presenter = presenter;
     }
 
@@ -264,7 +264,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             // This response feeds only the city picker popup, not the main list.
             showCityPicker(autoShowListResponse.response.result.data);
         } else {
-            LogUtils.e(autoShowListResponse.responseHeader.message);
+            ALog.e(autoShowListResponse.responseHeader.message);
             showToast(autoShowListResponse.responseHeader.message);
         }
     }
@@ -394,7 +394,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
         srlAutoShowList.setEnableRefresh(false);
         srlAutoShowList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull OnRefreshListener refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadAutoShowPage();
             }

@@ -9,8 +9,8 @@ import com.misaza.app.data.response.SignUpResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FestivalDataPresenter implements FestivalContract.Presenter {
 
     private final FestivalContract.View2 view;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
     private final CarApiService repository;
 
     /**
@@ -31,7 +31,7 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
     public FestivalDataPresenter(FestivalContract.View2 view) {
         this.view = view;
         this.view.onResult2(this);
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
         this.repository = new CarApiService();
     }
 
@@ -47,10 +47,10 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
     public void loadShareInfo(int activityId) {
         // Share, sign-up, brand-car and QA responses reach the view unfiltered. Only loadCarBrands
         // checks isSuccess.
-        disposables.b(repository.getShare(activityId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<ShareResponse>() {
+        disposables.add(repository.getShare(activityId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<ShareResponse>() {
                     @Override
                     public void onNext(ShareResponse shareResponse) {
                         view.showShareInfo(shareResponse);
@@ -71,10 +71,10 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
 
     @Override
     public void signUp(int activityId, int cityId, String name, String phoneNo, int brandId, int carId) {
-        disposables.b(repository.signUp(activityId, cityId, name, phoneNo, brandId, carId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<SignUpResponse>() {
+        disposables.add(repository.signUp(activityId, cityId, name, phoneNo, brandId, carId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SignUpResponse>() {
                     @Override
                     public void onNext(SignUpResponse signUpResponse) {
                         view.showSignUpResult(signUpResponse);
@@ -97,9 +97,9 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
     public void loadBrandCarList(int activityId, int cityId) {
         // The second argument to getBrandCarsById is cityId here.
         Disposable sub = repository.getBrandCarsById(activityId, cityId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BrandCarListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
                     @Override
                     public void onNext(BrandCarListResponse brandCarListResponse) {
                         view.showBrandCarList(brandCarListResponse);
@@ -116,16 +116,16 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(sub);
+        disposables.add(sub);
     }
 
     @Override
     public void loadCarBrands(int activityId) {
         // Unsuccessful responses are dropped with no view callback. onComplete still clears the
         // indicator.
-        Disposable sub = repository.getAllCarBrands().I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarBrandResponse>() {
+        Disposable sub = repository.getAllCarBrands().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarBrandResponse>() {
                     @Override
                     public void onNext(CarBrandResponse carBrandResponse) {
                         if (carBrandResponse.isSuccess()) {
@@ -144,15 +144,15 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(sub);
+        disposables.add(sub);
     }
 
     @Override
     public void loadQaPromise() {
-        disposables.b(repository.getQaPromise()
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<QaPromiseResponse>() {
+        disposables.add(repository.getQaPromise()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<QaPromiseResponse>() {
                     @Override
                     public void onNext(QaPromiseResponse qaPromiseResponse) {
                         view.showQaPromise(qaPromiseResponse);

@@ -9,8 +9,8 @@ import com.misaza.app.data.response.SignUpResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.b_2;
-import io.reactivex.observers.d_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -23,7 +23,7 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     private final SignUpContract.SignUpPresenter view;
     private final CarApiService repository;
     private final ApiRepository autoShowRepository;
-    private final b_2 disposables;
+    private final CompositeDisposable disposables;
 
     /**
      * The presenter gets this object through onResult2 before the repositories and `disposables`
@@ -34,7 +34,7 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
         this.view.onResult2(this);
         this.repository = new CarApiService();
         this.autoShowRepository = new ApiRepository();
-        this.disposables = new b_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -52,9 +52,9 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
         // The loading indicator is cleared on both completion and error, and this class never
         // passes true. Errors are printed and never forwarded to the presenter.
         Disposable sub = repository.getBrandCarsById(activityId, autoShowId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<BrandCarListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
                     @Override
                     public void onNext(BrandCarListResponse brandCarListResponse) {
                         view.onBrandCarListLoaded(brandCarListResponse);
@@ -71,16 +71,16 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(sub);
+        disposables.add(sub);
     }
 
     @Override
     public void showInstallments(int autoShowId) {
         // A response whose isSuccess is false is dropped with no callback. onComplete still clears
         // the indicator.
-        Disposable sub = repository.getAllCarBrands().I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<CarBrandResponse>() {
+        Disposable sub = repository.getAllCarBrands().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<CarBrandResponse>() {
                     @Override
                     public void onNext(CarBrandResponse carBrandResponse) {
                         if (carBrandResponse.isSuccess()) {
@@ -99,17 +99,17 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
                         view.setLoadingIndicator(false);
                     }
                 });
-        disposables.b(sub);
+        disposables.add(sub);
     }
 
     @Override
     public void showSignUpForm(int activityId, int autoShowId, String name, String phone, int cityId, int brandId) {
         // The sign-up result is forwarded without an isSuccess check, so the presenter must handle
         // failed responses itself.
-        disposables.b(repository.signUpGroupBuy(activityId, autoShowId, name, phone, cityId, brandId)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<SignUpResponse>() {
+        disposables.add(repository.signUpGroupBuy(activityId, autoShowId, name, phone, cityId, brandId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SignUpResponse>() {
                     @Override
                     public void onNext(SignUpResponse signUpResponse) {
                         view.onSignUpLoaded(signUpResponse);
@@ -133,10 +133,10 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
         // Passes 0 for both paging arguments and reports through onAutoShowListRefreshed.
         // showSignUpResult instead forwards nextPage and pageSize and reports through
         // onAutoShowListLoaded.
-        disposables.b(autoShowRepository.getAutoShowList(cityId, 0, 0)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AutoShowListResponse>() {
+        disposables.add(autoShowRepository.getAutoShowList(cityId, 0, 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AutoShowListResponse>() {
                     @Override
                     public void onNext(AutoShowListResponse autoShowListResponse) {
                         if (autoShowListResponse.isSuccess()) {
@@ -161,10 +161,10 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     @Override
     public void showSignUpResult(int cityId, int nextPage, int pageSize) {
         // As in showCarSeries, a page whose isSuccess is false is dropped silently.
-        disposables.b(autoShowRepository.getAutoShowList(cityId, nextPage, pageSize)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<AutoShowListResponse>() {
+        disposables.add(autoShowRepository.getAutoShowList(cityId, nextPage, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<AutoShowListResponse>() {
                     @Override
                     public void onNext(AutoShowListResponse autoShowListResponse) {
                         if (autoShowListResponse.isSuccess()) {

@@ -346,7 +346,7 @@ public class SignUpActivity extends BaseActivity implements FestivalContract.Vie
         // Must run before initAdapters, which uses the bound RecyclerViews.
         ButterKnife.bind(this);
 
-        // the presenter hands itself back through setPresenter
+        // the presenter hands itself back through onResult2
         new FestivalDataPresenter(this);
         initAdapters();
 
@@ -431,7 +431,7 @@ public class SignUpActivity extends BaseActivity implements FestivalContract.Vie
 
 
     @Override
-    public void setPresenter(FestivalContract.Presenter presenter) {
+    public void onResult2(FestivalContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -25,7 +25,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -182,9 +182,9 @@ public class SignUpNextActivity extends BaseActivity {
     private void submitSignUp() {
         setLoadingIndicator(true);
         addDisposable(dataRepository.submitSupplement(signKey, applyId, installmentsType)
-                .I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .J5(new d_2<SupplementResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<SupplementResponse>() {
                     @Override
                     public void onNext(SupplementResponse supplementResponse) {
                         if (supplementResponse.isSuccess()) {

@@ -52,52 +52,52 @@ public class SignUpNextActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBack = Utils.c(view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession. Every
     // clickable view forwards to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCarTitle = Utils.f(source, R.id.tv_car_title, "field 'tvCarTitle'", TextView.class);
-    target.ivShare = Utils.c(view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.tvCarTitle = Utils.findRequiredViewAsType(source, R.id.tv_car_title, "field 'tvCarTitle'", TextView.class);
+    target.ivShare = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
     viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvInstallmentsTitle = Utils.f(source, R.id.tv_installments_title, "field 'tvInstallmentsTitle'", TextView.class);
-    target.ivNotInstallments = Utils.f(source, R.id.iv_not_installments, "field 'ivNotInstallments'", ImageView.class);
-    target.ivInstallments = Utils.f(source, R.id.iv_installments, "field 'ivInstallments'", ImageView.class);
-    target.tvSignUp = Utils.c(view = Utils.findRequiredView(source, R.id.tv_sign_up, "field 'tvSignUp' and method 'onViewClicked'"), R.id.tv_sign_up, "field 'tvSignUp'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvInstallmentsTitle = Utils.findRequiredViewAsType(source, R.id.tv_installments_title, "field 'tvInstallmentsTitle'", TextView.class);
+    target.ivNotInstallments = Utils.findRequiredViewAsType(source, R.id.iv_not_installments, "field 'ivNotInstallments'", ImageView.class);
+    target.ivInstallments = Utils.findRequiredViewAsType(source, R.id.iv_installments, "field 'ivInstallments'", ImageView.class);
+    target.tvSignUp = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_sign_up, "field 'tvSignUp' and method 'onViewClicked'"), R.id.tv_sign_up, "field 'tvSignUp'", TextView.class);
     viewTvSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
-    target.tvInstallments = Utils.f(source, R.id.tv_installments, "field 'tvInstallments'", TextView.class);
-    target.rlNotInstallments = Utils.c(view = Utils.findRequiredView(source, R.id.rl_not_installments, "field 'rlNotInstallments' and method 'onViewClicked'"), R.id.rl_not_installments, "field 'rlNotInstallments'", RelativeLayout.class);
+    target.tvInstallments = Utils.findRequiredViewAsType(source, R.id.tv_installments, "field 'tvInstallments'", TextView.class);
+    target.rlNotInstallments = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_not_installments, "field 'rlNotInstallments' and method 'onViewClicked'"), R.id.rl_not_installments, "field 'rlNotInstallments'", RelativeLayout.class);
     viewRlNotInstallments = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlInstallments = Utils.c(view = Utils.findRequiredView(source, R.id.rl_installments, "field 'rlInstallments' and method 'onViewClicked'"), R.id.rl_installments, "field 'rlInstallments'", RelativeLayout.class);
+    target.rlInstallments = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_installments, "field 'rlInstallments' and method 'onViewClicked'"), R.id.rl_installments, "field 'rlInstallments'", RelativeLayout.class);
     viewRlInstallments = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -25,7 +25,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -84,9 +84,9 @@ public class SignUpSuccessActivity extends BaseActivity {
     shareDesc = intent.getStringExtra("shareDesc");
     setLoadingIndicator(true);
     addDisposable(dataRepository.getSignUpSuccess(applyId, AppPrefs.getCityId())
-        .I5(Schedulers.d())
-        .a4(AndroidSchedulers.mainThread())
-        .J5(new d_2<SignUpSuccessResponse>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(new DisposableObserver<SignUpSuccessResponse>() {
           @Override
           public void onNext(SignUpSuccessResponse successResponse) {
             if (successResponse.isSuccess()) {

@@ -40,31 +40,31 @@ public class SignUpSuccessActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is missing. The clickable view is kept so that unbind
     // can detach its listener, and DebouncingOnClickListener drops repeated quick clicks.
-    target.ivBack = Utils.c(view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'"), R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCarTitle = Utils.f(source, R.id.tv_car_title, "field 'tvCarTitle'", TextView.class);
-    target.rlTitle = Utils.f(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvSignUpSuccess = Utils.f(source, R.id.tv_sign_up_success, "field 'tvSignUpSuccess'", TextView.class);
-    target.tvContactDes = Utils.f(source, R.id.tv_contact_des, "field 'tvContactDes'", TextView.class);
-    target.ivSignedCode = Utils.f(source, R.id.iv_signed_code, "field 'ivSignedCode'", ImageView.class);
-    target.tvCodeDes = Utils.f(source, R.id.tv_code_des, "field 'tvCodeDes'", TextView.class);
+    target.tvCarTitle = Utils.findRequiredViewAsType(source, R.id.tv_car_title, "field 'tvCarTitle'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvSignUpSuccess = Utils.findRequiredViewAsType(source, R.id.tv_sign_up_success, "field 'tvSignUpSuccess'", TextView.class);
+    target.tvContactDes = Utils.findRequiredViewAsType(source, R.id.tv_contact_des, "field 'tvContactDes'", TextView.class);
+    target.ivSignedCode = Utils.findRequiredViewAsType(source, R.id.iv_signed_code, "field 'ivSignedCode'", ImageView.class);
+    target.tvCodeDes = Utils.findRequiredViewAsType(source, R.id.tv_code_des, "field 'tvCodeDes'", TextView.class);
     target.loadingProgress = Utils.findRequiredView(source, R.id.loading_progress, "field 'loadingProgress'");
-    target.ivShare = Utils.c(view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.ivShare = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'"), R.id.iv_share, "field 'ivShare'", ImageView.class);
     viewIvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTel = Utils.f(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   /**

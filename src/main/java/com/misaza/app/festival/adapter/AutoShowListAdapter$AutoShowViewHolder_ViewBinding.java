@@ -20,10 +20,10 @@ public class AutoShowListAdapter$AutoShowViewHolder_ViewBinding implements Unbin
         this.target = target;
 
         // Ids and field names here must stay in step with the @BindView annotations on the holder.
-        target.ivAutoShowImg = Utils.f(source, R.id.iv_auto_show_img, "field 'ivAutoShowImg'", ImageView.class);
-        target.tvAutoShowName = Utils.f(source, R.id.tv_auto_show_name, "field 'tvAutoShowName'", TextView.class);
-        target.tvAutoShowAddress = Utils.f(source, R.id.tv_auto_show_address, "field 'tvAutoShowAddress'", TextView.class);
-        target.tvAutoShowDate = Utils.f(source, R.id.tv_auto_show_date, "field 'tvAutoShowDate'", TextView.class);
+        target.ivAutoShowImg = Utils.findRequiredViewAsType(source, R.id.iv_auto_show_img, "field 'ivAutoShowImg'", ImageView.class);
+        target.tvAutoShowName = Utils.findRequiredViewAsType(source, R.id.tv_auto_show_name, "field 'tvAutoShowName'", TextView.class);
+        target.tvAutoShowAddress = Utils.findRequiredViewAsType(source, R.id.tv_auto_show_address, "field 'tvAutoShowAddress'", TextView.class);
+        target.tvAutoShowDate = Utils.findRequiredViewAsType(source, R.id.tv_auto_show_date, "field 'tvAutoShowDate'", TextView.class);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class BrandListWithTitleAdapter$BrandListViewHolder_ViewBinding implement
     public BrandListWithTitleAdapter$BrandListViewHolder_ViewBinding(BrandListWithTitleAdapter.BrandListViewHolder target, View source) {
         this.target = target;
 
-        target.tvBrandLetter = Utils.f(source, R.id.tv_brand_letter, "field 'tvBrandLetter'", TextView.class);
-        target.rvBrandList = Utils.f(source, R.id.rv_brand_list, "field 'rvBrandList'", RecyclerView.class);
+        target.tvBrandLetter = Utils.findRequiredViewAsType(source, R.id.tv_brand_letter, "field 'tvBrandLetter'", TextView.class);
+        target.rvBrandList = Utils.findRequiredViewAsType(source, R.id.rv_brand_list, "field 'rvBrandList'", RecyclerView.class);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class BrandListWithTitleAdapter$HeaderViewHolder_ViewBinding implements U
     public BrandListWithTitleAdapter$HeaderViewHolder_ViewBinding(BrandListWithTitleAdapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.ivPre = Utils.f(source, R.id.iv_pre, "field 'ivPre'", ImageView.class);
-        target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivPre = Utils.findRequiredViewAsType(source, R.id.iv_pre, "field 'ivPre'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -50,7 +51,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.qmuiteam.qmui.util.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.base.OnItemClickListener
@@ -204,7 +205,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun showDanmakuList(list: MutableList<DanmakuResponse.DanmakuData>?) {
+    private fun showDanmakuList(list: List<DanmakuResponse.DanmakuData>?) {
         list ?: return
         for ((index, data) in list.withIndex()) {
             showDanmakuItem(data.content, index)
@@ -216,20 +217,20 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         if (!danmakuOpen) {
             return
         }
-        val item = danmakuContext.A.b(1)
+        val item = danmakuContext.mDanmakuFactory.createDanmaku(1)
         if (item != null) {
-            item.f = HashMap<String, String?>(16).apply {
+            item.tag = HashMap<String, String?>(16).apply {
                 put("content", text)
             }
-            item.o = 1
-            item.z = false
-            item.c = text
+            item.priority = 1
+            item.isLive = false
+            item.text = text
             // Items from one response are spread one second apart, starting at the view's current
             // time: index 0 now, index 3 at current time + 3000.
-            item.G(findViewById<DanmakuView>(R.id.danmakuView).currentTime + seq * 1000)
-            item.l = f_2.e(12).toFloat()
-            item.g = Color.WHITE
-            findViewById<DanmakuView>(R.id.danmakuView).b(item)
+            item.time = findViewById<DanmakuView>(R.id.danmakuView).currentTime + seq * 1000
+            item.textSize = QMUIDisplayHelper.dpToPx(12).toFloat()
+            item.textColor = Color.WHITE
+            findViewById<DanmakuView>(R.id.danmakuView).addDanmaku(item)
         }
     }
 
@@ -329,11 +330,11 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     }
 
     private val danmakuObserver =
-        Observer<RequestState<MutableList<DanmakuResponse.DanmakuData>>> {
+        Observer<RequestState<List<DanmakuResponse.DanmakuData>>> {
             onDanmakuResult(it)
         }
 
-    private val dynamicObserver = Observer<RequestState<AutoDynamicRespnse.Result?>> {
+    private val dynamicObserver = Observer<RequestState<AutoDynamicRespnse.Result>> {
         onDynamicResult(it)
     }
 
@@ -341,7 +342,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         onClapStateResult(it)
     }
 
-    private val configObserver = Observer<RequestState<AutoShowConfigInfoResponse.Result?>> {
+    private val configObserver = Observer<RequestState<AutoShowConfigInfoResponse.Result>> {
         onConfigResult(it)
     }
 
@@ -363,7 +364,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun onConfigResult(result: RequestState<AutoShowConfigInfoResponse.Result?>) {
+    private fun onConfigResult(result: RequestState<AutoShowConfigInfoResponse.Result>) {
         when {
             result.isSuccess -> {
                 applyConfig(result.data)
@@ -378,7 +379,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         onUserStateResult(it)
     }
 
-    private val shareObserver = Observer<RequestState<ShareDataResponse.Result?>> {
+    private val shareObserver = Observer<RequestState<ShareDataResponse.Result>> {
         onShareDataResult(it)
     }
 
@@ -440,7 +441,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     }
 
     private fun openTicketPage() {
-        AutoShowTicketActivity.open(this, autoShowId)
+        AutoShowTicketActivity.start(this, autoShowId)
     }
 
     private fun requestClap(status: Int) {
@@ -726,7 +727,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         val isDynamic = result.isDynamic == 1
         if (result.status == 1) {
             startActivity(
-                AutoShowBeforeActivity.createIntent(
+                AutoShowBeforeActivity.create(
                     this,
                     result.id,
                     result.title, isDynamic, result.beginTimeStamp, result.status == 3
@@ -734,7 +735,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
             )
         } else if (result.isShow == 0) {
             startActivity(
-                AutoShowBeforeActivity.createIntent(
+                AutoShowBeforeActivity.create(
                     this,
                     result.id,
                     result.title, isDynamic, result.endTimeStamp, result.status == 3
@@ -770,11 +771,11 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         // An existing player is reused. A new one is built only after releasePlayerState has
         // cleared the field.
         if (player == null) {
-            val trackSelector = DefaultTrackSelector().apply {
-                W(t().M())
+            val trackSelector = DefaultTrackSelector(this).apply {
+                setParameters(buildUponParameters().setMaxVideoSizeSd())
             }
 
-            player = ExoPlayer.Builder(this).x()
+            player = ExoPlayer.Builder(this).build()
         }
 
         // The view is re-attached on every call because player may be a newly built instance.
@@ -782,7 +783,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
 
         val uri = Uri.parse(url)
         mediaSource = createMediaSource(uri)
-        player?.W0(playWhenReady)
+        player?.playWhenReady = playWhenReady
 
         // The position saved by releasePlayerState is restored before prepare. Passing false for
         // both prepare flags keeps the position that was just set instead of resetting it.
@@ -803,10 +804,10 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         // The source type is inferred from the URI, mainly its extension. Any type outside DASH,
         // SmoothStreaming, HLS and other throws, so callers must pass a playable URL.
         return when (val type = Util.inferContentType(uri)) {
-            C.TYPE_DASH ->  dataSourceFactory?.let { DashMediaSource.Factory(it).createMediaSource(uri) }
-            C.TYPE_SS -> dataSourceFactory?.let { SsMediaSource.Factory(it).createMediaSource(uri) }
-            C.TYPE_HLS -> dataSourceFactory?.let { HlsMediaSource.Factory(it).createMediaSource(uri) }
-            C.TYPE_OTHER -> dataSourceFactory?.let { ProgressiveMediaSource.Factory(it).createMediaSource(uri) }
+            C.TYPE_DASH ->  dataSourceFactory?.let { DashMediaSource.Factory(it).createMediaSource(MediaItem.fromUri(uri)) }
+            C.TYPE_SS -> dataSourceFactory?.let { SsMediaSource.Factory(it).createMediaSource(MediaItem.fromUri(uri)) }
+            C.TYPE_HLS -> dataSourceFactory?.let { HlsMediaSource.Factory(it).createMediaSource(MediaItem.fromUri(uri)) }
+            C.TYPE_OTHER -> dataSourceFactory?.let { ProgressiveMediaSource.Factory(it).createMediaSource(MediaItem.fromUri(uri)) }
             else -> {
                 throw IllegalStateException("Unsupported type: $type")
             }
@@ -824,7 +825,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
             // left gives a positive value. On a 1000 px view, a drag from x=600 to x=400 gives
             // (600 - 400) / 1000 * 100 = 20. A full-width swipe yields at most ±100.
             val p = (e1.x - e2.x) / playerView.width * 100
-            player!!.seekTo(player!!.k2() + p.toLong())
+            player!!.seekTo(player!!.currentPosition + p.toLong())
         }
     }
 
@@ -861,14 +862,14 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
      * instance.
      */
     private fun releasePlayerState() {
-        playWhenReady = player?.Y() ?: false
-        windowIndex = player?.S0() ?: 0
-        playbackPosition = player?.k2() ?: 0L
+        playWhenReady = player?.playWhenReady ?: false
+        windowIndex = player?.currentMediaItemIndex ?: 0
+        playbackPosition = player?.currentPosition ?: 0L
 
         player?.run {
-            playWhenReady = Y()
-            windowIndex = S0()
-            playbackPosition = k2()
+            this@AutoShowActivity.playWhenReady = playWhenReady
+            windowIndex = currentMediaItemIndex
+            playbackPosition = currentPosition
             release()
         }
         player = null
@@ -880,7 +881,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun handlePlayList(it: RequestState<PlayListResponse.Result?>) {
+    private fun handlePlayList(it: RequestState<PlayListResponse.Result>) {
         if (it.isSuccess) {
             val result = it.data
             if (result == null || result.list.isEmpty()) {
@@ -1105,7 +1106,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         })
     }
 
-    private fun showAutoShowListPopup(data: MutableList<AutoShowListResponse.Result>) {
+    private fun showAutoShowListPopup(data: List<AutoShowListResponse.Result>) {
         val view = LayoutInflater.from(this)
             .inflate(R.layout.popwindow_autoshow_list, null)
         val adapter = AutoShowPopAdapter(data, this)
@@ -1199,7 +1200,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun onDanmakuResult(it: RequestState<MutableList<DanmakuResponse.DanmakuData>>) {
+    private fun onDanmakuResult(it: RequestState<List<DanmakuResponse.DanmakuData>>) {
         when {
             it.isSuccess -> {
                 showDanmakuList(it.data)
@@ -1207,7 +1208,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun onShareDataResult(it: RequestState<ShareDataResponse.Result?>) {
+    private fun onShareDataResult(it: RequestState<ShareDataResponse.Result>) {
         when {
             it.isSuccess -> {
                 setShareData(it.data)
@@ -1227,7 +1228,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun onDynamicResult(it: RequestState<AutoDynamicRespnse.Result?>) {
+    private fun onDynamicResult(it: RequestState<AutoDynamicRespnse.Result>) {
         when {
             it.isSuccess -> {
                 updateVideoList(it.data)
@@ -1300,7 +1301,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         bindClickListeners()
         // Fragment order defines the tab order. With hasNews the news page is tab 0, which is the
         // tab whose red dot setRedDotVisible toggles. Without it the showing page is the only tab.
-        autoShowingFragment = AutoShowingFragment.newInstance(autoShowId, showState)
+        autoShowingFragment = AutoShowingFragment.create(autoShowId, showState)
         autoShowNewsFragment = AutoShowNewsFragment.newInstance(autoShowId, 1)
 
         //添加动态
@@ -1328,10 +1329,10 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
                     updateTabs(position)
                 }
             })
-        findViewById<DanmakuView>(R.id.danmakuView).w(true)
+        findViewById<DanmakuView>(R.id.danmakuView).enableDanmakuDrawingCache(true)
 
         findViewById<DanmakuView>(R.id.danmakuView).setCallback(object : DrawHandler.Callback {
-            override fun u() {
+            override fun prepared() {
                 // This forces the switch flag back on and starts loading, whatever state the
                 // toggle was left in.
                 danmakuOpen = true
@@ -1339,14 +1340,14 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
                 loadDanmaku()
             }
 
-            override fun p() {
+            override fun drawingFinished() {
             }
 
-            override fun v(danmaku: BaseDanmaku) {
+            override fun danmakuShown(danmaku: BaseDanmaku) {
 
             }
 
-            override fun x(timer: DanmakuTimer) {
+            override fun updateTimer(timer: DanmakuTimer) {
             }
 
         })
@@ -1360,14 +1361,14 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         overlappingEnablePair[5] = true
         // The context is built before the view is prepared with it, and before showDanmakuItem
         // reads from it.
-        danmakuContext = DanmakuContext.e()
-        danmakuContext.X(maxLinesPair) // 设置最大显示行数
-            .u(overlappingEnablePair) // 设置是否禁止重叠
-        danmakuContext.C(
-            DanmakuTagDrawer(this),
+        danmakuContext = DanmakuContext.create()
+        danmakuContext.setMaximumLines(maxLinesPair) // 设置最大显示行数
+            .preventOverlapping(overlappingEnablePair) // 设置是否禁止重叠
+        danmakuContext.setCacheStuffer(
+            RoundedDanmakuDrawer(this),
             DanmakuCallback()
         )
-        findViewById<DanmakuView>(R.id.danmakuView).l(
+        findViewById<DanmakuView>(R.id.danmakuView).prepare(
             danmakuDrawCallback,
             danmakuContext
         )
@@ -1409,7 +1410,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     }
 
     override fun onDoubleTap() {
-        player?.W0(!(player?.s1() ?: false))
+        player?.playWhenReady = !(player?.isPlaying ?: false)
     }
 
     override fun onItemClicked(view: View?) {
@@ -1420,21 +1421,21 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
             R.id.clSimpleVideoRoot -> {
                 playVideo((view.tag as AutoDynamicRespnse.ListBean).aliVideoUrl)
             }
-            R.id.clAutoShow -> {
+            R.id.simpleAutoShowRoot -> {
                 //切换车展场次
                 dismissListPopup()
                 EventUtil.onEvent(this, "chezhanzhanzhong_biangengchangci_click")
                 openAutoShowPage(view.tag as AutoShowListResponse.Result)
             }
-            R.id.clRootAutoShowFrom -> {
+            R.id.tvViewAll -> {
                 dismissListPopup()
                 openCityList()
             }
-            R.id.ivItemBanner -> {
+            R.id.btnItemJoinGroup -> {
                 //品牌详情
                 openBrandPage(view.tag as AutoShowInfoResponse.Brand)
             }
-            R.id.clSpecial -> {
+            R.id.textViewGoLook -> {
                 //特价车详情
                 EventUtil.onEvent(this, "chezhanzhanzhong_tejiache_click")
                 openSpecialPage(view.tag as AutoShowInfoResponse.Special)
@@ -1448,7 +1449,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     override fun onPause() {
         super.onPause()
         findViewById<DanmakuView>(R.id.danmakuView)?.run {
-            if (j()) {
+            if (isPrepared) {
                 pause()
             }
         }
@@ -1463,8 +1464,8 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     override fun onResume() {
         super.onResume()
         findViewById<DanmakuView>(R.id.danmakuView)?.run {
-            if (j() && s()) {
-                h()
+            if (isPrepared && isPaused) {
+                resume()
             }
         }
     }

@@ -19,8 +19,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import com.qmuiteam.qmui.kotlin.d
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.kotlin.onClick
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.config.AppPrefs
@@ -52,8 +52,8 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMMin
-import io.reactivex.disposables.b_2
-import io.reactivex.disposables.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_auto_show_before.*
 
 class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
@@ -167,7 +167,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
                         if (hasCarInfo == 0) {
                             //应选未选
                             startActivity(
-                                    AutoShowSelectCarActivity.newIntent(
+                                    AutoShowSelectCarActivity.createIntent(
                                             this@AutoShowBeforeActivity,
                                             autoShowId.toString(),
                                             cityId,
@@ -177,7 +177,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
                         } else if (hasCarInfo == 1) {
                             //应选已选
                             startActivity(
-                                    MyAutoShowActivity.newIntent(this@AutoShowBeforeActivity, autoShowId.toString())
+                                    MyAutoShowActivity.createIntent(this@AutoShowBeforeActivity, autoShowId.toString())
                             )
                         }
                     }
@@ -225,7 +225,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
             goLogin()
         } else {
             // The saved city is used here, not the config city held in cityId.
-            viewModel.applyFreeTicket(autoShowId, token, AppPrefs.cityId)
+            viewModel.applyFreeTicket(autoShowId, token, AppPrefs.cityId).observe(this, applyObserver)
         }
     }
 
@@ -237,7 +237,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
         if (AppPrefs.token.isNullOrEmpty()) {
             startActivity(Intent(this@AutoShowBeforeActivity, LoginActivity::class.java))
         } else {
-            AutoShowTicketSuccessActivity.start(this@AutoShowBeforeActivity,autoShowId,cityId,"app_periods_tab_apply")
+            AutoShowTicketSuccessActivity.launch(this@AutoShowBeforeActivity,autoShowId,cityId,"app_periods_tab_apply")
         }
     }
 
@@ -255,7 +255,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         setContentView(R.layout.activity_auto_show_before)
 
         // Only the visibility depends on showState; handleUserState still updates the button's
@@ -269,7 +269,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
         //车展标题
         tv_auto_show_before_title.text = autoShowTitle
         //topbar顶部状态栏
-        var mTopDrawInsets = n_2.g(this)
+        var mTopDrawInsets = QMUIStatusBarHelper.getStatusbarHeight(this)
         var barParams = cl_auto_show_before_top_bar.layoutParams as ConstraintLayout.LayoutParams
         barParams.topMargin = mTopDrawInsets
         // The params are assigned back so the new top margin is applied to the layout.
@@ -352,7 +352,7 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
                                 box.picUrl,
                                 iv_auto_show_box_float_out
                             )
-                        cl_auto_show_float_out.d {
+                        cl_auto_show_float_out.onClick {
                             openBox(box.detailUrl)
                         }
                         return@Observer
@@ -386,11 +386,11 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
 
     override fun onItemClicked(v: View?) {
         when (v?.id) {
-            R.id.btnSpecialCar -> {
+            R.id.textViewGoLook -> {
                 EventUtil.onEvent(this@AutoShowBeforeActivity, "chezhanzhanqian_tejiache_click")
                 openSpecialDetail(v.tag as AutoShowInfoResponse.Special)
             }
-            R.id.btnBrandItem -> {
+            R.id.btnItemJoinGroup -> {
                 openBrandDetail(v.tag as AutoShowInfoResponse.Brand)
             }
         }
@@ -432,10 +432,10 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
         startActivity(intent)
     }
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
-    private fun addDisposable(d: c_2) {
-        disposables.b(d)
+    private fun addDisposable(d: Disposable) {
+        disposables.add(d)
     }
 
     private var shareData: ShareDataResponse.Result? = null
@@ -451,8 +451,8 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
         tvFreeJoin.setOnClickListener(clickListener)
         tv_auto_show_before_my_auto_show.setOnClickListener(clickListener)
         //登录成功后更新用户状态
-        var disposable = RxBus.getInstance().register(LoginEvent::class.java)
-                .f6 {
+        var disposable = RxBus.getInstance().observeType(LoginEvent::class.java)
+                .subscribe {
                     // Only type 0 login events reload the user state.
                     if (it.type == 0) {
                         loadUserState()
@@ -460,12 +460,12 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
                 }
         addDisposable(disposable)
         //意向车型变化后更新用户状态
-        disposable = RxBus.getInstance().register(HasIntentionCarEvent::class.java)
-                .f6 { loadUserState() }
+        disposable = RxBus.getInstance().observeType(HasIntentionCarEvent::class.java)
+                .subscribe { loadUserState() }
         addDisposable(disposable)
         //门票状态刷新成功后更新用户状态
-        disposable = RxBus.getInstance().register(RefreshTicketStateEvent::class.java)
-                .f6 {
+        disposable = RxBus.getInstance().observeType(RefreshTicketStateEvent::class.java)
+                .subscribe {
                     // The state is reloaded only after a ticket refresh that succeeded.
                     if (it.isSuccess) {
                         loadUserState()

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.blankj.a_2
+import com.blankj.ALog
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.config.AppPrefs
@@ -31,16 +31,16 @@ class AutoShowEndActivity : BaseActivity() {
     // the same results list.
     private val observer =
         Observer<RequestState<List<AutoShowContentsResponse.Result>>> {
-            a_2.l("往届回顾 数据更新了")
+            ALog.d("往届回顾 数据更新了")
             when {
                 it.isSuccess -> {
                     textViewPastReview.visibility = View.VISIBLE
-                    srlAutoShowInfo.g()
+                    srlAutoShowInfo.finishLoadMore()
                     appendResults(it.data)
                 }
                 it.isError -> {
                     textViewPastReview.visibility = View.GONE
-                    srlAutoShowInfo.g()
+                    srlAutoShowInfo.finishLoadMore()
                 }
             }
         }
@@ -51,7 +51,7 @@ class AutoShowEndActivity : BaseActivity() {
         tv_title.text = "车展即将开启"
         iv_back.setOnClickListener { finish() }
         // 刷新设置
-        srlAutoShowInfo.N {
+        srlAutoShowInfo.setOnLoadMoreListener {
             // Requests with the current lastSort, so this fetches entries after those already
             // shown instead of reloading from the start.
             viewModel.observeContents(AppPrefs.cityId, lastSort)

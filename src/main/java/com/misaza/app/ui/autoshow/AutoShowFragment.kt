@@ -89,7 +89,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
             setEnableRefresh(false)
             setOnRefreshListener {
             }
-            setOnLoadmoreListener {
+            setOnLoadMoreListener {
                 // page is raised before the request, so the request reads the new value. With
                 // total 3, load-more fetches pages 2 and 3, then shows the toast.
                 if (page < totalPages) {
@@ -157,10 +157,10 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
      * Nothing opens if the fragment has no activity.
      */
     private fun openBeforeActivity(result: AutoShowListResponse.Result) {
-        val isDynamic = result.isDynamic() == 1
+        val isDynamic = result.isDynamic == 1
         activity?.run {
             startActivity(
-                AutoShowBeforeActivity.newIntent(
+                AutoShowBeforeActivity.create(
                     this,
                     result.id,
                     result.title,
@@ -231,7 +231,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
             true -> setLoadingIndicator(false)
             else -> {
                 requireView().findViewById<SmartRefreshLayout>(R.id.sfl_list)
-                    .finishLoadmore()
+                    .finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.sfl_list)
                     .finishRefresh()
             }
@@ -312,7 +312,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
                 // needs the qualified name.
                 adapter = this@AutoShowFragment.adapter
             }
-        adapter?.setListener(this)
+        adapter?.setOnItemClickListener(this)
         requestAutoShowList()
     }
 

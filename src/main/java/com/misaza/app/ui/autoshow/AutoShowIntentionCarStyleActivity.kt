@@ -53,15 +53,15 @@ class AutoShowIntentionCarStyleActivity : BaseActivity(), OnItemClickListener {
         adapter.bindListener(this)
 
         showLoading()
-        viewModel.loadCarModels(brandId,periodsId).observe(this) { state ->
-            if (state.isSuccessful) {
-                if (state.data?.response != null && state.data!!.response.result != null) {
-                    tv_name.text = state.data!!.response.result.cmName
-                    ImageLoader.getInstance().loadUrlInActivity(this, state.data!!.response.result.cmLogo, iv_car)
-                    if (state.data!!.response.result.resultList != null) {
+        viewModel.loadModelsByBrand(brandId,periodsId).observe(this) { state ->
+            if (state.isSuccess) {
+                if (state.data?.response != null && state.data!!.response!!.result != null) {
+                    tv_name.text = state.data!!.response!!.result!!.cmName
+                    ImageLoader.getInstance().loadUrlInActivity(this, state.data!!.response!!.result!!.cmLogo, iv_car)
+                    if (state.data!!.response!!.result!!.resultList != null) {
                         // Rows are appended, not replaced, so each successful emission adds to the
                         // existing list.
-                        carModels.addAll(state.data!!.response.result.resultList)
+                        carModels.addAll(state.data!!.response!!.result!!.resultList!!)
                         adapter.notifyDataSetChanged()
                     }
                 }

@@ -70,32 +70,32 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
     /*************************  点击事件回调**********************************************/
     override fun onItemClicked(v: View?) {
         when (v?.id) {
-            R.id.rl_special -> {
+            R.id.cl_special_car -> {
                 EventUtil.onEvent(this, "chezhanzhanzhong_pinpaixiangqingtejiache_click")
                 // The tag on rl_special is expected to be an Int id; any other type makes this
                 // cast throw.
                 val id = v.tag as Int
-                startActivity(SpecialCaDetailsWebActivity.factory.newIntent(this, id))
+                startActivity(SpecialCaDetailsWebActivity.createIntent(this, id))
             }
-            R.id.rl_brand -> {
+            R.id.cl_brand -> {
                 val item = v.tag as AutoShowDynamicBrandDetailBrandListRepsonse.ListBean
                 val periodsDictCode = item.periodsDictCode
                 // Only VIDEO and IMAGE items open a viewer; any other periodsDictCode does nothing
                 // on tap.
                 if (periodsDictCode == "VIDEO") {
-                    AutoShowViewVideoActivity.factory.start(this, item.aliVideoUrl)
+                    AutoShowViewVideoActivity.start(this, item.aliVideoUrl)
                 } else if (periodsDictCode == "IMAGE") {
                     val imageList = arrayListOf<String>()
                     // A single image is wrapped in a one-item list because the picture viewer
                     // takes a list.
                     imageList.add(item.localUrl)
-                    AutoShowViewPictureActivity.factory.start(this, imageList,-1,-1)
+                    AutoShowViewPictureActivity.start(this, imageList,-1,-1)
                 }
             }
-            R.id.rl_car_style -> {
+            R.id.cl_hot -> {
                 EventUtil.onEvent(this, "chezhanzhanzhong_pinpaiyechexing_click")
                 val id = v.tag as Int
-                startActivity(CarStyleInfoActivity.intentFactory.newIntent(this, id))
+                startActivity(CarStyleInfoActivity.createCarIntent(this, id))
             }
 
         }
@@ -116,7 +116,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
         tv_brand_name.text = brandName
         v_top.alpha = 0.3f
         var refreshContent = sflBrand
-        refreshContent.B(false)
+        refreshContent.setEnableNestedScroll(false)
         iv_delete.setOnClickListener { finish() }
     }
 
@@ -125,7 +125,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
         tv_more.setOnClickListener {
             //跳转到全部特卖车
             startActivity(
-                SpecialCarListWebActivity.factory.newIntent(this, autoShowId)
+                SpecialCarListWebActivity.createIntent(this, autoShowId)
             )
         }
     }
@@ -137,7 +137,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
         rv_brand.isNestedScrollingEnabled = true
         rv_brand.setHasFixedSize(true)
         rv_brand.adapter = brandAdapter
-        brandAdapter?.setListener(this)
+        brandAdapter?.setOnItemClickListener(this)
         observeBrandList()
 
         //经销商
@@ -176,7 +176,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
     private fun observeHotCarList() {
         // A null LiveData from the view model means no observer is attached and the section stays
         // as laid out.
-        viewModel.loadHotCarList(brandId)?.observe(this) { state ->
+        viewModel.getBrandDetailHotCarListData(brandId)?.observe(this) { state ->
             if (state.isSuccess) {
                 // Null data leaves the section header visible; only an empty list hides tv_hot_car
                 // and tv_des.
@@ -202,7 +202,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
      */
     private fun observeSpecialCars() {
         // This request takes both ids as strings, while the other loads take them as Ints.
-        viewModel.loadSpecialCars(autoShowId.toString(), brandId.toString())
+        viewModel.getBrandDetailSpecialCarData(autoShowId.toString(), brandId.toString())
             ?.observe(this) { state ->
                 if (state.isSuccess) {
                     if (state.data != null) {
@@ -227,7 +227,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
      * 观察经销商列表
      * */
     private fun observeDealers() {
-        viewModel.loadDealerList(autoShowId, brandId)?.observe(this) { state ->
+        viewModel.getDealerList(autoShowId, brandId)?.observe(this) { state ->
             if (state.isSuccess) {
                 if (state.data != null) {
                     val list = ArrayList<AutoShowDynamicBrandDetailDealerResponse.Result>()
@@ -258,7 +258,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
      * */
     private fun observeBrandList() {
         // Only the first page of 10 items is requested; no further pages are loaded here.
-        viewModel.loadBrandDetailBrandList(autoShowId, brandId, 1, 10)
+        viewModel.getBrandDetailBrandListData(autoShowId, brandId, 1, 10)
             ?.observe(this) { state ->
                 if (state.isSuccess) {
                     // A null list leaves rv_brand visible; only a non-null empty list hides it.

@@ -54,7 +54,7 @@ class AutoShowSelectCarActivity : BaseActivity() {
     }
 
     private fun queryApplyStatus() {
-        val musicData = viewModel.saveIntention(periodsId,brandId,styleId)
+        val musicData = viewModel.getIntentionSaveData(periodsId,brandId,styleId)
         musicData?.observe(this,{
             if (it.isSuccess){
                 // The event is posted before MyAutoShowActivity opens and this screen finishes.
@@ -66,7 +66,7 @@ class AutoShowSelectCarActivity : BaseActivity() {
         })
     }
     private fun submitApply() {
-        val musicData = viewModel.loadApplyList(periodsId.toInt(), cityId, "app_myperiods_apply",  brandId, styleId.toInt())
+        val musicData = viewModel.getCarShowData(periodsId.toInt(), cityId, "app_myperiods_apply",  brandId, styleId.toInt())
         musicData?.observe(this, {
             // 结果未使用
         })
@@ -121,7 +121,7 @@ class AutoShowSelectCarActivity : BaseActivity() {
                 // on every OK result.
                 brandId = data.getIntExtra("brandId", 0)
             }
-            styleId = (data?.getStringExtra("styleId")).nullToEmpty()
+            styleId = nullToEmpty(data?.getStringExtra("styleId"))
         }
     }
 }

@@ -89,7 +89,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
     }
 
     private fun loadDynamicList() {
-        val musicData = viewModel.loadDynamicList(
+        val musicData = viewModel.getAutoDynamicData(
             autoShowId, pageNo,
             pageSize,
             -1, tagId
@@ -115,12 +115,12 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
         when (v.id) {
             // First group: checked sends status 0 and unchecked sends 1. Second group: checked
             // sends 2 and unchecked sends 3. These values go to likeDynamic unchanged.
-            R.id.cb_item1, R.id.cb_item3, R.id.cb_item5, R.id.cb_item6, R.id.cb_item7, R.id.cb_item8, R.id.cb_item9 -> if (isChecked) {
+            R.id.cb_like, R.id.cb_like_special, R.id.cb_like_article, R.id.cb_like_video, R.id.cb_like_group, R.id.cb_like_vote, R.id.cb_like_tickets -> if (isChecked) {
                 updateClapStatus(0, position)
             } else {
                 updateClapStatus(1, position)
             }
-            R.id.cb_item2, R.id.cb_item4, R.id.cb_item10, R.id.cb_item11, R.id.cb_item12, R.id.cb_item13, R.id.cb_item14 -> if (isChecked) {
+            R.id.cb_noLike, R.id.cb_noLike_special, R.id.cb_noLike_article, R.id.cb_noLike_video, R.id.cb_noLike_group, R.id.cb_noLike_vote, R.id.cb_noLike_tickets -> if (isChecked) {
                 updateClapStatus(2, position)
             } else {
                 updateClapStatus(3, position)
@@ -136,7 +136,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
         when (v.id) {
             // Each branch casts v.tag to the type its view id carries. A tag of another type
             // throws ClassCastException.
-            R.id.ll_all//投票
+            R.id.tv_vote//投票
             -> {
                 if (isLoggedIn()) {
                     val bean =
@@ -146,7 +146,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
                     openLogin()
                 }
             }
-            R.id.ll_single -> {
+            R.id.tv_see -> {
                 val ticketId = (v.tag as Int)
                 startActivity(
                     SpecialCaDetailsWebActivity
@@ -154,13 +154,13 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
                 )
             }
             //查看网页
-            R.id.tv_look -> {
+            R.id.cl_bg_article -> {
                 val url = v.tag as String
                 val intent = Intent(this, WebActivity::class.java)
                 intent.putExtra("url", url)
                 startActivity(intent)
             }
-            R.id.tv_detail -> {
+            R.id.iv_img_tickets -> {
                 val bean = v.tag as AutoDynamicRespnse.ListBean
                 when (bean.moduleDictCode) {
                     //门票页面
@@ -186,7 +186,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
                     }
                 }
             }
-            R.id.rl_join -> {
+            R.id.tv_group_buy -> {
                 if (isLoggedIn()) {
                     val bean = v.tag as AutoDynamicRespnse.ListBean
                     // Only the first group buy is read, so groupbuyList must hold at least one
@@ -207,7 +207,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
                     openLogin()
                 }
             }
-            R.id.tv_picture_num_l, R.id.iv_picture_single
+            R.id.iv_img, R.id.iv_img_introduce
             -> {
                 // The tag carries the index of the selected picture.
                 val selected = v.tag as Int
@@ -220,13 +220,13 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
             // Unlike the picture branch above, this also passes the list position to the viewer.
             2131362419 -> {
                 val selected = v.tag as Int
-                AutoShowViewPictureActivity.startFromList(
+                AutoShowViewPictureActivity.startWithPosition(
                     this,
                     ArrayList(),
                     selected, autoShowId, position
                 )
             }
-            R.id.tv_player //跳转视频
+            R.id.iv_video_icon //跳转视频
             -> {
                 val videoUrl = v.tag as String
                 AutoShowViewVideoActivity.start(this, videoUrl)
@@ -271,8 +271,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
             viewModel.voteDynamic(info.dynomicId, info.dynomicVoteId, info.id)
         musicData?.observe(this, {
             if (it.isSuccess) {
-                dataList[i].dynomicResourceVoteOptionInfoList.toMutableList().clear()
-                dataList[i].vote = true
+                dataList[i].isVote = true
                 (it.data as AutoShowDynamicVoteResponse.Result?)?.data?.map { date ->
                     AutoDynamicRespnse.DynomicResourceVoteOptionInfo(
                         date.dynomicId,
@@ -282,10 +281,8 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
                         date.voteOption, date.voteTitle, date.whetherVote,
                         i
                     )
-                }?.toMutableList()?.let {
-                    dataList[i].dynomicResourceVoteOptionInfoList.toMutableList().addAll(
-                        it
-                    )
+                }?.let {
+                    dataList[i].dynomicResourceVoteOptionInfoList = it
                 }
                 // The row is redrawn after a successful vote, with vote set to true.
                 adapter?.notifyItemChanged(i)

@@ -58,7 +58,7 @@ class AutoShowTicketActivity : BaseActivity() {
         }
         tv_has_car_info.setOnClickListener {
             // MyAutoShowActivity takes the id as a string, so the Int is converted here.
-            startActivity(MyAutoShowActivity.start(this, periodsId.toString()))
+            startActivity(MyAutoShowActivity.createIntent(this, periodsId.toString()))
         }
         observeTicketData()
     }
@@ -148,7 +148,7 @@ class AutoShowTicketActivity : BaseActivity() {
      */
 
     private fun observeTicketData() {
-        viewModel.requestTicketInfo(periodsId, AppPrefs.getToken(), AppPrefs.getUserId())
+        viewModel.getTicketDetail(periodsId, AppPrefs.getToken(), AppPrefs.getUserId())
                 .observe(this, Observer {
                     onTicketLoaded(it)
                 })

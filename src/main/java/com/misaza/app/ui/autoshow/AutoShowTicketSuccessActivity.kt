@@ -64,7 +64,7 @@ class AutoShowTicketSuccessActivity : BaseActivity() {
         iv_back.setOnClickListener { finish() }
         tv_check_ticket.setOnClickListener {
             EventUtil.onEvent(this, "lingpiaochenggong_chakanmenpiao_click")
-            AutoShowTicketActivity.launch(this, periodsId)
+            AutoShowTicketActivity.start(this, periodsId)
         }
         tvShareToFriend.setOnClickListener {
             EventUtil.onEvent(this, "lingpiaochenggong_yaoqinghaoyou_click")
@@ -120,7 +120,7 @@ class AutoShowTicketSuccessActivity : BaseActivity() {
             // from the share response and from HasIntentionCarEvent.
             if (hasCarInfo == 0) {
                 startActivity(
-                    AutoShowSelectCarActivity.launch(
+                    AutoShowSelectCarActivity.createIntent(
                         this,
                         periodsId.toString(),
                         AppPrefs.getCityId(),
@@ -128,7 +128,7 @@ class AutoShowTicketSuccessActivity : BaseActivity() {
                     )
                 )
             }else{
-                startActivity(MyAutoShowActivity.launch(this, periodsId.toString()))
+                startActivity(MyAutoShowActivity.createIntent(this, periodsId.toString()))
             }
         }
 
@@ -194,7 +194,7 @@ class AutoShowTicketSuccessActivity : BaseActivity() {
     }
 
     private fun showToast(msg: String) {
-        ToastUtils.show(msg)
+        ToastUtils.showShort(msg)
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.ui.content.adapter.ViewPictureAdapter
@@ -81,7 +81,7 @@ class AutoShowViewPictureActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auto_show_view_picture)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
 
         // These extra keys must match the ones written in start and startWithPosition, including
@@ -116,7 +116,7 @@ class AutoShowViewPictureActivity : BaseActivity(), View.OnClickListener {
             })
         } else {
             // No pictures were passed in: load them from the dynamic's detail
-            viewModel.loadDynamicDetail(periodsId, dynamicId)
+            viewModel.getDynamicDetailData(periodsId, dynamicId)
                 ?.observe(this, Observer {
                     // LiveData delivers results only while this activity is at least started, and
                     // stops at destroy.

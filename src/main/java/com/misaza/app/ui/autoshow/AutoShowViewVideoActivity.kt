@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import com.google.android.exoplayer2.ui.PlayerView
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.base.BaseActivity
 import com.misaza.app.ui.content.video.mediaLogic.PlayerController
@@ -34,7 +34,7 @@ class AutoShowViewVideoActivity : BaseActivity(), View.OnClickListener {
         // A missing extra falls back to an empty string rather than null.
         videoUrl = intent.getStringExtra("key_video_url") ?: ""
 
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         playerManager = PlayerController()
         playerManager?.setupAndPlay(findViewById<PlayerView>(R.id.player_view), videoUrl)

@@ -10,6 +10,6 @@ class DanmakuCallback internal constructor() : BaseCacheStuffer.Proxy() {
     override fun prepareDrawing(danmaku: BaseDanmaku, isSdkInsert: Boolean) {}
     override fun releaseResource(danmaku: BaseDanmaku) {
         // Drop the reference the danmaku still holds once it is released
-        danmaku.f = null
+        danmaku.tag = null
     }
 }

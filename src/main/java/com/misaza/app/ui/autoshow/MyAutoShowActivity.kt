@@ -150,7 +150,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
         }
     }
     private fun loadIntentions(periodsId: String) {
-        viewModel.loadIntentionList(periodsId)?.observe(this, Observer {
+        viewModel.getIntentionListData(periodsId)?.observe(this, Observer {
             handleIntentionsResult(it)
         })
     }
@@ -180,7 +180,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
     private fun loadShareData() {
         // toInt() throws NumberFormatException if periodsId is not numeric. The same holds for the
         // ticket and group-buy entries.
-        viewModel.loadShareData(periodsId.toInt())
+        viewModel.getShareData(periodsId.toInt())
             .observe(this, Observer {
                 handleShareData(it)
             })
@@ -204,7 +204,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
     }
 
     private fun loadBrandDetail(brandIds: String) {
-        viewModel.loadSpecialCars(periodsId,brandIds)?.observe(this, Observer {
+        viewModel.getBrandDetailSpecialCarData(periodsId,brandIds)?.observe(this, Observer {
             handleBrandDetail(it)
         })
     }
@@ -278,7 +278,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
             it.setHasFixedSize(true)
             it.adapter = intentionAdapter
         }
-        intentionAdapter?.setListener(this)
+        intentionAdapter?.setOnItemClickListener(this)
         loadIntentions(periodsId)
         //领队专员
         consultantAdapter = MyAutoShowConsultantAdapter(this,consultantList)
@@ -287,7 +287,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
             it.isNestedScrollingEnabled = false
             it.adapter = consultantAdapter
         }
-        consultantAdapter?.setListener(this)
+        consultantAdapter?.setOnItemClickListener(this)
         //正在拼团
         groupBuyAdapter = MyAutoShowGroupBuyAdapter(this,groupBuyList)
         findCachedView(R.id.rv_groupBuyIng)!!.let {
@@ -295,7 +295,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
             it.isNestedScrollingEnabled = false
             it.adapter = groupBuyAdapter
         }
-        groupBuyAdapter?.setListener(this)
+        groupBuyAdapter?.setOnItemClickListener(this)
         //正在热拍
         specialCarAdapter = MyAutoShowSpecialCarAdapter(this, specialCarList)
         findCachedView(R.id.rv_specialCar)!!.let {
@@ -303,7 +303,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
             it.isNestedScrollingEnabled = false
             it.adapter = specialCarAdapter
         }
-        specialCarAdapter?.setItemClickListener(this)
+        specialCarAdapter?.setOnItemClickListener(this)
 
     }
 
@@ -342,7 +342,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
             ToastUtils.showCustomShort("亲，最多只能添加5个哦！")
             return
         }
-        viewModel.saveIntention(periodsId,brandId,styleId)?.observe(this, Observer {
+        viewModel.getIntentionSaveData(periodsId,brandId,styleId)?.observe(this, Observer {
             handleAddResult(it)
         })
     }
@@ -416,7 +416,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
                     brandId = data.getIntExtra("brandId",0)
                 }
                 // A missing styleId becomes an empty string rather than null.
-                styleId = data?.getStringExtra("styleId").nullToEmpty()
+                styleId = nullToEmpty(data?.getStringExtra("styleId"))
                 addIntention(brandId, styleId)
             }
         }
@@ -440,7 +440,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
     override fun onItemClicked(view: View?) {
         if (view == null) return
         when(view.id){
-            R.id.tv_brand->{
+            R.id.iv_car->{
                 // A brand cell that already holds an intention ignores clicks. Only a cell without
                 // a Result tag opens the brand picker.
                 if (view.tag is IntentionListResponse.Result)return
@@ -451,23 +451,23 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
                 // addIntention there.
                 startActivityForResult(intent,0)
             }
-            R.id.iv_close->{
+            R.id.iv_delete->{
                 EventUtil.onEvent(this,"wodechezhan_shanchuyixiang_click")
                 // Delete, call and detail clicks rely on the adapter's tag type: String for delete
                 // and call, Int for the details. Any other type throws ClassCastException.
                 deleteIntention(view.tag as String)
             }
-            R.id.tv_consultant_call->{
+            R.id.tv_contact->{
                 EventUtil.onEvent(this,"wodechezhan_zhuanshuguwen_click")
                 showShareDialog(view.tag as String)
             }
 
-            R.id.tv_special->{
+            R.id.tv_join->{
                 EventUtil.onEvent(this,"wodechezhan_tejiache_click")
                 val id = view.tag as Int
                 startActivityForResult(SpecialCaDetailsWebActivity.createIntent(this, id),100)
             }
-            R.id.tv_group->{
+            R.id.tv_group_buy->{
                 EventUtil.onEvent(this,"wodechezhan_pintuan_click")
                 val id = view.tag as Int
                 // The group-buy page gets both the period and the item id. The special-car page

@@ -13,11 +13,14 @@ import com.misaza.app.R;
 
 import java.util.Map;
 
-import master.flame.danmaku.danmaku.model.android.b_2;
-import master.flame.danmaku.danmaku.model.d_2;
+import com.blankj.ALog;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.SimpleTextCacheStuffer;
 
 // 绘制带圆角背景的弹幕
-public class RoundedDanmakuDrawer extends b_2 {
+public class RoundedDanmakuDrawer extends SimpleTextCacheStuffer {
     private final float paddingLeft;
     private final float paddingRight;
     private final float height;
@@ -34,11 +37,11 @@ public class RoundedDanmakuDrawer extends b_2 {
     }
 
     @Override
-    public void d(d_2 danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
-            master.flame.danmaku.danmaku.model.android.a_2.a_3 aDispSetting) {
-        // danmaku.f must be a Map holding the text as a String under "content". Any other type
+    public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread,
+            AndroidDisplayer.DisplayerConfig aDispSetting) {
+        // danmaku.tag must be a Map holding the text as a String under "content". Any other type
         // fails the cast.
-        String content = (String) ((Map<String, Object>) danmaku.f).get("content");
+        String content = (String) ((Map<String, Object>) danmaku.tag).get("content");
         Paint backgroundPaint = new Paint();
         // The text size is set before measuring and before reading font metrics, so the width and
         // baseline match the drawn text.
@@ -51,7 +54,7 @@ public class RoundedDanmakuDrawer extends b_2 {
         float bakRight = left+textWidth+paddingLeft+paddingRight;
         float bakTop = top;
         float bakBottom = top+height;
-        com.blankj.a_2.l("left: "+bakLeft+" top: "+bakTop+" right: "+bakRight+" bottom: "+bakBottom);
+        ALog.d("left: "+bakLeft+" top: "+bakTop+" right: "+bakRight+" bottom: "+bakBottom);
         RectF bgRect = new RectF(bakLeft, bakTop, bakRight, bakBottom);
         // A corner radius of height/2 gives semicircular ends.
         canvas.drawRoundRect(bgRect,height/2, height/2, backgroundPaint);
@@ -65,18 +68,18 @@ public class RoundedDanmakuDrawer extends b_2 {
     }
 
     @Override
-    public void e(d_2 danmaku, TextPaint paint, boolean fromWorkerThread) {
-        String content = (String) ((Map<String, Object>) danmaku.f).get("content");
+    public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
+        String content = (String) ((Map<String, Object>) danmaku.tag).get("content");
         paint.setTextSize(textSize);
         float textWidth = paint.measureText(content);
         // This adds one extra height beyond the drawn width. With 100 px text, height 25 and 12 px
         // paddings, p is 149.
-        danmaku.p = textWidth+height+paddingLeft+paddingRight;
+        danmaku.paintWidth = textWidth+height+paddingLeft+paddingRight;
         // This is twice the background height, for example 50 when height is 25.
-        danmaku.q = 2*height;
+        danmaku.paintHeight = 2*height;
     }
 
     @Override
-    public void b() {}
+    public void clearCaches() {}
 
 }

@@ -209,15 +209,14 @@ class AutoShowDynamicAdapter(
                                 // item's periodsId.
                                 holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_imgs).visibility = View.VISIBLE
                                 holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_imgs).removeAllViews()
-                                addRelativeTagViews(
-                                        context,
+                                context.addRelativeTagViews(
                                         holder.containerView.findViewById(R.id.vg_label_imgs),
                                         labels)
                                 { bean ->
                                     val periodsId = items[position].periodsId
                                     // items[position] is read when the tag is tapped, using the
                                     // position captured at bind time.
-                                    context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                                    context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                             bean.cmsTagId, bean.cmsTagName))
                                 }
                             }
@@ -250,7 +249,7 @@ class AutoShowDynamicAdapter(
 
 
                     } else {
-                        holder.containerView.findViewById<CustomGridView>(R.id.gv).visibility =
+                        holder.containerView.findViewById<CustomGridView>(R.id.grid_view).visibility =
                                 View.VISIBLE
                         // Shows at most nine images. For example, an item with 12 images shows
                         // only the first 9, and one with 4 shows all 4.
@@ -262,12 +261,12 @@ class AutoShowDynamicAdapter(
 
                         // A new DynamicImageAdapter is built for each bind from the capped image
                         // list.
-                        holder.containerView.findViewById<CustomGridView>(R.id.gv).adapter =
+                        holder.containerView.findViewById<CustomGridView>(R.id.grid_view).adapter =
                                 DynamicImageAdapter(holder, context, data)
-                        holder.containerView.findViewById<CustomGridView>(R.id.gv).tag =
+                        holder.containerView.findViewById<CustomGridView>(R.id.grid_view).tag =
                                 items[position].id
                         //事件设置
-                        holder.containerView.findViewById<CustomGridView>(R.id.gv)
+                        holder.containerView.findViewById<CustomGridView>(R.id.grid_view)
                                 .setOnItemClickListener { _, view, p2, _ ->
                                     itemListener?.onItemClick(
                                             view.parent as CustomGridView,
@@ -368,8 +367,7 @@ class AutoShowDynamicAdapter(
                     // to length+1 cover exactly its digits. For example, auctionNum "12" gives
                     // "共12人出价" with 1..3 marking "12". With no number, the literal "0" is at 1..2.
                     if (items[position].specialCarList[0].auctionNum != null) {
-                        setColoredText(
-                                context,
+                        context.setColoredText(
                                 holder.containerView.findViewById(R.id.tv_number),
                                 "共${items[position].specialCarList[0].auctionNum}人出价",
                                 R.color.red_ff3838,
@@ -377,8 +375,7 @@ class AutoShowDynamicAdapter(
                                 items[position].specialCarList[0].auctionNum.length + 1
                         )
                     } else {
-                        setColoredText(
-                                context,
+                        context.setColoredText(
                                 holder.containerView.findViewById(R.id.tv_number),
                                 "共0人出价",
                                 R.color.red_ff3838,
@@ -393,11 +390,11 @@ class AutoShowDynamicAdapter(
                     // Null parts become empty strings, so the line is brand + style + annual + the
                     // year suffix + model, with missing pieces simply left out.
                     holder.containerView.findViewById<TextView>(R.id.tv_car_style).text =
-                            items[position].specialCarList[0].brandName.nullToEmpty()
-                                    .plus(items[position].specialCarList[0].styleName.nullToEmpty())
-                                    .plus(items[position].specialCarList[0].modelAnnual.nullToEmpty())
+                            nullToEmpty(items[position].specialCarList[0].brandName)
+                                    .plus(nullToEmpty(items[position].specialCarList[0].styleName))
+                                    .plus(nullToEmpty(items[position].specialCarList[0].modelAnnual))
                                     .plus("款")
-                                    .plus(items[position].specialCarList[0].modelName.nullToEmpty())
+                                    .plus(nullToEmpty(items[position].specialCarList[0].modelName))
 
                     holder.containerView.findViewById<TextView>(R.id.tv_price).text =
                             "¥${items[position].specialCarList[0].nowPriceStr}"
@@ -415,13 +412,12 @@ class AutoShowDynamicAdapter(
                         holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_special).visibility =
                                 View.VISIBLE
                         holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_special).removeAllViews()
-                        addRelativeTagViews(
-                                context,
+                        context.addRelativeTagViews(
                                 holder.containerView.findViewById(R.id.vg_label_special),
                                 labels
                         )  { bean ->
                             val periodsId = items[position].periodsId
-                            context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                            context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                     bean.cmsTagId, bean.cmsTagName))
                         }
                     }
@@ -538,13 +534,12 @@ class AutoShowDynamicAdapter(
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_article).visibility =
                             View.VISIBLE
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_article).removeAllViews()
-                    addRelativeTagViews(
-                            context,
+                    context.addRelativeTagViews(
                             holder.containerView.findViewById(R.id.vg_label_article),
                             labels
                     )  { bean ->
                         val periodsId = items[position].periodsId
-                        context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                        context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                 bean.cmsTagId, bean.cmsTagName))
                     }
                 }
@@ -598,7 +593,7 @@ class AutoShowDynamicAdapter(
                 holder.containerView.findViewById<ConstraintLayout>(R.id.cl_bg_article).apply {
                     // A null outLink becomes an empty string, so the click receiver always finds a
                     // String tag.
-                    tag = items[position].outLink.nullToEmpty()
+                    tag = nullToEmpty(items[position].outLink)
                     setOnClickListener {
                         itemListener?.onItemClick(it, position)
                     }
@@ -655,12 +650,11 @@ class AutoShowDynamicAdapter(
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_video).visibility =
                             View.VISIBLE
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_video).removeAllViews()
-                    addRelativeTagViews(
-                            context,
+                    context.addRelativeTagViews(
                             holder.containerView.findViewById(R.id.vg_label_video),
                             labels)  { bean ->
                         val periodsId = items[position].periodsId
-                        context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                        context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                 bean.cmsTagId, bean.cmsTagName))
                     }
                 }
@@ -714,7 +708,7 @@ class AutoShowDynamicAdapter(
                 holder.containerView.findViewById<ImageView>(R.id.iv_video_icon).apply {
                     // A null video URL becomes an empty string, so the receiver always gets a
                     // non-null tag.
-                    tag = items[position].aliVideoUrl.nullToEmpty()
+                    tag = nullToEmpty(items[position].aliVideoUrl)
                     setOnClickListener {
                         itemListener?.onItemClick(it, position)
                     }
@@ -840,12 +834,11 @@ class AutoShowDynamicAdapter(
                         holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_group).visibility =
                                 View.VISIBLE
                         holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_group).removeAllViews()
-                        addRelativeTagViews(
-                                context,
+                        context.addRelativeTagViews(
                                 holder.containerView.findViewById(R.id.vg_label_group),
                                 labels)  { bean ->
                             val periodsId = items[position].periodsId
-                            context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                            context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                     bean.cmsTagId, bean.cmsTagName))
                         }
                     }
@@ -972,12 +965,11 @@ class AutoShowDynamicAdapter(
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_vote).visibility =
                             View.VISIBLE
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_vote).removeAllViews()
-                    addRelativeTagViews(
-                            context,
+                    context.addRelativeTagViews(
                             holder.containerView.findViewById(R.id.vg_label_vote),
                             labels)  { bean ->
                         val periodsId = items[position].periodsId
-                        context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                        context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                 bean.cmsTagId, bean.cmsTagName))
                     }
                 }
@@ -1036,7 +1028,7 @@ class AutoShowDynamicAdapter(
                     holder.containerView.findViewById<RecyclerView>(R.id.rv_voted).visibility =
                             View.GONE
                     val adapter =
-                            AutoShowDynamicVoteAdapter(context, voteList.toList())
+                            AutoShowDynamicVoteAdapter(context, voteList.toMutableList())
 
                     // A new LinearLayoutManager and adapter are attached on every bind, so a
                     // recycled holder never keeps the previous item's options.
@@ -1062,7 +1054,7 @@ class AutoShowDynamicAdapter(
                     holder.containerView.findViewById<RecyclerView>(R.id.rv_voted).visibility =
                             View.VISIBLE
                     val adapter =
-                            AutoShowDynamicVotedAdapter(context, voteList.toList())
+                            AutoShowDynamicVotedAdapter(context, voteList.toMutableList())
 
                     with(holder.containerView.findViewById<RecyclerView>(R.id.rv_voted)) {
                         layoutManager = LinearLayoutManager(context)
@@ -1136,12 +1128,11 @@ class AutoShowDynamicAdapter(
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_ticket).visibility =
                             View.VISIBLE
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_ticket).removeAllViews()
-                    addRelativeTagViews(
-                            context,
+                    context.addRelativeTagViews(
                             holder.containerView.findViewById(R.id.vg_label_ticket),
                             labels)  { bean ->
                         val periodsId = items[position].periodsId
-                        context.startActivity(AutoShowTagListActivity.intentFactory.create(context, periodsId,
+                        context.startActivity(AutoShowTagListActivity.createIntent(context, periodsId,
                                 bean.cmsTagId, bean.cmsTagName))
                     }
                 }

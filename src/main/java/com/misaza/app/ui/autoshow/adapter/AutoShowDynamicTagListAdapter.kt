@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.misaza.app.R
 import com.misaza.app.util.ImageLoader
 import com.misaza.datalibrary.data.reponse.AutoDynamicRespnse
-import kotlin.collections.w_2
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_auto_show_dynamic_imgs.*
 
@@ -19,7 +18,7 @@ class AutoShowDynamicTagListAdapter(val context: Context, val items: List<AutoDy
 
         // When this yields no entries, the whole image block is hidden and the rest of binding is
         // skipped.
-        if (w_2.J5(items[position].imageUrl).size == 0) {
+        if (items[position].imageUrl.filterNotNull().size == 0) {
             holder.cl_img_root.visibility = View.GONE
             return
         }

@@ -25,7 +25,7 @@ class AutoShowOnlineBrandDetailAgencyAdapter(
         EventUtil.onEvent(context,"chezhanzhanzhong_jingxiaoshangdianhua_click")
         // tel is passed to callPhone as it is.
         val tel = dealers[position].tel
-        context.callPhone(tel)
+        callPhone(context, tel)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -55,8 +55,7 @@ class AutoShowOnlineBrandDetailSpecialCarAdapter(
                 // digit after 共.
                 if (list[position].frontPriceInfoVo.auctionNum == null) {
                     tv_number.text = "共0人出价"
-                    setColoredText(
-                        context,
+                    context.setColoredText(
                         tv_number,
                         "共0人出价",
                         R.color.red_ff3838,
@@ -67,8 +66,7 @@ class AutoShowOnlineBrandDetailSpecialCarAdapter(
                     // auctionNum is used as text. For "12" the label is "共12人出价" and the colored
                     // range is 1 to 3, covering just the count.
                     tv_number.text = "共${list[position].frontPriceInfoVo.auctionNum}人出价"
-                    setColoredText(
-                        context,
+                    context.setColoredText(
                         tv_number,
                         "共${list[position].frontPriceInfoVo.auctionNum}人出价",
                         R.color.red_ff3838,

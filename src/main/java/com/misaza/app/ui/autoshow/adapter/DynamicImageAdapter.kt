@@ -1,6 +1,7 @@
 package com.misaza.app.ui.autoshow.adapter
 
 import android.content.Context
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.misaza.app.R
@@ -18,12 +19,12 @@ class DynamicImageAdapter constructor(private val holder: RecyclerView.ViewHolde
     // gives 300×300.
     override fun convert(viewHolder: ViewHolder?, url: AutoDynamicRespnse.ImageUrl?) {
 
-        val iv = viewHolder?.iv_pic
+        val iv = viewHolder?.findView<ImageView>(R.id.iv_pic)
         val p = iv?.layoutParams as ConstraintLayout.LayoutParams
         // The holder passed to the constructor must be an ImageTextViewHolder, or this cast throws
         // ClassCastException.
-        p.width = (holder as AutoShowDynamicAdapter.ImageTextViewHolder).gv.width/3
-        p.height = holder.gv.width/3
+        p.width = (holder as AutoShowDynamicAdapter.ImageTextViewHolder).grid_view.width/3
+        p.height = holder.grid_view.width/3
         iv.layoutParams = p
         ImageLoader.getInstance().loadUrl(context, url?.imageResizeUrl, iv)
 

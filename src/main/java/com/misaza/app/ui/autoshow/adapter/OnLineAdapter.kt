@@ -123,8 +123,7 @@ class OnLineAdapter(context: Context, list: List<Result>) :
         // Only the count digits are coloured, range 0 until its length, e.g. "12款在售车型" colours
         // "12". A null count falls back to "0", range 0..1.
         if (items[position].styleCount != null) {
-            setColoredText(
-                context,
+            context.setColoredText(
                 holder.containerView.findViewById(R.id.tv_name_back),
                 items.get(position).styleCount + "款在售车型",
                 R.color.red_ff3838,
@@ -132,8 +131,7 @@ class OnLineAdapter(context: Context, list: List<Result>) :
                 items[position].styleCount.length
             )
         } else {
-            setColoredText(
-                context,
+            context.setColoredText(
                 holder.containerView.findViewById(R.id.tv_name_back),
                 "0款在售车型",
                 R.color.red_ff3838,

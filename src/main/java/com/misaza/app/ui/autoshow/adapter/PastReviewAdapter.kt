@@ -125,7 +125,7 @@ class PastReviewAdapter(private val context: Context) :
     private fun openContent(content: AutoShowContentsResponse.Result, view: View) {
         if (content.contentType == 1) {
             context.startActivity(
-                FindPictureActivity.intentFactory.createIntent(
+                FindPictureActivity.newIntent(
                     context,
                     content.id,
                     content.contentType

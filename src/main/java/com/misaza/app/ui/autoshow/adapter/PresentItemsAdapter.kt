@@ -24,8 +24,8 @@ class PresentItemsAdapter(private val present: AutoShowConfigInfoResponse.Presen
     /**
      * Read once at construction. getItemCount and binding both use this reference.
      */
-    private val infoList: MutableList<AutoShowConfigInfoResponse.Info> =
-        present.getInfoList()
+    private val infoList: List<AutoShowConfigInfoResponse.Info> =
+        present.infoList
 
     inner class ViewHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer
@@ -40,11 +40,11 @@ class PresentItemsAdapter(private val present: AutoShowConfigInfoResponse.Presen
         val info = infoList[position]
         ImageLoader.instance.loadUrl(
             holder.itemView.context,
-            info.getImg(),
+            info.img,
             holder.containerView.findViewById(R.id.ivPresent)
         )
         // Only types 2 and 3 set the label image. Any other type leaves ivPresentLabel untouched.
-        when (present.getType()) {
+        when (present.type) {
             2 -> {
                 holder.containerView.findViewById<ImageView>(R.id.ivPresentLabel)
                     .setImageResource(R.drawable.ic_booking_present)
@@ -54,7 +54,7 @@ class PresentItemsAdapter(private val present: AutoShowConfigInfoResponse.Presen
                     .setImageResource(R.drawable.ic_prize_label)
             }
         }
-        holder.containerView.findViewById<TextView>(R.id.tvPresentName).setText(info.getName())
+        holder.containerView.findViewById<TextView>(R.id.tvPresentName).setText(info.name)
     }
 
     override fun getItemCount(): Int {

@@ -21,7 +21,7 @@ import kotlinx.android.extensions.LayoutContainer
  */
 class PresentsAdapter(
         context: Context,
-        private val presents: MutableList<AutoShowConfigInfoResponse.Present>?
+        private val presents: List<AutoShowConfigInfoResponse.Present>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -50,7 +50,7 @@ class PresentsAdapter(
         val present = presents?.get(position)
         // View type 1 maps to OneViewHolder in onCreateViewHolder. A null entry or any other type
         // maps to 0.
-        return if (present != null && present.getType() == 1) 1 else 0
+        return if (present != null && present.type == 1) 1 else 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -64,7 +64,7 @@ class PresentsAdapter(
                         .setAdapter(adapter)
             } else if (holder is ViewHolder) {
                 holder.containerView.findViewById<TextView>(R.id.tvPresentTitle)
-                        .setText(present.getTitle())
+                        .setText(present.title)
                 val adapter = PresentItemsAdapter(present)
                 holder.containerView.findViewById<RecyclerView>(R.id.rvPresentTwo).setAdapter(adapter)
                 // The inner list does not scroll by itself, so drags go to the outer list.

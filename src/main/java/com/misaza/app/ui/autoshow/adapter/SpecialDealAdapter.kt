@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.qmuiteam.qmui.util.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.util.ImageLoader
@@ -27,8 +27,8 @@ import kotlinx.android.extensions.LayoutContainer
  */
 class SpecialDealAdapter(
         context: Context,
-        private val specials: MutableList<AutoShowInfoResponse.Special>?,
-        private val icons: MutableList<AutoShowInfoResponse.Icon>?,
+        private val specials: List<AutoShowInfoResponse.Special>?,
+        private val icons: List<AutoShowInfoResponse.Icon>?,
         private val listener: OnItemClickListener?
 ) : RecyclerView.Adapter<SpecialDealAdapter.ViewHolder>() {
 
@@ -49,16 +49,16 @@ class SpecialDealAdapter(
         if (special != null) {
             ImageLoader.instance.loadCornerUrl(
                     holder.itemView.context,
-                    special.getAuctionImg(),
+                    special.auctionImg,
                     holder.containerView.findViewById(R.id.ivSpecialDealBg),
-                    f_2.d(holder.itemView.context, 8)
+                    QMUIDisplayHelper.dp2px(holder.itemView.context, 8)
             )
             holder.containerView.findViewById<TextView>(R.id.tvSpecialVehicleName)
-                    .setText(special.getBrandName() + " " + special.getStyleName() + " " + special.getModelName())
-            val string = SpannableString("共" + special.getAuctionNum() + "人出价")
+                    .setText(special.brandName + " " + special.styleName + " " + special.modelName)
+            val string = SpannableString("共" + special.auctionNum + "人出价")
             // Colours just the number in "共N人出价", from index 1 up to the end of the digits.
             // Example: 25 gives "共25人出价", i1 = 3, and "25" turns red.
-            val i1 = special.getAuctionNum().toString().length + 1
+            val i1 = special.auctionNum.toString().length + 1
             string.setSpan(
                     ForegroundColorSpan(redColor),
                     1,
@@ -68,9 +68,9 @@ class SpecialDealAdapter(
             holder.containerView.findViewById<TextView>(R.id.tvSpecialDealJoinNum)
                     .setText(string)
             holder.containerView.findViewById<TextView>(R.id.tvSpecialDealPrice)
-                    .setText(special.getStartPriceStr())
+                    .setText(special.startPriceStr)
             holder.containerView.findViewById<TextView>(R.id.ivLeftTime)
-                    .setText(special.getEndTimeTitle())
+                    .setText(special.endTimeTitle)
             // The tag is set again on each bind, so the listener always reads the Special
             // currently shown in this row.
             holder.containerView.findViewById<TextView>(R.id.textViewGoLook).setTag(special)

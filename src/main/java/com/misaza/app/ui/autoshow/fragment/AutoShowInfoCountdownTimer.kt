@@ -14,10 +14,10 @@ class AutoShowInfoCountdownTimer internal constructor(private val millis: Long, 
     override fun onFinish() = with(fragment) {
         requireView().findViewById<TextView>(R.id.textViewRemaining).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tvJoinGroupRemainingTime).text = "报名已截止"
-        requireView().findViewById<TextView>(R.id.tvJoinGroupRemainingTime).setTextColor(grayColorOf)
+        requireView().findViewById<TextView>(R.id.tvJoinGroupRemainingTime).setTextColor(grayColor)
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        fragment.updateCountDown(millisUntilFinished)
+        fragment.updateCountDownText(millisUntilFinished)
     }
 }

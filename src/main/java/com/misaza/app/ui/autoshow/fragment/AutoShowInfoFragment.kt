@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.tabs.TabLayoutMediator
-import com.qmuiteam.qmui.util.f_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.config.AppPrefs
@@ -149,6 +149,8 @@ class AutoShowInfoFragment : Fragment() {
         // the view is destroyed.
         beforeViewModel?.apply {
             observeConfigInfo(autoShowId, AppPrefs.getCityId())?.observe(viewLifecycleOwner, configInfoObserver)
+            observeAutoShowInfo(autoShowId, AppPrefs.getCityId(), AppPrefs.getToken()).observe(viewLifecycleOwner, infoObserver)
+            observeContents(AppPrefs.getCityId(), sort).observe(viewLifecycleOwner, Observer { if (it.isSuccess) showPastReviews(it.data) })
         }
 
         loadData()
@@ -182,6 +184,7 @@ class AutoShowInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pastReviewAdapter = PastReviewAdapter(activity as Context)
+        rvPastReview.adapter = pastReviewAdapter
         observeVipInfo()
     }
 
@@ -284,7 +287,7 @@ class AutoShowInfoFragment : Fragment() {
                 rvJoinGroup.adapter = JoinGroupBrandsAdapter(
                     activity as Context,
                     info.groupbuyInfo.brandList, itemClickListener,
-                    autoShowExpired, autoShowStatus
+                    if (autoShowExpired) 1 else 0, autoShowStatus
                 )
                 val divider = ResourcesCompat.getDrawable(
                     resources,
@@ -317,7 +320,7 @@ class AutoShowInfoFragment : Fragment() {
                 )
                 //divider padding 10dp
                 val horizontalDividerItemDecoration =
-                    HorizontalItemDecoration(f_2.d(activity as Context, 10), f_2.d(activity as Context, 15))
+                    HorizontalItemDecoration(QMUIDisplayHelper.dp2px(activity as Context, 10), QMUIDisplayHelper.dp2px(activity as Context, 15))
 
                 rvSpecialDeal.addItemDecoration(horizontalDividerItemDecoration)
                 tvAllSpecialDeal.setOnClickListener(clickListener)
@@ -392,7 +395,7 @@ class AutoShowInfoFragment : Fragment() {
      * seconds 1, minutes 1501, hours 25, days 1, shown as "1天1:1:1". Hours and minutes are kept as
      * totals and reduced with % only when building the text.
      */
-    private fun updateCountDownText(leftMillis: Long) {
+    internal fun updateCountDownText(leftMillis: Long) {
         seconds = leftMillis / 1000 % 60
         minutes = leftMillis / 1000 / 60
         hours = minutes / 60
@@ -405,7 +408,7 @@ class AutoShowInfoFragment : Fragment() {
     /**
      * Lazy so resources are read only once the fragment is attached.
      */
-    private val grayColor by lazy {
+    internal val grayColor by lazy {
         ResourcesCompat.getColor(
             resources,
             R.color.gray_a4, null

@@ -96,7 +96,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
     private var dynamicList: MutableList<AutoDynamicRespnse.ListBean> = mutableListOf()
 
     override fun onItemClicked(view: View?) {
-        if (view?.id == R.id.rl_item) {
+        if (view?.id == R.id.cl) {
             EventUtil.onEvent(activity, "chezhanzhanzhong_pinpailogo_click")
             val result = view.tag as AutoShowDynamicBrandResponse.Result
             val intent = Intent(activity, AutoShowOnLineBrandDetailActivity::class.java)
@@ -122,16 +122,16 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 setHasFixedSize(true)
                 adapter = brandAdapter
             }
-            brandAdapter?.setItemClickListener(this)
+            brandAdapter?.setOnItemClickListener(this)
         }
         /* 品牌 list */
         viewModel?.run {
             // Observers here use the view lifecycle, so they stop when the view is destroyed.
-            loadBrandList(autoShowId)?.observe(viewLifecycleOwner, ::onBrandLoaded)
+            getBrandListData(autoShowId)?.observe(viewLifecycleOwner, ::onBrandLoaded)
         }
         /* 获取相关标签 */
         viewModel?.run {
-            loadTagList(autoShowId)?.observe(viewLifecycleOwner, ::onTagsLoaded)
+            getTagListData(autoShowId)?.observe(viewLifecycleOwner, ::onTagsLoaded)
         }
         /* dynamic list */
         requireView().findViewById<RecyclerView>(R.id.rv_dynamic).run {
@@ -141,8 +141,8 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             dynamicAdapter = AutoShowDynamicAdapter(requireActivity(), dynamicList)
             adapter = dynamicAdapter
         }
-        dynamicAdapter?.checkListener = this
-        dynamicAdapter?.itemListener = this
+        dynamicAdapter?.setCheckListener(this)
+        dynamicAdapter?.setItemListener(this)
         loadDynamics(
             autoShowId = autoShowId,
             page = nextPage,
@@ -174,11 +174,10 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             }?.toMutableList()
             activity?.run {
                 addRelativeTagViews(
-                    this,
                     requireView().findViewById<ViewGroupUtils>(R.id.ll_label),
                     items
                 ) { item: AutoDynamicRespnse.DynomicRelativeTagInfo ->
-                    val intent = AutoShowTagListActivity.intentFactory.createIntent(
+                    val intent = AutoShowTagListActivity.createIntent(
                         requireActivity(),
                         autoShowId,
                         item.cmsTagId,
@@ -206,7 +205,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             startActivity(Intent(requireActivity(), LoginActivity::class.java))
         } else {
             //领票页面
-            AutoShowTicketSuccessActivity.launcher.launch(
+            AutoShowTicketSuccessActivity.launch(
                 requireActivity(),
                 autoShowId,
                 preSaleId,
@@ -217,7 +216,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
 
     override fun onItemClick(v: View, position: Int) {
         when (v.id) {
-            R.id.ll_special_car_info -> {
+            R.id.tv_see -> {
                 val gid = v.tag as Int
                 startActivity(
                     SpecialCaDetailsWebActivity.createIntent(
@@ -226,7 +225,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     )
                 )
             }
-            R.id.clipToPadding, R.id.tv_multi_image -> {
+            R.id.iv_img, R.id.iv_img_introduce -> {
                 // 图片
                 val selectIndex = v.tag as Int
                 AutoShowViewPictureActivity.start(
@@ -236,7 +235,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     autoShowId
                 )
             }
-            R.id.tag_special_car -> {
+            R.id.iv_img_tickets -> {
                 val item = v.tag as AutoDynamicRespnse.ListBean
                 when (item.moduleDictCode) {
                     "TICKET" -> {
@@ -257,7 +256,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     }
                     "SPECIAL_CAR_LIST" -> {
                         startActivity(
-                            SpecialCarListWebActivity.factory.newIntent(
+                            SpecialCarListWebActivity.createIntent(
                                 activity!!,
                                 item.periodsId
                             )
@@ -268,7 +267,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     }
                 }
             }
-            R.id.tag_group_buy -> {
+            R.id.tv_group_buy -> {
                 //去开团还是立即参团
                 if (isLoggedIn()) {
                     val item = v.tag as AutoDynamicRespnse.ListBean
@@ -287,7 +286,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     startLogin()
                 }
             }
-            R.id.vote_item -> {
+            R.id.tv_vote -> {
                 // DO VOTE !!
                 if (isLoggedIn()) {
                     val vote = v.tag as AutoDynamicRespnse.DynomicResourceVoteOptionInfo
@@ -296,17 +295,17 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     startLogin()
                 }
             }
-            R.id.tv_link -> {
+            R.id.cl_bg_article -> {
                 val link = v.tag as String
                 val intent = Intent(activity!!, WebActivity::class.java)
                 intent.putExtra("url", link)
                 startActivity(intent)
             }
-            R.id.tv_video -> {
+            R.id.iv_video_icon -> {
                 val link = v.tag as String
                 AutoShowViewVideoActivity.start(activity!!, link)
             }
-            R.id.tv_image -> {
+            R.id.grid_view -> {
                 val selectIndex = v.tag as Int
                 AutoShowViewPictureActivity.startWithPosition(
                     requireActivity(),
@@ -362,7 +361,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
         if (c.isSuccess) {
             // position indexes dynamicList directly, so it must still point at the same item when
             // the vote reply arrives.
-            dynamicList[position].setVote(true)
+            dynamicList[position].isVote = true
             val mapperList = mutableListOf<AutoDynamicRespnse.DynomicResourceVoteOptionInfo>()
             val result = c.data as AutoShowDynamicVoteResponse.Result?
             result?.data?.forEach {
@@ -373,7 +372,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     )
                 )
             }
-            dynamicList[position].setDynomicResourceVoteOptionInfoList(mapperList)
+            dynamicList[position].dynomicResourceVoteOptionInfoList = mapperList
             dynamicAdapter?.notifyItemChanged(position)
         } else if (c.isError) {
             ToastUtils.showCustomShort("投票失败，请重新尝试！")
@@ -409,7 +408,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
         super.onDestroyView()
     }
 
-    private fun onDynamicListLoaded(response: RequestState<AbsResponse<AutoDynamicRespnse?>?>) {
+    private fun onDynamicListLoaded(response: RequestState<AbsResponse<AutoDynamicRespnse>>) {
         if (response.isSuccess) {
             val data = response.data?.response?.result?.list
             if (data != null) {
@@ -430,7 +429,6 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     //展示无数据
                     activity?.run {
                         showNoDataView(
-                            this,
                             requireView().findViewById<LinearLayout>(R.id.ll_no_data)
                         )
                     }
@@ -473,15 +471,15 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
 
     override fun onCheckChanged(isChecked: Boolean, position: Int, checkBox: CheckBox) {
         when (checkBox.id) {
-            // Checkboxes 1–7 are the 赞 options: checked sends status 0, unchecked sends 1.
-            // Checkboxes 8–14 are the 踩 options and send 2 or 3.
-            R.id.vote_item_checkbox_1,
-            R.id.vote_item_checkbox_2,
-            R.id.vote_item_checkbox_3,
-            R.id.vote_item_checkbox_4,
-            R.id.vote_item_checkbox_5,
-            R.id.vote_item_checkbox_6,
-            R.id.vote_item_checkbox_7 -> {
+            // The 赞 boxes of the seven card types: checked sends status 0, unchecked sends 1.
+            // Their 踩 boxes send 2 or 3.
+            R.id.cb_like,
+            R.id.cb_like_special,
+            R.id.cb_like_article,
+            R.id.cb_like_video,
+            R.id.cb_like_group,
+            R.id.cb_like_vote,
+            R.id.cb_like_tickets -> {
                 //赞
                 if (isLoggedIn()) {
                     if (isChecked) {
@@ -498,13 +496,13 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     startLogin()
                 }
             }
-            R.id.vote_item_checkbox_8,
-            R.id.vote_item_checkbox_9,
-            R.id.vote_item_checkbox_10,
-            R.id.vote_item_checkbox_11,
-            R.id.vote_item_checkbox_12,
-            R.id.vote_item_checkbox_13,
-            R.id.vote_item_checkbox_14 -> {
+            R.id.cb_noLike,
+            R.id.cb_noLike_special,
+            R.id.cb_noLike_article,
+            R.id.cb_noLike_video,
+            R.id.cb_noLike_group,
+            R.id.cb_noLike_vote,
+            R.id.cb_noLike_tickets -> {
                 //踩
                 if (isLoggedIn()) {
                     if (isChecked) {
@@ -550,9 +548,9 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 if (result != null) {
                     if (result.code == 200) {
                         //更新当前的这个点赞和减赞
-                        dynamicList[position].setClapStatus(result.clapStatus)
-                        dynamicList[position].setRealClapCntsCount(result.realClapCntsCount)
-                        dynamicList[position].setStepCntsCount(result.stepCnts)
+                        dynamicList[position].clapStatus = result.clapStatus
+                        dynamicList[position].realClapCntsCount = result.realClapCntsCount
+                        dynamicList[position].stepCntsCount = result.stepCnts
                         // The three counters are copied from the server reply rather than changed
                         // on the device, so the row shows the server's totals.
                         dynamicAdapter?.notifyItemChanged(position)
@@ -608,7 +606,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
 
     private fun loadDynamics(autoShowId: Int, page: Int, size: Int, lastId: Int) {
         // Each call adds a new observer with the fragment itself as owner, not viewLifecycleOwner.
-        viewModel?.loadDynamicList(autoShowId, page, size, lastId)
+        viewModel?.getAutoDynamicData(autoShowId, page, size, lastId)
             ?.observe(this) { onDynamicListLoaded(it) }
     }
 

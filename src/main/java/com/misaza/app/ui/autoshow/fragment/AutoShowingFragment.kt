@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.a_2
+import com.blankj.ALog
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.c0_2
-import com.bumptech.glide.load.resource.bitmap.s_2
-import com.qmuiteam.qmui.util.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.config.AppPrefs
@@ -104,7 +104,7 @@ class AutoShowingFragment : Fragment() {
         arguments?.let {
             autoShowId = it.getInt(ARG_AUTO_SHOW_ID)
             autoShowStatus = it.getBoolean(ARG_AUTO_SHOW_STATUS)
-            a_2.l(it.getBoolean(ARG_AUTO_SHOW_STATUS))
+            ALog.d(it.getBoolean(ARG_AUTO_SHOW_STATUS))
         }
     }
 
@@ -316,7 +316,7 @@ class AutoShowingFragment : Fragment() {
                 )
                 requireView().findViewById<RecyclerView>(R.id.rvSpecialDeal).addItemDecoration(
                     HorizontalItemDecoration(
-                        f_2.d(
+                        QMUIDisplayHelper.dp2px(
                             activity as Context,
                             10
                         ),
@@ -331,8 +331,8 @@ class AutoShowingFragment : Fragment() {
                 redPackageInfo = it.redPacketInfo[0]
                 requireView().findViewById<ImageView>(R.id.imageViewSpecialDealRule).visibility = View.VISIBLE
                 Glide.with(requireActivity()).load(redPackageInfo?.adPicUrl).transform(
-                    s_2(),
-                    c0_2(10)
+                    CenterCrop(),
+                    RoundedCorners(10)
                 ).into(requireView().findViewById<ImageView>(R.id.imageViewSpecialDealRule))
                 requireView().findViewById<ImageView>(R.id.imageViewSpecialDealRule).setOnClickListener(viewAllClickListener)
             } else {

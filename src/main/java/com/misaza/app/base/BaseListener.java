@@ -1,0 +1,7 @@
+package com.misaza.app.base;
+
+/**
+ * A listener an adapter can be handed for its screen to hear from it.
+ */
+public interface BaseListener {
+}
