@@ -172,6 +172,12 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
         }
     }
 
+    private fun openShowingActivity(result: AutoShowListResponse.Result) {
+        activity?.run {
+            startActivity(AutoShowActivity.createIntent(this, result.id, result.title, result.isDynamic == 1, result.status == 3))
+        }
+    }
+
     /**
      * A missing argument leaves showBack false.
      */
@@ -251,8 +257,8 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
     }
 
     /**
-     * Opens the first auto show returned for the city. A non-200 status or an empty result does
-     * nothing. Each call replaces the reference kept in cityListDisposable.
+     * Opens the first auto show returned for the city. A non-200 status does nothing. Each call
+     * replaces the reference kept in cityListDisposable.
      */
     private fun loadAutoShows(cityId: Int) {
         val autoShowRepository = AutoShowRepository()
@@ -270,7 +276,16 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
 
                         if (results != null && results.size > 0) {
                             val timeNow = System.currentTimeMillis() / 1000
-                            openBeforeActivity(results[0])
+                            // The same rule as the live room's session list: a show not begun
+                            // (status 1) or not shown (isShow 0) opens the pre-show page.
+                            if (results[0].status == 1 || results[0].isShow == 0) {
+                                openBeforeActivity(results[0])
+                            } else {
+                                openShowingActivity(results[0])
+                            }
+                        } else {
+                            // No show in this city: the page of past shows.
+                            activity?.let { AutoShowEndActivity.start(it) }
                         }
                     }
                 }

@@ -41,7 +41,7 @@ class AutoShowViewPictureActivity : BaseActivity(), View.OnClickListener {
     private var periodsId = -1
     private var position = -1
 
-    private fun handleResponse(activity: AutoShowViewPictureActivity, requestState: RequestState<AbsResponse<AutoDynamicRespnse?>>) {
+    private fun handleResponse(activity: AutoShowViewPictureActivity, requestState: RequestState<AbsResponse<AutoDynamicRespnse>>) {
         if (requestState.isSuccess) {
             // Only the first item of the result list is read. A null anywhere along the chain
             // counts as no images.
