@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.a_2;
+import com.blankj.ALog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -75,7 +75,7 @@ public class ImagePreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.qmuiteam.qmui.util.n_2.n(this);
+        com.qmuiteam.qmui.util.QMUIStatusBarHelper.setStatusBarDarkMode(this);
         setContentView(R.layout.activity_image_preview);
         ButterKnife.bind(this);
         initViewPager();
@@ -167,9 +167,9 @@ public class ImagePreviewActivity extends BaseActivity {
         // Glide fetches the current page's image as a File, and onResourceReady copies it to the
         // gallery folder. An index past the end of the list throws here.
         String url = images.get(position).imgUrl;
-        Glide.with(this).C()
+        Glide.with(this).asFile()
                 .load(url)
-                .s1(new RequestListener<File>() {
+                .listener(new RequestListener<File>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                         // A failed load is not shown to the user. Returning false leaves the
@@ -190,7 +190,7 @@ public class ImagePreviewActivity extends BaseActivity {
                         return false;
                     }
 
-                }).G1();
+                }).submit();
     }
 
     /**
@@ -202,7 +202,7 @@ public class ImagePreviewActivity extends BaseActivity {
         // current epoch milliseconds and ".jpg".
         String rootDir = Environment.getExternalStorageDirectory() + "/MisaZa/";
 
-        a_2.l(rootDir);
+        ALog.d(rootDir);
         File file = new File(rootDir);
         try {
             if (!file.exists()) {

@@ -49,9 +49,9 @@ class AgencyCarModelListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
-        viewModel?.getDealerCarModelList(dealerId, brandId, csId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
-            if (it.isLoading) {
+        adapter.setListener(this)
+        viewModel?.loadCarBrands(dealerId, brandId, csId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
+            if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {
                     brands.addAll(it?.data?.result!!)
                     adapter.notifyDataSetChanged()

@@ -95,7 +95,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      */
     @SuppressLint("SetTextI18n")
     private fun observePriceInfo(modelId: Int) {
-        agencyViewModel?.getObtainPriceInfo(
+        agencyViewModel?.loadObtainPriceInfo(
             modelId
         )?.observe(this) { state -> handlePriceInfo(state) }
     }
@@ -104,7 +104,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      * 处理车型底价响应
      */
     private fun handlePriceInfo(state: RequestState<*>) {
-        if (state.isLoading) {
+        if (state.isSuccess) {
             val resp = state.data as ObtainPriceInfoResponse?
             if (resp != null) {
                 val result = resp.result
@@ -141,7 +141,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      */
     private fun handleDealPrice(state: RequestState<*>) {
         if (state.isSuccess) {
-            val resp = state.data as AbsResponse?
+            val resp = state.data as AbsResponse<*>?
             if (resp != null) {
                 val dealPriceResponse = resp.response as DealPriceResponse?
                 if (dealPriceResponse != null) {
@@ -185,7 +185,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
             return
         }
         // Name and phone are URL-encoded before sending, so a space becomes "+".
-        val liveData = agencyViewModel?.saveLowerPriceNotice(
+        val liveData = agencyViewModel?.submitLowerPriceNotice(
             URLEncoder.encode(name),
             URLEncoder.encode(phoneNumber),
             brandId, csId, modelId,
@@ -200,7 +200,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
      * @param state
      */
     private fun handleSubmitResult(state: RequestState<*>) {
-        if (state.isLoading) {
+        if (state.isSuccess) {
             val response = (state.data as LowerPriceNoticeSaveResponse?)
             val result = response?.result
             // Only a result equal to 1 counts as success and closes the screen; null or any other
@@ -349,7 +349,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
         loadDealPriceInfo()
         val tvProtocol = findViewById<TextView>(R.id.tv_protocol)
         val protocolText = resources.getString(R.string.agree_protocol)
-        linkUserServiceAgreementFrom(this, this, tvProtocol,
+        linkUserServiceAgreementFrom(this, tvProtocol,
             protocolText, 9)
     }
 }

@@ -56,7 +56,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         rl_agency.setHasFixedSize(true)
         rl_agency.isNestedScrollingEnabled = true
         rl_agency.adapter = adapter
-        adapter.setListener(this)
+        adapter.setOnItemClickListener(this)
         // Runs after the adapter is attached because both load callbacks update views and the
         // adapter.
         loadCarInfo(carId)
@@ -68,7 +68,6 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         et_phone.setText(AppPrefs.phoneNo)
         tv_city.text = nullToEmpty(cityName)
         linkUserServiceAgreementFrom(
-            this,
             this,
             tv_protocol,
             resources.getString(R.string.agree_protocol),
@@ -121,14 +120,11 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         val phone = URLEncoder.encode(et_phone.text.toString())
         val serverData = viewModel?.submitObtainPrice(name, phone, cityId, carBrandId, carSeriesId, carId, ids)
         serverData?.observe(this, Observer { result ->
-            if (result.isLoading) {
+            if (result.isSuccess) {
                 result.data?.result?.let {
                     if (it.code == 10000) {
                         dismissLoading()
-                        showConfirmDialog(
-                            null, null,
-                            null, null, null, false, false
-                        ) { finish() }
+                        showConfirmDialog(showMsg = false, showNormal = false) { finish() }
                     } else {
                         ToastUtils.showCustomShort("获取失败，请重新提交！")
                     }
@@ -141,9 +137,9 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
 
     private fun loadAgencies(cityId: Int, carId: Int) {
         // The dealer list is requested by city and carSeriesId.
-        val serverData = viewModel?.getObtainPriceAgencyList(cityId, carSeriesId)
+        val serverData = viewModel?.loadObtainPriceAgencyList(cityId, carSeriesId)
         serverData?.observe(this, Observer { result ->
-            if (result.isLoading) {
+            if (result.isSuccess) {
                 result.data?.result?.let { list ->
                     // The first three dealers are preselected
                     list.forEachIndexed { index, item ->
@@ -161,9 +157,9 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
 
     @SuppressLint("SetTextI18n")
     private fun loadCarInfo(carId: Int) {
-        val serverData: LiveData<RequestState<ObtainPriceInfoResponse>>? = viewModel?.getObtainPriceInfo(carId)
+        val serverData: LiveData<RequestState<ObtainPriceInfoResponse>>? = viewModel?.loadObtainPriceInfo(carId)
         serverData?.observe(this, Observer { result ->
-            if (result.isLoading) {
+            if (result.isSuccess) {
                 result.data?.result?.let {
                     tv_car.text = "${it.carStyleName} ${it.year} ${it.carName}"
                     // Ids overwrite the fields only when they are non-null, so carSeriesId

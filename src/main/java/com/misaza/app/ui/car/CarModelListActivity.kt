@@ -81,11 +81,11 @@ class CarModelListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
 
         showLoading()
         // A missing extra is sent as an empty string, never as null.
-        viewModel?.getVehicleModelEditionList(brandId.nullToEmpty(), styleId.nullToEmpty())?.observe(this, this::onDataLoaded)
+        viewModel?.loadModelEditions(nullToEmpty(brandId), nullToEmpty(styleId))?.observe(this, this::onDataLoaded)
 
     }
 

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.a_2
-import com.qmuiteam.qmui.util.n_2
+import com.blankj.ALog
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.rxbus.LoginEvent
@@ -53,11 +53,11 @@ class SVIPDetailsActivity : BaseWebActivity() {
     private fun subscribeLoginEvent() {
         val disposable = RxBus
             .getInstance()
-            .register(LoginEvent::class.java)
+            .observeType(LoginEvent::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ loginEvent ->
-                a_2.l("login event type: " + loginEvent.type)
+                ALog.d("login event type: " + loginEvent.type)
                 if (loginEvent.type == 0) {
                     sendUserIdToWeb(AppPrefs.getToken())
                 } else {
@@ -107,7 +107,7 @@ class SVIPDetailsActivity : BaseWebActivity() {
         web_event.addJavascriptInterface(WebJsBridge(this), "android")
 
         val density = resources.displayMetrics.density
-        val dp = n_2.g(this) / density
+        val dp = QMUIStatusBarHelper.getStatusbarHeight(this) / density
         webUrl = if (webUrl.contains("?")) {
             "$webUrl&source=24&statusBarHeight=$dp"
         } else {
@@ -116,22 +116,22 @@ class SVIPDetailsActivity : BaseWebActivity() {
 
         web_event.loadUrl(webUrl)
 
-        srl_event_web.f0(false)
-        srl_event_web.B(false)
+        srl_event_web.setEnableLoadMore(false)
+        srl_event_web.setEnableOverScrollBounce(false)
         if (Build.VERSION.SDK_INT < 28) {
-            srl_event_web.B(false)
+            srl_event_web.setEnableOverScrollBounce(false)
         } else {
-            srl_event_web.B(true)
+            srl_event_web.setEnableOverScrollBounce(true)
         }
 
-        srl_event_web.x { web_event.reload() }
+        srl_event_web.setOnRefreshListener { web_event.reload() }
 
         initViews()
         subscribeLoginEvent()
     }
 
     override fun onPageLoaded() {
-        srl_event_web.G()
+        srl_event_web.finishRefresh()
         sendUserIdToWeb(AppPrefs.getToken())
     }
 

@@ -10,7 +10,7 @@ import com.misaza.datalibrary.data.reponse.CreditScoreExchangeOptionsResponse
 import com.misaza.datalibrary.data.reponse.CreditScoreExchangeResponse
 import com.misaza.datalibrary.data.reponse.CreditScoreResponse
 
-import io.reactivex.z_2
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -28,19 +28,19 @@ interface UserWalletApi {
      * The token travels as a query parameter, which Retrofit URL-encodes.
      */
     @GET("ucenter/member/v1/query")
-    fun fetchUserInfo(@Query("token") token: String): z_2<UserInfoEntity>
+    fun fetchUserInfo(@Query("token") token: String): Observable<UserInfoEntity>
 
     @POST("ucenter/wallet/v1/getAmount")
     fun fetchWalletAmount(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<WalletAmountEntity>
+            Observable<WalletAmountEntity>
 
     @POST("ucenter/wallet/v1/getRecord")
     fun fetchWalletRecord(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<WalletEntity>
+            Observable<WalletEntity>
 
     @POST("ucenter/wallet/v1/getPoint")
     suspend fun fetchCreditScore(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            AbsResponse<CreditScoreResponse?>
+            AbsResponse<CreditScoreResponse>
 
     /**
      * Uses the same endpoint as fetchWalletAmount. This form suspends and returns the parsed
@@ -56,23 +56,23 @@ interface UserWalletApi {
      */
     @POST("ucenter/wallet/v1/changePoint")
     suspend fun exchangeCreditScore(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            AbsResponse<CreditScoreExchangeResponse?>
+            AbsResponse<CreditScoreExchangeResponse>
 
     @POST("ucenter/member/v1/verifyUnbindCode")
-    fun verifyUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun verifyUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/wallet/v1/withdraw")
     fun withdrawWallet(@Body params: Map<String, @JvmSuppressWildcards Any>):
-            z_2<WallelApplyWithdrawalEntity>
+            Observable<WallelApplyWithdrawalEntity>
 
     @POST("ucenter/member/v1/reBindPhone")
-    fun rebindPhone(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun rebindPhone(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/member/v1/bindOpenid")
-    fun bindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun bindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/wallet/v1/changePointInfo")
-    suspend fun fetchCreditExchangeOptions(): AbsResponse<CreditScoreExchangeOptionsResponse?>
+    suspend fun fetchCreditExchangeOptions(): AbsResponse<CreditScoreExchangeOptionsResponse>
 
     @POST("http://g.cn.miaozhen.com/x/k=CAMPAIGN_ID&p=PLACEMENT_ID&met=1&rt=2&mo=0&ns={ip}&m0=__OPENUDID__&m0a=__DUID__&m1={androidId}&m1a={md5AndroidId}&m2={imei}&m4=__AAID__&m5=__IDFA__&m6=__MAC1__&m6a=__MAC__&v=__LOC__&vv=1&o=")
     fun reportMiaozhenTracking(
@@ -80,11 +80,11 @@ interface UserWalletApi {
             @Path("androidId") androidId: String,
             @Path("md5AndroidId") md5AndroidId: String,
             @Path("imei") imei: String
-    ): z_2<Any?>
+    ): Observable<Any?>
 
     @POST("ucenter/member/v1/unbindOpenid")
-    fun unbindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun unbindOpenid(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 
     @POST("ucenter/member/v1/sendUnbindCode")
-    fun sendUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): z_2<BaseEntity>
+    fun sendUnbindCode(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseEntity>
 }

@@ -30,12 +30,12 @@ class MyRepository{
      * Banners, menus and SVip go through apiService.
      */
     private val ucenterService =
-        RetrofitProvider.instance
+        RetrofitProvider
             .createRetrofit(baseUrl)
             .create(UserWalletApi::class.java)
 
     private val apiService =
-        RetrofitProvider.instance
+        RetrofitProvider
             .createRetrofit("https://api.carshop.example/")
             .create(AutoShowApi2::class.java)
 
@@ -78,7 +78,7 @@ class MyRepository{
         ucenterService.reportMiaozhenTracking(
             ip = ip,
             androidId = androidId,
-            androidIdMd5 = md5Android,
+            md5AndroidId = md5Android,
             imei = imei
         )
     }
@@ -119,7 +119,7 @@ class MyRepository{
                     liveData.postValue(RequestState.error(it.responseHeader.message))
                 }
             },
-            onFailed = {
+            onError = {
                 liveData.postValue(RequestState.error(it.message))
             }
         )
@@ -178,7 +178,7 @@ class MyRepository{
                 {
                     // This posts completed rather than success, unlike the other LiveData methods
                     // here, so observers must handle that state.
-                    liveData.postValue(RequestState.completed(it))
+                    liveData.postValue(RequestState.success(it))
                 },
                 {
                     liveData.postValue(RequestState.error(it.message))
