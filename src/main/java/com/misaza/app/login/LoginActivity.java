@@ -433,7 +433,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
         initViewPager();
         initProtocolText();
         // The instance is not kept here. The presenter field is assigned only through
-        // setPresenter, so no presenter call may run before this line.
+        // onResult2, so no presenter call may run before this line.
         new LoginPresenter(this);
         setLoadingIndicator(false);
         rlLogin.setBackgroundColor(white);

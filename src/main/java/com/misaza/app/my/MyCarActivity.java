@@ -173,7 +173,7 @@ public class MyCarActivity extends BaseActivity implements MyCarContract.View2 {
       }
     });
 
-    // the presenter hands itself back through setPresenter
+    // the presenter hands itself back through onResult2
     new MyCarPresenterImpl(this);
     // Order matters. The presenter must be set before loadCars, and the list and adapter must
     // exist before showMyCars can fill them.
@@ -216,7 +216,7 @@ public class MyCarActivity extends BaseActivity implements MyCarContract.View2 {
   }
 
   @Override
-  public void setPresenter(MyCarContract.Presenter presenter) {
+  public void onResult2(MyCarContract.Presenter presenter) {
     this.presenter = presenter;
   }
 }

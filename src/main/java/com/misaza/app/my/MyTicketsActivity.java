@@ -125,8 +125,8 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
         ButterKnife.bind(this);
          rlTicketsTitle.setBackgroundColor(Color.WHITE);
 
-        // presenter is assigned only in setPresenter, and loadTickets and loadAutoShows below
-        // dereference it, so the constructor must have called setPresenter by the time it returns.
+        // presenter is assigned only in onResult2, and loadTickets and loadAutoShows below
+        // dereference it, so the constructor must have called onResult2 by the time it returns.
         new MyCenterPresenterImpl(this);
         initTicketList();
         loadTickets();
@@ -492,7 +492,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
     }
 
     @Override
-    public void setPresenter(MyCenterContract.Presenter presenter) {
+    public void onResult2(MyCenterContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }

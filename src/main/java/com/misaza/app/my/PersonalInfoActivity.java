@@ -436,7 +436,7 @@ public class PersonalInfoActivity extends BaseActivity {
             }
         }).setRangDate(startDate, endDate).build();
         pvTime.setDate(Calendar.getInstance());
-        pvTime.x();
+        pvTime.show();
     }
 
     /**
@@ -538,12 +538,12 @@ public class PersonalInfoActivity extends BaseActivity {
         MultipartBody.Builder builder;
         List<MultipartBody.Part> filePart;
         RequestBody requestFile;
-        builder = new MultipartBody.Builder().setType(MultipartBody.k)
+        builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("token", AppPrefs.getToken());
         // The token and the file are sent as separate form parts in one multipart body.
-        requestFile = RequestBody.create(MediaType.j("multipart/form-data"), file);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestFile);
-        filePart = builder.build().y();
+        filePart = builder.build().parts();
         addDisposable(userRepository.uploadFileList(filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

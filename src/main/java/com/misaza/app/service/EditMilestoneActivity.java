@@ -18,7 +18,7 @@ import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.misaza.app.R;
 import com.misaza.app.base.BaseActivity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * @Description 编辑当前里程

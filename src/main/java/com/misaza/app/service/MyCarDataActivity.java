@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -43,7 +43,7 @@ import com.misaza.app.util.DateUtils;
 import com.misaza.app.util.ToastUtils;
 import com.misaza.datalibrary.data.entity.CarBrandEntity;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
      */
     private void deleteCar() {
         if (car != null) {
-            presenter.deleteMyCar(2, car.id, AppPrefs.getPhoneNo(), AppPrefs.getToken());
+            presenter.removeMyCar(2, car.id, AppPrefs.getPhoneNo(), AppPrefs.getToken());
         }
     }
 
@@ -338,7 +338,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
         setContentView(R.layout.activity_my_car_data);
         ButterKnife.bind(this);
 
-        // presenter is assigned only in setPresenter, so that must have run before any click or
+        // presenter is assigned only in onResult2, so that must have run before any click or
         // onDestroy uses it.
         new ServicePresenter(this);
         setLoadingIndicator(false);
@@ -350,7 +350,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
     protected void onDestroy() {
         super.onDestroy();
 
-        presenter.unsubscribe();
+        presenter.onAction();
     }
 
     /**
@@ -367,7 +367,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
                 break;
             case 2131362935:
                 CarBrandEntity brand = (CarBrandEntity) view.getTag();
-                presenter.getBrandCarList(AppPrefs.getCityId(), brand.id);
+                presenter.loadBrandCars(AppPrefs.getCityId(), brand.id);
                 break;
 
             case R.id.iv_pre:
@@ -397,7 +397,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
                 // Records the style and loads its models; a model click then completes the pair.
                 CarStyleEntity style = (CarStyleEntity) view.getTag();
                 selectedStyle = style;
-                presenter.getCarModelList(style.id);
+                presenter.loadCarModels(style.id);
                 break;
 
         }
@@ -443,7 +443,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
     }
 
     @Override
-    public void setPresenter(ServiceContract.ServiceView presenter) {
+    public void onResult2(ServiceContract.ServiceView presenter) {
         this.presenter = presenter;
     }
 

@@ -137,7 +137,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.onAction();
     }
 
     @Override
@@ -185,7 +185,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
      * depend on it.
      */
     @Override
-    public void setPresenter(VerifyContract.Presenter presenter) {
+    public void onResult2(VerifyContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -218,7 +218,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
                                 tvGetVerificationCode.setTextColor(grayB5);
                             }
                         })
-                        .doOnComplete(new n0.a_2() {
+                        .doOnComplete(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 tvGetVerificationCode.setEnabled(true);

@@ -130,7 +130,7 @@ class CreditScoreActivity : BaseActivityKt(), View.OnClickListener {
      */
     private fun showResult(response: AbsResponse<CreditScoreResponse>?) {
 
-        if (response == null || !response.isSuccess || response.response.result == null) {
+        if (response == null || !response.isSuccess() || response.response.result == null) {
             if (page == 1) {
                 binding.exchangeMoneyText.visibility = View.GONE
 
@@ -236,7 +236,7 @@ class CreditScoreActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.creditScoreData
+        viewModel.getCreditScoreData()
             .observe(this) { state: RequestState<AbsResponse<CreditScoreResponse>> ->
                 handleState(
                     state

@@ -56,11 +56,11 @@ class CreditScoreExchangeActivity : BaseActivityKt(), View.OnClickListener {
      */
     private fun observeViewModel() {
         // Only success updates the score, so loading and error states leave the views untouched.
-        viewModel.creditScoreData.observe(this) { state ->
+        viewModel.getCreditScoreData().observe(this) { state ->
             if (state.isSuccess) bindCreditScore(state.data)
         }
-        viewModel.exchangeOptions.observe(this) { handleOptionsState(it) }
-        viewModel.exchangeResult.observe(this) { handleExchangeResult(it) }
+        viewModel.getExchangeOptions().observe(this) { handleOptionsState(it) }
+        viewModel.getExchangeResult().observe(this) { handleExchangeResult(it) }
     }
 
     private fun handleOptionsState(state: RequestState<CreditScoreExchangeOptionsResponse>) {

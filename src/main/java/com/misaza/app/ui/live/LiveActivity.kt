@@ -286,7 +286,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             room.viewCnts
         )
         likeCount = room.likeCnts
-        binding.tvLiveLikeCount.text = CountFormatter.instance.formatCount(likeCount)
+        binding.tvLiveLikeCount.text = CountFormatter.formatCount(likeCount)
         liveUrl = room.liveStreamUrl
         startPlayback()
         initCommentList()
@@ -378,7 +378,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     private fun shareLive() {
         val realShareImg = normalizeUrl(shareImg ?: "")
         val realH5Url = normalizeUrl(urlH5 ?: "")
-        ShareHelper.instance.shareMiniProgram(
+        ShareHelper.shareMiniProgram(
             this, realShareImg, realH5Url, shareTitle,
             shareDesc, urlWx ?: "",
             object : UMShareListener {
@@ -825,7 +825,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         lastLikeTime = System.currentTimeMillis()
         likeLive()
         likeClicks++
-        binding.tvLiveLikeCount.text = CountFormatter.instance.formatCount(likeCount)
+        binding.tvLiveLikeCount.text = CountFormatter.formatCount(likeCount)
     }
 
     private fun playRandomLikeAnim(liveActivity: LiveActivity) {
@@ -933,13 +933,13 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                 if (response != null) {
                     val stats = response.result
                     if (stats != null) {
-                        binding.tvLiveOverCommentCount.text = CountFormatter.instance.formatCount(
+                        binding.tvLiveOverCommentCount.text = CountFormatter.formatCount(
                             stats.commonCnts
                         )
-                        binding.tvLiveOverViewCount.text = CountFormatter.instance.formatCount(
+                        binding.tvLiveOverViewCount.text = CountFormatter.formatCount(
                             stats.viewCnts
                         )
-                        binding.tvLiveOverLikeCount.text = CountFormatter.instance.formatCount(
+                        binding.tvLiveOverLikeCount.text = CountFormatter.formatCount(
                             stats.likeCnts
                         )
                     }
@@ -983,7 +983,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                     // from this user's own taps.
                     likeCount = room.detail.likeCnts
                     binding.tvLiveLikeCount.text =
-                        CountFormatter.instance.formatCount(
+                        CountFormatter.formatCount(
                             room.detail.likeCnts
                         )
                     binding.tvLiveWatchCount.text = String.format(
@@ -1136,7 +1136,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                 // The count shown is whatever the server returns, not the local tap count.
                 likeCount = intResult.result
                 binding.tvLiveLikeCount.text =
-                    CountFormatter.instance.formatCount(likeCount)
+                    CountFormatter.formatCount(likeCount)
             }
         }
         joinNoticeData.observe(this) {

@@ -276,7 +276,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                     dismissLoading()
                     // A success state is expected to always carry data; a null here throws.
                     val result = it.data!!
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         val count = result.response
                         // A null result leaves the screen unchanged and the player unprepared.
                         count.result?.let { temp ->

@@ -144,7 +144,7 @@ class AccountSecurityActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.tv_phone_des).setOnClickListener {
-            showConfirmDialog("要更换绑定的手机号吗", null, {
+            showConfirmDialog("要更换绑定的手机号吗", "", {
                 // Prefills the number that requestIdentifyCode and verifyIdentifyCode read from
                 // tv_cell_phone.
                 findViewById<TextView>(R.id.tv_cell_phone).text = AppPrefs.getPhoneNo()
@@ -152,7 +152,7 @@ class AccountSecurityActivity : BaseActivity() {
                 findViewById<LinearLayout>(R.id.ll_verify_phone).visibility = View.VISIBLE
 
                 isDefaultState = false
-            }, null, "更换")
+            }, "取消", "更换")
         }
 
         findViewById<TextView>(R.id.tv_wx_des).setOnClickListener {
@@ -162,12 +162,12 @@ class AccountSecurityActivity : BaseActivity() {
                 showConfirmDialog("需要绑定微信吗", "解绑后将无法使用微信账号登录团车",
                         {
                             startWeChatAuth()
-                        }, null, "确定", false)
+                        }, "取消", "确定", false)
             } else {
                 showConfirmDialog("要解除与微信的绑定吗", "解绑后将无法使用微信账号登录团车",
                         {
                             requestUnbindWeChat()
-                        }, null, "解除绑定", true)
+                        }, "取消", "解除绑定", true)
             }
         }
 
@@ -243,7 +243,7 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     private fun observeUpdateUserInfo() {
-        viewModel?.taskCompleteLiveData?.observe(this, Observer { c ->
+        viewModel?.getTaskCompleteLiveData()?.observe(this, Observer { c ->
             when {
                 c.isLoading -> showLoading()
                 c.isSuccess -> {
@@ -263,7 +263,7 @@ class AccountSecurityActivity : BaseActivity() {
     private fun reportWeChatBinding() {
         // The result arrives through taskCompleteLiveData, which is observed in
         // observeUpdateUserInfo.
-        viewModel?.completeTask(AppPrefs.getToken(), "BIND_WECHAT")
+        viewModel?.postTaskCompleted(AppPrefs.getToken(), "BIND_WECHAT")
     }
 
     // Counts down from countdownSeconds to 0, one tick per second, then re-enables the button
@@ -329,7 +329,7 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     private fun requestUnbindWeChat() {
-        viewModel?.bindStatus?.observe(this, Observer { c ->
+        viewModel?.getBindStatus()?.observe(this, Observer { c ->
             when {
                 c.isLoading -> {
                     c.data?.run {

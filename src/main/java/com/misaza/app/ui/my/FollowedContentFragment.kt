@@ -172,7 +172,7 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
                     // increment.
                     page = response.pageInfo.nextPage
                     hasNextPage = response.pageInfo.hasNextPage
-                    contentAdapter.loading = hasNextPage
+                    contentAdapter.setLoading(hasNextPage)
                 }
             } else {
                 // A non-200 status shows the empty view only on the first page, so items already

@@ -38,9 +38,9 @@ class FollowedCreatorFragment : BaseFragmentKt() {
     private val itemClickListener = object : CreatorClickListener {
         // The view's tag type depends on its id: the status view carries a CreatorEntity and the
         // name view carries a URL String. A different tag type makes the cast throw.
-        override fun onItemClick(view: View,callBack:(Boolean) -> Unit){
+        override fun onBooleanResult(view: View,callBack:(Boolean) -> Unit){
             when (view.id) {
-                R.id.tv_item_followed_creator_status -> {
+                R.id.tv_followed_creator_state -> {
                     val item: CreatorEntity = view.tag as CreatorEntity
                     // A followStatus of 0 follows right away with status 1. Any other value opens
                     // a confirmation sheet before unfollowing.
@@ -50,7 +50,7 @@ class FollowedCreatorFragment : BaseFragmentKt() {
                         showBottomSheet(item)
                     }
                 }
-                R.id.tv_item_followed_creator_name -> {
+                R.id.cl_followed_creator_root -> {
                     val weburl = view.tag as String
                     openWebPage(weburl)
                 }

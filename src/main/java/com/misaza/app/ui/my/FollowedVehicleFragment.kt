@@ -72,7 +72,7 @@ class FollowedVehicleFragment : BaseFragmentKt() {
         val onClickListener =
             View.OnClickListener { v ->
                 val id = v.id
-                if (id == R.id.tv_followed_vehicle_style_open) {
+                if (id == R.id.cl_item_follow_vehicle_list_root) {
                     // The view's tag is expected to hold the row's entity; the cast throws if
                     // anything else was set as the tag.
                     val entity = v.tag as FollowedVehicleListResponse.FollowedVehicleEntity
@@ -89,14 +89,14 @@ class FollowedVehicleFragment : BaseFragmentKt() {
             FollowedVehicleListAdapter(list_follow_vehicle.context, mVehicleList, onClickListener)
         list_follow_vehicle.adapter = mVehicleListAdapter
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root)
-            .B(false)
+            .setEnableOverScrollBounce(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root)
-            .x{ refreshLayout ->
+            .setOnRefreshListener { refreshLayout ->
                 pageIndex = 1
                 loadVehicles()
             }
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_follow_vehicle_list_root)
-            .N { refreshLayout ->
+            .setOnLoadMoreListener { refreshLayout ->
                 if (isLastPage) {
                     showToast("没有更多啦~")
                     setLoadingIndicator(false)
@@ -190,7 +190,7 @@ class FollowedVehicleFragment : BaseFragmentKt() {
                 state.isSuccess -> {
                     setLoadingIndicator(false)
                     state.data?.let { response ->
-                        val vehicleResponse = response.getResponse()
+                        val vehicleResponse = response.response
                         // A null or empty result on page 1 shows the empty layout. On later pages
                         // it leaves the rows already shown.
                         if (null != vehicleResponse.result && !vehicleResponse.result.isNullOrEmpty()) {
@@ -208,8 +208,8 @@ class FollowedVehicleFragment : BaseFragmentKt() {
                             }
                             // The server's page number replaces the local counter, so the next
                             // load-more asks for pageNum + 1. lastPage stops further requests.
-                            pageIndex = response.getPageInfo().pageNum
-                            isLastPage = response.getPageInfo().lastPage
+                            pageIndex = response.pageInfo.pageNum
+                            isLastPage = response.pageInfo.lastPage
                         } else {
                             if (pageIndex == 1) {
                                 requireView().findViewById<View>(R.id.layout_empty_followed_vehicle_list).visibility =

@@ -71,8 +71,8 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
             isNestedScrollingEnabled = true
             adapter = messageAdapter
         }
-        messageAdapter?.listener = this
-        findViewById<SmartRefreshLayout>(R.id.srl_message_list).B(false)
+        messageAdapter?.setOnItemClickListener(this)
+        findViewById<SmartRefreshLayout>(R.id.srl_message_list).setEnableOverScrollBounce(false)
     }
 
     private fun setupViews() {
@@ -98,7 +98,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
         findViewById<LinearLayout>(R.id.loading_progress).visibility = View.VISIBLE
         // This runs on every resume, so the list refreshes after returning from any screen opened
         // from a message.
-        adConfigViewModel?.getMessageList(page, pageSize)?.observe(this, Observer { response -> handleMessageResult(response) })
+        adConfigViewModel?.fetchMessageList(page, pageSize)?.observe(this, Observer { response -> handleMessageResult(response) })
     }
 
     private fun handleMessageResult(state: RequestState<MessageResponse.Result>) {

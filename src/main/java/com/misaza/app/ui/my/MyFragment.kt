@@ -293,10 +293,10 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                     }
                     banner_my_ad.loadImage { banner, model, view, position ->
                         ImageLoader.getInstance()
-                            .loadRoundUrl(activity, banners[position].imageUrl, view as ImageView, DensityUtil.dp2px(context, 8f))
+                            .loadRoundUrl(activity, banners[position].title, view as ImageView, DensityUtil.dp2px(context, 8f))
                     }
                     banner_my_ad.setOnItemClickListener { banner, model, view, position ->
-                        openWebPage(banners[position].link)
+                        openWebPage(banners[position].desc)
                         // Report the ad as clicked
                         recordAdView(banners[position].width, false)
                     }

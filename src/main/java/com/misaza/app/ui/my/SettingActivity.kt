@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity() {
     private fun checkVersion(isAutoTips: Boolean) {
         // The observer is bound to this activity's lifecycle, so callbacks stop once it is
         // destroyed.
-        versionViewModel.getVersion(1).observe(this, Observer { originVersionEntityRequestState ->
+        versionViewModel.fetchVersion(1).observe(this, Observer { originVersionEntityRequestState ->
             handleVersionResponse(this@SettingActivity, isAutoTips, originVersionEntityRequestState)
         })
     }
@@ -71,9 +71,9 @@ class SettingActivity : BaseActivity() {
         isAutoTips: Boolean,
         originVersionEntityRequestState: RequestState<VersionEntity>
     ) {
-        // The response data is read only while the state reports isLoading. Any other state leaves
+        // The response data is read only once the state reports isSuccess. Any other state leaves
         // the screen unchanged.
-        if (originVersionEntityRequestState.isLoading) {
+        if (originVersionEntityRequestState.isSuccess) {
             val originVersionEntity = originVersionEntityRequestState.data
             // data must be non-null here, or the !! throws NullPointerException.
             if (originVersionEntity!!.isSuccess) {
@@ -159,7 +159,7 @@ class SettingActivity : BaseActivity() {
      * 客服电话
      */
     private fun loadServicePhone() {
-        versionViewModel.servicePhone.observe(this, Observer { originTelEntityRequestState ->
+        versionViewModel.fetchTel().observe(this, Observer { originTelEntityRequestState ->
             handleServicePhone(this@SettingActivity, originTelEntityRequestState)
         })
     }
@@ -168,7 +168,7 @@ class SettingActivity : BaseActivity() {
         activity: SettingActivity,
         originTelEntityRequestState: RequestState<TelEntity>
     ) {
-        if (originTelEntityRequestState.isLoading) {
+        if (originTelEntityRequestState.isSuccess) {
             val originTelEntity = originTelEntityRequestState.data
             if (originTelEntity != null) {
                 // Only a header status of 200 counts as success. A missing header, result or phone
@@ -196,7 +196,7 @@ class SettingActivity : BaseActivity() {
                                                 ).show()
                                             }
                                         }
-                                }, null, "拨打", true)
+                                }, "取消", "拨打", true)
 
                             // Returning here skips the failure toast once the dialog has been
                             // shown.
@@ -383,7 +383,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun confirmClearCache(activity: SettingActivity, v: View?) {
-        activity.showConfirmDialog("您确认清除缓存码？", null,
+        activity.showConfirmDialog("您确认清除缓存码？", "",
             { CacheUtils.clearCache(activity) })
     }
 

@@ -41,7 +41,7 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
         adapter.setListener(this)
         // Every emission goes through handleTicketsResult, and the adapter sees new items because
         // it holds this same tickets list.
-        adConfigViewModel.getTicketsList().observe(this, Observer {
+        adConfigViewModel.fetchTickets().observe(this, Observer {
             handleTicketsResult(adapter, it)
         })
 
@@ -52,7 +52,7 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
      */
     private fun handleTicketsResult(adapter: TicketsListAdapter, it: RequestState<*>) {
         // Any state that is neither successful nor error leaves the screen unchanged.
-        if (it.isSuccessful()) {
+        if (it.isSuccess()) {
             val ao = it.data as AbsResponse<TicketsListResponse>?
             val result = ao?.response?.result
             // A missing result shows nothing, not even the no-data view.

@@ -54,7 +54,7 @@ class WalletActivity : BaseActivity() {
     private var records = mutableListOf<WalletEntity.ResponseBean.ResultBean.ListBean>()
 
     private fun applyWithdrawal() {
-        viewModel?.withdrawalApply?.observe(this, Observer {
+        viewModel?.getWithdrawalApply()?.observe(this, Observer {
             handleWithdrawResult(it)
         })
     }
@@ -109,7 +109,7 @@ class WalletActivity : BaseActivity() {
     }
 
     private fun loadAmount() {
-        viewModel?.walletAmount?.observe(this, Observer {
+        viewModel?.getWalletAmount()?.observe(this, Observer {
             handleAmountResult(it)
         })
     }
@@ -150,7 +150,7 @@ class WalletActivity : BaseActivity() {
         // An empty stored openId means no WeChat account is known. The user must authorize first,
         // and a withdrawal is only requested once an openId is stored.
         if (TextUtils.isEmpty(AppPrefs.getOpenId())) {
-            showConfirmDialog("提现需要绑定您的个人微信", confirmed = { requestWechatAuth() })
+            showConfirmDialog("提现需要绑定您的个人微信", sure = { requestWechatAuth() })
         } else {
             applyWithdrawal()
         }

@@ -53,7 +53,7 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
      * subscribed.
      */
     private fun subscribePayEvents() {
-        val disposable = RxBus.instance.observeType(PayCallbackEvent::class.java)
+        val disposable = RxBus.getInstance().observeType(PayCallbackEvent::class.java)
             .subscribe(this::onPayEvent, this::onPayEventError)
         disposables.add(disposable)
     }

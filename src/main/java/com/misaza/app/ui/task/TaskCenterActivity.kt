@@ -81,9 +81,9 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         mBinding = ActivityTaskCenterBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        mBinding.creditScoreNumber.setNumber(0)
+        mBinding.numberTaskCenterCreditScore.setNumber(0)
 
-        val statusBarLayoutParams = mBinding.titleBarLayout.layoutParams as ConstraintLayout.LayoutParams
+        val statusBarLayoutParams = mBinding.clTaskCenterTitleBar.layoutParams as ConstraintLayout.LayoutParams
         statusBarLayoutParams.topMargin = QMUIStatusBarHelper.getStatusbarHeight(this)
 
         // Click listeners and observers are registered before the first requests go out, so every
@@ -133,15 +133,15 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         // button shows and the score, cash and divider views are hidden but keep their space.
         val isLogin = TextUtils.isEmpty(AppPrefs.getToken())
         if (isLogin) {
-            mBinding.loginButton.visibility = View.VISIBLE
-            mBinding.creditScoreLayout.visibility = View.INVISIBLE
-            mBinding.cashLayout.visibility = View.INVISIBLE
-            mBinding.lineImage.visibility = View.INVISIBLE
+            mBinding.btnTaskCenterLogin.visibility = View.VISIBLE
+            mBinding.clTaskCenterCreditScore.visibility = View.INVISIBLE
+            mBinding.clTaskCenterCash.visibility = View.INVISIBLE
+            mBinding.lineTaskCenter.visibility = View.INVISIBLE
         } else {
-            mBinding.loginButton.visibility = View.GONE
-            mBinding.creditScoreLayout.visibility = View.VISIBLE
-            mBinding.cashLayout.visibility = View.VISIBLE
-            mBinding.lineImage.visibility = View.VISIBLE
+            mBinding.btnTaskCenterLogin.visibility = View.GONE
+            mBinding.clTaskCenterCreditScore.visibility = View.VISIBLE
+            mBinding.clTaskCenterCash.visibility = View.VISIBLE
+            mBinding.lineTaskCenter.visibility = View.VISIBLE
         }
         // This runs on every call, including after a first-login event, so a "SIGN" report goes
         // out each time a token is present.
@@ -177,12 +177,12 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
     private fun isLoggedIn(): Boolean = !TextUtils.isEmpty(AppPrefs.getToken())
 
     private fun bindClickListeners() {
-        mBinding.backIcon.setOnClickListener(this)
-        mBinding.creditScoreLayout.setOnClickListener(this)
-        mBinding.cashLayout.setOnClickListener(this)
-        mBinding.rewardLayout.setOnClickListener(this)
-        mBinding.loginButton.setOnClickListener(this)
-        mBinding.ruleText.setOnClickListener(this)
+        mBinding.ivTaskCenterBack.setOnClickListener(this)
+        mBinding.clTaskCenterCreditScore.setOnClickListener(this)
+        mBinding.clTaskCenterCash.setOnClickListener(this)
+        mBinding.flTaskCenterReward.setOnClickListener(this)
+        mBinding.btnTaskCenterLogin.setOnClickListener(this)
+        mBinding.tvTaskCenterRule.setOnClickListener(this)
     }
 
     private fun refreshTaskData() {
@@ -221,21 +221,21 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
             dismissLoading()
             // A success state is assumed to carry an AbsResponse; null data throws here.
             val response: AbsResponse<*> = state.data!! as AbsResponse<*>
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val taskResponse = response.response as TaskResponse?
                 val taskResult = taskResponse?.result
                 if (taskResult != null) {
                     // Totals above 100000 get a smaller text size, 21sp converted to pixels, so
                     // the number still fits.
                     if (taskResult.total > 100_000) {
-                        mBinding.creditScoreNumber.setTextSize(DensityUtil.sp2px(this, 21f))
+                        mBinding.numberTaskCenterCreditScore.setTextSize(DensityUtil.sp2px(this, 21f).toFloat())
                     }
                     // The total is shown 1.5 s later; until then the view keeps its earlier value,
                     // 0 on first load.
-                    mBinding.creditScoreNumber.postDelayed(Runnable { updateTotalNumber(taskResult) }, 1500)
+                    mBinding.numberTaskCenterCreditScore.postDelayed(Runnable { updateTotalNumber(taskResult) }, 1500)
 
-                    mBinding.exchangeableText.text = taskResult.changeMoney
-                    mBinding.cashText.text = taskResult.money
+                    mBinding.tvTaskCenterExchangeable.text = taskResult.changeMoney
+                    mBinding.tvTaskCenterCash.text = taskResult.money
 
                     val signInProgressTemplate = getString(R.string.text_sign_in_task_progress)
                     val signedCount = String.format(
@@ -252,29 +252,29 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
                         3,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     )
-                    mBinding.signedCountText.text = spannableString
-                    mBinding.signInLayout.visibility = View.VISIBLE
+                    mBinding.tvTaskCenterSignedCount.text = spannableString
+                    mBinding.clTaskCenterSignIn.visibility = View.VISIBLE
 
                     val signInTaskAdapter = SignInTaskAdapter(taskResult.signTaskInfo)
                     // Sign-in entries are laid out seven per row; nested scrolling is off so the
                     // grid scrolls with the page.
-                    mBinding.signInListView.layoutManager = GridLayoutManager(this, 7)
-                    mBinding.signInListView.isNestedScrollingEnabled = false
-                    mBinding.signInListView.adapter = signInTaskAdapter
+                    mBinding.rvTaskCenterSignIn.layoutManager = GridLayoutManager(this, 7)
+                    mBinding.rvTaskCenterSignIn.isNestedScrollingEnabled = false
+                    mBinding.rvTaskCenterSignIn.adapter = signInTaskAdapter
 
                     val beginnerTaskAdapter: TaskListAdapter = TaskListAdapter(taskResult.beginerTaskInfo, this, false)
                     val dailyTaskAdapter: TaskListAdapter =
                         TaskListAdapter(taskResult.dailyTaskInfo, this)
                     // Beginner tasks are listed before daily tasks in the single task list.
                     val concatAdapter = ConcatAdapter(beginnerTaskAdapter, dailyTaskAdapter)
-                    mBinding.taskListView.adapter = concatAdapter
+                    mBinding.listTaskCenterItem.adapter = concatAdapter
 
                     if (taskResult.adInfoList.isNotEmpty()) {
                         val bannerList = ArrayList<PromoItem>()
                         for (ad in taskResult.adInfoList) {
                             val bannerItem = PromoItem()
                             bannerItem.title = ad.coverUrl
-                            bannerItem.link = ad.linkUrl
+                            bannerItem.desc = ad.linkUrl
                             bannerItem.width = ad.adId
                             bannerList.add(bannerItem)
                         }
@@ -284,7 +284,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
                             // from its width.
                             findViewById<XBanner>(R.id.banner_task_center_ad).post { setupBannerAd(bannerList) }
                             findViewById<XBanner>(R.id.banner_task_center_ad)
-                                .r { banner, model, view, position ->
+                                .loadImage { banner, model, view, position ->
                                     loadBannerImage(
                                         bannerList,
                                         banner,
@@ -323,7 +323,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         // 344 px (344.52 truncated).
         findViewById<XBanner>(R.id.banner_task_center_ad).layoutParams.height =
             (findViewById<XBanner>(R.id.banner_task_center_ad).measuredWidth * ratio).toInt()
-        findViewById<XBanner>(R.id.banner_task_center_ad).v(R.layout.item_ad_image, bannerList)
+        findViewById<XBanner>(R.id.banner_task_center_ad).setBannerData(R.layout.item_ad_image, bannerList)
     }
 
     private fun loadBannerImage(
@@ -331,14 +331,14 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
     ) {
         // The item view must be an ImageView, or the cast throws. Corners are rounded by 8dp.
         ImageLoader.getInstance().loadRoundUrl(
-            this, bannerList[position].imageUrl, view as ImageView, DensityUtil.dp2px(this, 8f)
+            this, bannerList[position].title, view as ImageView, DensityUtil.dp2px(this, 8f)
         )
     }
 
     private fun onBannerClick(
         bannerList: ArrayList<PromoItem>, banner: XBanner?, model: Any?, view: View?, position: Int
     ) {
-        val url: String = bannerList[position].link
+        val url: String = bannerList[position].desc
         // A blank link opens nothing, but the click event is still recorded.
         openWebUrl(url)
         EventUtil.onEvent(
@@ -348,7 +348,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
 
     private fun updateTotalNumber(taskResult: TaskResult) {
 
-        mBinding.creditScoreNumber.setNumber(taskResult.total)
+        mBinding.numberTaskCenterCreditScore.setNumber(taskResult.total)
     }
 
     private fun handleCoinExchangeList(state: RequestState<*>) {
@@ -357,7 +357,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         } else if (state.isSuccess) {
             dismissLoading()
             val response: AbsResponse<*> = state.data!! as AbsResponse<*>
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val coinExchangeResponse: CoinExchangeResponse? = response.response as CoinExchangeResponse?
                 val result = coinExchangeResponse?.result
                 if (result != null) {
@@ -382,7 +382,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         } else if (state.isSuccess) {
             dismissLoading()
             val response: AbsResponse<*> = state.data!! as AbsResponse<*>
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 val coinExchangeCommitResponse: CoinExchangeCommitResponse? =
                     response.response as CoinExchangeCommitResponse?
                 val coinExchangeCommitResult = coinExchangeCommitResponse?.result
@@ -405,9 +405,9 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
             dismissLoading()
             // Unlike the other handlers, this expects a TaskCompleteBaseResponse directly in the
             // state data.
-            val baseResponse: TaskCompleteBaseResponse = state.data!! as TaskCompleteBaseResponse
-            if (baseResponse.isSuccess) {
-                val completeResponse: TaskCompleteResponse? = baseResponse.response
+            val baseResponse: TaskCompleteBaseResponse<*> = state.data!! as TaskCompleteBaseResponse<*>
+            if (baseResponse.isSuccess()) {
+                val completeResponse: TaskCompleteResponse? = baseResponse.response as TaskCompleteResponse?
                 val result = completeResponse?.result
                 if (result != null) {
                     // For "LOGIN", isDone 0 shows the reward dialog with the points, and any other
@@ -425,8 +425,8 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
                     // Whatever the code, a non-null result updates the total and exchangeable
                     // amount at once and refetches the task list. The refetch does not call
                     // updateLoginViews, so it does not report "SIGN" again.
-                    mBinding.creditScoreNumber.setNumber(result.total)
-                    mBinding.exchangeableText.text = result.changeMoney
+                    mBinding.numberTaskCenterCreditScore.setNumber(result.total)
+                    mBinding.tvTaskCenterExchangeable.text = result.changeMoney
                     refreshTaskData()
                 }
             }
@@ -633,13 +633,13 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     private fun showSignInReward(taskCompleteResult: TaskCompleteResult) {
-        mBinding.rewardLayout.visibility = View.VISIBLE
-        mBinding.signInRewardBgAnim.y()
-        mBinding.signInRewardAnim.y()
+        mBinding.flTaskCenterReward.visibility = View.VISIBLE
+        mBinding.svgaSignInRewardBg.startAnimation()
+        mBinding.svgaSignInReward.startAnimation()
         // For example, 10 points shows "+10". The overlay stays until rewardLayout is tapped,
         // which hides it in onClick.
         val rewardCoinText = "+" + taskCompleteResult.point
-        mBinding.rewardScoreText.text = rewardCoinText
+        mBinding.tvTaskCenterRewardScore.text = rewardCoinText
     }
 
     private fun openLogin() {
@@ -661,7 +661,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
 
             R.id.cl_task_center_cash -> startActivity(Intent(this, WalletActivity::class.java))
             R.id.btn_task_center_login -> openLogin()
-            R.id.fl_task_center_reward -> mBinding.rewardLayout.visibility = View.GONE
+            R.id.fl_task_center_reward -> mBinding.flTaskCenterReward.visibility = View.GONE
             R.id.iv_task_center_back -> finish()
             R.id.tv_task_center_rule -> startActivity(
                 Intent(

@@ -80,8 +80,8 @@ class TipNotificationDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binder.goSettingButton.setOnClickListener { openNotificationSettings() }
-        binder.closeImage.setOnClickListener {
+        binder.btnTipNotificationGoSetting.setOnClickListener { openNotificationSettings() }
+        binder.ivTipNotificationClose.setOnClickListener {
             dismiss()
         }
 

@@ -18,7 +18,7 @@ import com.misaza.datalibrary.data.entity.GoodsEntity
 class LiveGoodsListAdapter(
     private val mContext: Context,
     private val mListener: View.OnClickListener,
-    private val mGoodsList: MutableList<GoodsEntity>
+    private val mGoodsList: List<GoodsEntity>
 ) : RecyclerView.Adapter<LiveGoodsListAdapter.LiveBottomGoodsViewHolder>() {
     override fun onBindViewHolder(holder: LiveBottomGoodsViewHolder, position: Int) {
         val item = mGoodsList[position]

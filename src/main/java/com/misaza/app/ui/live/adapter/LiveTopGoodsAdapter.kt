@@ -17,7 +17,7 @@ import com.misaza.datalibrary.data.entity.GoodsEntity
  */
 class LiveTopGoodsAdapter(
     private val mContext: Context,
-    private val mTopGoodsList: MutableList<GoodsEntity>,
+    private val mTopGoodsList: List<GoodsEntity>,
     private val mListener: View.OnClickListener
 ) :
     RecyclerView.Adapter<LiveTopGoodsAdapter.LiveTopGoodsViewHolder>() {

@@ -91,13 +91,13 @@ class FollowedCreatorAdapter(
             // root click changes nothing in this row.
             cl_followed_creator_root.tag = creator.h5Url
             cl_followed_creator_root.setOnClickListener { v ->
-                mOnClickListener.onClick(v) { }
+                mOnClickListener.onBooleanResult(v) { }
             }
             // The tag carries the whole entity. The callback gets the new follow state and
             // repaints this button.
             tv_followed_creator_state.tag = creator
             tv_followed_creator_state.setOnClickListener { v ->
-                mOnClickListener.onClick(v) {
+                mOnClickListener.onBooleanResult(v) {
                     updateFollowState(holder, it, creator)
                 }
             }

@@ -19,7 +19,7 @@ class MyFollowPagerAdapter(fa:FragmentActivity) : FragmentStateAdapter(fa) {
         // Positions 2 to 4 share one fragment class with arguments 3, 2 and 1. Position 0 and any
         // unmatched position fall to the vehicle list.
         return when (position) {
-            1-> FollowedCreatorFragment.newInstance()
+            1-> FollowedCreatorFragment.create()
             2-> FollowedContentFragment.newInstance(3)
             3-> FollowedContentFragment.newInstance(2)
             4-> FollowedContentFragment.newInstance(1)
