@@ -36,7 +36,7 @@ class FeedBackActivity : BaseActivity(), TextWatcher {
             // the screen. Null data shows a server error and keeps the text for a retry.
             adConfigViewModel.submitFeedback(AppPrefs.getToken(), et_content.text.toString())
                 .observe(this, {
-                    if (it.isLoading()) {
+                    if (it.isSuccess()) {
                       if(it.data!=null){
                           ToastUtils.showShortFormatted("感谢您的宝贵意见")
                           finish()

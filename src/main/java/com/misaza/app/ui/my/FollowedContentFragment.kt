@@ -252,7 +252,7 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
             R.id.cl_home_multimap_article_root -> { //进入大图展示页面
                 // The adapter must set a ContentResult as the view tag, or this cast throws.
                 val data = view.tag as ContentListResponse.ContentResult
-                startActivity(FindPictureActivity.createIntent(requireContext(), data.id, data.contentType))
+                startActivity(FindPictureActivity.newIntent(requireContext(), data.id, data.contentType))
             }
             R.id.cl_home_article_top_root,
             R.id.cl_three_image_article_root,

@@ -190,13 +190,13 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
                             }
                             "8" -> {
                                 // 特卖车列表
-                                startActivity(SpecialCarListWebActivity.newIntent(this,
+                                startActivity(SpecialCarListWebActivity.createIntent(this,
                                         item.linkUrl.toInt())
                                 )
                             }
                             "9" -> {
                                 // 特卖车辆详情
-                                startActivity(SpecialCaDetailsWebActivity.newIntent(this, item.linkUrl.toInt()))
+                                startActivity(SpecialCaDetailsWebActivity.createIntent(this, item.linkUrl.toInt()))
                             }
                             "10" -> {
                                 // 竞价 - 我的竞车
@@ -260,7 +260,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
                                 val paramsArray = item.linkUrl.split("|")
                                 // linkUrl must be "a|b" with both parts integers. Otherwise split
                                 // or toInt throws.
-                                startActivity(CarStyleInfoActivity.newIntent(this,
+                                startActivity(CarStyleInfoActivity.createCarIntentWithCity(this,
                                         paramsArray[0].toInt(),
                                         paramsArray[1].toInt())
                                 )
