@@ -57,7 +57,7 @@ public class MisaZaApplication extends MultiDexApplication {
         // Set first so the initializers below can already reach getInstance().
         instance = this;
         //初始化类库
-        AppGlobals.INSTANCE.init(this);
+        AppGlobals.Accessor.init(this);
         //初始化数据库
         RecordSchema schema =
                 new RecordSchema(new DbUpgradeHelper(this, "misaza2.db").getWritableDatabase());
@@ -66,7 +66,7 @@ public class MisaZaApplication extends MultiDexApplication {
 
         // 统计， 推送
         initLibraries();
-        com.blankj.a_2.x(this).z(false);
+        com.blankj.ALog.init(this).setLogSwitch(false);
     }
 
     private void reserved() {

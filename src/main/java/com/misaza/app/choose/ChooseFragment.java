@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.qmuiteam.qmui.util.n_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.misaza.app.R;
 import com.misaza.app.base.BaseFragment;
 import com.misaza.app.base.OnItemClickListener;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import n0.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 选车Fragment
@@ -145,7 +145,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     DrawerLayout drawerLayout;
 
     /**
-     * Set only through setPresenter.
+     * Set only through onResult2.
      */
     private ChooseContract.Presenter presenter;
     /**
@@ -250,7 +250,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     private void showToast(String s) {
-        ToastUtils.showToast(s);
+        ToastUtils.showShort(s);
     }
 
     /**
@@ -321,8 +321,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     public void setLoadingIndicator(boolean active) {
 
         Glide.with(this)
-                .y()
-                .m(R.drawable.gif_loading)
+                .asGif()
+                .load(R.drawable.gif_loading)
                 .into(ivLoading);
 
         if (active) {
@@ -334,9 +334,9 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
 
     @Override
     protected void onViewReady() {
-        n_2.o(getActivity());
-        // The new presenter is not stored here; presenter is assigned only through setPresenter.
-        // loadData below dereferences it, so setPresenter must have run by then.
+        QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
+        // The new presenter is not stored here; presenter is assigned only through onResult2.
+        // loadData below dereferences it, so onResult2 must have run by then.
         if (presenter == null) {
             new ChoosePresenter(this);
         }
@@ -362,8 +362,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     private void subscribeRxEvents() {
         addDisposable(RxBus.getInstance()
                 .observeType(ChangeCityEvent.class)
-                .g6(
-                        new g_2<ChangeCityEvent>() {
+                .subscribe(
+                        new Consumer<ChangeCityEvent>() {
                             @Override
                             public void accept(ChangeCityEvent changeCityEvent) throws Exception {
                                 // A null event or empty city name is ignored, leaving both the
@@ -378,7 +378,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                                 loadData();
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -389,8 +389,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
 
         addDisposable(RxBus.getInstance()
                 .observeType(NetWorkChangeEvent.class)
-                .g6(
-                        new g_2<NetWorkChangeEvent>() {
+                .subscribe(
+                        new Consumer<NetWorkChangeEvent>() {
                             @Override
                             public void accept(NetWorkChangeEvent netWorkChangeEvent) throws Exception {
                                 boolean networkState = netWorkChangeEvent.netWorkState;
@@ -405,7 +405,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                                 }
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -417,14 +417,14 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
         //记录保存后，刷新
         addDisposable(RxBus.getInstance()
                 .observeType(ScanEvent.class)
-                .g6(
-                        new g_2<ScanEvent>() {
+                .subscribe(
+                        new Consumer<ScanEvent>() {
                             @Override
                             public void accept(ScanEvent scanEvent) throws Exception {
                                 onSearchHistorySaved();
                             }
                         },
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 throwable.printStackTrace();
@@ -435,7 +435,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
 
         //刷新消息数量
         addDisposable(RxBus.getInstance().observeType(MessageCountEvent.class)
-                .g6(new g_2<MessageCountEvent>() {
+                .subscribe(new Consumer<MessageCountEvent>() {
                     @Override
                     public void accept(MessageCountEvent messageCountEvent) throws Exception {
                         // A count of zero or below hides the badge instead of showing "0".
@@ -446,7 +446,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                             tvMsgCount.setVisibility(View.GONE);
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -636,7 +636,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     @Override
-    public void setPresenter(ChooseContract.Presenter presenter) {
+    public void onResult2(ChooseContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -681,7 +681,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                 break;
             case R.id.tv_search_input:
                 EventUtil.onEvent(getActivity(), "choose_home_search");
-                startActivity(SearchActivity.D0(getActivity()));
+                startActivity(SearchActivity.createIntent(getActivity()));
                 break;
         }
     }
@@ -707,7 +707,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
             case R.id.tv_scan_record:
                 EventUtil.onEvent(getActivity(), "choose_home_record");
                 ScanRecord scanRecord = (ScanRecord) view.getTag();
-                openCarStyleInfo(scanRecord.styleId);
+                openCarStyleInfo(scanRecord.scanCount);
                 break;
             case R.id.ll_item_pop_car:
                 EventUtil.onEvent(getActivity(), "choose_home_hot");
@@ -847,7 +847,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     private void startCarStyleInfo(int styleId) {
-        startActivity(CarStyleInfoActivity.intentFactory.newIntent(getActivity(), styleId));
+        startActivity(CarStyleInfoActivity.Companion.createCarIntent(getActivity(), styleId));
     }
 
     private void openAutoShow(int id) {
@@ -865,7 +865,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     private void openCarStyleInfo(int styleId) {
         Intent intent = new Intent(getActivity(), CarStyleInfoActivity.class);
         // Passes the id under the "cId" extra. startCarStyleInfo builds its intent through
-        // intentFactory instead.
+        // createCarIntent instead.
         intent.putExtra("cId", styleId);
         startActivity(intent);
     }
@@ -923,7 +923,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
         super.onHiddenChanged(hidden);
         // Status bar styling is reapplied each time the fragment becomes visible.
         if (!hidden) {
-            n_2.o(getActivity());
+            QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         }
         //当前fragment显示，品牌若无数据则加载
         if (!hidden && (brandMap == null || brandMap.size() <= 0)) {

@@ -45,9 +45,9 @@ class AgencyCarStyleListActivity : BaseActivity(), OnItemClickListener {
         rv.setHasFixedSize(true)
         rv.isNestedScrollingEnabled = true
         rv.adapter = adapter
-        adapter.setOnItemClickListener(this)
-        viewModel?.getDealerCarList(dealerId, brandId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
-            if (it.isLoading) {
+        adapter.setListener(this)
+        viewModel?.loadCarBrands(dealerId, brandId)?.observe(this, Observer<RequestState<AgencyCarBrandListResponse>> {
+            if (it.isSuccess) {
                 if (it.data != null && it.data?.result != null) {
                     styles.addAll(it?.data?.result!!)
                     adapter.notifyDataSetChanged()

@@ -16,7 +16,7 @@ import com.misaza.app.util.ImageLoader
 import com.misaza.app.util.ToastUtils
 import com.misaza.app.util.ValidateUtils
 import com.misaza.app.util.linkUserServiceAgreementFrom
-import com.misaza.app.util.showDialog
+import com.misaza.app.util.showConfirmDialog
 import com.misaza.datalibrary.data.entity.AgencyCarBrandListResponse
 import kotlinx.android.synthetic.main.activity_agency_obtain_price.*
 import java.net.URLEncoder
@@ -37,10 +37,10 @@ class AgencyObtainPriceActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun loadAgencyPrice(dealerId: Int) {
 
-        // Results arrive only in the isLoading == true branch; the first result entry supplies the
+        // Results arrive in the isSuccess == true branch; the first result entry supplies the
         // car text, image and the brand, series and car ids used by submitPrice.
-        viewModel?.getAgencyPrice(dealerId, seriesId, MODE_OBTAIN, type = MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { c_ ->
-            when (c_.isLoading) {
+        viewModel?.loadObtainPriceAgencies(dealerId, seriesId, MODE_OBTAIN, MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { c_ ->
+            when (c_.isSuccess) {
                 true -> {
                     c_.data?.result?.getOrNull(0)?.let { it1 ->
                         run {
@@ -61,6 +61,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
                     true -> {
 
                     }
+                    false -> {}
 
                 }
             }
@@ -85,10 +86,10 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
         // Name and phone are URL-encoded with the platform default charset before submission;
         // brandId, seriesId and carId are whatever the last price or car lookup stored.
-        viewModel?.submitPrice(URLEncoder.encode(et_name.text.toString()), URLEncoder.encode(et_phone.text.toString()),
+        viewModel?.submitObtainPrice(URLEncoder.encode(et_name.text.toString()), URLEncoder.encode(et_phone.text.toString()),
             AppPrefs.cityId, brandId, seriesId, carId, dealerId.toString())
             ?.observe(this@AgencyObtainPriceActivity) { c_ ->
-                when (c_.isLoading) {
+                when (c_.isSuccess) {
                     true -> {
                         c_.data?.result?.let{
                             // Only code 10000 counts as success: loading is dismissed and
@@ -96,11 +97,9 @@ class AgencyObtainPriceActivity : BaseActivity() {
                             if (it.code==10000){
                                 dismissLoading()
 
-                                showDialog(showCancel = false,
-                                        onConfirm = {
-                                            finish()
-
-                                        })
+                                showConfirmDialog(showMsg = false, showNormal = false) {
+                                    finish()
+                                }
 
                             }else{
                                 ToastUtils.showCustomShort("获取失败，请重新提交！")
@@ -114,6 +113,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
                             dismissLoading()
                         }
+                        false -> {}
 
                     }
                 }
@@ -139,8 +139,8 @@ class AgencyObtainPriceActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun loadObtainPriceInfo(carId: Int) {
 
-        viewModel?.getObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { c_ ->
-            when (c_.isLoading) {
+        viewModel?.loadObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { c_ ->
+            when (c_.isSuccess) {
                 true -> {
                     c_.data?.result?.let {
                         tv_car.text = "${it.cmName} ${it.year} ${it.carName}"
@@ -156,6 +156,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
                     true -> {
 
                     }
+                    false -> {}
 
                 }
             }
@@ -181,7 +182,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
             finish()
         }
-        linkUserServiceAgreementFrom(this, this, tv_protocol, protocolTitle = "点击提交即视为同意《个人信息保护声明》", END_INDEX = 9)
+        linkUserServiceAgreementFrom(this, tv_protocol, "点击提交即视为同意《个人信息保护声明》", 9)
 
         cl_car.setOnClickListener {
             startActivityForResult(Intent(this, AgencyCarBrandListActivity::class.java).apply {

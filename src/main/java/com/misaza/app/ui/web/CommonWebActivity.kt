@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.webkit.WebView
 import android.widget.Toast
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.databinding.ActivityCommonWebBinding
 import com.misaza.app.rxbus.BindWeChartEvent
@@ -48,7 +48,7 @@ class CommonWebActivity : BaseWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initWebDataDirectory()
         rxPermissions = com.tbruyelle.rxpermissions2.RxPermissions(this)
         binding = ActivityCommonWebBinding.inflate(layoutInflater)
@@ -62,13 +62,13 @@ class CommonWebActivity : BaseWebActivity() {
             onBackPressed()
         }
 
-        disposables.b(
-            RxBus.getInstance().observeType(LoginEvent::class.java).g6({ onPageLoaded() }, { it.printStackTrace() })
+        disposables.add(
+            RxBus.getInstance().observeType(LoginEvent::class.java).subscribe({ onPageLoaded() }, { it.printStackTrace() })
         )
-        disposables.b(
+        disposables.add(
             RxBus.getInstance()
                 .observeType(BindWeChartEvent::class.java)
-                .g6(
+                .subscribe(
                     { event ->
                         binding.commonWebContent.loadUrl("javascript:sendWxUnionidToWeb(\"${event.unionId}\")")
                     },
@@ -117,7 +117,7 @@ class CommonWebActivity : BaseWebActivity() {
     }
 
     fun requestCameraPermission() {
-        rxPermissions.o(android.Manifest.permission.CAMERA).D5 { granted ->
+        rxPermissions.request(android.Manifest.permission.CAMERA).subscribe { granted ->
             if (granted) {
                 val intent = Intent(this, CaptureActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -2,7 +2,7 @@ package com.misaza.datalibrary.data.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.misaza.datalibrary.data.ApiFactory
+import com.misaza.datalibrary.data.RetrofitProvider
 import com.misaza.datalibrary.data.api.CarApi
 import com.misaza.datalibrary.data.entity.CarBrandListEntity
 import com.misaza.datalibrary.data.entity.CarModelListEntity
@@ -39,12 +39,12 @@ class CarRepository {
      * Built once per repository instance; Retrofit requires the base URL to end with "/", as it
      * does here.
      */
-    val api: CarApi = ApiFactory.retrofit("https://api.carservice.example/")
+    val api: CarApi = RetrofitProvider.createRetrofit("https://api.carservice.example/")
         .create(CarApi::class.java)
 
-    fun addCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>?>>()
-        api.cancelCollectCar(map).subscribeWith({
+    fun addCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
+        api.saveCollectCar(map).subscribeWith({
             // postValue is used because the callback may run off the main thread; if several
             // values are posted before the main thread runs, only the last is delivered.
             data.postValue(RequestState.success(it))
@@ -55,9 +55,9 @@ class CarRepository {
         return data
     }
 
-    fun removeCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>?>>()
-        api.saveCollectCar(map).subscribeWith({
+    fun removeCollect(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
+        api.cancelCollectCar(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
             data.postValue(RequestState.error(it.message))
@@ -65,8 +65,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarBrandList(map: Map<String, Any>): LiveData<RequestState<CarBrandListEntity?>> {
-        val data = MutableLiveData<RequestState<CarBrandListEntity?>>()
+    fun getCarBrandList(map: Map<String, Any>): LiveData<RequestState<CarBrandListEntity>> {
+        val data = MutableLiveData<RequestState<CarBrandListEntity>>()
         api.getBrandListByCondition(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
@@ -75,8 +75,8 @@ class CarRepository {
         return data
     }
 
-    fun getAllCarBrands(): LiveData<RequestState<CarBrandListEntity?>> {
-        val data = MutableLiveData<RequestState<CarBrandListEntity?>>()
+    fun getAllCarBrands(): LiveData<RequestState<CarBrandListEntity>> {
+        val data = MutableLiveData<RequestState<CarBrandListEntity>>()
         api.getAllBrands().subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -97,7 +97,7 @@ class CarRepository {
      * ids must not be empty: with no ids the builder stays empty and substring(0, -1) throws
      * StringIndexOutOfBoundsException.
      */
-    suspend fun getCarModelByCsIds(ids: List<Int>): AbsResponse<CarModelIdsRsponse>? {
+    suspend fun getCarModelByCsIds(ids: List<Int>): AbsResponse<CarModelIdsRsponse> {
         // Joins ids with commas and drops the trailing one, e.g. [12, 34] builds "12,34," and
         // sends "12,34".
         val sb = StringBuilder()
@@ -113,8 +113,8 @@ class CarRepository {
     suspend fun getCarModelDealList(map: Map<String, Any>) =
         withContext(Dispatchers.IO) { api.getDealCars(map) }
 
-    fun getCarModelList(map: Map<String, String>): LiveData<RequestState<CarModelListEntity?>> {
-        val data = MutableLiveData<RequestState<CarModelListEntity?>>()
+    fun getCarModelList(map: Map<String, String>): LiveData<RequestState<CarModelListEntity>> {
+        val data = MutableLiveData<RequestState<CarModelListEntity>>()
         api.getStyleList(map).subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -135,8 +135,8 @@ class CarRepository {
     fun getVehicleModelEditionList(
         brandId: String,
         styleId: String
-    ): LiveData<RequestState<VehicleModelEditionListEntity?>> {
-        val data = MutableLiveData<RequestState<VehicleModelEditionListEntity?>>()
+    ): LiveData<RequestState<VehicleModelEditionListEntity>> {
+        val data = MutableLiveData<RequestState<VehicleModelEditionListEntity>>()
         api.getModelEditions(brandId, styleId).subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -155,8 +155,8 @@ class CarRepository {
         }
     }
 
-    fun getDealCarList(map: Map<String, Any>): LiveData<RequestState<DealCarListEntity?>> {
-        val data = MutableLiveData<RequestState<DealCarListEntity?>>()
+    fun getDealCarList(map: Map<String, Any>): LiveData<RequestState<DealCarListEntity>> {
+        val data = MutableLiveData<RequestState<DealCarListEntity>>()
         api.getDealModelStats(map).subscribeWith({
             data.postValue(RequestState.loading(it))
         }, {
@@ -165,8 +165,8 @@ class CarRepository {
         return data
     }
 
-    fun getIpoCarList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<IPOCarResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<IPOCarResponse>?>>()
+    fun getIpoCarList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<IPOCarResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<IPOCarResponse>>>()
         api.getTimeToMarketCars(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
@@ -175,8 +175,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankSales(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankSales(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // The safe call means that when this returns null, nothing is subscribed and the returned
         // LiveData never emits.
         api.getPopularRankList(map) //获取人气榜
@@ -188,8 +188,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankPrice(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankPrice(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // When this returns null, nothing is subscribed and observers never get a value.
         api.getReducedPriceRankList(map)
             ?.subscribeWith({
@@ -200,8 +200,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankSearch(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankSearch(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // When this returns null, nothing is subscribed and observers never get a value.
         api.getSafetyRankList(map)
             ?.subscribeWith({
@@ -212,8 +212,8 @@ class CarRepository {
         return data
     }
 
-    fun getCarRankFollow(map: Map<String, Any>): LiveData<RequestState<CarRankEntity?>> {
-        val data = MutableLiveData<RequestState<CarRankEntity?>>()
+    fun getCarRankFollow(map: Map<String, Any>): LiveData<RequestState<CarRankEntity>> {
+        val data = MutableLiveData<RequestState<CarRankEntity>>()
         // When this returns null, nothing is subscribed and observers never get a value.
         api.getSalesRankList(map)
             ?.subscribeWith({
@@ -267,8 +267,8 @@ class CarRepository {
         api.getBrandsByEnergyFlag(energyFlag)
     }
 
-    fun getCollectList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>?>> {
-        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>?>>()
+    fun getCollectList(map: Map<String, Any>): LiveData<RequestState<AbsResponse<CollectResponse>>> {
+        val data = MutableLiveData<RequestState<AbsResponse<CollectResponse>>>()
         api.checkCollectCar(map).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
