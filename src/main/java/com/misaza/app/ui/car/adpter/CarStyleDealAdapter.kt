@@ -24,7 +24,7 @@ class CarStyleDealAdapter(val context: Context, val mListener: OnItemClickListen
                 tvItemTransactionVehiclePrice.text = carReferPriceStr
                 tvItemTransactionAvePrice.text = averagePriceStr
                 tvItemTransactionFullPrice.text = fullPriceStr
-                tvItemTransactionVehicleName.text = carYear + "款" + csName + carName
+                tvItemTransactionVehicleName.text = "${carYear}款" + csName + carName
                 tvItemTransactionCommentCount.text = "${count}条报价"
                 tvItemTransactionPreferential.text = recentlyDiscountPriceStr
                 // One handler is shared by all rows. The root's tag, which holds the deal item,

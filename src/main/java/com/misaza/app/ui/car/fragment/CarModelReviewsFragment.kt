@@ -151,7 +151,7 @@ class CarModelReviewsFragment : BaseFragmentKt() {
                 footerAdapter.setLoading(hasMore)
             }
         } else if (loadedCount == 0) {
-            showEmptyView(fl_car_model_reviews_root)
+            applyStyleTo(fl_car_model_reviews_root)
             fl_car_model_reviews_root.findViewById<TextView>(R.id.tv_no_reviews_msg).text = "暂无口碑，敬请期待"
         }
     }

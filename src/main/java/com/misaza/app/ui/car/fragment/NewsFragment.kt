@@ -104,7 +104,7 @@ class NewsFragment : AbsHomeContentFragment() {
     /**
      * 恢复刷新
      */
-    override fun refreshContent() {
+    override fun refreshData() {
         // The list is cleared in place and paging goes back to page 1 before the request. The
         // adapter holds this same list, so it never shows old items beside new ones.
         page = 1
@@ -153,7 +153,7 @@ class NewsFragment : AbsHomeContentFragment() {
                         page = response.pageInfo.nextPage
 
                         // A result of fewer than 11 items is taken as the last page. hasMore turns
-                        // false, so later loadPage calls return at once until refreshContent sets
+                        // false, so later loadPage calls return at once until refreshData sets
                         // it back.
                         if ((response.response as ContentListResponse).result!!.size < 11) {
                             hasMore = false
@@ -291,7 +291,7 @@ class NewsFragment : AbsHomeContentFragment() {
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        refreshContent()
+        refreshData()
     }
 
 
@@ -344,7 +344,7 @@ class NewsFragment : AbsHomeContentFragment() {
         // Events without a city name are ignored and trigger no reload.
         if (!TextUtils.isEmpty(event.cityName)) {
             cityId = event.cityId
-            refreshContent()
+            refreshData()
         }
     }
 
