@@ -963,8 +963,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                 // An upgrade screen opens only when the server version is non-empty and newer than
                 // the installed version name.
                 it.isSuccess -> if (it.data!!.isSuccess) {
-                    if (it?.data?.getResponse()?.result != null) {
-                        it.data?.getResponse()?.result?.let { result ->
+                    if (it?.data?.response?.result != null) {
+                        it.data?.response?.result?.let { result ->
                             if (!TextUtils.isEmpty(result.version) && VersionUtils.isNewVersion(
                                     StringUtils.nonNull(result.version),
                                     AppInfoUtils.getVersionName(activity)

@@ -878,7 +878,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun loadCloseOptions(v: View, content: ContentResult) {
         recommendViewModel.getShieldInfo().observe(viewLifecycleOwner) { response ->
             if (response != null) {
-                showClosePopup(v, content, (response.response as CloseOptionResponse).result.orEmpty())
+                showClosePopup(v, content, (response.response as CloseOptionResponse).result)
             }
         }
     }
@@ -886,7 +886,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun showClosePopup(v: View, content: ContentResult, result: List<CloseOptionItem>?) {
         val binding = LayoutClosePopupBinding.inflate(LayoutInflater.from(context))
         binding.listView.adapter = CloseContentOptionAdapter(
-            requireContext(), result
+            requireContext(), result.orEmpty()
         ) { view -> onCloseOptionClick(binding, this, content, view) }
 
         // The list is measured before the PopupWindow is built, because the popup height is the

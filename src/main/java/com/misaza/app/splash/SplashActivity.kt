@@ -190,8 +190,8 @@ class SplashActivity : BaseActivity() {
                     // The key and kv are stored only when both are non-empty. Otherwise the
                     // previously saved pair is kept.
                     if (!TextUtils.isEmpty(response.key) && !TextUtils.isEmpty(response.kv)) {
-                        AppPrefs.key = response.key
-                        AppPrefs.kv = response.kv
+                        AppPrefs.key = response.key!!
+                        AppPrefs.kv = response.kv!!
                     }
                     // The flag is true on a normal start, so the ad flow runs. It is false right
                     // after the user agrees to the privacy terms, so the app goes straight to main
