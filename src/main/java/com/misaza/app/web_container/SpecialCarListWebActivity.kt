@@ -23,6 +23,7 @@ import com.google.gson.JsonSyntaxException
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.misaza.app.R
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.config.AppPrefs
 import com.misaza.app.login.LoginActivity
 import com.misaza.app.my.TicketDetailActivity
@@ -55,7 +56,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_special_car_list_web)
-        com.qmuiteam.qmui.util.n_2.o(this)
+        QMUIStatusBarHelper.setStatusBarLightMode(this)
         initWebView()
         periodsId = intent.getIntExtra("periodsId", 0)
         url = "https://m.carlist.example/biddingcar/list?periodsId=$periodsId"
@@ -168,7 +169,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         imgUrl: String,
         url: String
     ) {
-        com.blankj.a_2.l(" web js 调用 toShare 了")
+        com.blankj.ALog.d(" web js 调用 toShare 了")
         shareData = ShareData()
         shareData?.pic = imgUrl
         shareData?.content = activityName
@@ -184,7 +185,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         imgUrl: String,
         url: String
     ) {
-        com.blankj.a_2.l(" web js 调用 initshare 了")
+        com.blankj.ALog.d(" web js 调用 initshare 了")
         shareData = ShareData()
         shareData?.pic = imgUrl
         shareData?.content = activityName
@@ -197,7 +198,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
 
     @JavascriptInterface
     fun getToken(): String {
-        com.blankj.a_2.l(" web js 调用 getToken 了")
+        com.blankj.ALog.d(" web js 调用 getToken 了")
         if (!isAppPage(pageUrl)) {
             return ""
         }
@@ -268,7 +269,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     }
 
     private fun onShareInfoReceived(shareInfo: String?) {
-        com.blankj.a_2.l(shareInfo)
+        com.blankj.ALog.d(shareInfo)
         if (!TextUtils.isEmpty(shareInfo)) {
             parseShareData(shareInfo!!)
         }

@@ -56,14 +56,14 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QMUIStatusBarHelper.u(this)
+        QMUIStatusBarHelper.translucent(this)
         mBinding = ActivitySelfMediaWebBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        initWebView(mBinding.webSelfContentMedia, mBinding.progressBar, null)
+        initWebView(mBinding.webSelfContentMedia, mBinding.progressSelfMediaContent, null)
 
         mBinding.webSelfContentMedia.addJavascriptInterface(SelfMediaWebActivityJsBridge(this), "android")
 
-        val statusBarHeight = QMUIStatusBarHelper.g(this)
+        val statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         val titleBarHeight = DensityUtil.dp2px(this, 44f)
 
         val url = intent.getStringExtra("url")
@@ -83,7 +83,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
 
     private fun setupTopBarScroll() {
         mContentTopHeight = DensityUtil.dp2px(this, 135f)
-        mBinding.topBar.background.mutate().alpha = 0
+        mBinding.clSelfMediaTopBar.background.mutate().alpha = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mBinding.webSelfContentMedia.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onContentScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -93,7 +93,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
 
     private fun bindClickListeners() {
         mBinding.ivSelfMediaBack.setOnClickListener(this)
-        mBinding.shareButton.setOnClickListener(this)
+        mBinding.ivSelfMediaShare.setOnClickListener(this)
         mBinding.tvSelfMediaTopFollow.setOnClickListener(this)
     }
 
@@ -119,23 +119,23 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
     ) {
         val diff = abs(scrollY).toFloat() / mContentTopHeight
         if (diff < 0.5f) {
-            QMUIStatusBarHelper.n(this)
+            QMUIStatusBarHelper.setStatusBarDarkMode(this)
             mBinding.ivSelfMediaBack.setImageResource(R.drawable.ic_arrow_left_white)
         } else {
-            QMUIStatusBarHelper.o(this)
+            QMUIStatusBarHelper.setStatusBarLightMode(this)
             mBinding.ivSelfMediaBack.setImageResource(R.drawable.ic_arrow_left_black)
         }
 
         if (scrollY < mContentTopHeight) {
-            mBinding.topBar.background.mutate().alpha = (255 * diff).toInt()
-            mBinding.avatarImage.visibility = View.GONE
-            mBinding.nameText.visibility = View.GONE
+            mBinding.clSelfMediaTopBar.background.mutate().alpha = (255 * diff).toInt()
+            mBinding.ivSelfMediaTopAvatar.visibility = View.GONE
+            mBinding.tvSelfMediaTopName.visibility = View.GONE
             mBinding.tvSelfMediaTopFollow.visibility = View.GONE
         } else {
-            QMUIStatusBarHelper.o(this)
-            mBinding.topBar.background.mutate().alpha = 255
-            mBinding.avatarImage.visibility = View.VISIBLE
-            mBinding.nameText.visibility = View.VISIBLE
+            QMUIStatusBarHelper.setStatusBarLightMode(this)
+            mBinding.clSelfMediaTopBar.background.mutate().alpha = 255
+            mBinding.ivSelfMediaTopAvatar.visibility = View.VISIBLE
+            mBinding.tvSelfMediaTopName.visibility = View.VISIBLE
             if (pageMode != 2){
                 mBinding.tvSelfMediaTopFollow.visibility = View.VISIBLE
             }
@@ -192,7 +192,7 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
             }
 
             state.isError() -> {
-                state.getMessage()?.let { showToast(it) }
+                state.message?.let { showToast(it) }
                 dismissLoading()
             }
         }
@@ -237,6 +237,6 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
         )
         val list = ArrayList<StatisticItem>()
         list.add(statisticItem)
-        statisticViewModel.uploadStatistic("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+        statisticViewModel.reportData("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
     }
 }

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 
-import com.blankj.a_2
+import com.blankj.ALog
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.Util
-import com.qmuiteam.qmui.util.n_2
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.misaza.app.R
 import com.misaza.app.ui.base.BaseActivityKt
 import com.misaza.app.ui.content.SelfMediaWebActivity
@@ -64,7 +64,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        n_2.u(this)
+        QMUIStatusBarHelper.translucent(this)
         setContentView(R.layout.activity_live_replay)
         roomId = intent.getIntExtra("roomId", 0)
         playerView = findViewById(R.id.player_view_live_replay)
@@ -82,8 +82,8 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
             liveData?.let {
                 findViewById<TextView>(R.id.tv_live_replay_title).text = it.bjName
                 ImageLoader.getInstance().loadUrlCentered(this, it.bjHeadImg, findViewById(R.id.iv_live_replay_logo))
-                findViewById<TextView>(R.id.tv_live_replay_watch_count).text = it.getViewCountsStr()
-                findViewById<TextView>(R.id.tv_live_replay_gift_count).text = it.getLikeCountsStr()
+                findViewById<TextView>(R.id.tv_live_replay_watch_count).text = it.viewCountsStr
+                findViewById<TextView>(R.id.tv_live_replay_gift_count).text = it.likeCountsStr
                 preparePlayer()
             }
         } else {
@@ -96,7 +96,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
         // The SDK_INT > 23 check matches the one in onStop, so these two calls are made in pairs.
         if (Util.SDK_INT > 23) {
             preparePlayer()
-            playerView.B()
+            playerView.onResume()
         }
     }
 
@@ -123,7 +123,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
     override fun onStop() {
         super.onStop()
         if (Util.SDK_INT > 23) {
-            playerView.A()
+            playerView.onPause()
         }
     }
 
@@ -187,13 +187,13 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
         // seek and prepare again.
         if (player == null) {
             //加载gif图
-            Glide.with(this).y().load(R.drawable.gif_loading).into(findViewById<ImageView>(R.id.iv_live_replay_loading))
+            Glide.with(this).asGif().load(R.drawable.gif_loading).into(findViewById<ImageView>(R.id.iv_live_replay_loading))
             player = ExoPlayer.Builder(this).build()
             playerView.setPlayer(player)
             player?.addListener(object : Player.Listener {
                 // The progress overlay is shown only while buffering; STATE_ENDED is not handled,
                 // so the overlay keeps whatever visibility it had.
-                override fun S(playWhenReady: Boolean, playbackState: Int) {
+                override fun onPlaybackStateChanged(playbackState: Int) {
                     when (playbackState) {
                         Player.STATE_IDLE -> {
                             findViewById<FrameLayout>(R.id.fl_live_replay_progress).visibility =
@@ -208,9 +208,6 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                                 View.GONE
                         }
                     }
-                }
-
-                override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
                 }
             })
         }
@@ -238,7 +235,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
      * 配置直播源，支持hls直播
      */
     private fun createMediaSource(uri: Uri): MediaSource {
-        a_2.l(uri.path)
+        ALog.d(uri.path)
         // Only a path ending in ".m3u8" is treated as HLS; the query string is not part of the
         // path, so it does not affect the match. The check is case-sensitive, so ".M3U8" goes to
         // the progressive source.
@@ -261,16 +258,16 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
     private fun releasePlayer() {
         player?.let {
             // Saved so a later preparePlayer resumes the same file at the same position.
-            playbackPosition = it.k2()
-            mediaItemIndex = it.S0()
-            playWhenReady = it.Y()
+            playbackPosition = it.currentPosition
+            mediaItemIndex = it.currentMediaItemIndex
+            playWhenReady = it.playWhenReady
             it.release()
             player = null
         }
     }
 
     private fun observeRoomData() {
-        viewModel.livePlaybackLiveData.observe(this) {
+        viewModel.getLivePlaybackLiveData().observe(this) {
             when {
                 it.isLoading -> {
                     showLoading()
@@ -291,9 +288,9 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                                 findViewById(R.id.iv_live_replay_logo)
                             )
                             findViewById<TextView>(R.id.tv_live_replay_watch_count).text =
-                                temp.getViewCountsStr()
+                                temp.viewCountsStr
                             findViewById<TextView>(R.id.tv_live_replay_gift_count).text =
-                                temp.getLikeCountsStr()
+                                temp.likeCountsStr
                             preparePlayer()
 
                             // screenType 0 keeps the full width visible; any other value zooms the
@@ -317,7 +314,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     private fun loadRoom() {
-        viewModel.fetchLivePlaybackData(roomId)
+        viewModel.getLivePlaybackData(roomId)
     }
 
     /**
