@@ -884,7 +884,7 @@ final class CarRoutes {
         Map<String, Object> ticket = o("periodsId", i(a, "periodsId"), "cityId", i(a, "cityId"), "carStyleId", styleId, "phone", Long.parseLong(phone),
                 "brandId", i(a, "brandId"), "name", a.get("name"), "id", t == null ? id : i(t, "id"), "ticketCode", t == null ? 0L : t.get("ticketCode"), "status", 0);
         Map<String, Object> inner = o("applyId", id, "sk", "sk" + id, "weixin", null, "weixinUrl", null, "ticketInfo", ticket);
-        return ok(o("result", o("code", 0, "msg", "报名成功", "result", inner)));
+        return ok(o("result", o("code", 10000, "msg", "报名成功", "result", inner)));
     }
 
     Object periodDealers(Req r) {
