@@ -20,7 +20,7 @@ import com.misaza.app.search.ConditionSelectCarActivity
 import com.misaza.app.ui.base.BaseFragmentKt
 import com.misaza.app.ui.car.CarModelActivity
 import com.misaza.app.ui.car.CarStyleInfoActivity
-import com.misaza.app.ui.car.NewEnergyConstants
+import com.misaza.app.ui.car.newEnergyType
 import com.misaza.app.ui.main.adapter.EvBrandAdapter
 import com.misaza.app.ui.main.adapter.EvConditionAdapter
 import com.misaza.app.ui.main.adapter.EvPopularBrandAdapter
@@ -232,7 +232,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
         val intent = Intent(activity, CarModelActivity::class.java)
         intent.putExtra("brandId", brandId)
         intent.putExtra("type", "fromConditionSelectCar")
-        intent.putExtra(NewEnergyConstants.getNewEnergyType(), true)
+        intent.putExtra(newEnergyType, true)
         startActivity(intent)
     }
 
