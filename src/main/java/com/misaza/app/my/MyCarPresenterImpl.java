@@ -1,5 +1,6 @@
 package com.misaza.app.my;
 
+import com.misaza.app.config.AppPrefs;
 import com.misaza.app.data.ApiRepository;
 import com.misaza.app.data.response.BaseResponse;
 import com.misaza.app.data.response.MyCarListResponse;
@@ -67,10 +68,11 @@ public class MyCarPresenterImpl implements MyCarContract.Presenter {
     @Override
     public void removeMyCar(int carId) {
         Map<String, Object> paramMap = new HashMap<>();
-        // Removal goes through the generic submitForm call. The map carries the record id and
-        // actionFlag 2.
+        // Removal goes through the generic submitForm call. The map carries the record id,
+        // actionFlag 2 and the signed-in user's token.
         paramMap.put("curMyCarRecordId", carId);
         paramMap.put("actionFlag", 2);
+        paramMap.put("token", AppPrefs.getToken());
         Disposable disposable = repository.submitForm(paramMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

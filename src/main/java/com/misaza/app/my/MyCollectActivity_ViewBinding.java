@@ -41,7 +41,7 @@ public class MyCollectActivity_ViewBinding implements Unbinder {
     // then finish the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p) {
+      public void doClick(View p) {
         target.onViewClicked();
       }
     });

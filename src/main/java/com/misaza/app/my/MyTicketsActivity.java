@@ -258,7 +258,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
             // held before.
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, response.response.result);
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(adapter);
             return;
         }
@@ -270,7 +270,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
         rvCarContainer.setVisibility(View.GONE);
         rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, new ArrayList<SecondBrandEntity>());
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         rvSecondBrandContainer.setAdapter(adapter);
     }
 

@@ -727,7 +727,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * Shows or hides the full-screen loading overlay. The spinner image is loaded on every call.
      */
     public void setLoadingIndicator(boolean active) {
-        Glide.H(this)
+        Glide.with(this)
                 .asGif()
                 .load(R.drawable.gif_loading)
                 .into(ivLoading);

@@ -135,7 +135,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
     }
 
     private void showToast(String msg) {
-        ToastUtils.showToast(msg);
+        ToastUtils.showShort(msg);
     }
 
     /**
@@ -253,7 +253,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
             rvCarContainer.setVisibility(View.GONE);
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, response.response.result);
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(adapter);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class MyCarDataActivity extends BaseActivity implements ServiceContract.S
             rvCarContainer.setVisibility(View.GONE);
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, new ArrayList<>());
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(adapter);
         }
 

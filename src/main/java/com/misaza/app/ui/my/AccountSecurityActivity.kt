@@ -129,7 +129,7 @@ class AccountSecurityActivity : BaseActivity() {
             findViewById<TextView>(R.id.tv_phone).text = AppPrefs.getPhoneNo().replaceRange(3, 7, "****")
 
         if (TextUtils.isEmpty(AppPrefs.getOpenId())) findViewById<TextView>(R.id.tv_wx).text = "未绑定"
-        else findViewById<TextView>(R.id.tv_wx).text = AppPrefs.getWxNick().nullToEmpty()
+        else findViewById<TextView>(R.id.tv_wx).text = nullToEmpty(AppPrefs.getWxNick())
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             // Back closes the screen only from the overview. From the phone-verify panel it

@@ -133,7 +133,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
     //<editor-fold desc="Callbacks">
     override fun onItemClicked(view: View?) {
         when (view?.id) {
-            R.id.cl_message_item -> {
+            R.id.ll -> {
                 // The adapter must set a ListBean as the item view's tag. Anything else makes this
                 // cast throw.
                 val item = view.tag as MessageResponse.Result.ListBean

@@ -106,7 +106,7 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(v: View?) {
         when (v?.id) {
-            R.id.btn_feedback -> {
+            R.id.tv_ticket_details -> {
                 // The button's tag must hold an Int, or the cast throws. It is passed on as
                 // key_periodsid.
                 val id = v!!.tag as Int

@@ -120,7 +120,7 @@ class WalletActivity : BaseActivity() {
             val amount = a?.response?.result?.amount
             // amount is null if any level of the response is missing, and nullToEmpty handles that
             // case.
-            findViewById<TextView>(R.id.tv_account_balance).text = amount.nullToEmpty()
+            findViewById<TextView>(R.id.tv_account_balance).text = nullToEmpty(amount)
         } else if (it.isError()) {
             // error
         }

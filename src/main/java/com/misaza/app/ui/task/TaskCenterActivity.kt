@@ -197,7 +197,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
     private fun handleCoinExchangeClick(v: View) {
         // Only the exchange button counts here. Its tag must hold a CoinExchangeResponse.Result,
         // or the cast throws.
-        if (v.id == R.id.btn_layout_coin_exchange_on) {
+        if (v.id == R.id.ib_coin_exchange) {
             if (isLoggedIn()) {
                 val result = v.tag as CoinExchangeResponse.Result
                 exchangeCoin(result.giftId, result.needPoint)
