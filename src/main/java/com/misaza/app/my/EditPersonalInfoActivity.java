@@ -229,7 +229,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
     public void setLoadingIndicator(final boolean active) {
         // The loading image is reloaded on every call, including when hiding the overlay.
         Glide
-                .H(this)
+                .with(this)
                 .asGif()
                 .load(R.drawable.gif_loading)
                 .into(ivLoading);

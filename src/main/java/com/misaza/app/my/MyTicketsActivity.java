@@ -488,7 +488,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

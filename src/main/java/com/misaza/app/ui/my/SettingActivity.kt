@@ -20,6 +20,7 @@ import com.misaza.app.data.entity.VersionInfoEntity
 import com.misaza.app.data.response.BaseResponse
 import com.misaza.app.home.UpgradeActivity
 import com.misaza.app.login.LoginActivity
+import com.misaza.app.login.SetPasswordActivity
 import com.misaza.app.rxbus.LoginEvent
 import com.misaza.app.rxbus.MessageCountEvent
 import com.misaza.app.rxbus.RxBus
@@ -250,6 +251,7 @@ class SettingActivity : BaseActivity() {
             onHideAdChanged(this,buttonView, isChecked)
         }
         ll_privacy_protocol.setOnClickListener { openPrivacyProtocol(this,it)  }
+        ll_pwd_set.setOnClickListener { startActivity(Intent(this, SetPasswordActivity::class.java)) }
         if (CommonUtils.isNotificationEnabled(this)) {
             tv_notifi_push.text = "已开启"
         } else {
