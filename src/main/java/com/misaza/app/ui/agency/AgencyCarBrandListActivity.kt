@@ -92,7 +92,7 @@ class AgencyCarBrandListActivity : BaseActivity(), OnItemClickListener {
     override fun onItemClicked(view: View?) {
         if (view != null) {
             when (view.id) {
-                R.id.view_agency_brand -> {
+                R.id.ll_car_brand -> {
                     // The row's tag has to be a ResultBean; any other tag makes this cast throw.
                     val resultBean = view.tag as AgencyCarBrandListResponse.ResultBean
                     openStyleList(resultBean.cbId)

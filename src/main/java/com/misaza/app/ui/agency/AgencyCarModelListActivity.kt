@@ -72,7 +72,7 @@ class AgencyCarModelListActivity : BaseActivity(), OnItemClickListener {
     override fun onItemClicked(view: View?) {
         if (view != null) {
             when (view.id) {
-                R.id.view_agency_car_model -> {
+                R.id.ll -> {
                     val model = view.tag as AgencyCarBrandListResponse.ResultBean
                     // 此处会有两种情况，第一是：从4S店点击进来的，第二是：从发布询价点击进来的。
                     if (type == "notFromAgency") {

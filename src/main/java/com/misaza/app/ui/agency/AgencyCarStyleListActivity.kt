@@ -83,7 +83,7 @@ class AgencyCarStyleListActivity : BaseActivity(), OnItemClickListener {
     override fun onItemClicked(view: View?) {
         if (view != null) {
             when (view.id) {
-                R.id.view_agency_brand_style -> {
+                R.id.cl -> {
                     // The row's tag has to be a ResultBean; any other tag makes this cast throw.
                     val resultBean = view.tag as AgencyCarBrandListResponse.ResultBean
                     openModelList(resultBean.csId)

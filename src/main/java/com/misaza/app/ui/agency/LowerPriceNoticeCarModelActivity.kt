@@ -133,7 +133,7 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(view: View?) {
         when (view?.id) {
-            R.id.rl_category -> {
+            R.id.ll -> {
                 // The clicked view's tag must hold a ValueBean, or this cast throws
                 // ClassCastException.
                 val bean = view.tag as LowerPriceNoticeCarModelResponse.ResultBean.ModelMapGroupByYearBean.ValueBean

@@ -211,7 +211,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(v: View?) {
         when (v?.id) {
-            R.id.layAgency -> {
+            R.id.cl -> {
                 // The row's tag must hold a ResultBean, or the cast throws.
                 val obj = v.tag as ObtainPriceAgencyListResponse.ResultBean
                 val intent = Intent(this, AgencyActivity::class.java)

@@ -104,7 +104,7 @@ class CarBrandListActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(view: View?) {
         when (view?.id) {
-            R.id.tv_model_brand -> {
+            R.id.ll_item_choose_brand_root -> {
                 // The adapter must tag tv_model_brand with a CarBrandBean, otherwise this cast
                 // throws.
                 val bean = view.tag as CarBrandListEntity.ResponseBean.CarBrandBean

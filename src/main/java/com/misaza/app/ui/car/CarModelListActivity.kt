@@ -136,7 +136,7 @@ class CarModelListActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(view: View?) {
         if (view == null) return
-        if (view.id == R.id.tv_car_name) {
+        if (view.id == R.id.ll) {
             // The row view's tag must hold a ValueBean; any other tag makes this cast throw.
             val bean = view.tag as VehicleModelEditionListEntity.ResponseBean.ResultBean.ValueBeanX.ValueBean
 
