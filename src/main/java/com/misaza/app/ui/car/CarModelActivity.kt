@@ -169,8 +169,8 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
                 styleId = bean.id
                 styleName = nullToEmpty(bean.styleName)
             }
-            R.id.tv_go_event -> {
-                // The adapter must tag tv_go_event with a CampaignInfoEntity, otherwise this cast
+            R.id.iv_item_car_style_campaign -> {
+                // The adapter must tag the campaign image with a CampaignInfoEntity, otherwise this cast
                 // throws.
                 val campaignInfoEntity = view.tag as CampaignInfoEntity
                 openCampaignPage(campaignInfoEntity)
