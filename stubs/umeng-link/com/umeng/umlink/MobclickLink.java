@@ -23,8 +23,9 @@ public final class MobclickLink {
         listener.onLink(uri.getPath() == null ? "" : uri.getPath(), params);
     }
 
-    /** Would ask the U-Link server for the install parameters and report onInstall; only logs. */
+    /** Would ask the U-Link server for the install parameters and report onInstall; reports onError. */
     public static void getInstallParams(Context context, UMLinkListener listener) {
         Log.w(TAG, "U-Link is not available; no install parameters");
+        listener.onError("U-Link is not available");
     }
 }

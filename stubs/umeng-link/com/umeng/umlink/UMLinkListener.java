@@ -11,4 +11,7 @@ public interface UMLinkListener {
 
     /** The parameters the install came with, and the link it came from. */
     void onInstall(HashMap<String, String> installParams, Uri uri);
+
+    /** A link or install lookup that could not be answered, with the reason. */
+    void onError(String error);
 }

@@ -564,7 +564,7 @@ public class MainActivity extends BaseActivity {
                 MobclickLink.handleUMLinkURI(context, uri, umLinkListener);
             }
             // 保存已获取
-            SpUtils.putBoolean("key_Has_Get_InstallParams", true);
+            SpUtils.putBoolean2("key_Has_Get_InstallParams", true);
         }
 
         @Override

@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mDisposable == null) {
             mDisposable = new CompositeDisposable();
         }
-        mDisposable.b(disposable);
+        mDisposable.add(disposable);
     }
 
     public void dismissLoading() {

@@ -388,7 +388,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     when {
                         // A successful state must carry data, because !! throws otherwise.
                         baseRes!!.isSuccess() -> {
-                            val response = baseRes.getResponse()
+                            val response = baseRes.response
                             if (null != response) {
                                 val result = response.result
                                 if (null != result) {

@@ -633,7 +633,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     }
 
     private fun followCreator(authorId: Int, type: Int, followStatus: Int, position: Int) {
-        creatorListViewModel.follow(AppPrefs.getToken(), authorId, type)
+        creatorListViewModel.updateFollowStatus(AppPrefs.getToken(), authorId, type)
             .observe(viewLifecycleOwner) { c ->
                 if (c.isLoading()) {
                     showLoading()
@@ -809,7 +809,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
 
     private fun openPeriod(periodInfo: Period) {
         requireActivity().startActivity(
-            AutoShowBeforeActivity.createIntent(
+            AutoShowBeforeActivity.create(
                 requireActivity(), periodInfo.periodsId, periodInfo.title,
                 periodInfo.isDynamic == 1, periodInfo.beginTime, periodInfo.status == 3
             )
@@ -839,7 +839,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
 
     private fun startFindPicture(id: Int, contentType: Int) {
         startActivity(
-            FindPictureActivity.createIntent(
+            FindPictureActivity.newIntent(
                 requireContext(), id, contentType, channelCode
             )
         )

@@ -264,7 +264,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
     }
 
     private fun followCreator(creatorId: Int, followType: Int, isRecommend: Boolean, position: Int) {
-        creatorListViewModel.follow(AppPrefs.getToken(), creatorId, followType)
+        creatorListViewModel.updateFollowStatus(AppPrefs.getToken(), creatorId, followType)
             .observe(viewLifecycleOwner) { state ->
                 if (state.isLoading) {
                     showLoading()

@@ -474,7 +474,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
             R.id.cl_home_multimap_article_root -> {
                 val result = v.tag as ContentResult
                 startActivity(
-                    FindPictureActivity.createIntent(
+                    FindPictureActivity.newIntent(
                         requireContext(), result.id, result.contentType, tabType
                     ))
                 EventUtil.onEventWithParams(requireContext(), "shouye_neironglist_click", mapOf(

@@ -377,9 +377,9 @@ public class VideoPlayerRecyclerView extends RecyclerView {
     // The earlier timer is stopped first, so only one timer can call onPlayEnd.
     stopProgressTimer();
     progressTimer = new PlaybackTimer();
-    progressTimer.setTimeListener(new PlaybackTimer.TimeListener() {
+    progressTimer.setListener(new PlaybackTimer.TimeListener() {
       @Override
-      public void onTimeUpdate(long time) {
+      public void onTick(long time) {
         long totalDuration = player.getDuration();
         if (totalDuration < 0) {
           return;
@@ -405,7 +405,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
   public void stopProgressTimer() {
     if (progressTimer != null) {
       progressTimer.stop();
-      progressTimer.release();
+      progressTimer.removeListener();
       progressTimer.removeMessages(0);
       progressTimer = null;
     }

@@ -234,7 +234,7 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                         // A non-empty stored token counts as logged in. Without one the login page
                         // opens instead of the ticket flow.
                         if (!TextUtils.isEmpty(AppPrefs.getToken())) {
-                            AutoShowTicketSuccessActivity.start(context, homeAutoShowBean.type,
+                            AutoShowTicketSuccessActivity.launch(context, homeAutoShowBean.type,
                                     bean.result.periods[position].cityId, "app_home_apply")
                         } else {
                             openLoginPage()
@@ -306,7 +306,7 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
 
     private fun openAutoShowBefore(period: PeriodsListEntity.Period) {
         // The flags passed are whether isDynamic is 1 and whether the status is 3.
-        context.startActivity(AutoShowBeforeActivity.start(context, period.periodsId, period.title,
+        context.startActivity(AutoShowBeforeActivity.create(context, period.periodsId, period.title,
                 period.isDynamic == 1, period.beginTime, period.status == 3))
     }
 
