@@ -89,7 +89,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
             setEnableRefresh(false)
             setOnRefreshListener {
             }
-            setOnLoadmoreListener {
+            setOnLoadMoreListener {
                 // page is raised before the request, so the request reads the new value. With
                 // total 3, load-more fetches pages 2 and 3, then shows the toast.
                 if (page < totalPages) {
@@ -157,10 +157,10 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
      * Nothing opens if the fragment has no activity.
      */
     private fun openBeforeActivity(result: AutoShowListResponse.Result) {
-        val isDynamic = result.isDynamic() == 1
+        val isDynamic = result.isDynamic == 1
         activity?.run {
             startActivity(
-                AutoShowBeforeActivity.newIntent(
+                AutoShowBeforeActivity.create(
                     this,
                     result.id,
                     result.title,
@@ -169,6 +169,12 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
                     result.status == 3
                 )
             )
+        }
+    }
+
+    private fun openShowingActivity(result: AutoShowListResponse.Result) {
+        activity?.run {
+            startActivity(AutoShowActivity.createIntent(this, result.id, result.title, result.isDynamic == 1, result.status == 3))
         }
     }
 
@@ -231,7 +237,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
             true -> setLoadingIndicator(false)
             else -> {
                 requireView().findViewById<SmartRefreshLayout>(R.id.sfl_list)
-                    .finishLoadmore()
+                    .finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.sfl_list)
                     .finishRefresh()
             }
@@ -251,8 +257,8 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
     }
 
     /**
-     * Opens the first auto show returned for the city. A non-200 status or an empty result does
-     * nothing. Each call replaces the reference kept in cityListDisposable.
+     * Opens the first auto show returned for the city. A non-200 status does nothing. Each call
+     * replaces the reference kept in cityListDisposable.
      */
     private fun loadAutoShows(cityId: Int) {
         val autoShowRepository = AutoShowRepository()
@@ -270,7 +276,16 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
 
                         if (results != null && results.size > 0) {
                             val timeNow = System.currentTimeMillis() / 1000
-                            openBeforeActivity(results[0])
+                            // The same rule as the live room's session list: a show not begun
+                            // (status 1) or not shown (isShow 0) opens the pre-show page.
+                            if (results[0].status == 1 || results[0].isShow == 0) {
+                                openBeforeActivity(results[0])
+                            } else {
+                                openShowingActivity(results[0])
+                            }
+                        } else {
+                            // No show in this city: the page of past shows.
+                            activity?.let { AutoShowEndActivity.start(it) }
                         }
                     }
                 }
@@ -312,7 +327,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
                 // needs the qualified name.
                 adapter = this@AutoShowFragment.adapter
             }
-        adapter?.setListener(this)
+        adapter?.setOnItemClickListener(this)
         requestAutoShowList()
     }
 

@@ -71,8 +71,8 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
             isNestedScrollingEnabled = true
             adapter = messageAdapter
         }
-        messageAdapter?.listener = this
-        findViewById<SmartRefreshLayout>(R.id.srl_message_list).B(false)
+        messageAdapter?.setOnItemClickListener(this)
+        findViewById<SmartRefreshLayout>(R.id.srl_message_list).setEnableOverScrollBounce(false)
     }
 
     private fun setupViews() {
@@ -98,7 +98,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
         findViewById<LinearLayout>(R.id.loading_progress).visibility = View.VISIBLE
         // This runs on every resume, so the list refreshes after returning from any screen opened
         // from a message.
-        adConfigViewModel?.getMessageList(page, pageSize)?.observe(this, Observer { response -> handleMessageResult(response) })
+        adConfigViewModel?.fetchMessageList(page, pageSize)?.observe(this, Observer { response -> handleMessageResult(response) })
     }
 
     private fun handleMessageResult(state: RequestState<MessageResponse.Result>) {
@@ -133,7 +133,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
     //<editor-fold desc="Callbacks">
     override fun onItemClicked(view: View?) {
         when (view?.id) {
-            R.id.cl_message_item -> {
+            R.id.ll -> {
                 // The adapter must set a ListBean as the item view's tag. Anything else makes this
                 // cast throw.
                 val item = view.tag as MessageResponse.Result.ListBean
@@ -190,13 +190,13 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
                             }
                             "8" -> {
                                 // 特卖车列表
-                                startActivity(SpecialCarListWebActivity.newIntent(this,
+                                startActivity(SpecialCarListWebActivity.createIntent(this,
                                         item.linkUrl.toInt())
                                 )
                             }
                             "9" -> {
                                 // 特卖车辆详情
-                                startActivity(SpecialCaDetailsWebActivity.newIntent(this, item.linkUrl.toInt()))
+                                startActivity(SpecialCaDetailsWebActivity.createIntent(this, item.linkUrl.toInt()))
                             }
                             "10" -> {
                                 // 竞价 - 我的竞车
@@ -260,7 +260,7 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
                                 val paramsArray = item.linkUrl.split("|")
                                 // linkUrl must be "a|b" with both parts integers. Otherwise split
                                 // or toInt throws.
-                                startActivity(CarStyleInfoActivity.newIntent(this,
+                                startActivity(CarStyleInfoActivity.createCarIntentWithCity(this,
                                         paramsArray[0].toInt(),
                                         paramsArray[1].toInt())
                                 )
