@@ -633,7 +633,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     }
 
     private fun followCreator(authorId: Int, type: Int, followStatus: Int, position: Int) {
-        creatorListViewModel.follow(AppPrefs.getToken(), authorId, type)
+        creatorListViewModel.updateFollowStatus(AppPrefs.getToken(), authorId, type)
             .observe(viewLifecycleOwner) { c ->
                 if (c.isLoading()) {
                     showLoading()
@@ -809,7 +809,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
 
     private fun openPeriod(periodInfo: Period) {
         requireActivity().startActivity(
-            AutoShowBeforeActivity.createIntent(
+            AutoShowBeforeActivity.create(
                 requireActivity(), periodInfo.periodsId, periodInfo.title,
                 periodInfo.isDynamic == 1, periodInfo.beginTime, periodInfo.status == 3
             )
@@ -839,7 +839,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
 
     private fun startFindPicture(id: Int, contentType: Int) {
         startActivity(
-            FindPictureActivity.createIntent(
+            FindPictureActivity.newIntent(
                 requireContext(), id, contentType, channelCode
             )
         )
@@ -878,7 +878,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun loadCloseOptions(v: View, content: ContentResult) {
         recommendViewModel.getShieldInfo().observe(viewLifecycleOwner) { response ->
             if (response != null) {
-                showClosePopup(v, content, (response.response as CloseOptionResponse).result.orEmpty())
+                showClosePopup(v, content, (response.response as CloseOptionResponse).result)
             }
         }
     }
@@ -886,7 +886,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun showClosePopup(v: View, content: ContentResult, result: List<CloseOptionItem>?) {
         val binding = LayoutClosePopupBinding.inflate(LayoutInflater.from(context))
         binding.listView.adapter = CloseContentOptionAdapter(
-            requireContext(), result
+            requireContext(), result.orEmpty()
         ) { view -> onCloseOptionClick(binding, this, content, view) }
 
         // The list is measured before the PopupWindow is built, because the popup height is the

@@ -125,8 +125,8 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
         ButterKnife.bind(this);
          rlTicketsTitle.setBackgroundColor(Color.WHITE);
 
-        // presenter is assigned only in setPresenter, and loadTickets and loadAutoShows below
-        // dereference it, so the constructor must have called setPresenter by the time it returns.
+        // presenter is assigned only in onResult2, and loadTickets and loadAutoShows below
+        // dereference it, so the constructor must have called onResult2 by the time it returns.
         new MyCenterPresenterImpl(this);
         initTicketList();
         loadTickets();
@@ -258,7 +258,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
             // held before.
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, response.response.result);
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(adapter);
             return;
         }
@@ -270,7 +270,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
         rvCarContainer.setVisibility(View.GONE);
         rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, new ArrayList<SecondBrandEntity>());
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         rvSecondBrandContainer.setAdapter(adapter);
     }
 
@@ -488,11 +488,11 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
-    public void setPresenter(MyCenterContract.Presenter presenter) {
+    public void onResult2(MyCenterContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }
