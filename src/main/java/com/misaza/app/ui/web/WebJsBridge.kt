@@ -447,7 +447,7 @@ open class WebJsBridge(private val activity: FragmentActivity) {
      */
     @JavascriptInterface
     fun openAutoShowPage(videoCBID: Int) {
-        activity.startActivity(AutoShowBeforeActivity.createIntent(activity, videoCBID))
+        activity.startActivity(AutoShowBeforeActivity.create(activity, videoCBID))
     }
 
     /**

@@ -123,7 +123,7 @@ open class WebJsBridge2(private val fragment: Fragment) {
     @JavascriptInterface
     fun openAutoShowPage(id: Int) {
         val activity = fragment.requireActivity()
-        activity.startActivity(AutoShowBeforeActivity.createIntent(fragment.requireActivity(), id))
+        activity.startActivity(AutoShowBeforeActivity.create(fragment.requireActivity(), id))
     }
 
     //跳转到文章页面
