@@ -1,3 +1,5 @@
+// Left out of the build (see README): another screen named CommentReplyListActivity that nothing calls; the
+// comment thread screen the program starts is CommentReplyListActivity.kt.
 package com.misaza.app.ui.comment
 
 import android.graphics.Color
