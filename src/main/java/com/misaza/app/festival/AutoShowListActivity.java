@@ -233,7 +233,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this,
                     brandCarListResponse.response.result);
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(adapter);
         } else {
             llEmpty.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             rvCarContainer.setVisibility(View.GONE);
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter adapter = new SecondCarBrandAdapter(this, new ArrayList<>());
-            adapter.setOnItemClickListener(this);
+            adapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(adapter);
         }
     }

@@ -270,7 +270,7 @@ public class SignUpActivity extends BaseActivity implements FestivalContract.Vie
             rvSecondBrandContainer.setVisibility(View.VISIBLE);
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter brandAdapter = new SecondCarBrandAdapter(this, response.response.result);
-            brandAdapter.setOnItemClickListener(this);
+            brandAdapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(brandAdapter);
 
         } else {
@@ -279,7 +279,7 @@ public class SignUpActivity extends BaseActivity implements FestivalContract.Vie
             rvSecondBrandContainer.setVisibility(View.VISIBLE);
             rvSecondBrandContainer.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             SecondCarBrandAdapter brandAdapter = new SecondCarBrandAdapter(this, new ArrayList<SecondBrandEntity>());
-            brandAdapter.setOnItemClickListener(this);
+            brandAdapter.setItemClickListener(this);
             rvSecondBrandContainer.setAdapter(brandAdapter);
         }
     }

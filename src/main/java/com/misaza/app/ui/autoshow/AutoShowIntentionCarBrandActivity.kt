@@ -27,7 +27,7 @@ class AutoShowIntentionCarBrandActivity : BaseActivity(), OnItemClickListener {
      * A TreeMap gives the adapter its groups in sorted key order. The adapter holds this same map,
      * so putAll followed by notifyDataSetChanged is enough.
      */
-    private val brandMap = TreeMap<String, MutableList<CarBrandBean>>()
+    private val brandMap = TreeMap<String, List<CarBrandBean>>()
     private var selectedBrand: CarBrandBean? = null
     private var periodsId = ""
 
@@ -48,7 +48,7 @@ class AutoShowIntentionCarBrandActivity : BaseActivity(), OnItemClickListener {
                 it.isSuccess -> {
                     val result = (it.data as CarBrandListEntity?)?.response?.result
                     if (result != null) {
-                        brandMap.putAll(result.mapValues { it.value.toMutableList() })
+                        brandMap.putAll(result)
                         carBrandListAdapter.notifyDataSetChanged()
                     }
                 }

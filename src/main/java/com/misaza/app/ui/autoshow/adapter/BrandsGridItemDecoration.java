@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.qmuiteam.qmui.util.f_2;
+import androidx.annotation.NonNull;
 
-import annotations.NonNull2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class BrandsGridItemDecoration extends RecyclerView.ItemDecoration{
     @Override
-    public void getItemOffsets(@NonNull2 Rect outRect, @NonNull2 View view, @NonNull2 RecyclerView parent, @NonNull2 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int offsetValue = f_2.d(view.getContext(),5);
+        int offsetValue = QMUIDisplayHelper.dp2px(view.getContext(),5);
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             int pos = i%4;
