@@ -34,6 +34,7 @@ import retrofit2.http.QueryMap
  * getMyMenu and getMyListMenu send the longitude under the query key "longtide" exactly as
  * written, so editing that string changes the parameter name sent.
  */
+@JvmSuppressWildcards
 interface AutoShowApi2 {
 
     /**
