@@ -94,7 +94,7 @@ final class ShowRoutes {
     // --- periods ---
 
     Map<String, Object> period(Req r) {
-        return s.need("periods", r.need("periodsId", "periondsId", "autoshowPeriodsId", "id"), "车展");
+        return s.need("periods", r.need("periodsId", "periondsId", "autoshowPeriodsId", "groupbyNum", "id"), "车展");
     }
 
     long begin(Map<String, Object> p) {
@@ -137,8 +137,9 @@ final class ShowRoutes {
 
     Map<String, Object> periodItem(Map<String, Object> p) {
         Map<String, Object> c = s.get("cities", i(p, "cityId"));
-        return o("beginTime", day(begin(p)), "beginTimeStamp", begin(p), "cityId", i(p, "cityId"), "threeLevelCityId", i(p, "cityId"),
-                "cityName", s(c, "name"), "cityPy", s(c, "py"), "endTime", day(end(p)), "endTimeStamp", end(p), "id", i(p, "id"),
+        // The show screens read the time stamps in seconds.
+        return o("beginTime", day(begin(p)), "beginTimeStamp", begin(p) / 1000, "cityId", i(p, "cityId"), "threeLevelCityId", i(p, "cityId"),
+                "cityName", s(c, "name"), "cityPy", s(c, "py"), "endTime", day(end(p)), "endTimeStamp", end(p) / 1000, "id", i(p, "id"),
                 "title", s(p, "title"), "address", s(p, "address"), "isShow", status(p) == 3 ? 0 : 1, "isDynamic", list(p, "tags").isEmpty() ? 0 : 1,
                 "status", status(p));
     }
@@ -153,15 +154,17 @@ final class ShowRoutes {
     Map<String, Object> clapState(Map<String, Object> u, String key, int base) {
         int claps = base + s.count("claps:" + key, 0), steps = s.count("steps:" + key, 0);
         int mine = u == null ? 0 : s.count("clap:" + key + ":" + i(u, "id"), 0);
-        return o("realClapCntsCount", claps, "stepCnts", steps, "clapStatus", mine, "code", 0, "msg", "ok");
+        // The app reads clapStatus 0 as clapped, 1 as stepped, 2 as neither, and code 200 as done.
+        return o("realClapCntsCount", claps, "stepCnts", steps, "clapStatus", mine == 1 ? 0 : mine == 2 ? 1 : 2, "code", 200, "msg", "ok");
     }
 
-    /** clapStatus 1 claps, 2 steps, 0 takes it back; a missing clapStatus only reads the state. */
+    /** clapStatus 0 claps, 1 takes the clap back, 2 steps, 3 takes the step back; a missing one only reads the state. */
     Map<String, Object> clap(Req r, String key, int base) {
         Map<String, Object> u = r.str("clapStatus") == null ? s.user(r) : s.login(r);
         if (r.str("clapStatus") != null) {
-            int want = r.num(0, "clapStatus");
-            if (want < 0 || want > 2) throw new Api.Fail(400, "clapStatus 不正确");
+            int asked = r.num(0, "clapStatus");
+            if (asked < 0 || asked > 3) throw new Api.Fail(400, "clapStatus 不正确");
+            int want = asked == 0 ? 1 : asked == 2 ? 2 : 0;
             String mineKey = "clap:" + key + ":" + i(u, "id");
             int had = s.count(mineKey, 0);
             if (had == 1) s.count("claps:" + key, -1);
@@ -198,7 +201,7 @@ final class ShowRoutes {
         return result(o("bannerList", l(banner(p)), "brandList", brands, "id", i(p, "id"), "onlineNum", String.valueOf(i(p, "online")),
                 "presentList", presents, "title", s(p, "title"), "redPacketInfo", l(), "realClapCntsCount", st.get("realClapCntsCount"),
                 "stepCnts", st.get("stepCnts"), "clapStatus", st.get("clapStatus"), "presentTitle", "到场好礼", "cityId", i(p, "cityId"),
-                "beginTimeStamp", begin(p), "endTimeStamp", end(p), "giftPrice", i(p, "giftPrice"), "ticketPrice", s(p, "ticketPrice"),
+                "beginTimeStamp", begin(p) / 1000, "endTimeStamp", end(p) / 1000, "giftPrice", i(p, "giftPrice"), "ticketPrice", s(p, "ticketPrice"),
                 "address", s(p, "address")));
     }
 
@@ -234,7 +237,7 @@ final class ShowRoutes {
     Object activityInfo(Req r) {
         Map<String, Object> p = period(r);
         List<Object> icons = l(o("iconLogo", s.host + "/img/icon-group.png", "iconText", "品牌团购"), o("iconLogo", s.host + "/img/icon-special.png", "iconText", "特价车"));
-        return result(o("groupbuyInfo", o("brandList", groupBrands(p), "deadline", end(p), "iconList", icons, "linkUrl", url(p) + "/group",
+        return result(o("groupbuyInfo", o("brandList", groupBrands(p), "deadline", Math.max(0, end(p) - System.currentTimeMillis()), "iconList", icons, "linkUrl", url(p) + "/group",
                 "listUrl", url(p) + "/group/list", "periodsTime", day(begin(p)) + "至" + day(end(p)), "title", s(p, "title") + "团购"),
                 "redPacketInfo", l(), "specialInfo", o("listUrl", url(p) + "/special", "iconList", icons, "specialList", specials(p))));
     }
@@ -349,7 +352,7 @@ final class ShowRoutes {
         for (Map<String, Object> g : s.where("programmes", "periodsId", i(p, "id"))) {
             long start = Store.day(Math.max(i(p, "beginDay"), 0)) + i(g, "startHour") * HOUR;
             out.add(o("id", i(g, "id"), "imgLink", url(p) + "/programme/" + i(g, "id"), "localUrl", "", "periodsDictCode", "programme",
-                    "programmeBeginTime", start, "programmeEndTime", start + i(g, "hours") * HOUR, "programmeTitle", s(g, "title"), "sort", i(g, "id"),
+                    "programmeBeginTime", start / 1000, "programmeEndTime", (start + i(g, "hours") * HOUR) / 1000, "programmeTitle", s(g, "title"), "sort", i(g, "id"),
                     "videoImageUrl", s.host + "/img/programme-" + i(g, "id") + ".png"));
         }
         return result(o("list", out, "needRemind", status(p) == 2 ? 1 : 0, "periodsId", i(p, "id")));
