@@ -1,0 +1,66 @@
+package com.misaza.app.ui.autoshow;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.misaza.app.config.AppPrefs;
+import com.misaza.app.data.UserApiService;
+import com.misaza.app.util.Base64Utils;
+import com.misaza.backend.Backend;
+import com.misaza.datalibrary.AppGlobals;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+/** The backend stand-in for the auto-show tests, a logged-in user and a wait for the app's async work. */
+public abstract class ShowTestSupport {
+    static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.start(0);
+        System.setProperty("misaza.baseUrl", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("misaza.baseUrl");
+        backend.stop();
+    }
+
+    @Before
+    public void setUpApp() {
+        AppGlobals.Accessor.init(RuntimeEnvironment.getApplication());
+        AppPrefs.setCityId(1);
+        AppPrefs.setToken("");
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Logs in with an SMS code as the login screen does and keeps the token where the screens read it. */
+    static String login(String phone) {
+        UserApiService users = new UserApiService();
+        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
+        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
+                Base64Utils.encode(backend.lastCode(phone))).blockingFirst().response.result.token;
+        AppPrefs.setToken(token);
+        return token;
+    }
+}
