@@ -11,7 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.misaza.backend.Backend;
 
@@ -41,7 +41,7 @@ public class AppRun {
     public void run() throws Exception {
         Backend backend = Backend.start(0);
         System.setProperty("misaza.baseUrl", backend.baseUrl());
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = start(launch);
         save(screen, "1-launcher.png");
