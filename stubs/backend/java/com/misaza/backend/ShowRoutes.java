@@ -254,7 +254,8 @@ final class ShowRoutes {
         Map<String, Object> u = s.user(r);
         Map<String, Object> t = u == null ? null : ticketOf(u, i(p, "id"));
         Map<String, Object> m = share(p);
-        m.putAll(o("shareContentArray", l(s(p, "title"), day(begin(p)) + "至" + day(end(p)), s(p, "address")),
+        // Each share text is two lines joined by a comma, as the ticket page splits them.
+        m.putAll(o("shareContentArray", l(s(p, "title") + "," + day(begin(p)) + "至" + day(end(p)), s(p, "address") + "," + s(p, "routes")),
                 "hasCarInfo", u != null && hasIntention(u, p) ? 1 : 0));
         if (t != null) m.put("shareUrl", url(p) + "/ticket/" + i(t, "id"));
         return result(m);

@@ -3,7 +3,6 @@ package com.misaza.app.ui.autoshow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 2: the pre-show page with its gifts, group buys and past review, and the free ticket it leads to. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AutoShowBeforeTest extends ShowTestSupport {
 
     static int count(RecyclerView list) {

@@ -3,7 +3,6 @@ package com.misaza.app.ui.autoshow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 1: auto shows by city, and where picking a city leads. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AutoShowCityListTest extends ShowTestSupport {
 
     private AutoShowFromCityListActivity openList() {

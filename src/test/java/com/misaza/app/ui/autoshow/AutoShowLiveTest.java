@@ -1,0 +1,35 @@
+package com.misaza.app.ui.autoshow;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misaza.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the live show room with its dynamics feed and the clap. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoShowLiveTest extends ShowTestSupport {
+
+    @Test
+    public void liveRoomShowsTheFeedAndCountsAClap() {
+        login("13800000021");
+        Intent intent = AutoShowActivity.createIntent(RuntimeEnvironment.getApplication(), 1, "北京国际车展", true, false);
+        AutoShowActivity activity = Robolectric.buildActivity(AutoShowActivity.class, intent).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rv_dynamic);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4);
+
+        TextView like = activity.findViewById(R.id.tvLike);
+        waitFor(() -> "0".contentEquals(like.getText()));
+        like.performClick();
+        waitFor(() -> "1".contentEquals(like.getText()));
+    }
+}

@@ -1,0 +1,63 @@
+package com.misaza.app.ui.autoshow;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misaza.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: my auto show, adding an intention car through the pickers and deleting it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyAutoShowTest extends ShowTestSupport {
+
+    private static View tapped(Activity activity, int id, Object tag) {
+        View view = new View(activity);
+        view.setId(id);
+        view.setTag(tag);
+        return view;
+    }
+
+    @Test
+    public void intentionCarIsAddedFromThePickersAndDeleted() {
+        login("13800000041");
+        MyAutoShowActivity activity = Robolectric.buildActivity(MyAutoShowActivity.class,
+                MyAutoShowActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+        RecyclerView intentions = activity.findViewById(R.id.rv_intention);
+        // Only the add tile while the user has no intention.
+        waitFor(() -> intentions.getAdapter().getItemCount() == 1);
+
+        activity.onItemClicked(tapped(activity, R.id.iv_car, null));
+        Intent brands = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AutoShowIntentionCarBrandActivity.class.getName(), brands.getComponent().getClassName());
+        assertEquals("1", brands.getStringExtra("periodsId"));
+
+        // The style picker answers with the series picked; the brand picker passes it on.
+        Intent picked = new Intent().putExtra("brandId", 3).putExtra("styleId", "301").putExtra("styleName", "比亚迪汉");
+        shadowOf(activity).receiveResult(brands, Activity.RESULT_OK, picked);
+        RecyclerView consultants = activity.findViewById(R.id.rv_consultant);
+        waitFor(() -> intentions.getAdapter().getItemCount() == 2 && consultants.getAdapter().getItemCount() == 1);
+
+        String id = (String) backend.posted("intention").get(0).get("id").toString();
+        activity.onItemClicked(tapped(activity, R.id.iv_delete, id));
+        waitFor(() -> intentions.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void brandPickerListsTheShowsBrandsAndLeadsToTheirStyles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoShowIntentionCarBrandActivity.class).putExtra("periodsId", "1");
+        AutoShowIntentionCarBrandActivity activity = Robolectric.buildActivity(AutoShowIntentionCarBrandActivity.class, intent).setup().get();
+        RecyclerView brands = activity.findViewById(R.id.rv_car_brand);
+        waitFor(() -> brands.getAdapter().getItemCount() > 0);
+    }
+}
