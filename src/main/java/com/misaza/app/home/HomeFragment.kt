@@ -416,10 +416,12 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         homeViewModel.loadContentList()
     }
 
+    @JvmName("taskCenterViewModelOf")
     private fun getTaskCenterViewModel(): TaskCenterViewModel {
         return taskCenterViewModel
     }
 
+    @JvmName("videoContentViewModelOf")
     private fun getVideoContentViewModel(): VideoContentViewModel {
         return videoContentViewModel
     }

@@ -403,7 +403,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
      * 打开车展信息
      */
     private fun openAutoShow(autoShowInfo: AutoShowDataResponse.SimpleAutoShowInfo) {
-        startActivity(AutoShowBeforeActivity.createIntent(this, autoShowInfo.id, autoShowInfo.titleValue, autoShowInfo.isDynamic == 1, autoShowInfo.beginTime))
+        startActivity(AutoShowBeforeActivity.create(this, autoShowInfo.id, autoShowInfo.titleValue, autoShowInfo.isDynamic == 1, autoShowInfo.beginTime))
     }
 
     private fun openCalculator(view: View) {
@@ -843,7 +843,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     private fun openCitySelect() {
         // 友盟统计(选择车型-综合页切换地区)
         EventUtil.onEvent(this, "choose_composite_city")
-        startActivityForResult(SelectCityActivity.createIntent(this), REQUEST_SELECT_CITY)
+        startActivityForResult(SelectCityActivity.newIntent(this), REQUEST_SELECT_CITY)
     }
 
     private fun loadCarDetail(carId: Int) {
