@@ -2,13 +2,16 @@ package com.misaza.app.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.misaza.app.R;
 import com.misaza.app.ui.content.FindFragment;
@@ -64,6 +67,11 @@ public class ContentScreensTest {
         Intent intent = new Intent(context, ShortVideoActivity.class).putExtra(ShortVideoActivity.VIDEO_ID_KEY, 8);
         ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
         assertTrue(listFilled(activity, R.id.recyclerview));
+        ((ViewPager2) activity.findViewById(R.id.vp2_short_video)).setCurrentItem(1, false);
+        assertTrue(ContentBackend.waitFor(() -> {
+            WebView author = activity.findViewById(R.id.web_self_media_fragment);
+            return author != null && String.valueOf(shadowOf(author).getLastLoadedUrl()).contains("source=24");
+        }));
     }
 
     @Test
