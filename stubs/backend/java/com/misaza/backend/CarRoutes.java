@@ -856,7 +856,7 @@ final class CarRoutes {
         return Api.page(r, out, 20);
     }
 
-    /** Lower-price notice: kept as a price request, answered with its id. */
+    /** Lower-price notice: kept as a price request, answered 1 (saved), as the notice screen reads it. */
     Object remind(Req r) {
         String phone = r.plain("phone");
         if (phone == null || !phone.matches("1[3-9][0-9]{9}")) throw new Api.Fail(400, "手机号格式不正确");
@@ -866,7 +866,7 @@ final class CarRoutes {
         int id = s.nextId();
         s.p("remind").add(o("id", id, "phone", phone, "name", r.plain("userName", "name"), "styleId", i(x, "id"), "modelId", r.num(0, "modelId"),
                 "cityId", r.num(0, "cityId"), "notifyPrice", notify, "bmtype", r.str("bmtype")));
-        return result(id);
+        return result(1);
     }
 
     /** Sign-ups for an auto show or a dealer price request (same path): kept, answered with applyId and ticket. */
