@@ -1,0 +1,79 @@
+package com.misaza.app.ui.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.tabs.TabLayout;
+import com.misaza.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Jobs 5 to 7: the rankings, the new-car launches and the brand, series and model pickers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class CarListsTest extends CarScreenTest {
+
+    @Test
+    public void salesRankingThenPriceDropRanking() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarRankActivity.class).putExtra("type", "saleRank");
+        CarRankActivity a = start(CarRankActivity.class, intent);
+        waitFor("sales ranking", () -> count(a, R.id.rl_rank_list) > 0);
+        TabLayout tabs = a.findViewById(R.id.tab_rank);
+        tabs.selectTab(tabs.getTabAt(3));
+        assertEquals(0, count(a, R.id.rl_rank_list));
+        waitFor("price drop ranking", () -> count(a, R.id.rl_rank_list) > 0);
+        row(a.findViewById(R.id.rl_rank_list), 0, R.id.ll_item_car).performClick();
+        assertEquals(CarStyleInfoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void launchesAreListedByMonth() throws Exception {
+        IPOCarActivity a = start(IPOCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), IPOCarActivity.class));
+        waitFor("launches", () -> count(a, R.id.rl_ipo_car) > 0);
+        assertEquals(6, ((TabLayout) a.findViewById(R.id.tab_ipo_car)).getTabCount());
+        row(a.findViewById(R.id.rl_ipo_car), 0, R.id.ll_item_ipo_car).performClick();
+        Intent series = shadowOf(a).getNextStartedActivity();
+        assertEquals(CarStyleInfoActivity.class.getName(), series.getComponent().getClassName());
+    }
+
+    @Test
+    public void brandThenSeriesThenModelIsPicked() throws Exception {
+        CarBrandListActivity brands = start(CarBrandListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CarBrandListActivity.class));
+        waitFor("brands", () -> count(brands, R.id.rv_car_brand) > 0);
+        row(row(brands.findViewById(R.id.rv_car_brand), 0, R.id.rv_brand_list), 0, 0).performClick();
+        ShadowActivity.IntentForResult toSeries = shadowOf(brands).getNextStartedActivityForResult();
+        assertEquals(CarModelActivity.class.getName(), toSeries.intent.getComponent().getClassName());
+
+        CarModelActivity series = start(CarModelActivity.class, toSeries.intent);
+        waitFor("series of the brand", () -> count(series, R.id.rl_car_style) > 0);
+        row(row(series.findViewById(R.id.rl_car_style), 0, R.id.rl_car_style_child), 0, R.id.cl).performClick();
+        ShadowActivity.IntentForResult toModels = shadowOf(series).getNextStartedActivityForResult();
+        assertEquals(CarModelListActivity.class.getName(), toModels.intent.getComponent().getClassName());
+
+        CarModelListActivity models = start(CarModelListActivity.class, toModels.intent);
+        waitFor("models of the series", () -> count(models, R.id.rv) > 0);
+        row(row(models.findViewById(R.id.rv), 0, R.id.rl), 0, R.id.ll).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(models).getResultCode());
+        assertEquals(10101, shadowOf(models).getResultIntent().getIntExtra("cmId", 0));
+    }
+
+    @Test
+    public void seriesPickedOutsideAPickerOpensTheSeriesPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarModelActivity.class)
+                .putExtra("brandId", "1").putExtra("type", "fromConditionSelectCar");
+        CarModelActivity series = start(CarModelActivity.class, intent);
+        waitFor("series of the brand", () -> count(series, R.id.rl_car_style) > 0);
+        row(row(series.findViewById(R.id.rl_car_style), 0, R.id.rl_car_style_child), 0, R.id.cl).performClick();
+        Intent page = shadowOf(series).getNextStartedActivity();
+        assertEquals(CarStyleInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(101, page.getIntExtra("cId", 0));
+    }
+}
