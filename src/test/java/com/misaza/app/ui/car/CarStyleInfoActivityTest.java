@@ -50,6 +50,7 @@ public class CarStyleInfoActivityTest extends CarScreenTest {
         waitFor("models with prices", () -> count(a, R.id.rv_vehicle_model_edition_list) > 0);
         waitFor("view statistics", () -> !backend.posted("tracking").isEmpty());
         ViewPager pager = a.findViewById(R.id.viewpager_vehicle_model);
+        waitFor("news of the series", () -> count(a, R.id.rv_home_content) > 1);
         pager.setCurrentItem(2);
         waitFor("reviews", () -> count(a, R.id.list_reviews) > 0);
         pager.setCurrentItem(3);
