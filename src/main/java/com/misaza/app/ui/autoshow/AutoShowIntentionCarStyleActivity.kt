@@ -54,7 +54,8 @@ class AutoShowIntentionCarStyleActivity : BaseActivity(), OnItemClickListener {
 
         showLoading()
         viewModel.loadModelsByBrand(brandId,periodsId).observe(this) { state ->
-            if (state.isSuccess) {
+            // CarRepository hands the models on in the loading state, as CarModelActivity reads them.
+            if (state.isLoading) {
                 if (state.data?.response != null && state.data!!.response!!.result != null) {
                     tv_name.text = state.data!!.response!!.result!!.cmName
                     ImageLoader.getInstance().loadUrlInActivity(this, state.data!!.response!!.result!!.cmLogo, iv_car)
