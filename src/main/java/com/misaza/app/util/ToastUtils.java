@@ -330,6 +330,11 @@ public final class ToastUtils {
             public void run() {
                 cancel();
                 toast = Toast.makeText(MisaZaApplication.getInstance(), text, duration);
+                // From target SDK 30 a text toast has no view to style: it is shown as it is.
+                if (toast.getView() == null) {
+                    toast.show();
+                    return;
+                }
                 // Relies on the default makeText view containing android.R.id.message.
                 TextView message = toast.getView().findViewById(android.R.id.message);
                 if (textColor != unsetColor) {
