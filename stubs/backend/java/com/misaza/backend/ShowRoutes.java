@@ -581,8 +581,10 @@ final class ShowRoutes {
                         "periodsDesc", day(begin(p)) + "至" + day(end(p)), "useStatus", signed ? 1 : 0, "addressInfo", s(p, "address"))));
     }
 
+    /** The sign-up success page asks by applyId and cityId: the show of that city. */
     Object signUpSuccess(Req r) {
-        Map<String, Object> p = period(r);
+        List<Map<String, Object>> shows = cityShows(r.num(0, "cityId"));
+        Map<String, Object> p = r.str("periodsId") == null && !shows.isEmpty() ? shows.get(0) : period(r);
         return result(o("headTitle", "报名成功", "headDesc", s(p, "title") + " " + day(begin(p)) + "至" + day(end(p)), "codeDesc", "凭电子票入场",
                 "qrCode", s.host + "/img/qrcode-" + i(p, "id") + ".png", "footTel", s(s.app, "servicePhone"), "footTime", "9:00-18:00"));
     }
