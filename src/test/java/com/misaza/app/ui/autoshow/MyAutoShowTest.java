@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.app.R;
+import com.misaza.datalibrary.data.entity.CarBrandListEntity;
+import com.misaza.datalibrary.data.entity.CarModelListEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +61,20 @@ public class MyAutoShowTest extends ShowTestSupport {
         AutoShowIntentionCarBrandActivity activity = Robolectric.buildActivity(AutoShowIntentionCarBrandActivity.class, intent).setup().get();
         RecyclerView brands = activity.findViewById(R.id.rv_car_brand);
         waitFor(() -> brands.getAdapter().getItemCount() > 0);
+        activity.onItemClicked(tapped(activity, R.id.rl_content,
+                new CarBrandListEntity.ResponseBean.CarBrandBean("", "3", "B", "比亚迪", "比亚迪", 0, "", 3)));
+        Intent styles = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("3", styles.getStringExtra("brandId"));
+
+        AutoShowIntentionCarStyleActivity styleScreen = Robolectric.buildActivity(AutoShowIntentionCarStyleActivity.class, styles).setup().get();
+        RecyclerView models = styleScreen.findViewById(R.id.rl_car_style);
+        waitFor(() -> models.getAdapter().getItemCount() > 0);
+        CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean style =
+                new CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean();
+        style.setId(301);
+        style.setBrandId(3);
+        styleScreen.onItemClicked(tapped(styleScreen, R.id.btn_apply, style));
+        assertEquals(Activity.RESULT_OK, shadowOf(styleScreen).getResultCode());
+        assertEquals("301", shadowOf(styleScreen).getResultIntent().getStringExtra("styleId"));
     }
 }

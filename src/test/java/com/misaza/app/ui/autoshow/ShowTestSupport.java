@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The backend stand-in for the auto-show tests, a logged-in user and a wait for the app's async work. */
 public abstract class ShowTestSupport {
-    static Backend backend;
+    protected static Backend backend;
 
     @BeforeClass
     public static void startBackend() {
@@ -41,7 +41,7 @@ public abstract class ShowTestSupport {
         AppPrefs.setToken("");
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -55,7 +55,7 @@ public abstract class ShowTestSupport {
     }
 
     /** Logs in with an SMS code as the login screen does and keeps the token where the screens read it. */
-    static String login(String phone) {
+    protected static String login(String phone) {
         UserApiService users = new UserApiService();
         users.requestCode(Base64Utils.encode(phone)).blockingFirst();
         String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),

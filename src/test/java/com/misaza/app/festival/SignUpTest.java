@@ -1,0 +1,70 @@
+package com.misaza.app.festival;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misaza.app.R;
+import com.misaza.app.data.entity.CarStyleEntity;
+import com.misaza.app.ui.autoshow.ShowTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 7: signing up for the car festival, the supplement and the success page. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest extends ShowTestSupport {
+
+    @Test
+    public void signUpThenSupplementReachesTheSuccessPage() {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
+        CarStyleEntity style = new CarStyleEntity();
+        style.brandId = 3;
+        style.id = 301;
+        style.styleName = "比亚迪汉";
+        View picked = new View(signUp);
+        picked.setId(R.id.tv_style_name);
+        picked.setTag(style);
+        signUp.onItemClicked(picked);
+        ((EditText) signUp.findViewById(R.id.et_tel_no)).setText("13800000071");
+        ((EditText) signUp.findViewById(R.id.et_name)).setText("张三");
+        signUp.findViewById(R.id.tv_sign_up).performClick();
+        waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
+        Intent next = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(SignUpNextActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, backend.posted("apply").stream().anyMatch(a -> "13800000071".equals(a.get("phone"))));
+
+        SignUpNextActivity supplement = Robolectric.buildActivity(SignUpNextActivity.class, next).setup().get();
+        supplement.findViewById(R.id.rl_not_installments).performClick();
+        waitFor(() -> true); // ButterKnife takes the next click once the main looper has run
+        supplement.findViewById(R.id.tv_sign_up).performClick();
+        waitFor(() -> shadowOf(supplement).peekNextStartedActivity() != null);
+        Intent done = shadowOf(supplement).getNextStartedActivity();
+        assertEquals(true, next.getLongExtra("applyId", 0) > 0);
+        assertEquals(next.getLongExtra("applyId", 0), done.getLongExtra("applyId", -1));
+
+        SignUpSuccessActivity success = Robolectric.buildActivity(SignUpSuccessActivity.class, done).setup().get();
+        TextView time = success.findViewById(R.id.tv_time);
+        waitFor(() -> "9:00-18:00".contentEquals(time.getText()));
+    }
+
+    @Test
+    public void showListLoadsTheOpenShowsWithTheCityPreselected() {
+        AutoShowListActivity list = Robolectric.buildActivity(AutoShowListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoShowListActivity.class).putExtra("autoShowCount", "2")).setup().get();
+        RecyclerView shows = list.findViewById(R.id.rv_auto_show_list);
+        waitFor(() -> shows.getAdapter().getItemCount() == 2);
+        // The stored city's show is preselected for the sign-up form.
+        assertEquals("北京国际车展", ((TextView) list.findViewById(R.id.tv_selected_city)).getText().toString());
+    }
+}
