@@ -72,7 +72,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
         when (v?.id) {
             R.id.cl_special_car -> {
                 EventUtil.onEvent(this, "chezhanzhanzhong_pinpaixiangqingtejiache_click")
-                // The tag on rl_special is expected to be an Int id; any other type makes this
+                // The tag on cl_special_car is expected to be an Int id; any other type makes this
                 // cast throw.
                 val id = v.tag as Int
                 startActivity(SpecialCaDetailsWebActivity.createIntent(this, id))

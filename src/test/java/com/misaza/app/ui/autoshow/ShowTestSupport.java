@@ -11,6 +11,7 @@ import com.misaza.app.util.Base64Utils;
 import com.misaza.backend.Backend;
 import com.misaza.datalibrary.AppGlobals;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -43,7 +44,8 @@ public abstract class ShowTestSupport {
 
     protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Clock time moves a frame at a time, so posted layouts and delayed messages run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
