@@ -388,7 +388,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     when {
                         // A successful state must carry data, because !! throws otherwise.
                         baseRes!!.isSuccess() -> {
-                            val response = baseRes.getResponse()
+                            val response = baseRes.response
                             if (null != response) {
                                 val result = response.result
                                 if (null != result) {
@@ -416,10 +416,12 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         homeViewModel.loadContentList()
     }
 
+    @JvmName("taskCenterViewModelOf")
     private fun getTaskCenterViewModel(): TaskCenterViewModel {
         return taskCenterViewModel
     }
 
+    @JvmName("videoContentViewModelOf")
     private fun getVideoContentViewModel(): VideoContentViewModel {
         return videoContentViewModel
     }
