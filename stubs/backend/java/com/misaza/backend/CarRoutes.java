@@ -690,12 +690,13 @@ final class CarRoutes {
         return result(o("carReferPrice", price(x) + "万", "dealPrice", String.format("%.2f万起", lo), "dealAllPrice", String.format("%.2f万起", lo * 1.12)));
     }
 
+    /** A show's hot series; the online brand hall asks by brandId alone. */
     Object hotDeals(Req r) {
-        Map<String, Object> p = s.need("periods", r.need("periodsId", "periondsId"), "车展");
+        Map<String, Object> p = r.num(0, "periodsId", "periondsId") > 0 ? s.need("periods", r.need("periodsId", "periondsId"), "车展") : null;
         int brand = r.num(0, "brandId");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : s.t("series")) {
-            if (!Store.has(p, "brands", i(x, "brandId")) || brand > 0 && i(x, "brandId") != brand) continue;
+            if (p != null && !Store.has(p, "brands", i(x, "brandId")) || brand > 0 && i(x, "brandId") != brand) continue;
             int deals = 0;
             for (Map<String, Object> m : modelsOf(i(x, "id"))) deals += s.where("deals", "modelId", i(m, "id")).size();
             out.add(o("brandId", i(x, "brandId"), "csLogo", pic(x), "csName", s(x, "name"), "dealCount", deals, "styleId", i(x, "id"),

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the live show room with its dynamics feed and the clap. */
+/** Job 3: the live show room with its dynamics feed and the clap, and a brand's online hall. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoShowLiveTest extends ShowTestSupport {
 
@@ -31,5 +31,15 @@ public class AutoShowLiveTest extends ShowTestSupport {
         waitFor(() -> "0".contentEquals(like.getText()));
         like.performClick();
         waitFor(() -> "1".contentEquals(like.getText()));
+    }
+
+    @Test
+    public void onlineBrandHallShowsTheBrandsStandsAndHotSeries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoShowOnLineBrandDetailActivity.class)
+                .putExtra("brandId", 3).putExtra("autoShowId", 1).putExtra("brandName", "比亚迪").putExtra("brandLogo", "");
+        AutoShowOnLineBrandDetailActivity hall = Robolectric.buildActivity(AutoShowOnLineBrandDetailActivity.class, intent).setup().get();
+        RecyclerView stands = hall.findViewById(R.id.rv_brand);
+        RecyclerView hot = hall.findViewById(R.id.rv_hot);
+        waitFor(() -> stands.getAdapter().getItemCount() == 2 && hot.getAdapter().getItemCount() == 2);
     }
 }
