@@ -72,7 +72,7 @@ class AutoShowEndActivity : BaseActivity() {
         list?.run {
             results.addAll(list)
             mPastReviewAdapter.setContentList(results)
-            lastSort = list.last().sort
+            lastSort = list.lastOrNull()?.sort ?: lastSort
         }
     }
 

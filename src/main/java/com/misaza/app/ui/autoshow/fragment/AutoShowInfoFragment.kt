@@ -361,7 +361,7 @@ class AutoShowInfoFragment : Fragment() {
                 clPastReview.visibility = View.GONE
             }
             pastReviewAdapter.setContentList(pastReviews)
-            sort = it.last().sort
+            sort = it.lastOrNull()?.sort ?: sort
         }
     }
 
