@@ -89,8 +89,13 @@ public class AppRun {
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null && dialog.getOwnerActivity() == activity) {
+        if (dialog != null && dialog.isShowing()) {
             View top = dialog.getWindow().getDecorView();
+            if (top.getWidth() == 0) {
+                top.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() * 9 / 10, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(root.getHeight() * 8 / 10, View.MeasureSpec.EXACTLY));
+                top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            }
             canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
         }

@@ -102,6 +102,7 @@ import com.misaza.datalibrary.data.reponse.LiveFloatWinResponse
 import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
 import com.misaza.datalibrary.data.repository.autoshow.AutoShowRepository
 import com.misaza.datalibrary.http.RequestState
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -379,7 +380,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     }
 
     private fun observeTaskComplete() {
-        getTaskCenterViewModel().taskCompleteResult.observe(requireActivity()) {
+        taskCenterViewModel.taskCompleteResult.observe(requireActivity()) {
             when {
                 it.isLoading -> showLoading()
                 it.isSuccess -> {
@@ -416,13 +417,6 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         homeViewModel.loadContentList()
     }
 
-    private fun getTaskCenterViewModel(): TaskCenterViewModel {
-        return taskCenterViewModel
-    }
-
-    private fun getVideoContentViewModel(): VideoContentViewModel {
-        return videoContentViewModel
-    }
 
     private fun addDisposable(disposable: Disposable?) {
         if (disposable != null) {
@@ -473,7 +467,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         // The task completion is reported only when the event asks for the first-login reward. Its
         // result is handled in observeTaskComplete.
         if (firstLoginEvent.isShowFirstLoginCoinOfMore) {
-            getTaskCenterViewModel().postTaskCompleted(AppConfig.getToken(), "LOGIN")
+            taskCenterViewModel.postTaskCompleted(AppConfig.getToken(), "LOGIN")
         }
     }
 
@@ -583,7 +577,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         Gson().toJson(content1_list)
         // The request body is "data=" followed by the Base64 of a one-element JSON array, then
         // "&ext".
-        getVideoContentViewModel().saveUserData("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
+        videoContentViewModel.saveUserData("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
     }
 
     private fun loadCityByLocation(lon : Double , lat: Double){
@@ -831,8 +825,10 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                 startActivity(SearchActivity.createIntent(activity))
             }
             R.id.iv_home_scan -> {
+                // This tap asks for the camera at once (a clicks() stream made here would only see
+                // the taps after it).
                 addDisposable(
-                    iv_home_scan.clicks()
+                    Observable.just(Unit)
                         .compose(rxPermissions?.ensure<Unit>(Manifest.permission.CAMERA))
                         .subscribe { granted -> onScanPermissionResult(granted) }
                 )

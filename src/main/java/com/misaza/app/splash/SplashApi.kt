@@ -12,7 +12,7 @@ interface SplashApi {
      * Each map entry becomes a query parameter. An empty map sends none.
      */
     @GET("console/appFirstPage/android/welcome")
-    fun fetchWelcome(@QueryMap params: Map<String/*参数名*/, Any/*参数值*/>):Observable<AbsResponse<SplashResponse>>
+    fun fetchWelcome(@QueryMap params: Map<String/*参数名*/, @JvmSuppressWildcards Any/*参数值*/>):Observable<AbsResponse<SplashResponse>>
 
 
 }

@@ -330,7 +330,12 @@ public final class ToastUtils {
             public void run() {
                 cancel();
                 toast = Toast.makeText(MisaZaApplication.getInstance(), text, duration);
-                // Relies on the default makeText view containing android.R.id.message.
+                // The default makeText view holds android.R.id.message. From API 30 a text toast
+                // has no view and keeps the system's look, so it is shown as it is.
+                if (toast.getView() == null) {
+                    showWithCompatHack();
+                    return;
+                }
                 TextView message = toast.getView().findViewById(android.R.id.message);
                 if (textColor != unsetColor) {
                     message.setTextColor(textColor);

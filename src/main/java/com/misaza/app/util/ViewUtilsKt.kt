@@ -234,6 +234,7 @@ fun formatCount(count:Int):String{
         "$count"
     }
 }
+@JvmName("formatCountOf")
 fun Int.formatCount(): String = formatCount(this)
 
 fun Context.setViewFullScreen(view:View){
