@@ -380,7 +380,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     }
 
     private fun observeTaskComplete() {
-        taskCenterViewModel.taskCompleteResult.observe(requireActivity()) {
+        getTaskCenterViewModel().taskCompleteResult.observe(requireActivity()) {
             when {
                 it.isLoading -> showLoading()
                 it.isSuccess -> {
@@ -417,6 +417,15 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         homeViewModel.loadContentList()
     }
 
+    @JvmName("taskCenterViewModelOf")
+    private fun getTaskCenterViewModel(): TaskCenterViewModel {
+        return taskCenterViewModel
+    }
+
+    @JvmName("videoContentViewModelOf")
+    private fun getVideoContentViewModel(): VideoContentViewModel {
+        return videoContentViewModel
+    }
 
     private fun addDisposable(disposable: Disposable?) {
         if (disposable != null) {
@@ -467,7 +476,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         // The task completion is reported only when the event asks for the first-login reward. Its
         // result is handled in observeTaskComplete.
         if (firstLoginEvent.isShowFirstLoginCoinOfMore) {
-            taskCenterViewModel.postTaskCompleted(AppConfig.getToken(), "LOGIN")
+            getTaskCenterViewModel().postTaskCompleted(AppConfig.getToken(), "LOGIN")
         }
     }
 
@@ -577,7 +586,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         Gson().toJson(content1_list)
         // The request body is "data=" followed by the Base64 of a one-element JSON array, then
         // "&ext".
-        videoContentViewModel.saveUserData("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
+        getVideoContentViewModel().saveUserData("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
     }
 
     private fun loadCityByLocation(lon : Double , lat: Double){
