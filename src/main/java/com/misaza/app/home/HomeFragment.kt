@@ -102,6 +102,7 @@ import com.misaza.datalibrary.data.reponse.LiveFloatWinResponse
 import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
 import com.misaza.datalibrary.data.repository.autoshow.AutoShowRepository
 import com.misaza.datalibrary.http.RequestState
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -833,8 +834,10 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                 startActivity(SearchActivity.createIntent(activity))
             }
             R.id.iv_home_scan -> {
+                // This tap asks for the camera at once (a clicks() stream made here would only see
+                // the taps after it).
                 addDisposable(
-                    iv_home_scan.clicks()
+                    Observable.just(Unit)
                         .compose(rxPermissions?.ensure<Unit>(Manifest.permission.CAMERA))
                         .subscribe { granted -> onScanPermissionResult(granted) }
                 )
