@@ -1,0 +1,101 @@
+package com.misaza.app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.misaza.app.MainActivity;
+import com.misaza.app.R;
+import com.misaza.app.city.SelectCityActivity;
+import com.misaza.app.config.AppPrefs;
+import com.misaza.app.data.entity.VersionInfoEntity;
+import com.misaza.app.search.SearchActivity;
+import com.misaza.app.zxing.CaptureActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The Home tab filled from the backend stand-in, and the links of its top bar. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class HomeFeedTest {
+
+    @BeforeClass
+    public static void backend() {
+        Server.use();
+    }
+
+    @Before
+    public void agreed() {
+        AppPrefs.setPrivacyAgreed(true);
+    }
+
+    private static MainActivity main() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager2 pager = main.findViewById(R.id.vp_home_content);
+        Server.await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    private static String next(MainActivity main) throws Exception {
+        return Server.started(main).getComponent().getClassName();
+    }
+
+    @Test
+    public void channelsAndTheShownChannelAreFilledFromTheServer() throws Exception {
+        MainActivity main = main();
+        ViewPager2 pager = main.findViewById(R.id.vp_home_content);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        RecyclerView list = main.findViewById(R.id.rv_home_content);
+        Server.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void topBarOpensCitySearchAndScan() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.tv_home_city).performClick();
+        assertEquals(SelectCityActivity.class.getName(), next(main));
+        main.findViewById(R.id.tv_home_search_hint).performClick();
+        assertEquals(SearchActivity.class.getName(), next(main));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.iv_home_scan).performClick();
+        assertEquals(CaptureActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void newerServerVersionOpensTheUpgradeScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.1.0";
+        MainActivity main = main();
+        Intent started;
+        do {
+            started = Server.started(main);
+        } while (!UpgradeActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals("3.2.0", ((VersionInfoEntity) started.getParcelableExtra("versionInfo")).version);
+    }
+
+    @Test
+    public void expiredTokenLogsOut() throws Exception {
+        AppPrefs.setToken("expired-token");
+        AppPrefs.setUserId(7);
+        main();
+        Server.await(() -> AppPrefs.getToken().isEmpty());
+        assertEquals("", AppPrefs.getToken());
+        assertEquals(-1, AppPrefs.getUserId());
+    }
+}
