@@ -373,7 +373,7 @@ final class CarRoutes {
     Object choiceEv(Req r) {
         Map<String, Object> c = conditions();
         List<Object> hot = map(s.t("brands"), b -> i(b, "ne") == 1, b -> o("brandId", String.valueOf(i(b, "id")), "brandName", s(b, "name"), "logo", s(b, "logo")));
-        List<Object> fuels = map(s.t("fuels"), f -> i(f, "id") != 1, f -> cond(2, f));
+        List<Object> fuels = map(s.t("fuels"), f -> i(f, "id") != 1, f -> cond(190, f));
         List<Object> sales = new ArrayList<>();
         for (Map<String, Object> x : top("sales", 99)) if (i(x, "fuel") != 1) sales.add(o("csName", s(x, "name"), "csId", i(x, "id"), "logo", pic(x), "adId", 0));
         return result(o("conditionList", o("carReferPrice", c.get("carReferPrice"), "csLevel", c.get("csLevel"), "fuelType", fuels),
@@ -394,10 +394,10 @@ final class CarRoutes {
 
     /** The choose-car conditions; valueIds are what wxChoseCarByCondition filters by. */
     Map<String, Object> conditions() {
-        return o("csLevel", Api.map(s.t("levels"), v -> cond(1, v)), "fuelType", Api.map(s.t("fuels"), v -> cond(2, v)),
-                "transmissionType", l(cond(3, 1, "手动"), cond(3, 2, "自动")),
-                "driverType", l(cond(4, 1, "前驱"), cond(4, 2, "后驱"), cond(4, 3, "四驱")),
-                "inletType", l(cond(5, 1, "自然吸气"), cond(5, 2, "涡轮增压")), "envStandard", l(cond(6, 1, "国六")),
+        return o("csLevel", Api.map(s.t("levels"), v -> cond(192, v)), "fuelType", Api.map(s.t("fuels"), v -> cond(190, v)),
+                "transmissionType", l(cond(49, 1, "手动"), cond(49, 2, "自动")),
+                "driverType", l(cond(50, 1, "前驱"), cond(50, 2, "后驱"), cond(50, 3, "四驱")),
+                "inletType", l(cond(191, 1, "自然吸气"), cond(191, 2, "涡轮增压")), "envStandard", l(cond(47, 1, "国六")),
                 "seatNum", l(range("2", "4", "2-4座"), range("5", "5", "5座"), range("6", "", "6座以上")),
                 "displacement", l(range("0", "1.6", "1.6L以下"), range("1.6", "2.0", "1.6-2.0L"), range("2.0", "", "2.0L以上")),
                 "carReferPrice", Api.map(s.t("priceRanges"), p -> range(s(p, "begin"), s(p, "end"), s(p, "info"))));
@@ -405,7 +405,7 @@ final class CarRoutes {
 
     /** Series filtered by brand, level, fuel, energy, price (万), displacement, seats, gearbox, drive, intake, keyword. */
     List<Map<String, Object>> filter(Req r) {
-        int brand = r.num(0, "brandId", "cbId", "cmId", "masterBrandId");
+        int brand = r.num(0, "brandId", "cbId", "cmId", "masterBrandId", "firstBrandId");
         Set<String> levels = Set.copyOf(r.all("level").isEmpty() ? r.all("csLevel") : r.all("level"));
         Set<String> fuels = Set.copyOf(r.all("fuel"));
         Set<String> gears = Set.copyOf(r.all("speedBox")), drives = Set.copyOf(r.all("driverType")), inlets = Set.copyOf(r.all("inletType"));
