@@ -517,7 +517,7 @@ final class CarRoutes {
                     item("最大功率(kW)", s(p, "power"), "动力", "power"), item("驱动方式", s(x, "drive"), "动力", "drive"),
                     item("百公里油耗(L)", s(p, "fuelUse"), "动力", "fuelUse"), item("纯电续航(km)", s(p, "range"), "动力", "range"));
             out.add(o("carInfo", o("id", i(m, "id"), "name", s(m, "name"), "cmName", s(b, "name"), "csId", i(x, "id"), "cbId", i(b, "id"),
-                    "price", String.format("%.2f万", d(m, "price")), "logo", pic(x), "cmId", i(b, "id")),
+                    "price", String.format("%.2f", d(m, "price")), "logo", pic(x), "cmId", i(b, "id")),
                     "paramlist", l(o("title", "基本信息", "carInfoList", basic), o("title", "动力", "carInfoList", power))));
         }
         if (out.isEmpty()) throw new Api.Fail(400, "缺少参数: carIds");
@@ -680,8 +680,8 @@ final class CarRoutes {
         Map<String, Object> m = s.get("models", id);
         if (m != null) {
             double deal = dealOf(m, cityId);
-            return result(o("carReferPrice", String.format("%.2f万", d(m, "price")), "dealPrice", String.format("%.2f万", deal),
-                    "dealAllPrice", String.format("%.2f万", deal * 1.12)));
+            return result(o("carReferPrice", String.format("%.2f", d(m, "price")), "dealPrice", String.format("%.2f", deal),
+                    "dealAllPrice", String.format("%.2f", deal * 1.12)));
         }
         Map<String, Object> x = series(id);
         double lo = Double.MAX_VALUE;
