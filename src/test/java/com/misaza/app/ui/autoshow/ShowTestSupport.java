@@ -11,6 +11,7 @@ import com.misaza.app.util.Base64Utils;
 import com.misaza.backend.Backend;
 import com.misaza.datalibrary.AppGlobals;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The backend stand-in for the auto-show tests, a logged-in user and a wait for the app's async work. */
 public abstract class ShowTestSupport {
-    static Backend backend;
+    protected static Backend backend;
 
     @BeforeClass
     public static void startBackend() {
@@ -41,9 +42,10 @@ public abstract class ShowTestSupport {
         AppPrefs.setToken("");
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Clock time moves a frame at a time, so posted layouts and delayed messages run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -55,7 +57,7 @@ public abstract class ShowTestSupport {
     }
 
     /** Logs in with an SMS code as the login screen does and keeps the token where the screens read it. */
-    static String login(String phone) {
+    protected static String login(String phone) {
         UserApiService users = new UserApiService();
         users.requestCode(Base64Utils.encode(phone)).blockingFirst();
         String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
