@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 1, reply: replies in a comment thread, and the daily comment task they complete. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,9 @@ public class CommentReplyTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_content_comment)).setText("我也选3系");
         dialog.findViewById(R.id.btn_content_comment_submit).performClick();
-        assertTrue(ContentBackend.waitFor(() -> list.getAdapter().getItemCount() > 2));
+        // Waits for the post's own answer, so it can't arrive during the next test's setup.
+        assertTrue(ContentBackend.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(list.getAdapter().getItemCount() > 2);
         assertNull(new ViewModelProvider(activity).get(TaskCenterViewModel.class).getTaskCompleteResult().getValue());
     }
 }
