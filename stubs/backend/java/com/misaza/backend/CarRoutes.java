@@ -373,7 +373,7 @@ final class CarRoutes {
     Object choiceEv(Req r) {
         Map<String, Object> c = conditions();
         List<Object> hot = map(s.t("brands"), b -> i(b, "ne") == 1, b -> o("brandId", String.valueOf(i(b, "id")), "brandName", s(b, "name"), "logo", s(b, "logo")));
-        List<Object> fuels = map(s.t("fuels"), f -> i(f, "id") != 1, f -> cond(2, f));
+        List<Object> fuels = map(s.t("fuels"), f -> i(f, "id") != 1, f -> cond(190, f));
         List<Object> sales = new ArrayList<>();
         for (Map<String, Object> x : top("sales", 99)) if (i(x, "fuel") != 1) sales.add(o("csName", s(x, "name"), "csId", i(x, "id"), "logo", pic(x), "adId", 0));
         return result(o("conditionList", o("carReferPrice", c.get("carReferPrice"), "csLevel", c.get("csLevel"), "fuelType", fuels),
@@ -394,10 +394,10 @@ final class CarRoutes {
 
     /** The choose-car conditions; valueIds are what wxChoseCarByCondition filters by. */
     Map<String, Object> conditions() {
-        return o("csLevel", Api.map(s.t("levels"), v -> cond(1, v)), "fuelType", Api.map(s.t("fuels"), v -> cond(2, v)),
-                "transmissionType", l(cond(3, 1, "手动"), cond(3, 2, "自动")),
-                "driverType", l(cond(4, 1, "前驱"), cond(4, 2, "后驱"), cond(4, 3, "四驱")),
-                "inletType", l(cond(5, 1, "自然吸气"), cond(5, 2, "涡轮增压")), "envStandard", l(cond(6, 1, "国六")),
+        return o("csLevel", Api.map(s.t("levels"), v -> cond(192, v)), "fuelType", Api.map(s.t("fuels"), v -> cond(190, v)),
+                "transmissionType", l(cond(49, 1, "手动"), cond(49, 2, "自动")),
+                "driverType", l(cond(50, 1, "前驱"), cond(50, 2, "后驱"), cond(50, 3, "四驱")),
+                "inletType", l(cond(191, 1, "自然吸气"), cond(191, 2, "涡轮增压")), "envStandard", l(cond(47, 1, "国六")),
                 "seatNum", l(range("2", "4", "2-4座"), range("5", "5", "5座"), range("6", "", "6座以上")),
                 "displacement", l(range("0", "1.6", "1.6L以下"), range("1.6", "2.0", "1.6-2.0L"), range("2.0", "", "2.0L以上")),
                 "carReferPrice", Api.map(s.t("priceRanges"), p -> range(s(p, "begin"), s(p, "end"), s(p, "info"))));
@@ -405,7 +405,7 @@ final class CarRoutes {
 
     /** Series filtered by brand, level, fuel, energy, price (万), displacement, seats, gearbox, drive, intake, keyword. */
     List<Map<String, Object>> filter(Req r) {
-        int brand = r.num(0, "brandId", "cbId", "cmId", "masterBrandId");
+        int brand = r.num(0, "brandId", "cbId", "cmId", "masterBrandId", "firstBrandId");
         Set<String> levels = Set.copyOf(r.all("level").isEmpty() ? r.all("csLevel") : r.all("level"));
         Set<String> fuels = Set.copyOf(r.all("fuel"));
         Set<String> gears = Set.copyOf(r.all("speedBox")), drives = Set.copyOf(r.all("driverType")), inlets = Set.copyOf(r.all("inletType"));
@@ -517,7 +517,7 @@ final class CarRoutes {
                     item("最大功率(kW)", s(p, "power"), "动力", "power"), item("驱动方式", s(x, "drive"), "动力", "drive"),
                     item("百公里油耗(L)", s(p, "fuelUse"), "动力", "fuelUse"), item("纯电续航(km)", s(p, "range"), "动力", "range"));
             out.add(o("carInfo", o("id", i(m, "id"), "name", s(m, "name"), "cmName", s(b, "name"), "csId", i(x, "id"), "cbId", i(b, "id"),
-                    "price", String.format("%.2f万", d(m, "price")), "logo", pic(x), "cmId", i(b, "id")),
+                    "price", String.format("%.2f", d(m, "price")), "logo", pic(x), "cmId", i(b, "id")),
                     "paramlist", l(o("title", "基本信息", "carInfoList", basic), o("title", "动力", "carInfoList", power))));
         }
         if (out.isEmpty()) throw new Api.Fail(400, "缺少参数: carIds");
@@ -680,8 +680,8 @@ final class CarRoutes {
         Map<String, Object> m = s.get("models", id);
         if (m != null) {
             double deal = dealOf(m, cityId);
-            return result(o("carReferPrice", String.format("%.2f万", d(m, "price")), "dealPrice", String.format("%.2f万", deal),
-                    "dealAllPrice", String.format("%.2f万", deal * 1.12)));
+            return result(o("carReferPrice", String.format("%.2f", d(m, "price")), "dealPrice", String.format("%.2f", deal),
+                    "dealAllPrice", String.format("%.2f", deal * 1.12)));
         }
         Map<String, Object> x = series(id);
         double lo = Double.MAX_VALUE;
@@ -690,12 +690,13 @@ final class CarRoutes {
         return result(o("carReferPrice", price(x) + "万", "dealPrice", String.format("%.2f万起", lo), "dealAllPrice", String.format("%.2f万起", lo * 1.12)));
     }
 
+    /** A show's hot series; the online brand hall asks by brandId alone. */
     Object hotDeals(Req r) {
-        Map<String, Object> p = s.need("periods", r.need("periodsId", "periondsId"), "车展");
+        Map<String, Object> p = r.num(0, "periodsId", "periondsId") > 0 ? s.need("periods", r.need("periodsId", "periondsId"), "车展") : null;
         int brand = r.num(0, "brandId");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : s.t("series")) {
-            if (!Store.has(p, "brands", i(x, "brandId")) || brand > 0 && i(x, "brandId") != brand) continue;
+            if (p != null && !Store.has(p, "brands", i(x, "brandId")) || brand > 0 && i(x, "brandId") != brand) continue;
             int deals = 0;
             for (Map<String, Object> m : modelsOf(i(x, "id"))) deals += s.where("deals", "modelId", i(m, "id")).size();
             out.add(o("brandId", i(x, "brandId"), "csLogo", pic(x), "csName", s(x, "name"), "dealCount", deals, "styleId", i(x, "id"),
@@ -856,7 +857,7 @@ final class CarRoutes {
         return Api.page(r, out, 20);
     }
 
-    /** Lower-price notice: kept as a price request, answered with its id. */
+    /** Lower-price notice: kept as a price request, answered 1 (saved), as the notice screen reads it. */
     Object remind(Req r) {
         String phone = r.plain("phone");
         if (phone == null || !phone.matches("1[3-9][0-9]{9}")) throw new Api.Fail(400, "手机号格式不正确");
@@ -866,7 +867,7 @@ final class CarRoutes {
         int id = s.nextId();
         s.p("remind").add(o("id", id, "phone", phone, "name", r.plain("userName", "name"), "styleId", i(x, "id"), "modelId", r.num(0, "modelId"),
                 "cityId", r.num(0, "cityId"), "notifyPrice", notify, "bmtype", r.str("bmtype")));
-        return result(id);
+        return result(1);
     }
 
     /** Sign-ups for an auto show or a dealer price request (same path): kept, answered with applyId and ticket. */
