@@ -1,0 +1,108 @@
+package com.misaza.app.choose;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.misaza.app.R;
+import com.misaza.app.search.ConditionSelectCarActivity;
+import com.misaza.app.ui.car.CarStyleInfoActivity;
+import com.misaza.app.ui.main.CarFragment;
+import com.misaza.backend.Backend;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 3 and 4: the Car tab's choose and new-energy pages lead from a condition to the matching series. */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseFragmentTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void start() {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Screens.stopBackend(backend);
+    }
+
+    /** The series a started condition screen lists once its first page has come. */
+    private static HashSet<String> matches(Intent started) {
+        assertEquals(ConditionSelectCarActivity.class.getName(), started.getComponent().getClassName());
+        ConditionSelectCarActivity screen = Robolectric.buildActivity(ConditionSelectCarActivity.class, started).setup().get();
+        RecyclerView cars = screen.findViewById(R.id.rv_cars);
+        Screens.await("matching series", cars, () -> !Screens.texts(cars, R.id.tv_car_name).isEmpty());
+        View first = Screens.find(cars, R.id.rl_car_style);
+        first.performClick();
+        assertEquals(CarStyleInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        HashSet<String> names = new HashSet<>(Screens.texts(cars, R.id.tv_car_name));
+        while (cars.canScrollVertically(1)) {
+            cars.scrollBy(0, cars.getHeight());
+            Screens.layout(cars);
+            names.addAll(Screens.texts(cars, R.id.tv_car_name));
+        }
+        return names;
+    }
+
+    @Test
+    public void aPriceOnTheChoosePageListsTheSeriesInThatRange() {
+        AppCompatActivity host = Screens.host(CarFragment.newInstance());
+        View page = host.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) Screens.find(page, R.id.rv_choose_brand);
+        Screens.await("brands and prices", page, () -> {
+            list.scrollToPosition(2);
+            return list.getAdapter().getItemCount() > 5
+                    && Screens.withText(list, R.id.tv_item_price_condition, "20-30万") != null;
+        });
+        Screens.withText(list, R.id.tv_item_price_condition, "20-30万").performClick();
+
+        assertEquals(new HashSet<>(Arrays.asList("宝马3系", "比亚迪汉", "比亚迪宋PLUS", "大众途观L", "特斯拉Model 3")),
+                matches(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aPriceOnTheNewEnergyPageListsOnlyNewEnergySeries() {
+        AppCompatActivity host = Screens.host(CarFragment.newInstance());
+        View page = host.getWindow().getDecorView();
+        ((ViewPager2) page.findViewById(R.id.vp2_car_fragment)).setCurrentItem(1, false);
+        Screens.await("new-energy prices", page, () -> {
+            RecyclerView list = (RecyclerView) Screens.find(page, R.id.rv_new_energy_content);
+            return list != null && Screens.withText(list, R.id.tv_item_price_condition, "20-30万") != null;
+        });
+        Screens.withText(Screens.find(page, R.id.rv_new_energy_content), R.id.tv_item_price_condition, "20-30万").performClick();
+
+        assertEquals(new HashSet<>(Arrays.asList("比亚迪汉", "比亚迪宋PLUS", "特斯拉Model 3")),
+                matches(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void levelAndPriceInTheConditionListNarrowTheCountAndTheList() {
+        ConditionListActivity screen = Robolectric.buildActivity(ConditionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConditionListActivity.class)).setup().get();
+        View root = screen.getWindow().getDecorView();
+        Screens.await("conditions", root, () -> Screens.withText(root, R.id.tv_search_condition_item, "中型SUV") != null);
+        Screens.withText(root, R.id.tv_search_condition_item, "中型SUV").performClick();
+        Screens.withText(root, R.id.tv_search_condition_item, "20-30万").performClick();
+        View result = screen.findViewById(R.id.tv_condition_check_result);
+        Screens.await("count", root, () -> "查看1款车型".contentEquals(((android.widget.TextView) result).getText()));
+
+        result.performClick();
+        assertEquals(new HashSet<>(Arrays.asList("大众途观L")), matches(shadowOf(screen).getNextStartedActivity()));
+    }
+}
