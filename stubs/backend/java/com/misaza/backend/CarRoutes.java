@@ -690,12 +690,13 @@ final class CarRoutes {
         return result(o("carReferPrice", price(x) + "万", "dealPrice", String.format("%.2f万起", lo), "dealAllPrice", String.format("%.2f万起", lo * 1.12)));
     }
 
+    /** A show's hot series; the online brand hall asks by brandId alone. */
     Object hotDeals(Req r) {
-        Map<String, Object> p = s.need("periods", r.need("periodsId", "periondsId"), "车展");
+        Map<String, Object> p = r.num(0, "periodsId", "periondsId") > 0 ? s.need("periods", r.need("periodsId", "periondsId"), "车展") : null;
         int brand = r.num(0, "brandId");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> x : s.t("series")) {
-            if (!Store.has(p, "brands", i(x, "brandId")) || brand > 0 && i(x, "brandId") != brand) continue;
+            if (p != null && !Store.has(p, "brands", i(x, "brandId")) || brand > 0 && i(x, "brandId") != brand) continue;
             int deals = 0;
             for (Map<String, Object> m : modelsOf(i(x, "id"))) deals += s.where("deals", "modelId", i(m, "id")).size();
             out.add(o("brandId", i(x, "brandId"), "csLogo", pic(x), "csName", s(x, "name"), "dealCount", deals, "styleId", i(x, "id"),
@@ -856,7 +857,7 @@ final class CarRoutes {
         return Api.page(r, out, 20);
     }
 
-    /** Lower-price notice: kept as a price request, answered with its id. */
+    /** Lower-price notice: kept as a price request, answered 1 (saved), as the notice screen reads it. */
     Object remind(Req r) {
         String phone = r.plain("phone");
         if (phone == null || !phone.matches("1[3-9][0-9]{9}")) throw new Api.Fail(400, "手机号格式不正确");
@@ -866,7 +867,7 @@ final class CarRoutes {
         int id = s.nextId();
         s.p("remind").add(o("id", id, "phone", phone, "name", r.plain("userName", "name"), "styleId", i(x, "id"), "modelId", r.num(0, "modelId"),
                 "cityId", r.num(0, "cityId"), "notifyPrice", notify, "bmtype", r.str("bmtype")));
-        return result(id);
+        return result(1);
     }
 
     /** Sign-ups for an auto show or a dealer price request (same path): kept, answered with applyId and ticket. */
@@ -884,7 +885,7 @@ final class CarRoutes {
         Map<String, Object> ticket = o("periodsId", i(a, "periodsId"), "cityId", i(a, "cityId"), "carStyleId", styleId, "phone", Long.parseLong(phone),
                 "brandId", i(a, "brandId"), "name", a.get("name"), "id", t == null ? id : i(t, "id"), "ticketCode", t == null ? 0L : t.get("ticketCode"), "status", 0);
         Map<String, Object> inner = o("applyId", id, "sk", "sk" + id, "weixin", null, "weixinUrl", null, "ticketInfo", ticket);
-        return ok(o("result", o("code", 0, "msg", "报名成功", "result", inner)));
+        return ok(o("result", o("code", 10000, "msg", "报名成功", "result", inner)));
     }
 
     Object periodDealers(Req r) {

@@ -436,7 +436,7 @@ public class PersonalInfoActivity extends BaseActivity {
             }
         }).setRangDate(startDate, endDate).build();
         pvTime.setDate(Calendar.getInstance());
-        pvTime.x();
+        pvTime.show();
     }
 
     /**
@@ -538,12 +538,12 @@ public class PersonalInfoActivity extends BaseActivity {
         MultipartBody.Builder builder;
         List<MultipartBody.Part> filePart;
         RequestBody requestFile;
-        builder = new MultipartBody.Builder().setType(MultipartBody.k)
+        builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("token", AppPrefs.getToken());
         // The token and the file are sent as separate form parts in one multipart body.
-        requestFile = RequestBody.create(MediaType.j("multipart/form-data"), file);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("file", file.getName(), requestFile);
-        filePart = builder.build().y();
+        filePart = builder.build().parts();
         addDisposable(userRepository.uploadFileList(filePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -727,7 +727,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * Shows or hides the full-screen loading overlay. The spinner image is loaded on every call.
      */
     public void setLoadingIndicator(boolean active) {
-        Glide.H(this)
+        Glide.with(this)
                 .asGif()
                 .load(R.drawable.gif_loading)
                 .into(ivLoading);

@@ -43,7 +43,7 @@ class AutoShowIntentionCarBrandActivity : BaseActivity(), OnItemClickListener {
             setNestedScrollingEnabled(true)
             adapter = carBrandListAdapter
         }
-        carViewModel.getCarBrandList(periodsId).observe(this, Observer {
+        carViewModel.loadAutoshowBrands(periodsId).observe(this, Observer {
             when {
                 it.isSuccess -> {
                     val result = (it.data as CarBrandListEntity?)?.response?.result

@@ -93,7 +93,9 @@ class VideoContentFragment : BaseFragmentKt() {
     private lateinit var followedCreatorViewModel: FollowedCreatorViewModel
     private var recAuthors: MutableList<RecAuthorRank.Result>? = null
 
+    @get:JvmName("homeContentViewModelValue")
     private val homeContentViewModel by viewModels<HomeContentViewModel>()
+    @get:JvmName("homeRecommendViewModelValue")
     private val homeRecommendViewModel by viewModels<HomeRecommendContentViewModel>()
 
     private fun isLoggedIn() = !TextUtils.isEmpty(AppPrefs.getToken())
@@ -160,7 +162,7 @@ class VideoContentFragment : BaseFragmentKt() {
     }
 
     private fun observeContent() {
-        getVideoContentViewModel().videoListLiveData.observe(viewLifecycleOwner) {
+        getVideoContentViewModel().getVideoListLiveData().observe(viewLifecycleOwner) {
             isLoading = false
             if (it.isLoading) {
             } else if (it.isSuccess) {
@@ -242,7 +244,7 @@ class VideoContentFragment : BaseFragmentKt() {
                         if (result != null && result.isNotEmpty()) {
                             val recAuthorsList = it.data!!.response!!.result
                             if (!isRequestRecommend) {
-                                recAuthors = recAuthorsList
+                                recAuthors = recAuthorsList.toMutableList()
                                 recAuthorAdapter = HomeContentRecAuthorListAdapter(
                                     MisaZaApplication.getInstance(),
                                     recAuthors!!,
@@ -452,7 +454,7 @@ class VideoContentFragment : BaseFragmentKt() {
     }
 
     private fun observeViewModels() {
-        getVideoContentViewModel().commentCount.observe(viewLifecycleOwner) {
+        getVideoContentViewModel().getCommentCount().observe(viewLifecycleOwner) {
             // commentCount carries the like flag: 1 means liked, and any other value means not
             // liked. The flag is written back into content so the next tap toggles it correctly.
             content?.let { content ->
@@ -469,7 +471,7 @@ class VideoContentFragment : BaseFragmentKt() {
             }
         }
 
-        getVideoContentViewModel().contentLiveData.observe(viewLifecycleOwner) {
+        getVideoContentViewModel().getContentLiveData().observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 if (it.data?.response != null && it.data?.response?.result != null) {
                     val content = it.data?.response?.result!!
@@ -495,7 +497,7 @@ class VideoContentFragment : BaseFragmentKt() {
                         // videoUrl keeps its previous value.
                         videoUrl = content.tContentFileDtoList[0]!!.fileUrl
                     }
-                    if(content.isEssence()==1){
+                    if(content.isEssence==1){
                         tv_video_is_essence.visibility=View.VISIBLE
                     }else{
                         tv_video_is_essence.visibility=View.GONE
@@ -675,7 +677,7 @@ class VideoContentFragment : BaseFragmentKt() {
             } else {
                 content?.let { it.likeNum++ }
             }
-            getVideoContentViewModel().commentCount.postValue(likeFlag)
+            getVideoContentViewModel().getCommentCount().postValue(likeFlag)
         } else {
             goToLogin()
         }
@@ -700,7 +702,7 @@ class VideoContentFragment : BaseFragmentKt() {
             content?.let { it.shareNum++ }
             // likeCount receives the updated share count here, and null if content is not yet
             // loaded.
-            getVideoContentViewModel().likeCount.postValue(content?.shareNum)
+            getVideoContentViewModel().getLikeCount().postValue(content?.shareNum)
         }
     }
 

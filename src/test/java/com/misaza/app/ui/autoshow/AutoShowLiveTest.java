@@ -1,0 +1,45 @@
+package com.misaza.app.ui.autoshow;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.misaza.app.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the live show room with its dynamics feed and the clap, and a brand's online hall. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoShowLiveTest extends ShowTestSupport {
+
+    @Test
+    public void liveRoomShowsTheFeedAndCountsAClap() {
+        login("13800000021");
+        Intent intent = AutoShowActivity.createIntent(RuntimeEnvironment.getApplication(), 1, "北京国际车展", true, false);
+        AutoShowActivity activity = Robolectric.buildActivity(AutoShowActivity.class, intent).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rv_dynamic);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4);
+
+        TextView like = activity.findViewById(R.id.tvLike);
+        waitFor(() -> "0".contentEquals(like.getText()));
+        like.performClick();
+        waitFor(() -> "1".contentEquals(like.getText()));
+    }
+
+    @Test
+    public void onlineBrandHallShowsTheBrandsStandsAndHotSeries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoShowOnLineBrandDetailActivity.class)
+                .putExtra("brandId", 3).putExtra("autoShowId", 1).putExtra("brandName", "比亚迪").putExtra("brandLogo", "");
+        AutoShowOnLineBrandDetailActivity hall = Robolectric.buildActivity(AutoShowOnLineBrandDetailActivity.class, intent).setup().get();
+        RecyclerView stands = hall.findViewById(R.id.rv_brand);
+        RecyclerView hot = hall.findViewById(R.id.rv_hot);
+        waitFor(() -> stands.getAdapter().getItemCount() == 2 && hot.getAdapter().getItemCount() == 2);
+    }
+}
