@@ -5,21 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.misaza.app.R;
+import com.misaza.app.home.Server;
 import com.misaza.app.search.ConditionSelectCarActivity;
 import com.misaza.app.ui.car.CarStyleInfoActivity;
 import com.misaza.app.ui.main.CarFragment;
-import com.misaza.backend.Backend;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,42 +30,35 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 3 and 4: the Car tab's choose and new-energy pages lead from a condition to the matching series. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseFragmentTest {
-    private static Backend backend;
-
     @BeforeClass
     public static void start() {
-        backend = Screens.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Screens.stopBackend(backend);
+        Server.use();
     }
 
     /** The series a started condition screen lists once its first page has come. */
-    private static HashSet<String> matches(Intent started) {
+    private static HashSet<String> matches(Intent started) throws Exception {
         assertEquals(ConditionSelectCarActivity.class.getName(), started.getComponent().getClassName());
         ConditionSelectCarActivity screen = Robolectric.buildActivity(ConditionSelectCarActivity.class, started).setup().get();
         RecyclerView cars = screen.findViewById(R.id.rv_cars);
-        Screens.await("matching series", cars, () -> !Screens.texts(cars, R.id.tv_car_name).isEmpty());
+        Server.await(() -> !Screens.texts(cars, R.id.tv_car_name).isEmpty());
         View first = Screens.find(cars, R.id.rl_car_style);
         first.performClick();
         assertEquals(CarStyleInfoActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         HashSet<String> names = new HashSet<>(Screens.texts(cars, R.id.tv_car_name));
         while (cars.canScrollVertically(1)) {
             cars.scrollBy(0, cars.getHeight());
-            Screens.layout(cars);
+            Server.await(() -> true);
             names.addAll(Screens.texts(cars, R.id.tv_car_name));
         }
         return names;
     }
 
     @Test
-    public void aPriceOnTheChoosePageListsTheSeriesInThatRange() {
+    public void aPriceOnTheChoosePageListsTheSeriesInThatRange() throws Exception {
         AppCompatActivity host = Screens.host(CarFragment.newInstance());
         View page = host.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) Screens.find(page, R.id.rv_choose_brand);
-        Screens.await("brands and prices", page, () -> {
+        Server.await(() -> {
             list.scrollToPosition(2);
             return list.getAdapter().getItemCount() > 5
                     && Screens.withText(list, R.id.tv_item_price_condition, "20-30万") != null;
@@ -77,11 +70,11 @@ public class ChooseFragmentTest {
     }
 
     @Test
-    public void aPriceOnTheNewEnergyPageListsOnlyNewEnergySeries() {
+    public void aPriceOnTheNewEnergyPageListsOnlyNewEnergySeries() throws Exception {
         AppCompatActivity host = Screens.host(CarFragment.newInstance());
         View page = host.getWindow().getDecorView();
         ((ViewPager2) page.findViewById(R.id.vp2_car_fragment)).setCurrentItem(1, false);
-        Screens.await("new-energy prices", page, () -> {
+        Server.await(() -> {
             RecyclerView list = (RecyclerView) Screens.find(page, R.id.rv_new_energy_content);
             return list != null && Screens.withText(list, R.id.tv_item_price_condition, "20-30万") != null;
         });
@@ -92,15 +85,16 @@ public class ChooseFragmentTest {
     }
 
     @Test
-    public void levelAndPriceInTheConditionListNarrowTheCountAndTheList() {
+    public void levelAndPriceInTheConditionListNarrowTheCountAndTheList() throws Exception {
         ConditionListActivity screen = Robolectric.buildActivity(ConditionListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConditionListActivity.class)).setup().get();
         View root = screen.getWindow().getDecorView();
-        Screens.await("conditions", root, () -> Screens.withText(root, R.id.tv_search_condition_item, "中型SUV") != null);
+        Server.await(() -> Screens.withText(root, R.id.tv_search_condition_item, "中型SUV") != null);
         Screens.withText(root, R.id.tv_search_condition_item, "中型SUV").performClick();
         Screens.withText(root, R.id.tv_search_condition_item, "20-30万").performClick();
-        View result = screen.findViewById(R.id.tv_condition_check_result);
-        Screens.await("count", root, () -> "查看1款车型".contentEquals(((android.widget.TextView) result).getText()));
+        TextView result = screen.findViewById(R.id.tv_condition_check_result);
+        Server.await(() -> "查看1款车型".contentEquals(result.getText()));
+        assertEquals("查看1款车型", result.getText().toString());
 
         result.performClick();
         assertEquals(new HashSet<>(Arrays.asList("大众途观L")), matches(shadowOf(screen).getNextStartedActivity()));

@@ -1,60 +1,18 @@
 package com.misaza.app.choose;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.misaza.backend.Backend;
-
-import java.util.function.BooleanSupplier;
+import com.misaza.app.home.Server;
 
 import org.robolectric.Robolectric;
 
-/** What the screen tests of the car part share: the backend stand-in, waiting on the app's threads, layout. */
+/** What the screen tests of the car part share: finding views by id and text, a fragment in a plain host. */
 public final class Screens {
     private Screens() {
-    }
-
-    /** Starts the stand-in and points every Retrofit base URL of the app at it. */
-    public static Backend startBackend() {
-        Backend backend = Backend.start(0);
-        System.setProperty("misaza.baseUrl", backend.baseUrl());
-        return backend;
-    }
-
-    public static void stopBackend(Backend backend) {
-        System.clearProperty("misaza.baseUrl");
-        backend.stop();
-    }
-
-    /**
-     * Runs the main looper, laying out root's window when given, until the condition holds: Rx and
-     * OkHttp answer on their own threads.
-     */
-    public static void await(String what, View root, BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
-            layout(root);
-            if (done.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    /** Idles the main looper, which runs the window's layout passes, so list rows exist. */
-    public static void layout(View root) {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first view below root (root included) that has the id. */
@@ -106,10 +64,10 @@ public final class Screens {
     }
 
     /** A fragment of the program shown in a plain activity, as its tab host would show it. */
-    public static AppCompatActivity host(Fragment fragment) {
+    public static AppCompatActivity host(Fragment fragment) throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        layout(activity.getWindow().getDecorView());
+        Server.await(() -> true);
         return activity;
     }
 }

@@ -12,12 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.app.R;
+import com.misaza.app.home.Server;
 import com.misaza.app.choose.Screens;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.ui.main.CarFragment;
-import com.misaza.backend.Backend;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,20 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 1: the Car tab's city label opens the open-city list; the picked city is kept and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActivityTest {
-    private static Backend backend;
-
     @BeforeClass
     public static void start() {
-        backend = Screens.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Screens.stopBackend(backend);
+        Server.use();
     }
 
     @Test
-    public void pickedCityIsSavedAndShownOnTheCarTab() {
+    public void pickedCityIsSavedAndShownOnTheCarTab() throws Exception {
         AppCompatActivity host = Screens.host(CarFragment.newInstance());
         TextView cityLabel = host.findViewById(R.id.tv_car_fragment_city);
         cityLabel.performClick();
@@ -49,8 +41,8 @@ public class SelectCityActivityTest {
 
         SelectCityActivity screen = Robolectric.buildActivity(SelectCityActivity.class, started).setup().get();
         RecyclerView groups = screen.findViewById(R.id.rv_city_list);
-        Screens.await("open cities", null, () -> groups.getAdapter().getItemCount() > 1);
-        Screens.layout(groups);
+        Server.await(() -> groups.getAdapter().getItemCount() > 1);
+        Server.await(() -> true);
         RecyclerView firstGroup = (RecyclerView) Screens.find(groups.getChildAt(1), R.id.rv_city);
         View city = firstGroup.getChildAt(0);
         String name = ((TextView) Screens.find(city, R.id.tv_city_name)).getText().toString();
@@ -58,7 +50,7 @@ public class SelectCityActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(name, AppPrefs.getCityName());
-        Screens.layout(cityLabel);
+        Server.await(() -> true);
         assertEquals(name, cityLabel.getText().toString());
     }
 }

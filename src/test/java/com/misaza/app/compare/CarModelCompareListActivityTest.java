@@ -10,16 +10,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.misaza.app.R;
+import com.misaza.app.home.Server;
 import com.misaza.app.choose.Screens;
 import com.misaza.app.db.RecordDbRepository;
 import com.misaza.app.db.model.CompareCarModelRecord;
 import com.misaza.app.search.CarModelDetailActivity;
-import com.misaza.backend.Backend;
 import com.misaza.datalibrary.data.entity.VehicleModelEditionListEntity.ResponseBean.ResultBean.ValueBeanX.ValueBean;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 6: the compare list kept in the local database (add, check, remove) and the side-by-side table. */
 @RunWith(RobolectricTestRunner.class)
 public class CarModelCompareListActivityTest {
-    private static Backend backend;
-
     @BeforeClass
     public static void start() {
-        backend = Screens.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Screens.stopBackend(backend);
+        Server.use();
     }
 
     /** The compare list as a model's detail page opens it, with two models picked on the brand list. */
-    private static CarModelCompareListActivity listWithTwoModels() {
+    private static CarModelCompareListActivity listWithTwoModels() throws Exception {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CarModelDetailActivity.class).putExtra("cmId", 10101);
         CarModelDetailActivity page = Robolectric.buildActivity(CarModelDetailActivity.class, detail).setup().get();
         page.findViewById(R.id.tv_configuration_car_pk).performClick();
@@ -52,13 +44,13 @@ public class CarModelCompareListActivityTest {
         pick(list, 10101, "奥迪A4L");
         pick(list, 20101, "宝马3系");
         View root = list.getWindow().getDecorView();
-        Screens.await("two models", root, () -> Screens.texts(root, R.id.tv_compare_model_name).size() == 2);
+        Server.await(() -> Screens.texts(root, R.id.tv_compare_model_name).size() == 2);
         return list;
     }
 
     /** The add button's brand list answering with a model, as it does for request code 0. */
-    private static void pick(CarModelCompareListActivity list, int modelId, String styleName) {
-        Screens.layout(null); // ButterKnife takes one click per main-loop turn
+    private static void pick(CarModelCompareListActivity list, int modelId, String styleName) throws Exception {
+        Server.await(() -> true); // ButterKnife takes one click per main-loop turn
         list.findViewById(R.id.ll_compare_add).performClick();
         Intent asked = shadowOf(list).getNextStartedActivity();
         ValueBean bean = new ValueBean();
@@ -70,22 +62,22 @@ public class CarModelCompareListActivityTest {
     }
 
     @Test
-    public void checkedModelsAreComparedSideBySide() {
+    public void checkedModelsAreComparedSideBySide() throws Exception {
         CarModelCompareListActivity list = listWithTwoModels();
         View start = list.findViewById(R.id.tv_compare_start);
         assertTrue(start.isEnabled());
-        Screens.layout(null);
+        Server.await(() -> true);
         start.performClick();
 
         CarModelCompareActivity table = Robolectric.buildActivity(CarModelCompareActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         View root = table.getWindow().getDecorView();
-        Screens.await("compare table", root, () -> Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装") != null);
+        Server.await(() -> Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装") != null);
         assertTrue(Screens.withText(root, View.NO_ID, "2024款 40 TFSI 时尚动感型") != null);
     }
 
     @Test
-    public void uncheckingAndRemovingChangeWhatIsKeptAndCompared() {
+    public void uncheckingAndRemovingChangeWhatIsKeptAndCompared() throws Exception {
         CarModelCompareListActivity list = listWithTwoModels();
         View root = list.getWindow().getDecorView();
         assertEquals("奥迪A4L2024款m10101", Screens.texts(root, R.id.tv_compare_model_name).get(0));
@@ -95,10 +87,8 @@ public class CarModelCompareListActivityTest {
         List<CompareCarModelRecord> kept = new RecordDbRepository().loadCompareCarModels().blockingFirst();
         assertEquals(2, kept.size());
 
-        ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list.findViewById(R.id.rv_compare_car_model_list)).smoothOpenRightMenu(0);
-        Screens.layout(root);
-        Screens.withText(root, View.NO_ID, "删除").performClick();
-        Screens.await("one model left", root, () -> Screens.texts(root, R.id.tv_compare_model_name).size() == 1);
+        ((View) Screens.withText(root, View.NO_ID, "删除").getParent()).performClick(); // the row's swipe menu item
+        Server.await(() -> Screens.texts(root, R.id.tv_compare_model_name).size() == 1);
         assertEquals(1, new RecordDbRepository().loadCompareCarModels().blockingFirst().size());
     }
 }

@@ -12,14 +12,14 @@ import com.misaza.backend.Backend;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in shared by the start and home tests, and the waits on the app's real threads. */
-final class Server {
+public final class Server {
     private static Backend backend;
 
     private Server() {
     }
 
     /** Starts the stand-in once and points the app's services at it. */
-    static synchronized Backend use() {
+    public static synchronized Backend use() {
         if (backend == null) {
             backend = Backend.start(0);
         }
@@ -28,7 +28,7 @@ final class Server {
     }
 
     /** Runs the main looper until the condition holds (Rx and OkHttp answer on their own threads). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -37,7 +37,7 @@ final class Server {
     }
 
     /** The next screen the activity started, once it has started one. */
-    static Intent started(Activity activity) throws InterruptedException {
+    public static Intent started(Activity activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertNotNull("no screen was started", next[0]);

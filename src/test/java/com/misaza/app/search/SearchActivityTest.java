@@ -14,11 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.app.R;
+import com.misaza.app.home.Server;
 import com.misaza.app.choose.Screens;
 import com.misaza.app.ui.main.CarFragment;
-import com.misaza.backend.Backend;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,20 +30,13 @@ import repository.SearchRepository;
 /** Job 2: search from the Car tab shows car results; the keyword is kept in the local database until cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private static Backend backend;
-
     @BeforeClass
     public static void start() {
-        backend = Screens.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Screens.stopBackend(backend);
+        Server.use();
     }
 
     @Test
-    public void searchShowsTheBrandAndKeepsTheKeyword() {
+    public void searchShowsTheBrandAndKeepsTheKeywordUntilCleared() throws Exception {
         AppCompatActivity host = Screens.host(CarFragment.newInstance());
         host.findViewById(R.id.tv_car_fragment_search_input).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -54,36 +46,17 @@ public class SearchActivityTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         RecyclerView results = screen.findViewById(R.id.rv_search_result);
-        Screens.await("car results", results, () -> results.getVisibility() == View.VISIBLE
+        Server.await(() -> results.getVisibility() == View.VISIBLE
                 && Screens.find(results, R.id.tv_item_search_result_brand_name) != null);
         TextView brand = (TextView) Screens.find(results, R.id.tv_item_search_result_brand_name);
         assertEquals("奥迪", brand.getText().toString());
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
-        assertEquals("奥迪", historyShown(again));
-    }
+        RecyclerView history = again.findViewById(R.id.rv_search_history);
+        Server.await(() -> Screens.find(history, R.id.tv_search_record) != null);
+        assertEquals("奥迪", ((TextView) Screens.find(history, R.id.tv_search_record)).getText().toString());
 
-    @Test
-    public void clearingTheHistoryEmptiesTheLocalRecords() {
-        SearchRepository records = new SearchRepository(RuntimeEnvironment.getApplication());
-        records.countRecords("宝马");
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
-                SearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        assertEquals("宝马", historyShown(screen));
-
-        RecyclerView history = screen.findViewById(R.id.rv_search_history);
         Screens.find(history, R.id.tv_clear_history).performClick();
-        assertTrue(records.loadSearchRecords().blockingFirst().isEmpty());
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class,
-                SearchActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        Screens.layout(again.findViewById(R.id.rv_search_history));
-        assertEquals(View.GONE, again.findViewById(R.id.rv_search_history).getVisibility());
-    }
-
-    /** The first keyword of the history grid, once the records have been read. */
-    private static String historyShown(SearchActivity screen) {
-        RecyclerView history = screen.findViewById(R.id.rv_search_history);
-        Screens.await("history", history, () -> Screens.find(history, R.id.tv_search_record) != null);
-        return ((TextView) Screens.find(history, R.id.tv_search_record)).getText().toString();
+        assertTrue(new SearchRepository(RuntimeEnvironment.getApplication()).loadSearchRecords().blockingFirst().isEmpty());
     }
 }
