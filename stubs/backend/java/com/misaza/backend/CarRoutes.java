@@ -763,8 +763,14 @@ final class CarRoutes {
         Map<String, Object> m = r.str("carModelId") == null ? null : s.need("models", r.str("carModelId"), "车型");
         mine.add(o("id", s.nextId(), "styleImage", pic(x), "stylePriceScope", price(x) + "万", "styleName", s(x, "name"), "styleId", i(x, "id"),
                 "driveDistance", r.str("driverDistance", "mile") == null ? "0" : r.str("driverDistance", "mile"),
-                "buyCarTime", r.num(0, "buyCarTime"), "carModelId", i(m, "id"), "carModelName", s(m, "name")));
+                "buyCarTime", buyTime(r.str("buyCarTime")), "carModelId", i(m, "id"), "carModelName", s(m, "name")));
         return Api.done("保存成功");
+    }
+
+    /** The buy time as the app sends it ("yyyy-MM-dd HH:mm:ss") or as milliseconds. */
+    static long buyTime(String value) {
+        if (value == null || value.isBlank()) return 0;
+        return value.matches("[0-9]+") ? Long.parseLong(value) : java.sql.Timestamp.valueOf(value.trim()).getTime();
     }
 
     List<Map<String, Object>> myCars(Req r) {

@@ -63,7 +63,7 @@ final class LiveRoutes {
     String statusText(Map<String, Object> room) {
         return switch (i(room, "status")) {
             case 1 -> "直播中";
-            case 2 -> "回放";
+            case 3 -> "回放";
             default -> "预告";
         };
     }
@@ -75,7 +75,7 @@ final class LiveRoutes {
         return o("coverImg", s(room, "cover"), "id", id, "roomDesc", s(room, "desc"), "roomStartTimeStr", Store.date(start(room), "MM-dd HH:mm"),
                 "roomStatus", i(room, "status"), "roomStatusStr", statusText(room), "roomTitle", s(room, "title"), "viewCounts", views(room, 0),
                 "viewCountsStr", String.valueOf(views(room, 0)), "likeCounts", String.valueOf(likes(room, 0)), "likeCountsStr", String.valueOf(likes(room, 0)),
-                "bjName", s(room, "anchor"), "bjHeadImg", s(room, "anchorHead"), "fileUrl", i(room, "status") == 2 ? l(s(room, "stream")) : l(),
+                "bjName", s(room, "anchor"), "bjHeadImg", s(room, "anchorHead"), "fileUrl", i(room, "status") == 3 ? l(s(room, "stream")) : l(),
                 "urlWx", url, "appletId", "", "roomShareImg", s(room, "cover"), "urlH5", url, "toMcDetail", "https://m.misaza.example/mc/" + i(room, "hostId"),
                 "screenType", i(room, "screen"));
     }
@@ -112,10 +112,10 @@ final class LiveRoutes {
         Map<String, Object> u = s.user(r);
         List<Object> focus = new ArrayList<>(), playing = new ArrayList<>(), history = new ArrayList<>();
         for (Map<String, Object> room : s.t("liveRooms")) {
-            if (city > 0 && i(room, "cityId") != city && i(room, "status") != 2) continue;
+            if (city > 0 && i(room, "cityId") != city && i(room, "status") != 3) continue;
             switch (i(room, "status")) {
                 case 1 -> playing.add(entry(room));
-                case 2 -> history.add(entry(room));
+                case 3 -> history.add(entry(room));
                 default -> {
                     if (u != null && s.set("roomSub", i(u, "id")).contains(i(room, "id"))) focus.add(0, entry(room));
                     else focus.add(entry(room));
@@ -129,7 +129,7 @@ final class LiveRoutes {
 
     Object playback(Req r) {
         Map<String, Object> room = room(r);
-        if (i(room, "status") != 2) throw new Api.Fail(404, "暂无回放");
+        if (i(room, "status") != 3) throw new Api.Fail(404, "暂无回放");
         return result(entry(room));
     }
 

@@ -33,7 +33,7 @@ public class PushMessageListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     PushMessageListAdapter.ViewHolder target = this.target;
     // Unbinding happens once only; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

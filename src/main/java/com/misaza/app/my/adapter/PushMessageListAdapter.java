@@ -116,7 +116,7 @@ public class PushMessageListAdapter extends RecyclerView.Adapter<PushMessageList
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.f(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

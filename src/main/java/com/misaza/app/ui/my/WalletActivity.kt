@@ -60,7 +60,7 @@ class WalletActivity : BaseActivity() {
     }
 
     private fun handleWithdrawResult(it: RequestState<*>) {
-        if (it.isSuccess()) {
+        if (it.isLoading()) {
             val ao = it.data as WallelApplyWithdrawalEntity?
             val responseHeader = ao?.responseHeader
             if (responseHeader != null) {
@@ -90,7 +90,7 @@ class WalletActivity : BaseActivity() {
     }
 
     private fun handleBindResult(it: RequestState<*>) {
-        if (it.isSuccess()) {
+        if (it.isLoading()) {
             val b = it.data as BaseEntity?
             val responseHeader = b?.responseHeader
             if (responseHeader != null) {
@@ -115,7 +115,7 @@ class WalletActivity : BaseActivity() {
     }
 
     private fun handleAmountResult(it: RequestState<*>) {
-        if (it.isSuccess()) {
+        if (it.isLoading()) {
             val a = it.data as WalletAmountEntity?
             val amount = a?.response?.result?.amount
             // amount is null if any level of the response is missing, and nullToEmpty handles that
@@ -199,7 +199,7 @@ class WalletActivity : BaseActivity() {
     }
 
     private fun handleRecordsResult(it: RequestState<*>) {
-        if (it.isSuccess()) {
+        if (it.isLoading()) {
             val a = it.data as WalletEntity?
             val l = a?.response?.result?.list
             if (l != null) {
