@@ -102,6 +102,7 @@ import com.misaza.datalibrary.data.reponse.LiveFloatWinResponse
 import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
 import com.misaza.datalibrary.data.repository.autoshow.AutoShowRepository
 import com.misaza.datalibrary.http.RequestState
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -388,7 +389,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     when {
                         // A successful state must carry data, because !! throws otherwise.
                         baseRes!!.isSuccess() -> {
-                            val response = baseRes.getResponse()
+                            val response = baseRes.response
                             if (null != response) {
                                 val result = response.result
                                 if (null != result) {
@@ -416,10 +417,12 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         homeViewModel.loadContentList()
     }
 
+    @JvmName("taskCenterViewModelOf")
     private fun getTaskCenterViewModel(): TaskCenterViewModel {
         return taskCenterViewModel
     }
 
+    @JvmName("videoContentViewModelOf")
     private fun getVideoContentViewModel(): VideoContentViewModel {
         return videoContentViewModel
     }
@@ -831,8 +834,10 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                 startActivity(SearchActivity.createIntent(activity))
             }
             R.id.iv_home_scan -> {
+                // This tap asks for the camera at once (a clicks() stream made here would only see
+                // the taps after it).
                 addDisposable(
-                    iv_home_scan.clicks()
+                    Observable.just(Unit)
                         .compose(rxPermissions?.ensure<Unit>(Manifest.permission.CAMERA))
                         .subscribe { granted -> onScanPermissionResult(granted) }
                 )
