@@ -1,22 +1,5 @@
 package com.misaza.app.ui.my;
 
-import static com.misaza.app.ui.my.AccountTestSupport.PHONE;
-import static com.misaza.app.ui.my.AccountTestSupport.backend;
-import static com.misaza.app.ui.my.AccountTestSupport.birthday;
-import static com.misaza.app.ui.my.AccountTestSupport.click;
-import static com.misaza.app.ui.my.AccountTestSupport.count;
-import static com.misaza.app.ui.my.AccountTestSupport.host;
-import static com.misaza.app.ui.my.AccountTestSupport.logIn;
-import static com.misaza.app.ui.my.AccountTestSupport.newCode;
-import static com.misaza.app.ui.my.AccountTestSupport.nextStarted;
-import static com.misaza.app.ui.my.AccountTestSupport.own;
-import static com.misaza.app.ui.my.AccountTestSupport.pickDate;
-import static com.misaza.app.ui.my.AccountTestSupport.profile;
-import static com.misaza.app.ui.my.AccountTestSupport.row;
-import static com.misaza.app.ui.my.AccountTestSupport.text;
-import static com.misaza.app.ui.my.AccountTestSupport.toast;
-import static com.misaza.app.ui.my.AccountTestSupport.type;
-import static com.misaza.app.ui.my.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,10 +39,8 @@ import com.misaza.app.ui.order.PayActivity;
 import com.misaza.app.ui.task.TaskCenterActivity;
 import com.misaza.app.verified.VerifiedActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,32 +48,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** One short run of each account job, from the screen that starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class AccountJobsTest {
-
-    @Before
-    public void loggedOut() {
-        backend();
-        AppPrefs.setToken("");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
+public class AccountJobsTest extends AccountTestSupport {
 
     @Test
     public void smsLoginKeepsTokenAndProfile() {
         LoginActivity login = open(LoginActivity.class);
-        String before = backend().lastCode(PHONE);
+        String before = backend.lastCode(PHONE);
         ((TextView) own(login, R.id.et_cell_phone)).setText(PHONE);
         own(login, R.id.tv_get_identify_code).performClick();
         ((TextView) own(login, R.id.et_identify_code)).setText(newCode(before));
         ((CheckBox) own(login, R.id.cb_protocol)).setChecked(true);
         own(login, R.id.tv_login).performClick();
-        waitUntil(login::isFinishing);
+        waitFor(login::isFinishing);
         assertEquals(profile(AppPrefs.getToken()).nick, AppPrefs.getNick());
     }
 
@@ -105,14 +72,14 @@ public class AccountJobsTest {
         ((TextView) page.findViewById(R.id.et_account)).setText(PHONE);
         ((TextView) page.findViewById(R.id.et_password)).setText("misaza2025");
         own(login, R.id.tv_login).performClick();
-        waitUntil(login::isFinishing);
+        waitFor(login::isFinishing);
         assertFalse(AppPrefs.getToken().isEmpty());
     }
 
     @Test
     public void oneKeyLoginHandsOverToLoginWhenTheCarrierCannot() {
         OneKeyLoginActivity oneKey = open(OneKeyLoginActivity.class);
-        waitUntil(oneKey::isFinishing);
+        waitFor(oneKey::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(oneKey).getComponent().getClassName());
     }
 
@@ -121,15 +88,15 @@ public class AccountJobsTest {
         LoginActivity login = open(LoginActivity.class);
         ((CheckBox) own(login, R.id.cb_protocol)).setChecked(true);
         own(login, R.id.ll_wechat).performClick();
-        waitUntil(() -> true);
+        waitFor(() -> true);
         assertNull(nextStarted(login));
         BindWxActivity bind = open(BindWxActivity.class, new Intent().putExtra("openId", "o1").putExtra("nick", "wx"));
-        String before = backend().lastCode(PHONE);
+        String before = backend.lastCode(PHONE);
         type(bind, R.id.et_cell_phone, PHONE);
         bind.findViewById(R.id.tv_get_identify_code).performClick();
         type(bind, R.id.et_identify_code, newCode(before));
         bind.findViewById(R.id.tv_bind_submit).performClick();
-        waitUntil(() -> "微信账号未绑定，微信登录暂不可用".equals(toast()));
+        waitFor(() -> "微信账号未绑定，微信登录暂不可用".equals(toast()));
         assertFalse(bind.isFinishing());
         assertTrue(AppPrefs.getToken().isEmpty());
     }
@@ -138,8 +105,8 @@ public class AccountJobsTest {
     public void myTabShowsUserAndWallet() {
         String nick = profile(logIn()).nick;
         Activity main = host(MyFragment.Companion.newInstance());
-        waitUntil(() -> nick.equals(text(main, R.id.tv_my_login)));
-        waitUntil(() -> "15.00".equals(text(main, R.id.tv_my_money_num)));
+        waitFor(() -> nick.equals(text(main, R.id.tv_my_login)));
+        waitFor(() -> "15.00".equals(text(main, R.id.tv_my_money_num)));
         main.findViewById(R.id.tv_my_focus).performClick();
         assertEquals(MyFollowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
@@ -152,11 +119,11 @@ public class AccountJobsTest {
         EditPersonalInfoActivity edit = open(EditPersonalInfoActivity.class, nextStarted(info));
         type(edit, R.id.et_user_info, "新昵称");
         edit.findViewById(R.id.tv_user_info_save).performClick();
-        waitUntil(edit::isFinishing);
+        waitFor(edit::isFinishing);
         assertEquals("新昵称", profile(token).nick);
         click(info, R.id.ll_user_birthday);
         pickDate(1990, 4, 1);
-        waitUntil(() -> "1990-05-01".equals(birthday(token)));
+        waitFor(() -> "1990-05-01".equals(birthday(token)));
     }
 
     @Test
@@ -167,18 +134,18 @@ public class AccountJobsTest {
         type(verify, R.id.et_bank_card, "6222020200112233445");
         type(verify, R.id.et_id_card, "110101199003071234");
         type(verify, R.id.et_phone_no, PHONE);
-        String before = backend().lastCode(PHONE);
+        String before = backend.lastCode(PHONE);
         verify.findViewById(R.id.tv_get_verification_code).performClick();
         type(verify, R.id.et_verification_code, newCode(before));
         verify.findViewById(R.id.tv_certified_submit).performClick();
-        waitUntil(() -> profile(token).isVerification);
+        waitFor(() -> profile(token).isVerification);
     }
 
     @Test
     public void addMyCar() {
         logIn();
         MyCarActivity cars = open(MyCarActivity.class);
-        waitUntil(() -> count(cars, R.id.rv_my_car_list) > 0);
+        waitFor(() -> count(cars, R.id.rv_my_car_list) > 0);
         row(cars, R.id.tv_des_add_car).performClick();
         MyCarDataActivity data = open(MyCarDataActivity.class, nextStarted(cars));
         click(data, R.id.ll_car_model);
@@ -187,22 +154,22 @@ public class AccountJobsTest {
         click(data, R.id.ll_car_buy_date);
         pickDate(2024, 0, 15);
         click(data, R.id.tv_save);
-        waitUntil(data::isFinishing);
-        waitUntil(() -> count(cars, R.id.rv_my_car_list) == 2);
+        waitFor(data::isFinishing);
+        waitFor(() -> count(cars, R.id.rv_my_car_list) == 2);
     }
 
     @Test
     public void ticketsAndTheirDetails() {
         logIn();
-        AccountTestSupport.applyTicket(1);
+        applyTicket(1);
         TicketsListActivity list = open(TicketsListActivity.class);
-        waitUntil(() -> count(list, R.id.rv_tickets) == 1);
+        waitFor(() -> count(list, R.id.rv_tickets) == 1);
         list.findViewById(R.id.tv_ticket_details).performClick();
         Intent show = nextStarted(list);
         assertEquals(AutoShowTicketActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(1, show.getIntExtra("key_periodsid", 0));
         MyTicketsActivity mine = open(MyTicketsActivity.class);
-        waitUntil(() -> count(mine, R.id.rv_tickets) > 0);
+        waitFor(() -> count(mine, R.id.rv_tickets) > 0);
     }
 
     @Test
@@ -210,33 +177,33 @@ public class AccountJobsTest {
         new RecordDbRepository().insertCollectCarStyle(
                 new CollectCarStyleRecord(301L, "宋PLUS DM-i", "15.98万", "", "2025-01-01")).blockingFirst();
         MyFollowActivity follow = open(MyFollowActivity.class);
-        waitUntil(() -> count(follow, R.id.list_follow_vehicle) == 1);
+        waitFor(() -> count(follow, R.id.list_follow_vehicle) == 1);
     }
 
     @Test
     public void walletCoinsAndTasks() {
         logIn();
         WalletActivity wallet = open(WalletActivity.class);
-        waitUntil(() -> "15.00".equals(text(wallet, R.id.tv_account_balance)));
-        waitUntil(() -> count(wallet, R.id.rl_money_record) == 2);
+        waitFor(() -> "15.00".equals(text(wallet, R.id.tv_account_balance)));
+        waitFor(() -> count(wallet, R.id.rl_money_record) == 2);
         CreditScoreActivity coins = open(CreditScoreActivity.class);
         coins.findViewById(R.id.btn_credit_score_exchange).performClick();
         CreditScoreExchangeActivity exchange = open(CreditScoreExchangeActivity.class, nextStarted(coins));
-        waitUntil(() -> count(exchange, R.id.list_credit_score_exchange_item) == 3);
+        waitFor(() -> count(exchange, R.id.list_credit_score_exchange_item) == 3);
         TaskCenterActivity tasks = open(TaskCenterActivity.class);
-        waitUntil(() -> count(tasks, R.id.list_task_center_item) > 0);
+        waitFor(() -> count(tasks, R.id.list_task_center_item) > 0);
     }
 
     @Test
     public void messagesAndFeedback() {
         logIn();
         MessageActivity messages = open(MessageActivity.class);
-        waitUntil(() -> count(messages, R.id.rv_message) > 0);
+        waitFor(() -> count(messages, R.id.rv_message) > 0);
         FeedBackActivity feedback = open(FeedBackActivity.class);
         type(feedback, R.id.et_content, "希望增加夜间模式");
         feedback.findViewById(R.id.tv_submit).performClick();
-        waitUntil(feedback::isFinishing);
-        assertEquals("希望增加夜间模式", backend().posted("feedback").get(0).get("content"));
+        waitFor(feedback::isFinishing);
+        assertEquals("希望增加夜间模式", backend.posted("feedback").get(0).get("content"));
     }
 
     @Test
@@ -247,33 +214,33 @@ public class AccountJobsTest {
         AccountSecurityActivity security = open(AccountSecurityActivity.class, nextStarted(settings));
         security.findViewById(R.id.tv_phone_des).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        String before = backend().lastCode("13800000002");
+        String before = backend.lastCode("13800000002");
         security.findViewById(R.id.tv_get_identify_code).performClick();
         type(security, R.id.et_identify_code, newCode("13800000002", before));
         security.findViewById(R.id.tv_bind_submit).performClick();
-        waitUntil(() -> shadowOf(security).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(security).peekNextStartedActivity() != null);
         ChangePhoneNumberActivity change = open(ChangePhoneNumberActivity.class, nextStarted(security));
         type(change, R.id.et_cell_phone, "13800000009");
         change.findViewById(R.id.tv_get_identify_code).performClick();
         type(change, R.id.et_identify_code, newCode("13800000009", null));
         change.findViewById(R.id.tv_bind_submit).performClick();
-        waitUntil(change::isFinishing);
+        waitFor(change::isFinishing);
         assertEquals("13800000009", profile(token).phone);
     }
 
     @Test
     public void liveListRoomAndPlayback() {
         Activity main = host(LiveListFragment.Companion.newInstance());
-        waitUntil(() -> count(main, R.id.rv_live_list) == 4);
+        waitFor(() -> count(main, R.id.rv_live_list) == 4);
         RecyclerView list = main.findViewById(R.id.rv_live_list);
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder replayRow = adapter.createViewHolder(list, adapter.getItemViewType(3));
         adapter.bindViewHolder(replayRow, 3);
         replayRow.itemView.findViewById(R.id.btn_item_live_top_action).performClick();
         LivePlaybackActivity replay = open(LivePlaybackActivity.class, nextStarted(main));
-        waitUntil(() -> "小美".equals(text(replay, R.id.tv_live_replay_title)));
+        waitFor(() -> "小美".equals(text(replay, R.id.tv_live_replay_title)));
         LiveActivity room = open(LiveActivity.class, new Intent().putExtra(LiveActivity.EXTRA_LIVE_ID, 1));
-        waitUntil(() -> "小美".equals(text(room, R.id.tv_live_host_name)));
+        waitFor(() -> "小美".equals(text(room, R.id.tv_live_host_name)));
     }
 
     @Test
@@ -282,7 +249,7 @@ public class AccountJobsTest {
         PayActivity pay = open(PayActivity.class, new Intent()
                 .putExtra(PayActivity.EXTRA_TRADE_AMOUNT, "99.00").putExtra(PayActivity.EXTRA_TRADE_ID, "T100"));
         pay.findViewById(R.id.tv_pay_with_amount).performClick();
-        waitUntil(() -> "生成交易流水号失败, 请稍后重试".equals(toast()));
+        waitFor(() -> "生成交易流水号失败, 请稍后重试".equals(toast()));
         assertFalse(pay.isFinishing());
     }
 }

@@ -1,14 +1,5 @@
 package com.misaza.app.ui.my;
 
-import static com.misaza.app.ui.my.AccountTestSupport.PHONE;
-import static com.misaza.app.ui.my.AccountTestSupport.backend;
-import static com.misaza.app.ui.my.AccountTestSupport.host;
-import static com.misaza.app.ui.my.AccountTestSupport.logIn;
-import static com.misaza.app.ui.my.AccountTestSupport.own;
-import static com.misaza.app.ui.my.AccountTestSupport.text;
-import static com.misaza.app.ui.my.AccountTestSupport.toast;
-import static com.misaza.app.ui.my.AccountTestSupport.type;
-import static com.misaza.app.ui.my.AccountTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,51 +16,43 @@ import com.misaza.app.login.LoginActivity;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The checks the account jobs rest on: phone and code, logout, empty feedback, a wrong password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class AccountRulesTest {
-
-    @Before
-    public void loggedOut() {
-        backend();
-        AppPrefs.setToken("");
-    }
+public class AccountRulesTest extends AccountTestSupport {
 
     @Test
     public void loginRefusesEmptyPhoneEmptyCodeAndUncheckedAgreement() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         own(login, R.id.tv_get_identify_code).performClick();
-        waitUntil(() -> "请输入手机号".equals(toast()));
+        waitFor(() -> "请输入手机号".equals(toast()));
         ((TextView) own(login, R.id.et_cell_phone)).setText(PHONE);
         ((CheckBox) own(login, R.id.cb_protocol)).setChecked(true);
         own(login, R.id.tv_login).performClick();
-        waitUntil(() -> login.getString(R.string.error_empty_password).equals(toast()));
+        waitFor(() -> login.getString(R.string.error_empty_password).equals(toast()));
         ((TextView) own(login, R.id.et_identify_code)).setText("000000");
         ((CheckBox) own(login, R.id.cb_protocol)).setChecked(false);
         own(login, R.id.tv_login).performClick();
-        waitUntil(() -> "请勾选用户协议".equals(toast()));
+        waitFor(() -> "请勾选用户协议".equals(toast()));
         assertFalse(login.isFinishing());
         assertTrue(AppPrefs.getToken().isEmpty());
     }
 
     @Test
     public void wrongPasswordIsRefusedByTheServer() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class);
         ((ViewPager) login.findViewById(R.id.vp_content)).setCurrentItem(1);
         android.view.View page = login.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LoginAccountFragment).findFirst().get().requireView();
         ((TextView) page.findViewById(R.id.et_account)).setText(PHONE);
         ((TextView) page.findViewById(R.id.et_password)).setText("wrong");
         own(login, R.id.tv_login).performClick();
-        waitUntil(() -> "手机号或密码错误".equals(toast()));
+        waitFor(() -> "手机号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertTrue(AppPrefs.getToken().isEmpty());
     }
@@ -77,29 +60,29 @@ public class AccountRulesTest {
     @Test
     public void changePhoneRefusesAMalformedNumber() {
         logIn();
-        ChangePhoneNumberActivity change = Robolectric.buildActivity(ChangePhoneNumberActivity.class).setup().get();
+        ChangePhoneNumberActivity change = open(ChangePhoneNumberActivity.class);
         type(change, R.id.et_cell_phone, "1380000");
         change.findViewById(R.id.tv_get_identify_code).performClick();
-        waitUntil(() -> "请输入手机号".equals(toast()));
-        assertNull(backend().lastCode("1380000"));
+        waitFor(() -> "请输入手机号".equals(toast()));
+        assertNull(backend.lastCode("1380000"));
     }
 
     @Test
     public void logoutClearsTheLogin() {
         logIn();
         Activity main = host(MyFragment.Companion.newInstance());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = open(SettingActivity.class);
         settings.findViewById(R.id.tv_logout).performClick();
-        waitUntil(settings::isFinishing);
+        waitFor(settings::isFinishing);
         assertEquals("", AppPrefs.getToken());
         assertEquals(-1, AppPrefs.getUserId());
-        waitUntil(() -> "立即登录".equals(text(main, R.id.tv_my_login)));
+        waitFor(() -> "立即登录".equals(text(main, R.id.tv_my_login)));
     }
 
     @Test
     public void feedbackRefusesEmptyText() {
         logIn();
-        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        FeedBackActivity feedback = open(FeedBackActivity.class);
         type(feedback, R.id.et_content, "x");
         assertTrue(feedback.findViewById(R.id.tv_submit).isEnabled());
         type(feedback, R.id.et_content, "");

@@ -1,6 +1,5 @@
 package com.misaza.app.ui.my;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,75 +18,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.app.R;
 import com.misaza.app.config.AppPrefs;
+import com.misaza.app.data.UserApiService;
 import com.misaza.app.data.entity.UserInfoEntity;
+import com.misaza.app.ui.autoshow.ShowTestSupport;
 import com.misaza.datalibrary.data.RetrofitProvider;
 import com.misaza.datalibrary.data.api.AdConfigApi;
-import com.misaza.app.data.UserApiService;
-import com.misaza.app.util.Base64Utils;
-import com.misaza.backend.Backend;
-import com.misaza.datalibrary.AppGlobals;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One backend stand-in per test sandbox, the app pointed at it, and the waits the account tests share. */
-final class AccountTestSupport {
+/** The auto-show tests' backend stand-in and waits, a logged-in member as the My tab keeps one, and the account screens' lookups. */
+abstract class AccountTestSupport extends ShowTestSupport {
     static final String PHONE = "13800000001";
-    private static Backend backend;
 
-    private AccountTestSupport() {
-    }
-
-    static synchronized Backend backend() {
-        if (backend == null) {
-            backend = Backend.start(0);
-            System.setProperty("misaza.baseUrl", backend.baseUrl());
-        }
-        AppGlobals.Accessor.init(RuntimeEnvironment.getApplication());
-        return backend;
-    }
-
-    /** Runs the main looper until the condition holds (Rx and OkHttp work on their own threads). */
-    static void waitUntil(BooleanSupplier condition) {
-        boolean reached = false;
-        for (int i = 0; i < 1500 && !reached; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            reached = condition.getAsBoolean();
-            if (!reached) {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        assertTrue("condition not reached; last toast: " + toast(), reached);
-    }
-
-    /** Logs in by SMS code through the app's own service, as the login screen does, and keeps the token. */
+    /** Logs in by SMS code as the login screen does, and keeps the phone and member id as it does. */
     static String logIn() {
         return logIn(PHONE);
     }
 
     static String logIn(String phone) {
-        Backend b = backend();
-        UserApiService users = new UserApiService();
-        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
-        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
-                Base64Utils.encode(b.lastCode(phone))).blockingFirst().response.result.token;
-        AppPrefs.setToken(token);
+        String token = login(phone);
         AppPrefs.setPhoneNo(phone);
         AppPrefs.setUserId(profile(token).id);
         return token;
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** The view with this id among the layout root's own children (the login screen repeats ids in its pager). */
@@ -170,8 +138,8 @@ final class AccountTestSupport {
     }
 
     static String newCode(String phone, String before) {
-        waitUntil(() -> backend().lastCode(phone) != null && !backend().lastCode(phone).equals(before));
-        return backend().lastCode(phone);
+        waitFor(() -> backend.lastCode(phone) != null && !backend.lastCode(phone).equals(before));
+        return backend.lastCode(phone);
     }
 
     static String text(Activity activity, int id) {
