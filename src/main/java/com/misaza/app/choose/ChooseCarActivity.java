@@ -147,11 +147,11 @@ public class ChooseCarActivity extends BaseActivity implements BrandContract.Vie
                 selectedModel = (CarModelEntity) v.getTag();
                 returnSelection();
                 break;
-            case R.id.tv_brand_title:
+            case R.id.ll_item_choose_brand_root:
                 CarBrandEntity model = (CarBrandEntity) v.getTag();
                 presenter.loadBrandCars(AppPrefs.getCityId(), model.id);
                 break;
-            case R.id.iv_header_car3:
+            case R.id.rl_car_style:
                 // Kept so its styleName can be returned later together with the model.
                 selectedStyle = (CarStyleEntity) v.getTag();
                 presenter.loadModels(selectedStyle.id);

@@ -198,9 +198,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
 
     @Override
     public void onLoginResponse(LoginResponse response) {
-        // A missing or null result counts as failure, and the header message is shown. The token
-        // is saved before the LoginEvent is posted, so listeners see it stored.
-        if (response.response != null && response.response.result != null) {
+        // A null result counts as failure, and the header message is shown. The token is saved
+        // before the LoginEvent is posted, so listeners see it stored.
+        if (response.response.result != null) {
             AppPrefs.setToken(response.response.result.token);
             RxBus.getInstance().post(new LoginEvent(0, response.response.result.token));
             // The two extras are checked separately, so both FirstLoginEvents can be posted for

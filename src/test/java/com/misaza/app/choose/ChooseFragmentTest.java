@@ -20,7 +20,6 @@ import com.misaza.app.ui.main.CarFragment;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +33,6 @@ public class ChooseFragmentTest {
     @BeforeClass
     public static void start() {
         Server.use();
-    }
-
-    @Before
-    public void openClicks() throws Exception {
-        Screens.openButterKnifeClicks();
     }
 
     /** The series a started condition screen lists once its first page has come. */

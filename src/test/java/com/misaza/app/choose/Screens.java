@@ -63,17 +63,6 @@ public final class Screens {
         return null;
     }
 
-    /**
-     * ButterKnife lets one click through per main-loop turn and opens again by a task it posts; Robolectric
-     * drops queued tasks between tests, so a test that ended on such a click would shut every later one.
-     */
-    public static void openButterKnifeClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled =
-                Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** A fragment of the program shown in a plain activity, as its tab host would show it. */
     public static AppCompatActivity host(Fragment fragment) throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

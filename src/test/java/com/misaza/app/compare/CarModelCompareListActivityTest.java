@@ -19,7 +19,6 @@ import com.misaza.datalibrary.data.entity.VehicleModelEditionListEntity.Response
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class CarModelCompareListActivityTest {
     @BeforeClass
     public static void start() {
         Server.use();
-    }
-
-    @Before
-    public void openClicks() throws Exception {
-        Screens.openButterKnifeClicks();
     }
 
     /** The compare list as a model's detail page opens it, with two models picked on the brand list. */
