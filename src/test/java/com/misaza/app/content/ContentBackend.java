@@ -1,12 +1,9 @@
 package com.misaza.app.content;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.misaza.app.config.AppPrefs;
-import com.misaza.app.data.UserApiService;
-import com.misaza.app.util.Base64Utils;
+import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
 
 import java.util.function.BooleanSupplier;
@@ -24,12 +21,7 @@ final class ContentBackend {
 
     /** Signs user 13800000001 in through the app's login service and keeps the token as the app does. */
     static void signIn() {
-        String phone = "13800000001";
-        UserApiService users = new UserApiService();
-        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
-        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
-                Base64Utils.encode(backend.lastCode(phone))).blockingFirst().response.result.token;
-        AppPrefs.setToken(token);
+        Server.login(backend, "13800000001");
         AppPrefs.setUserId(1);
     }
 
@@ -39,12 +31,8 @@ final class ContentBackend {
 
     /** Runs the main looper until the condition holds (requests run on real threads), up to 5 s. */
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return true;
-            Thread.sleep(10);
-        }
-        return false;
+        Server.await(done);
+        return done.getAsBoolean();
     }
 
     private ContentBackend() {

@@ -10,7 +10,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
-import com.misaza.app.util.Base64Utils;
+import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
 import com.misaza.datalibrary.AppGlobals;
 import com.misaza.datalibrary.data.reponse.AbsResponse;
@@ -60,10 +60,7 @@ public class BackendCollectTest {
     public void collectedStyleIsSeenUntilRemoved() throws Exception {
         AppGlobals.Accessor.init(RuntimeEnvironment.getApplication());
         String phone = "13800000001";
-        UserApiService users = new UserApiService();
-        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
-        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
-                Base64Utils.encode(backend.lastCode(phone))).blockingFirst().response.result.token;
+        String token = Server.login(backend, phone);
 
         Map<String, Object> params = new HashMap<>();
         params.put("carTypeIds", 101);

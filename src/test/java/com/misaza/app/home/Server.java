@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.misaza.app.config.AppPrefs;
+import com.misaza.app.data.UserApiService;
+import com.misaza.app.util.Base64Utils;
 import com.misaza.backend.Backend;
 
 import java.util.function.BooleanSupplier;
@@ -42,5 +45,15 @@ public final class Server {
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertNotNull("no screen was started", next[0]);
         return next[0];
+    }
+
+    /** Logs in with an SMS code through the app's login service and keeps the token as the login screen does. */
+    public static String login(Backend backend, String phone) {
+        UserApiService users = new UserApiService();
+        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
+        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
+                Base64Utils.encode(backend.lastCode(phone))).blockingFirst().response.result.token;
+        AppPrefs.setToken(token);
+        return token;
     }
 }

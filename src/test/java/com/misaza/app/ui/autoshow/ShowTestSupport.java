@@ -6,8 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.misaza.app.config.AppPrefs;
-import com.misaza.app.data.UserApiService;
-import com.misaza.app.util.Base64Utils;
+import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
 import com.misaza.datalibrary.AppGlobals;
 
@@ -58,11 +57,6 @@ public abstract class ShowTestSupport {
 
     /** Logs in with an SMS code as the login screen does and keeps the token where the screens read it. */
     protected static String login(String phone) {
-        UserApiService users = new UserApiService();
-        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
-        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
-                Base64Utils.encode(backend.lastCode(phone))).blockingFirst().response.result.token;
-        AppPrefs.setToken(token);
-        return token;
+        return Server.login(backend, phone);
     }
 }

@@ -1,19 +1,15 @@
 package com.misaza.app.ui.car;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.misaza.app.config.AppPrefs;
-import com.misaza.app.data.UserApiService;
-import com.misaza.app.util.Base64Utils;
+import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
 
 import java.util.function.BooleanSupplier;
@@ -41,10 +37,7 @@ public abstract class CarScreenTest {
 
     /** Idles the main looper until the condition holds; the requests answer on Rx/OkHttp threads. */
     protected static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Server.await(condition);
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
@@ -74,11 +67,6 @@ public abstract class CarScreenTest {
 
     /** Signs a user in through the login service and keeps the token the way the app does. */
     protected static String login(String phone) {
-        UserApiService users = new UserApiService();
-        users.requestCode(Base64Utils.encode(phone)).blockingFirst();
-        String token = users.loginWithPassword("fast_login", Base64Utils.encode(phone),
-                Base64Utils.encode(backend.lastCode(phone))).blockingFirst().response.result.token;
-        AppPrefs.setToken(token);
-        return token;
+        return Server.login(backend, phone);
     }
 }
