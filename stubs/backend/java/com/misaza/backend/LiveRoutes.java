@@ -82,12 +82,13 @@ final class LiveRoutes {
 
     Map<String, Object> detail(Map<String, Object> room, Map<String, Object> u) {
         int id = i(room, "id");
+        // The app reads isSubscribe 1 as "not yet subscribed" and a subscribe answered 0 as done.
         boolean subscribed = u != null && s.set("roomSub", i(u, "id")).contains(id);
         String url = "https://m.misaza.example/live/" + id;
         long start = start(room);
         return o("activityId", id, "bjImg", s(room, "anchorHead"), "bjImgForApp", s(room, "anchorHead"), "bjName", s(room, "anchor"),
                 "coverImg", s(room, "cover"), "coverImgForApp", s(room, "cover"), "endingWordsContent", "感谢观看", "endingWordsLink", url,
-                "endingWordsQrcode", "", "endingWordsQrcodeForApp", "", "fissionId", 0, "isSubscribe", subscribed ? 1 : 0, "like", likes(room, 0),
+                "endingWordsQrcode", "", "endingWordsQrcodeForApp", "", "fissionId", 0, "isSubscribe", subscribed ? 0 : 1, "like", likes(room, 0),
                 "likeCnts", likes(room, 0), "liveStreamUrl", s(room, "stream"), "preLiveStreamUrl", "", "qtime", System.currentTimeMillis(),
                 "roomDesc", s(room, "desc"), "roomState", i(room, "status"), "shareImg", s(room, "cover"), "shareImgForApp", s(room, "cover"),
                 "startTime", start, "endTime", start + 2 * 3_600_000L, "timeDiff", Math.max(0, start - System.currentTimeMillis()), "title", s(room, "title"),
@@ -133,12 +134,9 @@ final class LiveRoutes {
         return result(entry(room));
     }
 
-    /** like carries how many taps to add; anonymous viewers may like by their driverId. */
+    /** One like a post (the app posts each tap with like=0); anonymous viewers may like by their driverId. */
     Object like(Req r) {
-        Map<String, Object> room = room(r);
-        int n = r.num(1, "like");
-        if (n <= 0 || n > 100) throw new Api.Fail(400, "点赞次数不正确");
-        return result(likes(room, n));
+        return result(likes(room(r), 1));
     }
 
     Object comment(Req r) {
@@ -157,7 +155,7 @@ final class LiveRoutes {
         Map<String, Object> room = room(r);
         if (i(room, "status") != 0) throw new Api.Fail(400, "只能预约未开播的直播");
         s.set("roomSub", i(u, "id")).add(i(room, "id"));
-        return result(1);
+        return result(0);
     }
 
     Map<String, Object> goods(Map<String, Object> room) {

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,6 +42,10 @@ import com.misaza.app.ui.main.LiveListFragment;
 import com.misaza.app.ui.order.PayActivity;
 import com.misaza.app.ui.task.TaskCenterActivity;
 import com.misaza.app.verified.VerifiedActivity;
+import com.misaza.app.verified.VerifiedInfoActivity;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,7 +120,7 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
-    public void profileNicknameAndBirthday() {
+    public void profileNicknameBirthdayAndAvatar() throws Exception {
         String token = logIn();
         PersonalInfoActivity info = open(PersonalInfoActivity.class);
         info.findViewById(R.id.ll_user_name).performClick();
@@ -124,6 +132,20 @@ public class AccountJobsTest extends AccountTestSupport {
         click(info, R.id.ll_user_birthday);
         pickDate(1990, 4, 1);
         waitFor(() -> "1990-05-01".equals(birthday(token)));
+        String head = profile(token).head;
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(info, R.id.ll_user_avatar);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = nextStarted(info);
+        try (OutputStream photo = info.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = nextStarted(info);
+        UCropActivity cropper = open(UCropActivity.class, crop);
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitFor(() -> !head.equals(profile(token).head));
     }
 
     @Test
@@ -138,7 +160,9 @@ public class AccountJobsTest extends AccountTestSupport {
         verify.findViewById(R.id.tv_get_verification_code).performClick();
         type(verify, R.id.et_verification_code, newCode(before));
         verify.findViewById(R.id.tv_certified_submit).performClick();
-        waitFor(() -> profile(token).isVerification);
+        waitFor(() -> profile(token).isVerification && shadowOf(verify).peekNextStartedActivity() != null);
+        VerifiedInfoActivity info = open(VerifiedInfoActivity.class, nextStarted(verify));
+        waitFor(() -> "*三".equals(text(info, R.id.tv_name)));
     }
 
     @Test
@@ -239,8 +263,23 @@ public class AccountJobsTest extends AccountTestSupport {
         replayRow.itemView.findViewById(R.id.btn_item_live_top_action).performClick();
         LivePlaybackActivity replay = open(LivePlaybackActivity.class, nextStarted(main));
         waitFor(() -> "小美".equals(text(replay, R.id.tv_live_replay_title)));
+        logIn();
         LiveActivity room = open(LiveActivity.class, new Intent().putExtra(LiveActivity.EXTRA_LIVE_ID, 1));
         waitFor(() -> "小美".equals(text(room, R.id.tv_live_host_name)));
+        click(room, R.id.tv_live_comment);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_layout_live_comment)).setText("好车");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_live_comment_send).performClick();
+        waitFor(() -> count(room, R.id.rv_live_comment) == 1);
+        click(room, R.id.cl_live_like);
+        waitFor(() -> "881".equals(text(room, R.id.tv_live_like_count)));
+        click(room, R.id.cl_live_goods);
+        View goods = room.getSupportFragmentManager().findFragmentByTag("bottom_goods").requireView();
+        RecyclerView goodsList = goods.findViewById(R.id.rv_bottom_sheet_goods_list);
+        waitFor(() -> goodsList.getChildCount() > 0 && goodsList.getAdapter().getItemCount() == 2);
+        LiveActivity coming = open(LiveActivity.class, new Intent().putExtra(LiveActivity.EXTRA_LIVE_ID, 2));
+        waitFor(() -> "开播提醒".equals(text(coming, R.id.tv_live_countdown_subscribe)));
+        click(coming, R.id.tv_live_countdown_subscribe);
+        waitFor(() -> "已预约".equals(text(coming, R.id.tv_live_countdown_subscribe)));
     }
 
     @Test
