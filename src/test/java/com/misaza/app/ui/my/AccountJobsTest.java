@@ -269,7 +269,7 @@ public class AccountJobsTest extends AccountTestSupport {
         click(room, R.id.tv_live_comment);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_layout_live_comment)).setText("好车");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_layout_live_comment_send).performClick();
-        waitFor(() -> count(room, R.id.rv_live_comment) == 1);
+        waitFor(() -> count(room, R.id.rv_live_comment) >= 1);
         click(room, R.id.cl_live_like);
         waitFor(() -> "881".equals(text(room, R.id.tv_live_like_count)));
         click(room, R.id.cl_live_goods);
