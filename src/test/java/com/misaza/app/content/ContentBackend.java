@@ -15,8 +15,9 @@ final class ContentBackend {
     static void start() {
         if (backend == null) {
             backend = Backend.start(0);
-            System.setProperty("misaza.baseUrl", backend.baseUrl());
         }
+        // Set again each time: a test class with a stand-in of its own takes the setting back when done.
+        System.setProperty("misaza.baseUrl", backend.baseUrl());
     }
 
     /** Signs user 13800000001 in through the app's login service and keeps the token as the app does. */

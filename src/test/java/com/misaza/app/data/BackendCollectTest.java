@@ -37,14 +37,12 @@ public class BackendCollectTest {
 
     @BeforeClass
     public static void startBackend() {
-        backend = Backend.start(0);
-        System.setProperty("misaza.baseUrl", backend.baseUrl());
+        backend = Server.fresh();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("misaza.baseUrl");
-        backend.stop();
+        Server.stop(backend);
     }
 
     private static <T> T await(LiveData<RequestState<T>> live) throws InterruptedException {

@@ -30,6 +30,19 @@ public final class Server {
         return backend;
     }
 
+    /** Starts a stand-in of a test class's own, with fresh data, and points the app's services at it. */
+    public static Backend fresh() {
+        Backend own = Backend.start(0);
+        System.setProperty("misaza.baseUrl", own.baseUrl());
+        return own;
+    }
+
+    /** Stops a test class's own stand-in and takes the setting back. */
+    public static void stop(Backend own) {
+        System.clearProperty("misaza.baseUrl");
+        own.stop();
+    }
+
     /** Runs the main looper until the condition holds (Rx and OkHttp answer on their own threads). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {

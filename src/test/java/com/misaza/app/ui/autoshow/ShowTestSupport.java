@@ -24,14 +24,12 @@ public abstract class ShowTestSupport {
 
     @BeforeClass
     public static void startBackend() {
-        backend = Backend.start(0);
-        System.setProperty("misaza.baseUrl", backend.baseUrl());
+        backend = Server.fresh();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("misaza.baseUrl");
-        backend.stop();
+        Server.stop(backend);
     }
 
     @Before

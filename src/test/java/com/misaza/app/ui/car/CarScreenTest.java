@@ -25,14 +25,12 @@ public abstract class CarScreenTest {
 
     @BeforeClass
     public static void startBackend() {
-        backend = Backend.start(0);
-        System.setProperty("misaza.baseUrl", backend.baseUrl());
+        backend = Server.fresh();
     }
 
     @AfterClass
     public static void stopBackend() {
-        System.clearProperty("misaza.baseUrl");
-        backend.stop();
+        Server.stop(backend);
     }
 
     /** Idles the main looper until the condition holds; the requests answer on Rx/OkHttp threads. */
