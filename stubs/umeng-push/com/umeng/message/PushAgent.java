@@ -13,6 +13,8 @@ public class PushAgent {
     private static final String NOT_AVAILABLE = "not_available";
     private static final String NOT_AVAILABLE_DESC = "Umeng push is not available";
     private static PushAgent instance;
+    /** The mark by which the served common library (9.3 and later) knows a push or share SDK new enough for it (6.2.0 / 7.1.0). */
+    private static boolean isZyb = true;
 
     private PushAgent() {
     }

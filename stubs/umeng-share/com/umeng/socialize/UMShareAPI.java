@@ -13,6 +13,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 /** Sign-in through a share platform. */
 public class UMShareAPI {
     private static UMShareAPI instance;
+    /** The mark by which the served common library (9.3 and later) knows a push or share SDK new enough for it (6.2.0 / 7.1.0). */
+    private static boolean isZyb = true;
 
     private UMShareAPI() {
     }

@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,6 +23,8 @@ import com.misaza.app.city.SelectCityActivity;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.data.entity.VersionInfoEntity;
 import com.misaza.app.search.SearchActivity;
+import com.misaza.app.ui.car.CarRankActivity;
+import com.misaza.app.ui.content.video.VideoActivity;
 import com.misaza.app.zxing.CaptureActivity;
 
 import org.junit.Before;
@@ -63,6 +69,43 @@ public class HomeFeedTest {
         RecyclerView list = main.findViewById(R.id.rv_home_content);
         Server.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertTrue(list.getAdapter().getItemCount() > 1);
+    }
+
+    /** The text view showing the text, in the view's tree, or null. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void recommendEntryAndShortVideoOpenWhatTheyName() throws Exception {
+        MainActivity main = main();
+        ViewPager2 pager = main.findViewById(R.id.vp_home_content);
+        pager.setCurrentItem(0, false);
+        Server.await(() -> main.findViewById(R.id.rv_home_recommend_content) != null);
+        RecyclerView list = main.findViewById(R.id.rv_home_recommend_content);
+        Server.await(() -> shown(list, "排行") != null);
+        ((View) shown(list, "排行").getParent()).performClick();
+        assertEquals(CarRankActivity.class.getName(), next(main));
+
+        String title = "宋PLUS DM-i 一分钟看懂";
+        for (int i = 0; i < 20 && shown(list, title) == null; i++) {
+            list.scrollBy(0, 400);
+        }
+        ((View) shown(list, title).getParent()).performClick();
+        Intent video = Server.started(main);
+        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(8, video.getIntExtra("id", 0));
     }
 
     @Test
