@@ -328,10 +328,10 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             case R.id.ll_item_auto_show:
                 openAutoShowDetail(view);
                 break;
-            case R.id.tv_item_brand_like:
+            case R.id.ll_item_choose_brand_root:
                 like(view);
                 break;
-            case R.id.ll_item_car_style:
+            case R.id.rl_car_style:
                 selectCarStyle(view);
                 break;
             case R.id.iv_pre:

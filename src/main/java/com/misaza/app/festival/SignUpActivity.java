@@ -391,13 +391,13 @@ public class SignUpActivity extends BaseActivity implements FestivalContract.Vie
                     llEmpty.setVisibility(View.GONE);
                 }
                 break;
-            case R.id.ll_second_brand_container:
+            case R.id.ll_item_choose_brand_root:
                 // Loads that brand's cars, which come back through showBrandCarList and switch the
                 // drawer to its second level.
                 CarBrandEntity brand = (CarBrandEntity) view.getTag();
                 presenter.loadBrandCarList(AppPrefs.getCityId(), brand.id);
                 break;
-            case R.id.tv_style_name:
+            case R.id.rl_car_style:
                 // Stored style is what submitSignUp checks and sends. The text colour changes from
                 // its initial colour to gray333 to mark a real choice.
                 selectedStyle = (CarStyleEntity) view.getTag();

@@ -28,14 +28,15 @@ public class SignUpTest extends ShowTestSupport {
     public void signUpThenSupplementReachesTheSuccessPage() {
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
-        CarStyleEntity style = new CarStyleEntity();
-        style.brandId = 3;
-        style.id = 301;
-        style.styleName = "比亚迪汉";
-        View picked = new View(signUp);
-        picked.setId(R.id.tv_style_name);
-        picked.setTag(style);
-        signUp.onItemClicked(picked);
+        // The car is picked in the drawer: a brand row, then one of its series rows.
+        signUp.findViewById(R.id.ll_choose_style).performClick();
+        waitFor(() -> signUp.findViewById(R.id.ll_item_choose_brand_root) != null);
+        signUp.findViewById(R.id.ll_item_choose_brand_root).performClick();
+        waitFor(() -> signUp.findViewById(R.id.rl_car_style) != null);
+        View styleRow = signUp.findViewById(R.id.rl_car_style);
+        styleRow.performClick();
+        assertEquals(((CarStyleEntity) styleRow.getTag()).styleName,
+                ((TextView) signUp.findViewById(R.id.tv_choose_style)).getText().toString());
         ((EditText) signUp.findViewById(R.id.et_tel_no)).setText("13800000071");
         ((EditText) signUp.findViewById(R.id.et_name)).setText("张三");
         signUp.findViewById(R.id.tv_sign_up).performClick();

@@ -93,7 +93,7 @@ class AutoShowIntentionCarBrandActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(itemView: View?) {
         when (itemView?.id) {
-            R.id.rl_content -> {
+            R.id.ll_item_choose_brand_root -> {
                 // The tag must be a CarBrandBean, or this cast throws.
                 selectedBrand = itemView.tag as CarBrandBean
                 val intent = Intent(this, AutoShowIntentionCarStyleActivity::class.java)

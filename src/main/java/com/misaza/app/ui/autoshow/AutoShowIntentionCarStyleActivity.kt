@@ -76,7 +76,7 @@ class AutoShowIntentionCarStyleActivity : BaseActivity(), OnItemClickListener {
 
     override fun onItemClicked(view: View?) {
         when (view?.id) {
-            R.id.btn_apply -> {
+            R.id.cl -> {
                 with(view.tag as CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean) {
                     val data = Intent()
                     data.putExtra("styleId", this.id.toString())

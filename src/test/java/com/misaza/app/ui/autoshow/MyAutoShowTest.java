@@ -59,22 +59,20 @@ public class MyAutoShowTest extends ShowTestSupport {
     public void brandPickerListsTheShowsBrandsAndLeadsToTheirStyles() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AutoShowIntentionCarBrandActivity.class).putExtra("periodsId", "1");
         AutoShowIntentionCarBrandActivity activity = Robolectric.buildActivity(AutoShowIntentionCarBrandActivity.class, intent).setup().get();
-        RecyclerView brands = activity.findViewById(R.id.rv_car_brand);
-        waitFor(() -> brands.getAdapter().getItemCount() > 0);
-        activity.onItemClicked(tapped(activity, R.id.rl_content,
-                new CarBrandListEntity.ResponseBean.CarBrandBean("", "3", "B", "比亚迪", "比亚迪", 0, "", 3)));
+        // A tap on a brand row opens the style picker for that brand.
+        waitFor(() -> activity.findViewById(R.id.ll_item_choose_brand_root) != null);
+        View brandRow = activity.findViewById(R.id.ll_item_choose_brand_root);
+        brandRow.performClick();
         Intent styles = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("3", styles.getStringExtra("brandId"));
+        assertEquals(((CarBrandListEntity.ResponseBean.CarBrandBean) brandRow.getTag()).getFirmBrandId(), styles.getStringExtra("brandId"));
 
         AutoShowIntentionCarStyleActivity styleScreen = Robolectric.buildActivity(AutoShowIntentionCarStyleActivity.class, styles).setup().get();
-        RecyclerView models = styleScreen.findViewById(R.id.rl_car_style);
-        waitFor(() -> models.getAdapter().getItemCount() > 0);
-        CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean style =
-                new CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean();
-        style.setId(301);
-        style.setBrandId(3);
-        styleScreen.onItemClicked(tapped(styleScreen, R.id.btn_apply, style));
+        waitFor(() -> styleScreen.findViewById(R.id.cl) != null);
+        View styleRow = styleScreen.findViewById(R.id.cl);
+        styleRow.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(styleScreen).getResultCode());
-        assertEquals("301", shadowOf(styleScreen).getResultIntent().getStringExtra("styleId"));
+        CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean style =
+                (CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean) styleRow.getTag();
+        assertEquals(String.valueOf(style.getId()), shadowOf(styleScreen).getResultIntent().getStringExtra("styleId"));
     }
 }
