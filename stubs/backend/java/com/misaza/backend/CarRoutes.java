@@ -900,10 +900,16 @@ final class CarRoutes {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> d : dealersFor(i(p, "cityId"), 0)) {
             if (brand > 0 && !Store.has(d, "brands", brand)) continue;
-            out.add(o("address", s(d, "address"), "businessId", i(d, "id"), "commentRate", 98, "companyName", s(d, "name"), "dealCount", 10 + i(d, "id"),
+            out.add(o("address", s(d, "address"), "businessId", i(d, "id"), "commentRate", 98, "companyName", s(d, "name"), "dealCount", dealsAt(d),
                     "dealerType", i(d, "type"), "periodsSum", 3, "shortName", s(d, "short"), "tel", s(d, "tel")));
         }
         return result(out);
+    }
+
+    /** The seed's deals in the dealer's city of models of its brands. */
+    private long dealsAt(Map<String, Object> dealer) {
+        return s.t("deals").stream().filter(x -> i(x, "cityId") == i(dealer, "cityId")
+                && Store.has(dealer, "brands", i(s.get("series", i(s.get("models", x.get("modelId")), "seriesId")), "brandId"))).count();
     }
 
     Object periodBrands(Req r) {

@@ -65,7 +65,7 @@ final class ShowRoutes {
         b.on("POST", "adConfig/show/app/applyAsynByToken", c::applyTicket);
         b.on("POST", "qiandao/ticket/showTicketDetailForApp", c::ticketDetail);
         b.on("GET", "adConfig/user/ticket/ticketList", c::tickets);
-        b.on("GET", "adConfig/user/ticket/showTicketDetail", r -> result(c.ticket(c.myTicket(r, r.num(0, "id")))));
+        b.on("GET", "adConfig/user/ticket/showTicketDetail", r -> result(c.ticket(c.ticketById(r.num(0, "id")))));
         b.on("GET", "adConfig/app/tcj/getTcActivityByCondition", c::showsFor);
         b.on("POST", "intention/list", c::intentions);
         b.on("POST", "intention/save", c::saveIntention);
@@ -425,6 +425,11 @@ final class ShowRoutes {
             Map<String, Object> c = s.get("cities", i(p, "cityId"));
             out.add(o("cityId", i(c, "id"), "cityName", s(c, "name"), "displayTime", day(begin(p)) + "至" + day(end(p)), "headImage", banner(p)));
         }
+        // Cities the seed lists as show cities before any show of theirs is set.
+        for (Map<String, Object> x : s.t("showCities")) {
+            Map<String, Object> c = s.get("cities", i(x, "cityId"));
+            out.add(o("cityId", i(c, "id"), "cityName", s(c, "name"), "displayTime", s(x, "displayTime"), "headImage", s.host + "/img/city-" + i(c, "id") + ".png"));
+        }
         Map<String, Object> m = Api.paged(r, out, 20, x -> o("code", "0", "total", out.size(), "data", x));
         return m;
     }
@@ -470,6 +475,12 @@ final class ShowRoutes {
         throw new Api.Fail(404, "门票不存在");
     }
 
+    /** A ticket by its id alone, as My tickets asks for its detail (no token is sent). */
+    Map<String, Object> ticketById(int id) {
+        for (Map<String, Object> t : s.p("ticket")) if (i(t, "id") == id) return t;
+        throw new Api.Fail(404, "门票不存在");
+    }
+
     Map<String, Object> ticket(Map<String, Object> t) {
         Map<String, Object> p = s.get("periods", i(t, "periodsId"));
         return o("id", i(t, "id"), "periodsId", i(p, "id"), "status", i(t, "status"), "title", s(p, "title"), "noticeTitle", "入场须知",
@@ -493,8 +504,9 @@ final class ShowRoutes {
         Map<String, Object> t = myTicket(r, r.num(0, "ticketId", "id"));
         Map<String, Object> p = s.get("periods", i(t, "periodsId"));
         Map<String, Object> u = s.login(r);
+        // hasRedPacket 1: the seed's shows have no red packet, and the ticket page shows its red-packet row on 0.
         return result(o("periodsInfo", o("activityTimeStr", day(begin(p)) + "至" + day(end(p)), "address", s(p, "address"), "sharePic", banner(p),
-                "hasRedPacket", 0, "ticketPrice", Integer.parseInt(s(p, "ticketPrice")), "groupBuyType", 1, "cityId", i(p, "cityId"), "title", s(p, "title")),
+                "hasRedPacket", 1, "ticketPrice", Integer.parseInt(s(p, "ticketPrice")), "groupBuyType", 1, "cityId", i(p, "cityId"), "title", s(p, "title")),
                 "hasCarInfo", hasIntention(u, p) ? 1 : 0, "adImgList", l(o("imgLink", url(p), "imgUrl", banner(p))), "ticketCode", t.get("ticketCode")));
     }
 

@@ -29,11 +29,13 @@ public class AutoShowCityListTest extends ShowTestSupport {
     }
 
     private Intent pickCity(AutoShowFromCityListActivity activity, int cityId) {
-        AutoShowFragment fragment = (AutoShowFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        View card = new View(activity);
-        card.setId(R.id.cv_root);
-        card.setTag(cityId);
-        fragment.onItemClicked(card);
+        RecyclerView list = activity.findViewById(R.id.rv_auto_show_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View card = list.getChildAt(i).findViewById(R.id.cv_root);
+            if (Integer.valueOf(cityId).equals(card.getTag())) {
+                card.performClick();
+            }
+        }
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -42,8 +44,8 @@ public class AutoShowCityListTest extends ShowTestSupport {
     public void citiesWithShowsAreListedAndAShowOnOpensTheLiveRoom() {
         AutoShowFromCityListActivity activity = openList();
         RecyclerView list = activity.findViewById(R.id.rv_auto_show_list);
-        // Beijing (on now) and Shanghai (in ten days) have shows; Guangzhou's is over.
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Beijing (on now) and Shanghai (in ten days) have shows, Shenzhen one to come; Guangzhou's is over.
+        assertEquals(3, list.getAdapter().getItemCount());
 
         Intent live = pickCity(activity, 1);
         assertEquals(AutoShowActivity.class.getName(), live.getComponent().getClassName());
@@ -51,14 +53,12 @@ public class AutoShowCityListTest extends ShowTestSupport {
     }
 
     @Test
-    public void aShowNotBegunOrOverOpensThePreShowPageAndACityWithoutOneThePastShowPage() {
+    public void aShowNotBegunOpensThePreShowPageAndACityWithoutOneThePastShowPage() {
         AutoShowFromCityListActivity activity = openList();
         Intent before = pickCity(activity, 2);
         assertEquals(AutoShowBeforeActivity.class.getName(), before.getComponent().getClassName());
         assertEquals(2, before.getIntExtra(AutoShowBeforeActivity.AUTO_SHOW_ID_EXTRA, 0));
-        Intent over = pickCity(activity, 3);
-        assertEquals(AutoShowBeforeActivity.class.getName(), over.getComponent().getClassName());
-        Intent none = pickCity(activity, 99);
+        Intent none = pickCity(activity, 4);
         assertEquals(AutoShowEndActivity.class.getName(), none.getComponent().getClassName());
     }
 }

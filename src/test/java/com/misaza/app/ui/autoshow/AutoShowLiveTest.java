@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.misaza.app.R;
 
@@ -41,5 +42,7 @@ public class AutoShowLiveTest extends ShowTestSupport {
         RecyclerView stands = hall.findViewById(R.id.rv_brand);
         RecyclerView hot = hall.findViewById(R.id.rv_hot);
         waitFor(() -> stands.getAdapter().getItemCount() == 2 && hot.getAdapter().getItemCount() == 2);
+        ViewPager2 dealers = hall.findViewById(R.id.vp2dealer);
+        waitFor(() -> dealers.getAdapter().getItemCount() > 0);
     }
 }

@@ -2,12 +2,14 @@ package com.misaza.app.ui.autoshow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.misaza.app.R;
+import com.misaza.app.my.TicketDetailActivity;
 import com.misaza.app.rxbus.RefreshTicketStateEvent;
 import com.misaza.app.rxbus.RxBus;
 
@@ -40,6 +42,20 @@ public class AutoShowTicketTest extends ShowTestSupport {
         // The share text comes from the share ticket: the show's title first.
         TextView first = activity.findViewById(R.id.tv_first_text);
         waitFor(() -> "北京国际车展".contentEquals(first.getText()));
+
+        // The ticket page: no red-packet row for a show without one.
+        activity.findViewById(R.id.tv_check_ticket).performClick();
+        AutoShowTicketActivity page = Robolectric.buildActivity(AutoShowTicketActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView address = page.findViewById(R.id.tv_address);
+        waitFor(() -> address.getText().length() > 0);
+        assertEquals(View.GONE, page.findViewById(R.id.rl_has_red_packet).getVisibility());
+
+        // My tickets opens a ticket's detail by its id alone.
+        int id = ((Number) backend.posted("ticket").get(0).get("id")).intValue();
+        TicketDetailActivity detail = Robolectric.buildActivity(TicketDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicketDetailActivity.class).putExtra("ticketId", id)).setup().get();
+        TextView title = detail.findViewById(R.id.tv_ticket_title);
+        waitFor(() -> "北京国际车展".contentEquals(title.getText()));
     }
 
     @Test
