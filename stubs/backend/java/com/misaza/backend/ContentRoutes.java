@@ -41,7 +41,7 @@ final class ContentRoutes {
         b.on("POST", "find/android/content/getAutoShowContentListToA", c::autoShowContents);
         b.on("POST", "find/android/content/getContentByIdToA", r -> result(c.detail(c.content(r.need("id")), c.s.user(r))));
         b.on("POST", "find/android/content/getVideoListByIdToA", r -> c.videos(r));
-        b.on("POST", "find/android/content/getSmallVideoPlayListByIdToA ", r -> c.videos(r));
+        b.on("POST", "find/android/content/getSmallVideoPlayListByIdToA ", c::videosAfter);
         b.on("POST", " find/android/content/getRecContentListByIdToA", r -> c.videos(r));
         b.on("GET", "find/constants/apollo", r -> result(c.s.app.get("apollo")));
         b.on("GET", "find/android/label/getLabelListToA", r -> result(Api.map(c.s.t("labels"), c::label)));
@@ -240,6 +240,19 @@ final class ContentRoutes {
         out.add(detail(c, u));
         for (Map<String, Object> x : s.t("contents"))
             if (i(x, "id") != i(c, "id") && x.containsKey("video")) out.add(detail(x, u));
+        return Api.page(r, out, 10);
+    }
+
+    /** The short-video play list after the cursor id: the videos that follow it, a page of pageSize. */
+    Object videosAfter(Req r) {
+        int cursor = i(content(r.need("id", "contentId")), "id");
+        Map<String, Object> u = s.user(r);
+        List<Object> out = new ArrayList<>();
+        boolean after = false;
+        for (Map<String, Object> x : s.t("contents")) {
+            if (after && x.containsKey("video")) out.add(detail(x, u));
+            after |= i(x, "id") == cursor;
+        }
         return Api.page(r, out, 10);
     }
 

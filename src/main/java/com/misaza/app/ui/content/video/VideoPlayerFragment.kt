@@ -198,12 +198,12 @@ class VideoPlayerFragment : BaseFragment() {
         override fun onItemAction(view: View, callback: (Int) -> Unit) {
             when (view.id) {
                 //评论输入框
-                R.id.message -> {
+                R.id.cl_video_list_item_edit_comment -> {
                     postCommentCallback = callback
                     val itemData = view.tag as FindContentEntity.Result
                     showCommentDialog(itemData)
                 }
-                R.id.tv_goods_state, R.id.goods_itemView -> {
+                R.id.tv_goods_state, R.id.goods_itemView, R.id.iv_video_list_item_avatar, R.id.tv_video_list_item_title -> {
                     extraClickListener?.onClick(view)
                 }
                 R.id.tv_tag_name -> {
@@ -214,11 +214,11 @@ class VideoPlayerFragment : BaseFragment() {
                     startActivity(findLabelIntent)
                 }
                 //关注
-                R.id.btn_follow -> {
+                R.id.tv_video_list_item_follow -> {
                     val itemData = view.tag as FindContentEntity.Result
                     toggleFollow(itemData, callback)
                 }
-                R.id.layout_like -> {
+                R.id.tv_video_list_item_praise -> {
                     if (isLoggedIn()) {
                         val itemData = view.tag as FindContentEntity.Result
                         // Sends the opposite of the current like flag.
@@ -227,8 +227,8 @@ class VideoPlayerFragment : BaseFragment() {
                         onNeedLogin()
                     }
                 }
-                R.id.share -> showSharePopup(view, callback)
-                R.id.comment -> {
+                R.id.tv_video_list_item_share -> showSharePopup(view, callback)
+                R.id.tv_video_list_item_comment_count -> {
                     val itemData = view.tag as FindContentEntity.Result
                     postCommentCallback = callback
                     FindPictureCommentActivity.start(requireActivity(), itemData.id, itemData.title, itemData.contentType, itemData.coverUrl)
