@@ -495,7 +495,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     }
 
     @Override
-    public void onDialogItemSelected(DialogItem item, int position) {
+    public void onSelect(DialogItem item, int position) {
         Log.i("ReorderActivity", "position = " + position);
         if (orderStyleOptions != null) {
             if (orderStyleOptions.size() > 0 && orderStyleOptions.size() > position) {

@@ -694,7 +694,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onDialogItemSelected(DialogItem item, int position) {
+    public void onSelect(DialogItem item, int position) {
         // pendingSelectKey tells which list `position` indexes. Both keys share this one callback,
         // so the dialog's item order must match the list order it was built from.
         if (SELECT_BUY_TIME_KEY.equals(pendingSelectKey)) {

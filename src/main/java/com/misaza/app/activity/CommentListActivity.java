@@ -21,7 +21,7 @@ import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.CommentItem;
 import com.misaza.app.entity.CommentListResult;
-import com.misaza.app.utils.CommonUtils;
+import com.misaza.app.util.CommonUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.utils.StringFormatUtil;
 import com.misaza.app.views.ProgressBarView;

@@ -23,7 +23,7 @@ import com.misaza.app.core.AppApi;
 import com.misaza.app.dialog.BottomListDialog;
 import com.misaza.app.dialog.BottomListDialog.DialogSelectListener;
 import com.misaza.app.entity.DialogItem;
-import com.misaza.app.utils.CommonUtils;
+import com.misaza.app.util.CommonUtils;
 import com.misaza.app.views.ProgressBarView;
 
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener, I
 	}
 
 	@Override
-	public void onSelected(DialogItem item, int position) {
+	public void onSelect(DialogItem item, int position) {
 		typeText.setText(item.getContent());
 	}
 

@@ -39,7 +39,7 @@ import com.misaza.app.entity.AddAplyResponse;
 import com.misaza.app.entity.CommentInfo;
 import com.misaza.app.entity.CommentItem;
 import com.misaza.app.entity.GoodsDetail;
-import com.misaza.app.utils.CommonUtils;
+import com.misaza.app.util.CommonUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.utils.StringFormatUtil;
 import com.misaza.app.views.CircleImageView;

@@ -30,8 +30,7 @@ import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.dialog.ExitWindows;
 import com.misaza.app.entity.Response;
 import com.misaza.app.entity.User;
-import com.misaza.app.utils.CommonUtils;
-import com.misaza.app.utils.MD5Utils;
+import com.misaza.app.util.CommonUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.umeng.message.PushAgent;
 
@@ -105,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             this.captchaUrl = new JSONObject(json).getJSONObject("result").getString("url");
             // The server URL gets "?" and then the common query parameters, with deviceid last.
             // The image request must carry the same device id as the login call.
-            this.captchaUrl = ApiRequestFactory.appendCommonParams(this.captchaUrl + "?", this.mSession) + "&deviceid=" + this.mSession.getDeviceId();
+            this.captchaUrl = ApiRequestFactory.appendSessionParams(this.captchaUrl + "?", this.mSession) + "&deviceid=" + this.mSession.getDeviceId();
             LogUtils.debug("imageUrl:::" + this.captchaUrl);
         } catch (JSONException e) {
             LogUtils.debug(e.toString());
@@ -131,7 +130,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void showQuickLoginCaptcha(String json) {
         try {
             this.captchaUrl = new JSONObject(json).getJSONObject("result").getString("url");
-            this.captchaUrl = ApiRequestFactory.appendCommonParams(this.captchaUrl + "?", this.mSession) + "&deviceid=" + this.mSession.getDeviceId();
+            this.captchaUrl = ApiRequestFactory.appendSessionParams(this.captchaUrl + "?", this.mSession) + "&deviceid=" + this.mSession.getDeviceId();
             LogUtils.debug("imageUrl:::" + this.captchaUrl);
         } catch (JSONException e) {
             LogUtils.debug(e.toString());
@@ -221,7 +220,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             params.put("username", phone);
             // Only the MD5 hash of the password is sent. The phone and password are not trimmed
             // here, unlike in smsLogin.
-            params.put("password", MD5Utils.getMD5(password));
+            params.put("password", CommonUtils.md5(password));
             if (this.passwordCaptchaRequired) {
                 params.put("captcha", captcha);
             }

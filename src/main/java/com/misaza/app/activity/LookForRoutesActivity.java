@@ -45,7 +45,7 @@ import com.misaza.app.entity.AddressEntity;
 import com.misaza.app.utils.LookForMapsUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.MapUtils;
-import com.misaza.app.views.ScrollViewPager;
+import com.misaza.app.views.CustomViewPager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -209,7 +209,7 @@ public class LookForRoutesActivity extends BaseActivity implements
 	/** 返回键 */
 	private ImageView backButton;
 	/** 可移动的ViewPager的自定义 */
-	private ScrollViewPager viewPager;
+	private CustomViewPager viewPager;
 	/** 各路线的View集合 */
 	private ArrayList<View> pageViews;
 	/** 公交路线View */
@@ -795,7 +795,7 @@ public class LookForRoutesActivity extends BaseActivity implements
 		endAddressText = (TextView) findViewById(R.id.look_for_routes_to_address);
 		// initPages must run before the pager adapter is built from pageViews.
 		initPages();
-		viewPager = (ScrollViewPager) findViewById(R.id.look_for_routes_view_pager);
+		viewPager = (CustomViewPager) findViewById(R.id.look_for_routes_view_pager);
 		// A page margin of 6 dp, converted to pixels for this device.
 		viewPager.setPageMargin(DensityUtil.dip2px(this, 6));
 		viewPager.setAdapter(new ViewPagerAdapter(this, pageViews));

@@ -102,7 +102,7 @@ public class PushReceiveActivity extends BaseActivity {
 
 	private void loadPage() {
 		if (needSign) {
-			url = ApiRequestFactory.signUrl(url, mSession);
+			url = ApiRequestFactory.appendSessionParams(url, mSession);
 		}
 		webView.loadUrl(url);
 	}

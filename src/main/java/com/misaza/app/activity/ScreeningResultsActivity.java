@@ -240,7 +240,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 
 		// pageIndex is sent as a string and already points at the page to fetch, because it is
 		// advanced after each successful page.
-		AppApi.a(mContext, mSession.T(), brandSeries, levels, bos, lowPrice, highPrice, sortType, pageIndex+"", this);
+		AppApi.filterCarStyles(mContext, mSession.T(), brandSeries, levels, bos, lowPrice, highPrice, sortType, pageIndex+"", this);
 	}
 
 	@Override

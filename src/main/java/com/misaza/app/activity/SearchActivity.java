@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					searchButton.setText("搜索");
 					searchButton.setTextColor(getResources().getColor(R.color.white));
 					// 请求Suggest
-					AppApi.a(mContext, keyword, category, SearchActivity.this);
+					AppApi.getSuggestWords(mContext, keyword, category, SearchActivity.this);
 
 					toggleHotWordsView(true);
 				} else {
@@ -227,8 +227,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				}
 
 				SuggestWordItem itemStr = (SuggestWordItem)item;
-				keywordEdit.setText(itemStr.getWord());
-				keywordEdit.setSelection(itemStr.getWord().length());
+				keywordEdit.setText(itemStr.getName());
+				keywordEdit.setSelection(itemStr.getName().length());
 
 			}
 		});
@@ -407,7 +407,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void requestHotWords() {
-		AppApi.j(mContext, hotWordsCount, this);
+		AppApi.getHotWords(mContext, hotWordsCount, this);
 	}
 
 	@Override

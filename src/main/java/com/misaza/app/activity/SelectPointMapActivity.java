@@ -152,7 +152,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
      * AppApi.b receives longitude before latitude, the reverse of this method's parameter order.
      */
     private void submitLocation(String lat, String lng) {
-        AppApi.b(this, this, lng, lat);
+        AppApi.getCityByLocation(this, this, lng, lat);
         loadingWidget.a(TAG);
     }
 

@@ -119,7 +119,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
             ShowMessage.a(this, getString(R.string.no_available_net));
             progressBarView.c();
         } else {
-            AppApi.l(this, this);
+            AppApi.getUsedCarPics(this, this);
         }
     }
 
@@ -132,7 +132,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
             ShowMessage.a(this, getString(R.string.no_available_net));
             listView.f();
         } else {
-            AppApi.a(this, this, carModelId, pageNo, pageSize);
+            AppApi.getSelledCarList(this, this, carModelId, pageNo, pageSize);
         }
     }
 

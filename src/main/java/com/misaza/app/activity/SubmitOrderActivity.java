@@ -220,7 +220,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 */
 	private void requestOrderDetail() {
 		this.progressBarView.a();
-		AppApi.g(this.mContext, this.orderNo, this);
+		AppApi.getOrderDetail(this.mContext, this.orderNo, this);
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 		params.put("buyerCardId", this.buyerCardId);
 		params.put("buyerPhone", this.buyerPhone);
 		params.put("buyerName", this.buyerName);
-		AppApi.a(this.mContext, this, params);
+		AppApi.confirmOrder(this.mContext, this, params);
 	}
 
 	/**
@@ -695,9 +695,9 @@ public class SubmitOrderActivity extends BaseActivity implements
 				return;
 			}
 			Intent intent = new Intent(mContext, WebViewActivity.class);
-			// The agreement URL passes through ApiRequestFactory.a with the session before it is
+			// The agreement URL passes through ApiRequestFactory.appendSessionParams with the session before it is
 			// loaded. The tax and invite URLs are passed as they are.
-			String url = ApiRequestFactory.a(
+			String url = ApiRequestFactory.appendSessionParams(
 					this.orderDetail.getAgreeOrderH5Url(), mSession);
 			intent.putExtra("type", 2);
 			intent.putExtra("content", url);

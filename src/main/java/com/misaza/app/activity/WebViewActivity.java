@@ -169,7 +169,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		// 登录页返回
 		if (requestCode == 10001) {
 			if (!TextUtils.isEmpty(mSession.getToken())) {
-				String paramedUrl = ApiRequestFactory.appendParams(content,
+				String paramedUrl = ApiRequestFactory.appendSessionParams(content,
 						Session.getInstance(mContext));
 				webView.loadUrl(paramedUrl);
 			}
@@ -266,7 +266,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				case TYPE_URL:
 
 					if (!unNeedToken) {
-						content = ApiRequestFactory.appendParams(content,
+						content = ApiRequestFactory.appendSessionParams(content,
 								Session.getInstance(mContext));
 					}
 					webView.loadUrl(content);

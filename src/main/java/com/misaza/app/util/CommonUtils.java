@@ -6,15 +6,19 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
+import com.misaza.app.data.entity.CarModelImageInfo;
+import com.misaza.app.search.ImagePreviewActivity;
 import com.misaza.app.utils.AppInfoHelper;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** Small helpers the screens and the request signing share. */
 public final class CommonUtils {
@@ -62,6 +66,24 @@ public final class CommonUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+
+    /** Shows the pictures at the given addresses full screen, from the one at position. */
+    public static void openPicturesViewer(Context context, ArrayList<String> pictureUrls, int position) {
+        ArrayList<CarModelImageInfo> images = new ArrayList<>();
+        for (String url : pictureUrls) {
+            Parcel parcel = Parcel.obtain();
+            parcel.writeString(url);
+            parcel.writeInt(0);
+            parcel.writeInt(0);
+            parcel.setDataPosition(0);
+            images.add(CarModelImageInfo.CREATOR.createFromParcel(parcel));
+            parcel.recycle();
+        }
+        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        intent.putParcelableArrayListExtra("imageList", images);
+        intent.putExtra("position", position);
         context.startActivity(intent);
     }
 }

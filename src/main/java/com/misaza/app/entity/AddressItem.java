@@ -1,0 +1,22 @@
+package com.misaza.app.entity;
+
+import java.io.Serializable;
+
+/**
+ * One sell-car address: its title and text.
+ */
+public class AddressItem implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private String title;
+	private String content;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getContent() {
+		return content;
+	}
+}
