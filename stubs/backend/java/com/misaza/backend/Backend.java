@@ -47,6 +47,7 @@ public final class Backend {
         UserRoutes.register(this);
         ShowRoutes.register(this);
         LiveRoutes.register(this);
+        OldRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");

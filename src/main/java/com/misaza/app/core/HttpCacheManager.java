@@ -58,16 +58,16 @@ public class HttpCacheManager {
 			return -1;
 		long tempTime = System.currentTimeMillis();
 		// Both entries get the same timestamp, so the key and value pair is stamped together.
-		memoryCache.a(cacheName + "_key", url + ":" + params, tempTime);
-		memoryCache.a(cacheName + "_value", date, tempTime);
+		memoryCache.put(cacheName + "_key", url + ":" + params, tempTime);
+		memoryCache.put(cacheName + "_value", date, tempTime);
 		switch (cacheType) {
 		case DB:
 			// A null date is still put in memory but is never written to the database.
 			if (null != date) {
 				CacheData cacheData = new CacheData();
-				cacheData.a(cacheName);
-				cacheData.c(url + ":" + params);
-				cacheData.b(date);
+				cacheData.setName(cacheName);
+				cacheData.setUrl(url + ":" + params);
+				cacheData.setContent(date);
 
 				DBUtils.insertCache(context, cacheData);
 			}
@@ -96,7 +96,7 @@ public class HttpCacheManager {
 		// A null or empty name skips every lookup and returns null.
 		if (!TextUtils.isEmpty(cacheName)) {
 			if (null != memoryCache) {
-				obj = memoryCache.a(cacheName);
+				obj = memoryCache.get(cacheName);
 				if (null != obj) {
 					return obj;
 				}
@@ -110,7 +110,7 @@ public class HttpCacheManager {
 				break;
 			case FILE:
 				try {
-					String dir = AppUtils.a(context,
+					String dir = AppUtils.getStoragePath(context,
 							StorageFile.file);
 					File f = new File(dir, cacheName);
 					// A missing file, or a failed read, gives null rather than an error.

@@ -22,7 +22,7 @@ public class OldPreferences {
 	public static Member getMember(SharedPreferences prefs) {
 		Member member;
 		String memberstr = prefs.getString("member", null);
-		LogUtils.c("member str length:" + (memberstr == null ? 0 : memberstr.length()));
+		LogUtils.debug("member str length:" + (memberstr == null ? 0 : memberstr.length()));
 		if (TextUtils.isEmpty(memberstr)) {
 			member = new Member();
 		} else {

@@ -165,6 +165,11 @@ public class Session {
 	public boolean checkedFlag = false;
 	
 	private boolean locationReady;
+	/** The device's last known position (LocationUtils), held for this run only. */
+	private String longitude;
+	private String latitude;
+	/** True while an upgrade is being downloaded. */
+	private boolean downloading;
 	private City tempCityOne;
 	private City tempCityTwo;
 	private int pageIndex = 0;
@@ -211,7 +216,7 @@ public class Session {
 		if (null != str) {
 			try {
 				if (!TextUtils.isEmpty(str.trim())) {
-					byte[] mByte = Base64.i(str.getBytes());
+					byte[] mByte = Base64.decodeBase64(str.getBytes());
 					bais = new ByteArrayInputStream(mByte);
 					ObjectInputStream ois = new ObjectInputStream(bais);
 					result = ois.readObject();
@@ -258,7 +263,7 @@ public class Session {
 			baos = new ByteArrayOutputStream();
 			oos = new ObjectOutputStream(baos);
 			oos.writeObject(object);
-			str = new String(Base64.d(baos.toByteArray()));
+			str = new String(Base64.encodeBase64(baos.toByteArray()));
 			return str;
 		} catch (Exception e) {
 			Log.e("错误", "保存错误" + e.toString());
@@ -367,13 +372,13 @@ public class Session {
 			channelId = STIDUtil.getChannelIdByChannelName(channelName);
 			debugFlagText = appInfo.metaData.get("app_debug").toString();
 			// "1" turns debug on and "0" off; any other text keeps the current value, which is
-			// false unless set earlier. LogUtils.debug and LogUtils.tag are static, so this sets
+			// false unless set earlier. LogUtils.isDebug and LogUtils.tag are static, so this sets
 			// them for the whole process.
 			if ("1".equals(debugFlagText))
 				this.debug = true;
 			else if ("0".equals(debugFlagText))
 				this.debug = false;
-			LogUtils.debug = debug;//设置是否开启日志
+			LogUtils.isDebug = debug;//设置是否开启日志
 			CharSequence label = appInfo.loadLabel(pm);
 			appLabel = String.valueOf(label);
 			LogUtils.tag = appLabel;//设置日志文件标示
@@ -905,6 +910,30 @@ public class Session {
 
 	public void setLocationReady(boolean isReady) {
 		this.locationReady = isReady;
+	}
+
+	public String getLongitude() {
+		return longitude;
+	}
+
+	public void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+
+	public String getLatitude() {
+		return latitude;
+	}
+
+	public void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public boolean isDownloading() {
+		return downloading;
+	}
+
+	public void setDownloading(boolean downloading) {
+		this.downloading = downloading;
 	}
 
 	public int getRunningState() {

@@ -1,0 +1,459 @@
+// Part of the backend stand-in (see Backend): the older generation's paths (core.AppApi: one POST
+// path a request, named after its Action in lower case) in the envelope its ApiResponseFactory reads:
+// {"code":10000,"result":...}, or a refusal {"code":N,"msg":"..."} for an unknown user, a missing
+// login or a bad parameter. Accounts, cities, brands and models come from seed.json; the older
+// screens' own data (orders, configuration, pay ways, gift pictures) from seed-old.json; what is
+// posted is kept. Payment answers unpaid.
+package com.misaza.backend;
+
+import static com.misaza.backend.Api.l;
+import static com.misaza.backend.Api.o;
+import static com.misaza.backend.Store.d;
+import static com.misaza.backend.Store.i;
+import static com.misaza.backend.Store.s;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class OldRoutes {
+    static final int OK = 10000;
+    static final int REFUSED = 10001;
+    static final int LOGIN = 10002;
+
+    private final Store s;
+
+    private OldRoutes(Store s) {
+        this.s = s;
+    }
+
+    static void register(Backend b) {
+        OldRoutes c = new OldRoutes(b.store);
+        c.seed();
+        // account
+        c.on(b, "user_login_json", c::login);
+        c.on(b, "get_mobile_code_json", r -> {
+            c.s.sendCode(r.str("mobile"));
+            return o("message", "验证码已发送");
+        });
+        c.on(b, "user_quick_login_json", r -> {
+            String phone = r.str("mobile");
+            c.s.checkCode(phone, r.str("code"));
+            return c.user(c.s.userByPhone(phone, true));
+        });
+        c.on(b, "post_checkvc_json", r -> {
+            c.s.checkCode(r.str("mobile"), r.str("verifyCode"));
+            return 1;
+        });
+        c.on(b, "post_changeup_json", r -> {
+            Map<String, Object> u = c.signedIn(r);
+            if (!s(u, "password").equals(r.str("password"))) throw refuse("原密码错误");
+            u.put("password", c.password(r.need("newPassword")));
+            return 1;
+        });
+        c.on(b, "post_setup_json", r -> {
+            c.signedIn(r).put("password", c.password(r.need("newPassword")));
+            return 1;
+        });
+        c.on(b, "post_changeun_json", r -> {
+            String nick = r.need("nickName").trim();
+            if (nick.length() > 16) throw refuse("昵称不能超过16个字");
+            c.signedIn(r).put("nick", nick);
+            return 1;
+        });
+        c.on(b, "post_logout_json", r -> {
+            c.signedIn(r);
+            c.s.tokens.remove(r.str("token"));
+            return 1;
+        });
+        c.on(b, "get_user_info", r -> c.profile(c.signedIn(r)));
+        c.on(b, "user_upload_img_json", r -> {
+            Map<String, Object> u = c.signedIn(r);
+            if (r.str("file") == null) throw refuse("请选择图片");
+            u.put("head", c.s.host + "/img/head-" + i(u, "id") + "-" + c.s.nextId() + ".png");
+            return o("url", u.get("head"));
+        });
+        c.on(b, "tocken_rep_json", r -> {
+            c.s.p("device").add(o("registrationId", r.need("registrationId"), "uid", r.str("uid")));
+            return "ok";
+        });
+        // orders
+        c.on(b, "get_order_detail_json", r -> c.detail(c.order(r)));
+        c.on(b, "get_order_list_json", c::orders);
+        c.on(b, "confirm_ssg_order_json", c::confirm);
+        c.on(b, "cancel_order_json", r -> {
+            Map<String, Object> order = c.order(r);
+            if (i(order, "status") != 1) throw refuse("订单当前状态不能取消");
+            order.put("status", 4);
+            order.put("cancelReason", r.str("reason"));
+            return "ok";
+        });
+        c.on(b, "get_server_const_configuration_json", r -> c.config(r.need("key")));
+        c.on(b, "get_apply_refund_info_json", r -> o("order", c.detail(c.order(r)),
+                "ssg_cancel_reason", c.configList("ssg_cancel_reason")));
+        c.on(b, "apply_refund_json", c::applyRefund);
+        c.on(b, "get_refund_detail_json", c::refundDetail);
+        c.on(b, "get_payways_json", r -> o("data", o("third_pay_ways", c.s.t("oldPayways"))));
+        c.on(b, "pay_payment_pay_json", r -> {
+            c.order(r);
+            throw refuse("支付服务暂不可用，订单未支付");
+        });
+        c.on(b, "pay_result_json", r -> {
+            if (i(c.order(r), "paid") == 0) throw refuse("订单未支付");
+            return o("recommendOperation", null);
+        });
+        c.on(b, "message_view_json", r -> {
+            c.s.p("payLog").add(o("orderNo", r.str("order_no", "orderNo"), "payRet", r.str("pay_ret")));
+            return "ok";
+        });
+        c.on(b, "add_order_json", c::addOrder);
+        c.on(b, "get_car_demand_info_json", c::demandInfo);
+        c.on(b, "giftpic_json", r -> {
+            int city = r.num(0, "cityId");
+            for (Map<String, Object> g : c.s.t("oldGiftPics")) if (i(g, "cityId") == city) return g;
+            throw refuse("该城市暂无礼品");
+        });
+        // requirements
+        c.on(b, "zmt_select_json", r -> o("zmt_buy_time", c.configList("zmt_buy_time"),
+                "zmt_buy_type", c.configList("zmt_buy_type")));
+        c.on(b, "get_complete_info_json", r -> o("ssg_order_time", c.configList("ssg_order_time"),
+                "ssg_order_style", c.configList("ssg_order_style")));
+        c.on(b, "get_complete_info_image_json", r -> o("pic", s(c.knownUser(r), "head")));
+        c.on(b, "get_accomplish_count_json", r -> String.valueOf(c.applies(i(c.knownUser(r), "id")).size()));
+        c.on(b, "update_apply_json", c::updateApply);
+        c.on(b, "submit_sh_car_requirement_json", c::submitRequirement);
+        c.on(b, "post_signed_detail_json", c::signedDetail);
+    }
+
+    /** Registers a path; a refusal thrown by the handler becomes the refusal envelope. */
+    private void on(Backend b, String path, Backend.Handler h) {
+        b.on("POST", path, r -> {
+            try {
+                return o("code", OK, "result", h.handle(r));
+            } catch (Api.Fail f) {
+                return o("code", f.status == 401 ? LOGIN : f.status < 1000 ? REFUSED : f.status, "msg", f.getMessage());
+            }
+        });
+    }
+
+    static Api.Fail refuse(String message) {
+        return new Api.Fail(REFUSED, message);
+    }
+
+    // --- accounts ---
+
+    private Map<String, Object> login(Req r) {
+        Map<String, Object> u = s.userByPhone(r.need("username"), false);
+        if (u == null) throw refuse("用户不存在");
+        if (!md5(s(u, "password")).equals(r.need("password"))) throw refuse("密码错误");
+        return user(u);
+    }
+
+    private Map<String, Object> user(Map<String, Object> u) {
+        return o("uid", String.valueOf(i(u, "id")), "token", s.issueToken(u), "userName", s(u, "phone"),
+                "nickName", s(u, "nick"), "mobile", s(u, "phone"));
+    }
+
+    /** The user of the token; the uid the request names, where it names one, must be that user. */
+    private Map<String, Object> signedIn(Req r) {
+        Map<String, Object> u = s.login(r);
+        if (r.str("uid") != null && r.num(-1, "uid") != i(u, "id")) throw refuse("用户不存在");
+        return u;
+    }
+
+    /** The user the request's uid names. */
+    private Map<String, Object> knownUser(Req r) {
+        Map<String, Object> u = s.get("users", r.num(0, "uid"));
+        if (u == null) throw refuse("用户不存在");
+        return u;
+    }
+
+    private String password(String password) {
+        if (password.length() < 6 || password.length() > 20) throw refuse("密码长度应为6-20位");
+        return password;
+    }
+
+    private Map<String, Object> profile(Map<String, Object> u) {
+        int id = i(u, "id");
+        int open = 0;
+        for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 1) open++;
+        return o("userName", s(u, "phone"), "phone", s(u, "phone"), "nickName", s(u, "nick"),
+                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "0" : "1",
+                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"));
+    }
+
+    // --- orders ---
+
+    /** The order the request names, if it is the signed-in user's. */
+    private Map<String, Object> order(Req r) {
+        Map<String, Object> u = signedIn(r);
+        String no = r.need("orderNo");
+        for (Map<String, Object> order : s.t("oldOrders")) {
+            if (no.equals(s(order, "orderNo"))) {
+                if (i(order, "userId") != i(u, "id")) break;
+                return order;
+            }
+        }
+        throw refuse("订单不存在");
+    }
+
+    private static final String[] STATUS = {"", "待确认", "已确认", "已完成", "已取消", "退款中"};
+
+    private Map<String, Object> detail(Map<String, Object> order) {
+        Map<String, Object> model = s.get("models", i(order, "modelId"));
+        Map<String, Object> series = model == null ? null : s.get("series", i(model, "seriesId"));
+        Map<String, Object> out = new LinkedHashMap<>(order);
+        out.put("id", s(order, "orderNo"));
+        out.put("userId", String.valueOf(i(order, "userId")));
+        out.put("modelId", String.valueOf(i(order, "modelId")));
+        out.put("modelName", s(model, "name"));
+        out.put("styleId", String.valueOf(i(series, "id")));
+        out.put("styleName", s(series, "name"));
+        out.put("brandId", String.valueOf(i(series, "brandId")));
+        out.put("factoryPrice", String.format("%.2f", d(model, "price")));
+        out.put("factoryPriceStr", Store.money(d(model, "price")));
+        out.put("buyCityName", s(s.get("cities", i(order, "buyCityId")), "name"));
+        out.put("licenseCityName", s(s.get("cities", i(order, "licenseCityId")), "name"));
+        out.put("buyType", String.valueOf(i(order, "buyType")));
+        out.put("appOrderStatus", i(order, "status"));
+        out.put("appOrderStatusStr", STATUS[Math.min(i(order, "status"), STATUS.length - 1)]);
+        out.put("paymentAmountStr", s(order, "paymentAmount") + "元");
+        return out;
+    }
+
+    private Object orders(Req r) {
+        int id = i(signedIn(r), "id");
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> order : s.t("oldOrders")) {
+            if (i(order, "userId") != id) continue;
+            Map<String, Object> model = s.get("models", i(order, "modelId"));
+            mine.add(o("orderNo", s(order, "orderNo"), "modelName", s(model, "name"), "orderType", 1,
+                    "orderStatusStr", STATUS[Math.min(i(order, "status"), STATUS.length - 1)]));
+        }
+        int size = r.pageSize(10);
+        return o("orderList", Api.slice(mine, r.pageNum(), size), "orderNum", String.valueOf(mine.size()));
+    }
+
+    private Object confirm(Req r) {
+        Map<String, Object> order = order(r);
+        String phone = r.need("buyerPhone");
+        if (!phone.matches("1[3-9][0-9]{9}")) throw refuse("手机号格式不正确");
+        String card = r.need("buyerCardId");
+        if (!card.matches("[0-9]{17}[0-9Xx]")) throw refuse("身份证号格式不正确");
+        order.put("buyerPhone", phone);
+        order.put("buyerCardId", card);
+        order.put("buyerName", r.need("buyerName"));
+        order.put("status", 2);
+        return detail(order);
+    }
+
+    private Object applyRefund(Req r) {
+        Map<String, Object> order = order(r);
+        int reason = r.num(0, "reasonCode");
+        boolean known = false;
+        for (Object c : configList("ssg_cancel_reason")) known |= i(cast(c), "code") == reason;
+        if (!known) throw refuse("请选择退款原因");
+        if (i(order, "status") != 1 && i(order, "status") != 2) throw refuse("订单当前状态不能退款");
+        order.put("status", 5);
+        order.put("refund", o("amount", s(order, "paymentAmount"), "refundTime", System.currentTimeMillis(),
+                "refundType", "原路退回", "reason", r.str("reasonDesc")));
+        return "ok";
+    }
+
+    private Object refundDetail(Req r) {
+        Map<String, Object> refund = cast(order(r).get("refund"));
+        if (refund == null) throw refuse("该订单没有退款");
+        Map<String, Object> out = new LinkedHashMap<>(refund);
+        out.put("info", l(o("name", "申请退款", "show", Store.date(((Number) refund.get("refundTime")).longValue(),
+                "yyyy-MM-dd HH:mm"), "select", true), o("name", "退款处理中", "show", "", "select", true),
+                o("name", "退款成功", "show", "", "select", false)));
+        return out;
+    }
+
+    private Object addOrder(Req r) {
+        Map<String, Object> u = signedIn(r);
+        int take = r.num(0, "takeCarCityId"), license = r.num(0, "licenseCityId");
+        if (s.get("cities", take) == null || s.get("cities", license) == null) throw refuse("请选择提车和上牌城市");
+        JsonArray cars;
+        try {
+            cars = JsonParser.parseString(r.need("cars")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw refuse("请选择车型");
+        }
+        if (cars.size() == 0) throw refuse("请选择车型");
+        List<Object> numbers = new ArrayList<>();
+        for (JsonElement car : cars) {
+            int modelId = car.getAsJsonObject().has("modelId") ? car.getAsJsonObject().get("modelId").getAsInt() : 0;
+            Map<String, Object> model = s.get("models", modelId);
+            if (model == null) throw refuse("车型不存在");
+            String no = "SSG" + (20250000 + s.nextId());
+            JsonElement color = car.getAsJsonObject().get("carColor");
+            s.t("oldOrders").add(o("orderNo", no, "userId", i(u, "id"), "modelId", modelId,
+                    "carColor", color == null || color.isJsonNull() ? "" : color.getAsString(), "buyCityId", take,
+                    "licenseCityId", license, "buyType", r.num(0, "purchaseMode"), "planBuyTime", r.num(0, "buyPlan"),
+                    "status", 1, "createTime", Store.now(), "basePrice", String.format("%.2f", d(model, "deal")),
+                    "paymentAmount", "500", "additionalRemarks", r.str("otherRequirement")));
+            numbers.add(no);
+        }
+        return String.join(",", numbers.toArray(new String[0]));
+    }
+
+    private Object demandInfo(Req r) {
+        Map<String, Object> model = s.get("models", r.num(0, "modelId"));
+        if (model == null) throw refuse("车型不存在");
+        Map<String, Object> series = s.get("series", i(model, "seriesId"));
+        Map<String, Object> brand = s.get("brands", i(series, "brandId"));
+        return o("model", o("id", String.valueOf(i(model, "id")), "modelName", s(model, "name"), "year", s(model, "year"),
+                        "factoryPrice", Store.money(d(model, "price"))),
+                "style", o("id", i(series, "id"), "brandId", i(series, "brandId"), "styleName", s(series, "name")),
+                "brand", o("brandId", String.valueOf(i(brand, "id")), "brandName", s(brand, "name")),
+                "firmBrand", o("id", String.valueOf(i(brand, "id")), "name", s(brand, "firm")),
+                "hint", applies(-1).size(),
+                "ssg_order_style", configList("ssg_order_style"), "ssg_order_time", configList("ssg_order_time"));
+    }
+
+    // --- configuration ---
+
+    private List<Object> configList(String key) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : s.t("oldConfig")) {
+            if (!key.equals(s(c, "key"))) continue;
+            Map<String, Object> item = new LinkedHashMap<>(c);
+            item.remove("key");
+            out.add(item);
+        }
+        return out;
+    }
+
+    private Object config(String key) {
+        List<Object> items = configList(key);
+        if (items.isEmpty()) throw refuse("没有这项配置: " + key);
+        return o(key, items);
+    }
+
+    // --- requirements ---
+
+    /** The user's car requirements (all users' for -1). */
+    private List<Map<String, Object>> applies(int userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> a : s.p("oldApply")) if (userId < 0 || i(a, "uid") == userId) out.add(a);
+        return out;
+    }
+
+    private Object updateApply(Req r) {
+        Map<String, Object> u = signedIn(r);
+        int money = r.num(0, "money");
+        if (money <= 0) throw refuse("请填写预算");
+        if (s.get("cities", r.num(0, "cityId")) == null) throw refuse("请选择城市");
+        for (Map<String, Object> a : applies(i(u, "id"))) {
+            if (i(a, "type") == r.num(0, "type")) {
+                a.put("money", money);
+                a.put("day", r.num(0, "day"));
+                a.put("remark", r.str("remark"));
+                return "ok";
+            }
+        }
+        s.p("oldApply").add(o("id", s.nextId(), "uid", i(u, "id"), "type", r.num(0, "type"), "apply", r.str("apply"),
+                "day", r.num(0, "day"), "money", money, "remark", r.str("remark"), "cityId", r.num(0, "cityId")));
+        return "ok";
+    }
+
+    private Object submitRequirement(Req r) {
+        Map<String, Object> u = signedIn(r);
+        if (!r.need("phoneNum").matches("1[3-9][0-9]{9}")) throw refuse("手机号格式不正确");
+        if (s.get("cities", r.num(0, "buyCityId")) == null) throw refuse("请选择购车城市");
+        Map<String, Object> series = s.get("series", r.num(0, "styleId"));
+        if (series == null) throw refuse("车系不存在");
+        int id = s.nextId();
+        s.p("oldApply").add(o("id", id, "uid", i(u, "id"), "type", 2, "styleId", i(series, "id"),
+                "brandId", i(series, "brandId"), "buyCityId", r.num(0, "buyCityId"), "ownerName", r.need("ownerName"),
+                "phone", r.str("phoneNum"), "demand", r.str("demand"), "cars", r.str("carInfos")));
+        return o("title", s(series, "name") + "砍价", "picUrl", s.host + "/img/bargain-" + id + ".png",
+                "barginUrl", s.host + "/bargain/" + id);
+    }
+
+    private Object signedDetail(Req r) {
+        Map<String, Object> u = signedIn(r);
+        for (Map<String, Object> a : applies(i(u, "id"))) {
+            if (i(a, "id") != r.num(0, "applyId")) continue;
+            Map<String, Object> series = s.get("series", i(a, "styleId"));
+            return o("perfectInfo", a.get("ownerName") == null ? 1 : 0, "perfectInfoTitle", "完善购车信息",
+                    "perfInfo", o("styleId", i(a, "styleId"), "brandId", i(a, "brandId"), "applyId", i(a, "id"),
+                            "styleName", s(series, "name"), "factoryPric", Store.money(d(series, "min"))),
+                    "evalEnable", 0,
+                    "notice", o("content", l("报名成功，顾问将在24小时内联系您")),
+                    "carStyle", o("logoUrl", s(s.get("brands", i(series, "brandId")), "logo"), "title", s(series, "name"),
+                            "desc", s(series, "level"), "grpbuyPriceTitle", "团购价",
+                            "grpbuyPriceValue", Store.money(d(series, "min"))));
+        }
+        throw refuse("报名信息不存在");
+    }
+
+    // --- seed ---
+
+    /** Puts seed-old.json's tables beside seed.json's ("/img/..." as this server's URLs). */
+    @SuppressWarnings("unchecked")
+    private void seed() {
+        Map<String, Object> seed = (Map<String, Object>) plain(JsonParser.parseString(read()));
+        seed.forEach((k, v) -> s.tables.putIfAbsent(k, (List<Map<String, Object>>) v));
+    }
+
+    private static String read() {
+        try (InputStream in = OldRoutes.class.getResourceAsStream("/seed-old.json")) {
+            if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            String beside = System.getProperty("misaza.backend.seed", "");
+            for (Path f : new Path[]{Path.of(beside.isEmpty() ? "seed.json" : beside).resolveSibling("seed-old.json"),
+                    Path.of("stubs/backend/seed-old.json")})
+                if (Files.isRegularFile(f)) return Files.readString(f);
+        } catch (IOException e) {
+            throw new IllegalStateException("seed-old.json cannot be read", e);
+        }
+        throw new IllegalStateException("seed-old.json not found on the class path nor beside run.sh");
+    }
+
+    private Object plain(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonObject()) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> x : ((JsonObject) e).entrySet()) m.put(x.getKey(), plain(x.getValue()));
+            return m;
+        }
+        if (e.isJsonArray()) {
+            List<Object> out = new ArrayList<>();
+            for (JsonElement x : (JsonArray) e) out.add(plain(x));
+            return out;
+        }
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isNumber()) return p.getAsInt();
+        String text = p.getAsString();
+        return text.startsWith("/img/") ? s.host + text : text;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, hash));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
