@@ -198,7 +198,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                         // Year and model name are joined with no separator.
                         modelView.setText(year + styleName);
                         priceView.setText(price);
-                        modelView.setTextColor(getResources().getColor(2131361799));
+                        modelView.setTextColor(getResources().getColor(R.color.text_black));
                         // The colour row appears only in special mode, and only once a model is
                         // chosen, since colour choice needs modelId.
                         if (special) {
@@ -223,7 +223,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                         if (color.isSelected()) {
                             carColor = color.getColor();
                             colorView.setText(carColor);
-                            colorView.setTextColor(getResources().getColor(2131361799));
+                            colorView.setTextColor(getResources().getColor(R.color.text_black));
                             break;
                         }
                     }
@@ -235,7 +235,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                     String name = licenseCity.getName();
                     licenseCityId = licenseCity.getId();
                     plateCityView.setText(name);
-                    plateCityView.setTextColor(getResources().getColor(2131361799));
+                    plateCityView.setTextColor(getResources().getColor(R.color.text_black));
                 }
                 break;
             case REQUEST_BUY_CITY:
@@ -244,7 +244,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                     String name = buyCity.getName();
                     buyCityId = buyCity.getId();
                     buyCityView.setText(name);
-                    buyCityView.setTextColor(getResources().getColor(2131361799));
+                    buyCityView.setTextColor(getResources().getColor(R.color.text_black));
                 }
                 break;
             case REQUEST_REQUIREMENT:
@@ -254,7 +254,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                     // though the field now holds the empty value.
                     if (!TextUtils.isEmpty(userOtherDemand)) {
                         requirementView.setText(userOtherDemand);
-                        requirementView.setTextColor(getResources().getColor(2131361799));
+                        requirementView.setTextColor(getResources().getColor(R.color.text_black));
                     }
                 }
                 break;
@@ -472,8 +472,8 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
         agreementCheck.setOnClickListener(this);
         if (special) {
             promoView.setText("完善一下信息可参与砍价活动，最高返现金5000元");
-            promoView.setBackgroundResource(2131361906);
-            promoView.setTextColor(getResources().getColor(2131361800));
+            promoView.setBackgroundResource(R.color.promo_background);
+            promoView.setTextColor(getResources().getColor(R.color.app_red));
             // Special mode hides the free-text demand row and shows the extra info rows instead.
             demandLayout.setVisibility(View.GONE);
             specialInfoLayout.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
             }
             String content = item.getContent();
             buyTimeView.setText(content);
-            buyTimeView.setTextColor(getResources().getColor(2131361799));
+            buyTimeView.setTextColor(getResources().getColor(R.color.text_black));
         } else if (SELECT_BUY_TYPE_KEY.equals(pendingSelectKey)) {
             if (special) {
                 buyType = ssgOrderStyles.get(position).getCode();
@@ -716,7 +716,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
             }
             String content = item.getContent();
             buyTypeView.setText(content);
-            buyTypeView.setTextColor(getResources().getColor(2131361799));
+            buyTypeView.setTextColor(getResources().getColor(R.color.text_black));
         }
     }
 

@@ -233,7 +233,7 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 
 	@Override
 	public void getViews() {
-        factoryPriceView = (TextView) findViewById(2131427755);
+        factoryPriceView = (TextView) findViewById(R.id.factory_price_view);
         styleImageView =  (ImageView) findViewById(R.id.pending_cancel_car_image);
         basePriceView =  (TextView) findViewById(R.id.pending_cancel_car_base_price);
         discountView = (TextView) findViewById(R.id.pending_cancel_car_discount);

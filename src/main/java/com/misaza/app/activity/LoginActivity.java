@@ -23,6 +23,7 @@ import com.misaza.api.utils.AppUtils;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.api.utils.ShowProgressDialog;
+import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestFactory;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
@@ -310,30 +311,30 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void getViews() {
-        this.networkErrorText = (TextView) findViewById(2131427507);
-        this.passwordTab = (TextView) findViewById(2131427505);
-        this.smsTab = (TextView) findViewById(2131427506);
-        this.phoneInput = (EditText) findViewById(2131427509);
-        this.passwordInput = (EditText) findViewById(2131427511);
-        this.clearPhoneIcon = (ImageView) findViewById(2131427510);
-        this.clearSmsPhoneIcon = (ImageView) findViewById(2131427519);
-        this.clearPasswordIcon = (ImageView) findViewById(2131427512);
-        this.clearCodeIcon = (ImageView) findViewById(2131427522);
-        this.passwordVisibleBox = (CheckBox) findViewById(2131427513);
-        this.passwordCaptchaLayout = (RelativeLayout) findViewById(2131427514);
-        this.passwordCaptchaInput = (EditText) findViewById(2131427516);
-        this.passwordCaptchaImage = (ImageView) findViewById(2131427515);
-        this.smsPanel = (LinearLayout) findViewById(2131427508);
-        this.passwordPanel = (LinearLayout) findViewById(2131427517);
-        this.smsPhoneInput = (EditText) findViewById(2131427520);
-        this.smsCodeInput = (EditText) findViewById(2131427521);
-        this.getCodeButton = (Button) findViewById(2131427518);
-        this.smsCaptchaLayout = findViewById(2131427523);
-        this.smsCaptchaInput = (EditText) findViewById(2131427525);
-        this.smsCaptchaImage = (ImageView) findViewById(2131427524);
-        this.backButton = (ImageView) findViewById(2131427504);
-        this.smsLoginButton = (Button) findViewById(2131427527);
-        this.passwordLoginButton = (Button) findViewById(2131427526);
+        this.networkErrorText = (TextView) findViewById(R.id.network_error_text);
+        this.passwordTab = (TextView) findViewById(R.id.password_tab);
+        this.smsTab = (TextView) findViewById(R.id.sms_tab);
+        this.phoneInput = (EditText) findViewById(R.id.phone_input);
+        this.passwordInput = (EditText) findViewById(R.id.password_input);
+        this.clearPhoneIcon = (ImageView) findViewById(R.id.clear_phone_icon);
+        this.clearSmsPhoneIcon = (ImageView) findViewById(R.id.clear_sms_phone_icon);
+        this.clearPasswordIcon = (ImageView) findViewById(R.id.clear_password_icon);
+        this.clearCodeIcon = (ImageView) findViewById(R.id.clear_code_icon);
+        this.passwordVisibleBox = (CheckBox) findViewById(R.id.password_visible_box);
+        this.passwordCaptchaLayout = (RelativeLayout) findViewById(R.id.password_captcha_layout);
+        this.passwordCaptchaInput = (EditText) findViewById(R.id.password_captcha_input);
+        this.passwordCaptchaImage = (ImageView) findViewById(R.id.password_captcha_image);
+        this.smsPanel = (LinearLayout) findViewById(R.id.sms_panel);
+        this.passwordPanel = (LinearLayout) findViewById(R.id.password_panel);
+        this.smsPhoneInput = (EditText) findViewById(R.id.sms_phone_input);
+        this.smsCodeInput = (EditText) findViewById(R.id.sms_code_input);
+        this.getCodeButton = (Button) findViewById(R.id.get_code_button);
+        this.smsCaptchaLayout = findViewById(R.id.sms_captcha_layout);
+        this.smsCaptchaInput = (EditText) findViewById(R.id.sms_captcha_input);
+        this.smsCaptchaImage = (ImageView) findViewById(R.id.sms_captcha_image);
+        this.backButton = (ImageView) findViewById(R.id.back_button);
+        this.smsLoginButton = (Button) findViewById(R.id.sms_login_button);
+        this.passwordLoginButton = (Button) findViewById(R.id.password_login_button);
     }
 
     @Override
@@ -346,31 +347,31 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            case 2131427504:
+            case R.id.back_button:
                 AppUtils.hideSoftInput(this);
                 setResult(RESULT_BACK);
                 finish();
                 break;
-            case 2131427526:
+            case R.id.password_login_button:
                 if (CommonUtils.isNetworkAvailable(this)) {
                     passwordLogin();
                 } else {
                     ShowMessage.show(this, getString(2131558796));
                 }
                 break;
-            case 2131427527:
+            case R.id.sms_login_button:
                 if (CommonUtils.isNetworkAvailable(this)) {
                     smsLogin();
                 } else {
                     ShowMessage.show(this, getString(2131558796));
                 }
                 break;
-            case 2131427507:
+            case R.id.network_error_text:
                 if (!CommonUtils.isNetworkAvailable(this)) {
                     ShowMessage.show(this, getString(2131558796));
                 }
                 break;
-            case 2131427515:
+            case R.id.password_captcha_image:
                 if (CommonUtils.isNetworkAvailable(this)) {
                     this.passwordCaptchaLayout.setVisibility(View.VISIBLE);
                     // A tap reloads the image from the stored captchaUrl and marks the captcha as
@@ -382,7 +383,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     ShowMessage.show(this, getString(2131558796));
                 }
                 break;
-            case 2131427524:
+            case R.id.sms_captcha_image:
                 if (CommonUtils.isNetworkAvailable(this)) {
                     this.smsCaptchaLayout.setVisibility(View.VISIBLE);
                     loadCaptchaImage(this.captchaUrl, "1");
@@ -392,10 +393,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     ShowMessage.show(this, getString(2131558796));
                 }
                 break;
-            case 2131427518:
+            case R.id.get_code_button:
                 requestSmsCode();
                 break;
-            case 2131427510:
+            case R.id.clear_phone_icon:
                 try{
                     String phone = this.mSession.getLoginPhone();
                     // The saved login phone is forgotten only if it matches the field being
@@ -410,11 +411,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 this.phoneInput.setText("");
                 this.clearPhoneIcon.setVisibility(View.GONE);
                 break;
-            case 2131427512:
+            case R.id.clear_password_icon:
                 this.passwordInput.setText("");
                 this.clearPasswordIcon.setVisibility(View.GONE);
                 break;
-            case 2131427519:
+            case R.id.clear_sms_phone_icon:
                 try {
                     String phone = this.mSession.getSmsLoginPhone();
                     // The same rule applies to the saved SMS-login phone.
@@ -427,11 +428,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 this.smsPhoneInput.setText("");
                 this.clearSmsPhoneIcon.setVisibility(View.GONE);
                 break;
-            case 2131427522:
+            case R.id.clear_code_icon:
                 this.smsCodeInput.setText("");
                 this.clearCodeIcon.setVisibility(View.GONE);
                 break;
-            case 2131427505:
+            case R.id.password_tab:
                 // currentTab holds 0 for password and 1 for SMS, matching PASSWORD_MODE and
                 // SMS_MODE. A tap on the tab already selected does nothing.
                 if (this.currentTab == 0) {
@@ -444,7 +445,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 return;
-            case 2131427506:
+            case R.id.sms_tab:
                 // The event is recorded before the tab check, so every tap counts, including taps
                 // on the tab already shown.
                 RecordUtils.onEvent(this, 2131558756);
@@ -669,25 +670,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (tabIndex == 0) {
             this.smsPanel.setVisibility(8);
             this.passwordPanel.setVisibility(0);
-            this.smsLoginButton.setVisibility(View.VISIBLE);
-            this.passwordLoginButton.setVisibility(View.GONE);
+            this.smsLoginButton.setVisibility(View.GONE);
+            this.passwordLoginButton.setVisibility(View.VISIBLE);
         } else if (tabIndex == 1) {
             this.smsPanel.setVisibility(0);
             this.passwordPanel.setVisibility(8);
-            this.smsLoginButton.setVisibility(View.GONE);
-            this.passwordLoginButton.setVisibility(View.VISIBLE);
+            this.smsLoginButton.setVisibility(View.VISIBLE);
+            this.passwordLoginButton.setVisibility(View.GONE);
         }
     }
 
     protected void updateTabStyle(int tabIndex) {
         if (tabIndex == 0) {
-            this.passwordTab.setTextColor(getResources().getColor(2131361802));
-            this.smsTab.setTextColor(getResources().getColor(2131361800));
+            this.passwordTab.setTextColor(getResources().getColor(R.color.white));
+            this.smsTab.setTextColor(getResources().getColor(R.color.app_red));
             this.passwordTab.setBackgroundResource(2130837959);
             this.smsTab.setBackgroundResource(2130837963);
         } else if (tabIndex == 1) {
-            this.passwordTab.setTextColor(getResources().getColor(2131361800));
-            this.smsTab.setTextColor(getResources().getColor(2131361802));
+            this.passwordTab.setTextColor(getResources().getColor(R.color.app_red));
+            this.smsTab.setTextColor(getResources().getColor(R.color.white));
             this.passwordTab.setBackgroundResource(2130837962);
             this.smsTab.setBackgroundResource(2130837960);
         }

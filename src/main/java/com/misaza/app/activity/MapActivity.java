@@ -366,7 +366,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, A
 
 	@Override
 	public void getViews() {
-		nameView = (TextView) findViewById(2131427562);
+		nameView = (TextView) findViewById(R.id.name);
 		addressView = (TextView) findViewById(R.id.address);
 	}
 

@@ -87,13 +87,13 @@ public class MyCouponActivity extends BaseActivity implements
 
 	protected void selectTab(int tabType) {
 		if (tabType == TAB_COUPON) {
-			couponTab.setTextColor(getResources().getColor(2131361802));
-			packTab.setTextColor(getResources().getColor(2131361800));
+			couponTab.setTextColor(getResources().getColor(R.color.white));
+			packTab.setTextColor(getResources().getColor(R.color.app_red));
 			couponTab.setBackgroundResource(2130837959);
 			packTab.setBackgroundResource(2130837963);
 		} else if (tabType == TAB_PACK) {
-			couponTab.setTextColor(getResources().getColor(2131361800));
-			packTab.setTextColor(getResources().getColor(2131361802));
+			couponTab.setTextColor(getResources().getColor(R.color.app_red));
+			packTab.setTextColor(getResources().getColor(R.color.white));
 			couponTab.setBackgroundResource(2130837962);
 			packTab.setBackgroundResource(2130837960);
 		}

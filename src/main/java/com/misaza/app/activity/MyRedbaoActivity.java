@@ -138,7 +138,7 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 	@Override
 	public void getViews() {
 		backButton = (ImageView) findViewById(R.id.back_btn);
-		helpText = (TextView) findViewById(2131427471);
+		helpText = (TextView) findViewById(R.id.help_text);
 		tabLeftText = (TextView) findViewById(R.id.tab_left);
 		tabRightText = (TextView) findViewById(R.id.tab_right);
 		webContainer = (RelativeLayout) findViewById(R.id.web_container);
@@ -259,7 +259,7 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 			finish();
 			break;
 		// Opens the help page in WebViewActivity with type 2 and HELP_URL as content.
-		case 2131427471:
+		case R.id.help_text:
 			intent = new Intent();
 			intent.putExtra("type", 2);
 			intent.putExtra("content", HELP_URL);

@@ -246,7 +246,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
                 aMap.animateCamera(CameraUpdateFactory.zoomOut());
                 break;
             // Raw resource id, the same one getViews binds to backButton.
-            case 2131427574:
+            case R.id.back_button:
                 onBackPressed();
                 break;
             case R.id.title_bar_comfirm:
@@ -408,7 +408,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
     @Override
     public void getViews() {
         loadingWidget = new LoadingWidget(this, TAG);
-        backButton = (ImageView) findViewById(2131427574);
+        backButton = (ImageView) findViewById(R.id.back_button);
         confirmButton = (TextView) findViewById(R.id.title_bar_comfirm);
         locateButton = (ImageView) findViewById(R.id.locator_img);
         zoomInButton = (ImageView) findViewById(R.id.icon_zoomin);

@@ -339,8 +339,8 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 		applyAddressLayout = (LinearLayout)findViewById(R.id.apply_address_layout);
 		perfectInfoTitleView = (TextView)findViewById(R.id.perfect_info_title);
 		titleTextView = (TextView)findViewById(R.id.title);
-		backButton = (ImageView)findViewById(2131427425);
-		progressBarView = (ProgressBarView)findViewById(2131427497);
+		backButton = (ImageView)findViewById(R.id.back_button);
+		progressBarView = (ProgressBarView)findViewById(R.id.progress_bar_view);
 		perfectInfoLayout = (LinearLayout)findViewById(R.id.perfection_info_layout);
 		carLogoView = (ImageView)findViewById(R.id.car_logo);
 		carTitleView = (TextView)findViewById(R.id.car_title);
@@ -398,7 +398,7 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case 2131427425:
+		case R.id.back_button:
 			finish();
 			break;
 		case R.id.perfection_info_layout:

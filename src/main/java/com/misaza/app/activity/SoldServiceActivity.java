@@ -134,14 +134,14 @@ View.OnClickListener,ApiRequestListener,ProgressBarView$ProgressBarViewClickList
 		maintenanceTab = (TextView)findViewById(R.id.left_tab);
 		beautyTab = (TextView)findViewById(R.id.right_tab);
 		webView = (WebView)findViewById(R.id.sold_service);
-		progressBarView = (ProgressBarView)findViewById(2131427694);
-		backButton = (ImageView)findViewById(2131427504);
+		progressBarView = (ProgressBarView)findViewById(R.id.progress_bar_view);
+		backButton = (ImageView)findViewById(R.id.back_button);
 	}
 
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
-		case 2131427504:
+		case R.id.back_button:
 			finish();
 			break;
 		case R.id.left_tab:

@@ -87,8 +87,8 @@ public class CountryAdapter extends BaseAdapter {
 			holder = new CountryItemHolder(this);
 			convertView.setTag(holder);
 			holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout);
-			holder.name = (TextView) convertView.findViewById(2131428153);
-			holder.icon = (ImageView) convertView.findViewById(2131428154);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 		} else {
 			holder = (CountryItemHolder) convertView.getTag();
 		}
@@ -99,10 +99,10 @@ public class CountryAdapter extends BaseAdapter {
 		// setConditions matches only if equality covers it.
 		if (selected.contains(condition)) {
 			holder.layout.setBackgroundResource(2130837926);
-			holder.name.setTextColor(context.getResources().getColor(2131361800));
+			holder.name.setTextColor(context.getResources().getColor(R.color.app_red));
 		} else {
 			holder.layout.setBackgroundResource(2130837924);
-			holder.name.setTextColor(context.getResources().getColor(2131361799));
+			holder.name.setTextColor(context.getResources().getColor(R.color.text_black));
 		}
 
 		// A new listener is attached on every bind so a recycled row never keeps the condition of

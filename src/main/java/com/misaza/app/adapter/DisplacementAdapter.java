@@ -76,7 +76,7 @@ public class DisplacementAdapter extends BaseAdapter {
 			holder = new DisplacementItemHolder(this);
 			convertView.setTag(holder);
 			holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout);
-			holder.name = (TextView) convertView.findViewById(2131428153);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
 		} else {
 			holder = (DisplacementItemHolder) convertView.getTag();
 		}
@@ -85,10 +85,10 @@ public class DisplacementAdapter extends BaseAdapter {
 		// Matching uses ChooseCarCondition.equals, not identity of position.
 		if (selected.contains(condition)) {
 			holder.layout.setBackgroundResource(2130837926);
-			holder.name.setTextColor(context.getResources().getColor(2131361800));
+			holder.name.setTextColor(context.getResources().getColor(R.color.app_red));
 		} else {
 			holder.layout.setBackgroundResource(2130837924);
-			holder.name.setTextColor(context.getResources().getColor(2131361799));
+			holder.name.setTextColor(context.getResources().getColor(R.color.text_black));
 		}
 
 		// Rebound each time because the row view may be recycled for another condition.

@@ -74,7 +74,7 @@ public class HomeAdapter extends BaseAdapter {
 			holder = new HomeItemHolder(this);
 			holder.newTag = (ImageView) convertView.findViewById(R.id.newTag);
 			holder.logo = (ImageView) convertView.findViewById(R.id.logo);
-			holder.styleName = (TextView) convertView.findViewById(2131428138);
+			holder.styleName = (TextView) convertView.findViewById(R.id.style_name);
 			holder.factoryPrice = (TextView) convertView.findViewById(R.id.factoryPrice);
 			holder.prefix = (TextView) convertView.findViewById(R.id.prefix);
 			holder.manNum = (TextView) convertView.findViewById(R.id.manNum);

@@ -73,7 +73,7 @@ public class HomeBottomSpecialAdapter extends BaseAdapter {
 			convertView = View.inflate(context, 2130903163, null);
 			holder.bigTitle = (TextView) convertView.findViewById(R.id.bigTitle);
 			holder.subTitle = (TextView) convertView.findViewById(R.id.subTitle);
-			holder.icon = (ImageView) convertView.findViewById(2131427884);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (HomeBottomSpecialHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.misaza.app.R;
 import com.misaza.app.entity.ChooseCarCondition;
 
 import java.util.ArrayList;
@@ -81,8 +82,8 @@ public class LevelAdapter extends BaseAdapter {
 		// another position carries over.
 		convertView = View.inflate(context, 2130903239, null);
 
-		ImageView icon = (ImageView) convertView.findViewById(2131428154);
-		TextView name = (TextView) convertView.findViewById(2131428148);
+		ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
+		TextView name = (TextView) convertView.findViewById(R.id.name);
 
 		name.setText(condition.getName());
 
@@ -90,10 +91,10 @@ public class LevelAdapter extends BaseAdapter {
 		// text colour.
 		if (selected.contains(condition)) {
 			icon.setImageResource(selectedIcons[position]);
-			name.setTextColor(context.getResources().getColor(2131361800));
+			name.setTextColor(context.getResources().getColor(R.color.app_red));
 		} else {
 			icon.setImageResource(normalIcons[position]);
-			name.setTextColor(context.getResources().getColor(2131361799));
+			name.setTextColor(context.getResources().getColor(R.color.text_black));
 		}
 
 		convertView.setOnClickListener(new LevelItemClickListener(this, condition));

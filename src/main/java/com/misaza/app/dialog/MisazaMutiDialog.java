@@ -80,7 +80,7 @@ public class MisazaMutiDialog extends Dialog {
         setContentView(2130903352);
         titleView = (TextView) findViewById(R.id.title_text);
         // Looked up by numeric ID. It must name a TextView in this layout, or the cast throws.
-        messageView = (TextView) findViewById(2131428314);
+        messageView = (TextView) findViewById(R.id.message_text);
         positiveButton = (Button) findViewById(R.id.positive_text);
         negativeButton = (Button) findViewById(R.id.negative_text);
         if (!TextUtils.isEmpty(title)) {
