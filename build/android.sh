@@ -34,7 +34,7 @@ for kind in main test; do
     fi
   done
 done
-extra=$(printf '%s\n' "${pk[@]}" | sort -u | grep -vx com.misaza.app | paste -sd:)
+extra=$(printf '%s\n' "${pk[@]}" com.misaza.api | sort -u | grep -vx com.misaza.app | paste -sd:)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I "$FW" -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/app.ap_" "${assets[@]}"

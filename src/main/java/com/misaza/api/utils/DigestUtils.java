@@ -1,6 +1,6 @@
 package com.misaza.api.utils;
 
-import com.misaza.api.codec.binary.Hex;
+import org.apache.commons.codec.binary.Hex;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package com.misaza.app.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

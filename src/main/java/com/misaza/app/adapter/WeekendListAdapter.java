@@ -1,7 +1,7 @@
 package com.misaza.app.adapter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.misaza.app.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.misaza.app.adapter.OrderPageAdapter.updateOrderNumListener;
 

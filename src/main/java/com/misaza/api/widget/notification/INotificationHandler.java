@@ -1,6 +1,6 @@
 package com.misaza.api.widget.notification;
 
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 /**

@@ -2,7 +2,7 @@ package com.misaza.api.widget.notification;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * 
