@@ -169,7 +169,7 @@ public class DigestUtils {
 	}
 
 	private static byte[] toBytes(String input) {
-		return com.misaza.api.codec.binary.StringUtils.getBytes(input);
+		return org.apache.commons.codec.binary.StringUtils.getBytesUtf8(input);
 	}
 
 }

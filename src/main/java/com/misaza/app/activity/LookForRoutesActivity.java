@@ -30,7 +30,7 @@ import com.amap.api.services.route.RouteSearch.OnRouteSearchListener;
 import com.amap.api.services.route.RouteSearch.WalkRouteQuery;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
-import com.misaza.api.utils.DensityUtil;
+import com.misaza.app.util.DensityUtil;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;

@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
-import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
-import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
+import com.misaza.api.bitmap.BitmapDisplayConfig;
+import com.misaza.api.bitmap.callback.BitmapLoadCallBack;
+import com.misaza.api.bitmap.callback.BitmapLoadFrom;
 import com.misaza.api.core.InitViews;
 import com.misaza.api.utils.AppUtils;
 import com.misaza.api.utils.LogUtils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.utils.BitmapUtils;
-import com.misaza.api.utils.DensityUtil;
+import com.misaza.app.util.DensityUtil;
 import com.misaza.app.R;
 import com.misaza.app.entity.AdSpecial;
 

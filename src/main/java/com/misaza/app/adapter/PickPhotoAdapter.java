@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.misaza.api.utils.DensityUtil;
+import com.misaza.app.util.DensityUtil;
 import com.misaza.app.R;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.utils.PictureUtils;

@@ -296,7 +296,7 @@ public class LookForMapsUtils {
 		} catch (URISyntaxException e) {
 			// The cast requires context to be an Activity, or ClassCastException is thrown from
 			// inside this catch.
-			ShowMessage.a((Activity) context, "您未安装百度地图或百度地图已被禁用");
+			ShowMessage.show((Activity) context, "您未安装百度地图或百度地图已被禁用");
 			e.printStackTrace();
 		}
 	}
@@ -357,7 +357,7 @@ public class LookForMapsUtils {
 				context.startActivity(loIntent);
 			}catch(Exception e){
 				// context must be an Activity for this cast to succeed.
-				ShowMessage.a((Activity) context, "您尚未安装任何地图或该地图已被禁用");
+				ShowMessage.show((Activity) context, "您尚未安装任何地图或该地图已被禁用");
 			}
 		}
 	}

@@ -395,7 +395,7 @@ public class PushTypeUtils {
 			parm.put("content", content);
 			parm.put("customContentString", text);
 		} catch (Exception e) {
-			LogUtils.b("PushTypeUtils->getPushParm(" + text + content + ")", e);
+			LogUtils.error("PushTypeUtils->getPushParm(" + text + content + ")", e);
 		}
 		return parm;
 	}

@@ -9,12 +9,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXTextObject;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.misaza.api.bitmap.BitmapCommonUtils;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.api.utils.ShowMessage;
@@ -73,7 +73,7 @@ public class ShareToWeixin extends Activity {
 		msg.description = mShareContent;
 		// bitmap is null when the URL, the connection or the decoding failed.
 		if(bitmap==null){
-			msg.thumbData = BitmapCommonUtils.a(BitmapFactory.decodeResource(
+			msg.thumbData = BitmapCommonUtils.bmpToByteArray(BitmapFactory.decodeResource(
 	                getResources(), R.drawable.homepage_baoxian), true);
 		}else{
 			 // Forced to 100x100, so the aspect ratio of the downloaded image is not kept.
@@ -85,10 +85,10 @@ public class ShareToWeixin extends Activity {
 				 bitmap.recycle();
 			 }
 			 if(thumb==null){
-				 msg.thumbData = BitmapCommonUtils.a(BitmapFactory.decodeResource(
+				 msg.thumbData = BitmapCommonUtils.bmpToByteArray(BitmapFactory.decodeResource(
 			                getResources(), R.drawable.homepage_baoxian), true);
 			 }else{
-				 msg.thumbData = BitmapCommonUtils.a(thumb, true);
+				 msg.thumbData = BitmapCommonUtils.bmpToByteArray(thumb, true);
 			 }
 		}
 
@@ -144,10 +144,10 @@ public class ShareToWeixin extends Activity {
 					InputStream is = conn.getInputStream();
 					bitmap = BitmapFactory.decodeStream(is);
 				} catch (MalformedURLException e) {
-					LogUtils.a(e.getMessage());
+					LogUtils.error(e.getMessage());
 
 				} catch (IOException e) {
-					LogUtils.a(e.getMessage());
+					LogUtils.error(e.getMessage());
 				}
 				Message message = new Message();
 				// Sent even after a failed download, so sharePicUrl still runs, with bitmap null,
@@ -199,7 +199,7 @@ public class ShareToWeixin extends Activity {
 					}
 				} else {
 					setResult(SHARE_WX_FAIL);
-					ShowMessage.a(ShareToWeixin.this, "您安装的微信版本不支持朋友圈");
+					ShowMessage.show(ShareToWeixin.this, "您安装的微信版本不支持朋友圈");
 				}
 			} else {// 分享到好友  
 				if (!TextUtils.isEmpty(mShareImageUrl)) {
@@ -210,7 +210,7 @@ public class ShareToWeixin extends Activity {
 			}
 		} else {
 			setResult(SHARE_WX_FAIL);
-			ShowMessage.a(ShareToWeixin.this, "您还没有安装微信或微信的版本不支持");
+			ShowMessage.show(ShareToWeixin.this, "您还没有安装微信或微信的版本不支持");
 		}
 		finish();
 	}

@@ -48,7 +48,7 @@ public class ShareWidgetUtils {
 	View.OnClickListener sinaOnClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			ShowMessage.a(mActivity, "正在分享..");
+			ShowMessage.show(mActivity, "正在分享..");
 			Intent intent = new Intent();
 			intent.setClass(mActivity, ShareToSina.class);
 			intent.putExtra("text", mShareContent);
@@ -66,7 +66,7 @@ public class ShareWidgetUtils {
 	OnClickListener weixinOnClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			ShowMessage.a(mActivity, "正在分享..");
+			ShowMessage.show(mActivity, "正在分享..");
 			Intent intent = new Intent();
 			intent.setClass(mActivity, ShareToWeixin.class);
 			// SceneId 0 is what the 微信 button sends, and 1 is what the 朋友圈 button sends. Both go
@@ -86,7 +86,7 @@ public class ShareWidgetUtils {
 	View.OnClickListener tenxunWeiboOnClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			ShowMessage.a(mActivity, "正在分享..");
+			ShowMessage.show(mActivity, "正在分享..");
 			Intent intent = new Intent();
 			intent.setClass(mActivity, ShareToTenXunWeibo.class);
 			// This target receives only text and picture; the title and web URL are not passed.
@@ -132,7 +132,7 @@ public class ShareWidgetUtils {
 	OnClickListener shortMessageOnClickListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			ShowMessage.a(mActivity, "正在分享..");
+			ShowMessage.show(mActivity, "正在分享..");
 			// "smsto:" has no number, so the SMS app asks for the recipient. Only mShareContent
 			// goes into the body; the picture and URL are not sent.
 			Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
@@ -164,7 +164,7 @@ public class ShareWidgetUtils {
 				mDownPopWindow.dismiss();
 			}
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils dismissShare:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils dismissShare:"+e.getMessage());
 		}
 	}
 	Activity mActivity;
@@ -197,7 +197,7 @@ public class ShareWidgetUtils {
 			mActivityShareEmpty.setOnClickListener(dismissOnClickListener);
 			cancelShareLayout.setOnClickListener(dismissOnClickListener);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils initPrivateView:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils initPrivateView:"+e.getMessage());
 		}
 	}
 	/**
@@ -226,7 +226,7 @@ public class ShareWidgetUtils {
 			mActivityShareEmpty.setOnClickListener(dismissOnClickListener);
 			cancelShareLayout.setOnClickListener(dismissOnClickListener);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils initSortMsgView:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils initSortMsgView:"+e.getMessage());
 		}
 	}
 	/**
@@ -272,7 +272,7 @@ public class ShareWidgetUtils {
 			mActivityShareEmpty.setOnClickListener(dismissOnClickListener);
 			cancelShareLayout.setOnClickListener(dismissOnClickListener);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils initSortMsgView:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils initSortMsgView:"+e.getMessage());
 		}
 	}
 	/**
@@ -314,7 +314,7 @@ public class ShareWidgetUtils {
 			mPopWindow = new PopwindowWidget(mActivity, contentView,width,height,true);
 			mPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0, 0);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils openPrivateShare:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils openPrivateShare:"+e.getMessage());
 			// Fallback: the same contentView is shown in a plain focusable PopupWindow. Its
 			// failure is only logged. 0xb0000000 is ARGB black with alpha 0xb0, which is 176/255,
 			// about 69% opaque.
@@ -325,7 +325,7 @@ public class ShareWidgetUtils {
 				mDownPopWindow.setBackgroundDrawable(cdw);
 				mDownPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0,0);
 			}catch(Exception e2) {
-				LogUtils.b("ShareWidgetUtils openPrivateShare:"+e2.getMessage());
+				LogUtils.error("ShareWidgetUtils openPrivateShare:"+e2.getMessage());
 			}
 		}
 	}
@@ -362,7 +362,7 @@ public class ShareWidgetUtils {
 			mPopWindow = new PopwindowWidget(mActivity, contentView,width,height,true);
 			mPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0, 0);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils openShare:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils openShare:"+e.getMessage());
 			try {
 				mDownPopWindow = new PopupWindow(contentView, width, height);
 				mDownPopWindow.setFocusable(true); // 设置PopupWindow可获得焦点
@@ -370,7 +370,7 @@ public class ShareWidgetUtils {
 				mDownPopWindow.setBackgroundDrawable(cdw);
 				mDownPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0,0);
 			}catch(Exception e2) {
-				LogUtils.b("ShareWidgetUtils openShare:"+e2.getMessage());
+				LogUtils.error("ShareWidgetUtils openShare:"+e2.getMessage());
 			}
 		}
 	}
@@ -405,7 +405,7 @@ public class ShareWidgetUtils {
 			mPopWindow = new PopwindowWidget(mActivity, contentView,width,height,true);
 			mPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0, 0);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils openSmsShare:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils openSmsShare:"+e.getMessage());
 			try {
 				mDownPopWindow = new PopupWindow(contentView, width, height);
 				mDownPopWindow.setFocusable(true); // 设置PopupWindow可获得焦点
@@ -413,7 +413,7 @@ public class ShareWidgetUtils {
 				mDownPopWindow.setBackgroundDrawable(cdw);
 				mDownPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0,0);
 			}catch(Exception e2) {
-				LogUtils.b("ShareWidgetUtils openSmsShare:"+e2.getMessage());
+				LogUtils.error("ShareWidgetUtils openSmsShare:"+e2.getMessage());
 			}
 		}
 	}
@@ -450,7 +450,7 @@ public class ShareWidgetUtils {
 			mPopWindow = new PopwindowWidget(mActivity, contentView,width,height,true);
 			mPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0, 0);
 		} catch (Exception e) {
-			LogUtils.b("ShareWidgetUtils openSmsShare:"+e.getMessage());
+			LogUtils.error("ShareWidgetUtils openSmsShare:"+e.getMessage());
 			try {
 				mDownPopWindow = new PopupWindow(contentView, width, height);
 				mDownPopWindow.setFocusable(true); // 设置PopupWindow可获得焦点
@@ -458,7 +458,7 @@ public class ShareWidgetUtils {
 				mDownPopWindow.setBackgroundDrawable(cdw);
 				mDownPopWindow.showAtLocation(showAsView, Gravity.BOTTOM, 0,0);
 			}catch(Exception e2) {
-				LogUtils.b("ShareWidgetUtils openSmsShare:"+e2.getMessage());
+				LogUtils.error("ShareWidgetUtils openSmsShare:"+e2.getMessage());
 			}
 		}
 	}

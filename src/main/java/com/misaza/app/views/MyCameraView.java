@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.utils.AppUtils;
-import com.misaza.api.utils.AppUtils$StorageFile;
+import com.misaza.api.utils.AppUtils.StorageFile;
 import com.misaza.api.widget.ProgressWheel;
 import com.misaza.app.R;
 import com.misaza.app.activity.PickPhotoActivity;
@@ -287,12 +287,12 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 				"yyyyMMdd_HHmmssSSS");
 		if (type == TYPE_PHOTO) {
 			prefix = "IMG_";
-			format = AppUtils.getStoragePath(this.context, AppUtils$StorageFile.cache)
+			format = AppUtils.getStoragePath(this.context, AppUtils.StorageFile.cache)
 					+ prefix + currentDateTime;
 			return new File(format);
 		} else if (type == TYPE_VIDEO) {
 			prefix = "VID_";
-			format = AppUtils.getStoragePath(this.context, AppUtils$StorageFile.cache)
+			format = AppUtils.getStoragePath(this.context, AppUtils.StorageFile.cache)
 					+ prefix + currentDateTime;
 			return new File(format);
 		} else {

@@ -33,7 +33,7 @@ import com.ralvevan.jianyansdk.utils.JySysMgr;
 import com.ralvevan.jianyansdk.utils.JyToastUtil;
 import com.ralvevan.jianyansdk.utils.JyUniqueCodeUtil;
 import com.ralvevan.jianyansdk.utils.MD5;
-import com.sdk.base.framework.g.f.a_2;
+import com.sdk.base.framework.utils.ResourceUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public class JianYanOneKeyLoginActivity extends Activity {
     }
 
     private void init() {
-        setContentView(a_2.a(this, "layout", "jysdk_activity_onekey_login"));
+        setContentView(ResourceUtils.getIdentifier(this, "layout", "jysdk_activity_onekey_login"));
         this.appid = getIntent().getStringExtra("appid");
         this.appkey = getIntent().getStringExtra("appkey");
         this.number = getIntent().getStringExtra("number");
@@ -77,12 +77,12 @@ public class JianYanOneKeyLoginActivity extends Activity {
         this.reqKey = getIntent().getStringExtra("reqKey");
         this.reqId = getIntent().getStringExtra("reqId");
         this.outTime = getIntent().getIntExtra("outTime", 5);
-        this.tv_per_code = (TextView) findViewById(a_2.a(this, "id", "tv_per_code"));
-        this.bt_one_key_login = (RelativeLayout) findViewById(a_2.a(this, "id", "bt_one_key_login"));
-        this.jysdk_title_return_button = (Button) findViewById(a_2.a(this, "id", "jysdk_title_return_button"));
-        this.jyloading = (ProgressBar) findViewById(a_2.a(this, "id", "loading"));
-        this.tv_telecom_agreement = (TextView) findViewById(a_2.a(this, "id", "tv_telecom_agreement"));
-        this.jy_checkbox = (CheckBox) findViewById(a_2.a(this, "id", "jy_checkbox"));
+        this.tv_per_code = (TextView) findViewById(ResourceUtils.getIdentifier(this, "id", "tv_per_code"));
+        this.bt_one_key_login = (RelativeLayout) findViewById(ResourceUtils.getIdentifier(this, "id", "bt_one_key_login"));
+        this.jysdk_title_return_button = (Button) findViewById(ResourceUtils.getIdentifier(this, "id", "jysdk_title_return_button"));
+        this.jyloading = (ProgressBar) findViewById(ResourceUtils.getIdentifier(this, "id", "loading"));
+        this.tv_telecom_agreement = (TextView) findViewById(ResourceUtils.getIdentifier(this, "id", "tv_telecom_agreement"));
+        this.jy_checkbox = (CheckBox) findViewById(ResourceUtils.getIdentifier(this, "id", "jy_checkbox"));
         submitCode(200, "电信成功进入授权页", 3, 1, this.reqId, "电信成功进入授权页");
         Log.i("是否调起授权页：", "电信成功调起授权页");
         this.tv_telecom_agreement.setOnClickListener(new View.OnClickListener() {

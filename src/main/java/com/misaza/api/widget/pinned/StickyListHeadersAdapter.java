@@ -7,7 +7,7 @@ import android.widget.ListAdapter;
 /**
  * List adapter whose items are grouped into sections, each with its own header view.
  */
-public interface StickyListHeadersAdapter extends ListAdapter {
+public interface StickyListHeadersAdapter extends se.emilsjolander.stickylistheaders.StickyListHeadersAdapter {
 
 	/**
 	 * 

@@ -61,7 +61,7 @@ public class ZoomImageDetailFragment extends Fragment {
 		
 		displayConfig = new BitmapDisplayConfig();
 		// The placeholder shows while the image loads.
-		displayConfig.setPlaceholderDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty));
+		displayConfig.setLoadingDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty));
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.misaza.api.widget.location.amap;
 
 import android.location.Location;
+import android.location.LocationListener;
 import android.os.Bundle;
 
 import com.amap.api.location.AMapLocation;
@@ -12,7 +13,7 @@ import com.misaza.api.widget.location.entity.LashouLocation;
  * Adapts AMap location callbacks to the app's listener; every callback does nothing when that
  * listener is null.
  */
-public class LaShouAMapLocationListener implements AMapLocationListener {
+public class LaShouAMapLocationListener implements AMapLocationListener, LocationListener {
 	
 	private LocationUtils$LaShouLocationListener listener;
 	

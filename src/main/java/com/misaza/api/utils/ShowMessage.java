@@ -1,0 +1,31 @@
+package com.misaza.api.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/**
+ * Short messages for the user, shown as toasts. An empty text shows nothing.
+ */
+public class ShowMessage {
+
+	public static void show(Context context, CharSequence text) {
+		if (context != null && !TextUtils.isEmpty(text)) {
+			Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	public static void show(Context context, int resId) {
+		if (context != null) {
+			show(context, context.getString(resId));
+		}
+	}
+
+	public static void showToast(Context context, CharSequence text) {
+		show(context, text);
+	}
+
+	public static void showToast(Context context, int resId) {
+		show(context, resId);
+	}
+}

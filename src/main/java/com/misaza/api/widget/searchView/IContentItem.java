@@ -1,0 +1,8 @@
+package com.misaza.api.widget.searchView;
+
+/**
+ * A row of a SliderListView, filed under the first letter of its name.
+ */
+public interface IContentItem {
+	String getName();
+}

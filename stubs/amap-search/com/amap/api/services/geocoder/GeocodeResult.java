@@ -1,0 +1,7 @@
+// Stand-in for AMap search (com.amap.api:search, not served here; it needs AMap's server): geocoding, POI
+// search and routes worked out on this machine from PlaceList, a small list of places kept here.
+package com.amap.api.services.geocoder;
+
+/** The answer to an address-to-position request; the stand-in makes no such requests. */
+public class GeocodeResult {
+}
