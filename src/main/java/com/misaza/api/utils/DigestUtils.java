@@ -1,6 +1,6 @@
 package com.misaza.api.utils;
 
-import com.misaza.api.codec.binary.Hex;
+import org.apache.commons.codec.binary.Hex;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -169,7 +169,7 @@ public class DigestUtils {
 	}
 
 	private static byte[] toBytes(String input) {
-		return com.misaza.api.codec.binary.StringUtils.getBytes(input);
+		return org.apache.commons.codec.binary.StringUtils.getBytesUtf8(input);
 	}
 
 }

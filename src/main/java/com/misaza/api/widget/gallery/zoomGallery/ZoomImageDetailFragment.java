@@ -2,7 +2,7 @@ package com.misaza.api.widget.gallery.zoomGallery;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public class ZoomImageDetailFragment extends Fragment {
 		
 		displayConfig = new BitmapDisplayConfig();
 		// The placeholder shows while the image loads.
-		displayConfig.setPlaceholderDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty));
+		displayConfig.setLoadingDrawable(getActivity().getResources().getDrawable(R.drawable.ic_empty));
 	}
 
 	@Override
