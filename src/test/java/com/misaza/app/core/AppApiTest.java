@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.misaza.app.entity.Profile;
 import com.misaza.app.entity.User;
 import com.misaza.app.home.Server;
@@ -19,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
@@ -29,7 +28,7 @@ import java.util.Map;
 @Config(sdk = 35)
 public class AppApiTest {
     private static Backend backend;
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void start() {
