@@ -1,6 +1,8 @@
 package com.misaza.app;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
@@ -12,6 +14,7 @@ import com.misaza.app.db.model.RecordSession;
 import com.misaza.app.util.PushHelper;
 import com.misaza.datalibrary.AppGlobals;
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.IUmengRegisterCallback;
 
 /**
  * Process-wide application object. getInstance() returns null until onCreate has run.
@@ -19,6 +22,26 @@ import com.umeng.commonsdk.UMConfigure;
 public class MisaZaApplication extends MultiDexApplication {
     private static MisaZaApplication instance;
     private RecordSession daoSession;
+    /** The older screens' screen in front (they set it as they start). */
+    private static Context appContext;
+    /** The extras of the push message the app was opened from (the older push screen sets them). */
+    private Bundle extras;
+
+    /**
+     * The older start screen's push registration: the device token goes out as the
+     * "callback_receiver_action" broadcast (extra "device_token") that the screen listens for.
+     */
+    public static final IUmengRegisterCallback registerCallback = new IUmengRegisterCallback() {
+        @Override
+        public void onSuccess(String deviceToken) {
+            Intent intent = new Intent("callback_receiver_action").putExtra("device_token", deviceToken);
+            instance.sendBroadcast(intent.setPackage(instance.getPackageName()));
+        }
+
+        @Override
+        public void onFailure(String errCode, String errDesc) {
+        }
+    };
 
     public static MisaZaApplication getInstance() {
         return instance;
@@ -37,6 +60,14 @@ public class MisaZaApplication extends MultiDexApplication {
             //预初始化友盟推送SDK
             PushHelper.preInitSdk(this);
         }
+    }
+
+    public static void setAppContext(Context context) {
+        appContext = context;
+    }
+
+    public void setExtras(Bundle extras) {
+        this.extras = extras;
     }
 
     public RecordSession getDaoSession() {

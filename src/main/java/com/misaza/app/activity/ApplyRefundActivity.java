@@ -160,7 +160,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     public void onNetworkError(Action action) {
         switch (action) {
             case GET_APPLY_REFUND_INFO_JSON:
-                progressBar.showNetworkError();
+                progressBar.showError();
                 break;
             case APPLY_REFUND_JSON:
                 ShowProgressDialog.dismiss();
@@ -180,7 +180,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     public void onRequestSuccess(Action action, Object response) {
         switch (action) {
             case GET_APPLY_REFUND_INFO_JSON:
-                progressBar.hideProgress();
+                progressBar.hideLoading();
                 if (response instanceof ApplyRefundPageInfo) {
                     ApplyRefundPageInfo info = (ApplyRefundPageInfo) response;
                     orderDetail = info.getOrder();
@@ -210,10 +210,10 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestFailure(Action action, Object response) {
+    public void onRequestFailed(Action action, Object response) {
         switch (action) {
             case GET_APPLY_REFUND_INFO_JSON:
-                progressBar.showLoadFailed();
+                progressBar.showError();
                 if (response instanceof ResponseErrorMessage) {
                     ResponseErrorMessage errorMessage = (ResponseErrorMessage) response;
                     ShowMessage.show(this, errorMessage.getMessage());

@@ -67,7 +67,7 @@ public class AppraisementActivity extends BaseActivity implements View.OnClickLi
 			ShowMessage.show(mContext, R.string.appraisement_validate_error_2);
 		} else if (TextUtils.isEmpty(mileInput.getText())) {
 			ShowMessage.show(mContext, R.string.appraisement_validate_error_4);
-		} else if (TextUtils.isEmpty(mSession.getMobile())) {
+		} else if (TextUtils.isEmpty(mSession.getUserContact())) {
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivity(intent);
 			ShowMessage.show(mContext, R.string.need_login_msg);
@@ -108,7 +108,7 @@ public class AppraisementActivity extends BaseActivity implements View.OnClickLi
 		if (!TextUtils.isEmpty(mileInput.getText())) {
 			carConfig.setMile(mileInput.getText().toString());
 		}
-		mSession.saveUsedCarConfig(carConfig);
+		mSession.setUsedCarConfig(carConfig);
 	}
 	
 	
@@ -122,7 +122,7 @@ public class AppraisementActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onRequestFailure(Action action, Object response) {
+	public void onRequestFailed(Action action, Object response) {
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class AppraisementActivity extends BaseActivity implements View.OnClickLi
 				intent.putExtra("modelId", carConfig.getModelId());
 				intent.putExtra("regDate", carConfig.getRegDate());
 				intent.putExtra("mile", carConfig.getMile());
-				intent.putExtra("mobile", mSession.getMobile());
+				intent.putExtra("mobile", mSession.getUserContact());
 				
 				intent.putExtra("modelName", carConfig.getModelName());
 				intent.putExtra("level", carConfig.getLevel());

@@ -92,7 +92,7 @@ public class AppraisementResultActivity extends BaseActivity
 	
 	@Override
 	public void onNetworkError(Action action) {
-		progressBar.showNetworkError();
+		progressBar.showError();
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class AppraisementResultActivity extends BaseActivity
 		// A status of "1" means a price was produced. Any other status shows the failure text in
 		// the big pixel size; unit 0 is TypedValue.COMPLEX_UNIT_PX.
 		result = (AppraisementResult) response;
-		progressBar.hideProgress();
+		progressBar.hideLoading();
 		if ("1".equals(result.getStatus())) {
 			showEvalPrice();
 		} else {
@@ -110,8 +110,8 @@ public class AppraisementResultActivity extends BaseActivity
 	}
 
 	@Override
-	public void onRequestFailure(Action action, Object response) {
-		progressBar.showLoadFailed();
+	public void onRequestFailed(Action action, Object response) {
+		progressBar.showError();
 	}
 
 	@Override

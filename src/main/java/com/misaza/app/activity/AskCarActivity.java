@@ -48,7 +48,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
         }
         if (!AppUtils.isNetworkAvailable(this)) {
             ShowMessage.show(this, getString(R.string.tc_check_network));
-            progressBar.showNetworkError();
+            progressBar.showError();
         } else {
             AppApi.getFaq(this, this);
         }
@@ -60,7 +60,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onNetworkError(Action action) {
-        progressBar.showNetworkError();
+        progressBar.showError();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
         switch (action) {
 
             case GET_FAQ_JSON:
-                progressBar.hideProgress();
+                progressBar.hideLoading();
                 // A non-list response counts as a load failure, and an empty list shows the empty
                 // state instead of an empty ListView.
                 if (response instanceof List) {
@@ -79,7 +79,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
                         progressBar.showEmpty();
                     }
                 } else {
-                    progressBar.showLoadFailed();
+                    progressBar.showError();
                 }
                 break;
             default:
@@ -93,10 +93,10 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onRequestFailure(Action action, Object response) {
+    public void onRequestFailed(Action action, Object response) {
         switch (action) {
             case GET_FAQ_JSON:
-                progressBar.showLoadFailed();
+                progressBar.showError();
                 break;
             default:
                 break;

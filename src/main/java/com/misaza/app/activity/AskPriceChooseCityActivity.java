@@ -116,7 +116,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	 */
 	private void showCityList() {
 		if (cities != null && cities.size() > 0) {
-			progressBar.hide();
+			progressBar.hideLoading();
 
 			// The content header is set only once. onHeaderReady, which fills the hot-city grid,
 			// is part of the header handling this class implements.
@@ -192,7 +192,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 		switch (action) {
 		case GET_TAKE_CAR_CITIES_JSON:
 		case GET_ALL_CITIES_JSON:
-			progressBar.showNetworkError();
+			progressBar.showError();
 			ShowMessage.showToast(this, "网络异常，请检查后重试");
 			break;
 		default:
@@ -209,7 +209,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 			if (result instanceof List) {
 				cities = (List<City>) result;
 				if (cities != null && cities.size() > 0) {
-					progressBar.hide();
+					progressBar.hideLoading();
 
 					List<IContentItem> cityItems = new ArrayList<IContentItem>();
 					cityItems.addAll(cities);
@@ -264,13 +264,13 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onRequestFailure(Action action, Object result) {
+	public void onRequestFailed(Action action, Object result) {
 		switch (action) {
 		case GET_TAKE_CAR_CITIES_JSON:
 		case GET_ALL_CITIES_JSON:
 			// Prefers the server's message and falls back to a fixed text when the message is
 			// empty or of another type.
-			progressBar.showLoadFailed();
+			progressBar.showError();
 
 			if (result instanceof ResponseErrorMessage) {
 				String errorMsg = ((ResponseErrorMessage) result).getMessage();

@@ -97,13 +97,13 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 
 	@Override
 	public void onNetworkError(Action action) {
-		progressBar.showNetworkError();
+		progressBar.showError();
 	}
 
 	@Override
 	public void onRequestSuccess(Action action, Object result) {
 		// 首先关闭加载动画
-		progressBar.hide();
+		progressBar.hideLoading();
 		redPackageList.f();
 		switch (action) {
 		case AVAILABLE_RED_PACKAGE_JSON:
@@ -147,8 +147,8 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	}
 
 	@Override
-	public void onRequestFailure(Action action, Object result) {
-		progressBar.showLoadFailed();
+	public void onRequestFailed(Action action, Object result) {
+		progressBar.showError();
 		redPackageList.f();
 		switch (action) {
 		case AVAILABLE_RED_PACKAGE_JSON:

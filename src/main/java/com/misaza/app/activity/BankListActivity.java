@@ -86,7 +86,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 		if(!AppUtils.isNetworkAvailable(BankListActivity.this)){
 			// Without a network, no request is sent and the network-error state is shown at once.
 			ShowMessage.showToast(this, getString(R.string.nettool_error));
-			progressBar.showNetworkError();
+			progressBar.showError();
 			return;
 		}
 		
@@ -95,7 +95,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 		
 	@Override
 	public void onNetworkError(Action action) {
-		progressBar.showNetworkError();
+		progressBar.showError();
 	}
 	
 	@Override
@@ -104,10 +104,10 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 		case GET_BANK_LIST_JSON://银行列表请求成功
 			// The bar is hidden first, then replaced by the failed or empty state when the data
 			// cannot be shown.
-			progressBar.hide();
+			progressBar.hideLoading();
 			
 			if(!(result instanceof List<?>)){//数据类型异常
-				progressBar.showLoadFailed();
+				progressBar.showError();
 				return;
 			}
 			
@@ -134,10 +134,10 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 	}
 
 	@Override
-	public void onRequestFailure(Action action, Object result) {
+	public void onRequestFailed(Action action, Object result) {
 		switch (action) {
 		case GET_BANK_LIST_JSON:		
-			progressBar.showLoadFailed();
+			progressBar.showError();
 			break;
 		default:
 			break;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.core.InitViews;
 import com.misaza.app.R;
-import com.misaza.app.MisazaApplication;
+import com.misaza.app.MisaZaApplication;
 import com.misaza.app.core.Session;
 import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.PictureUtils;
@@ -126,7 +126,7 @@ public abstract class BaseActivity extends Activity implements InitViews{
 		
 		// Every created activity becomes the application's stored context, so the most recently
 		// created one wins.
-		MisazaApplication.setAppContext(this);
+		MisaZaApplication.setAppContext(this);
 		
 	}
 

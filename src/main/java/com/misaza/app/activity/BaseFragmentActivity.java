@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.app.R;
-import com.misaza.app.MisazaApplication;
+import com.misaza.app.MisaZaApplication;
 import com.misaza.app.core.Session;
 import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.PictureUtils;
@@ -82,7 +82,7 @@ public class BaseFragmentActivity extends FragmentActivity{
 		
 		// As in BaseActivity, the most recently created activity becomes the stored application
 		// context.
-		MisazaApplication.setAppContext(this);
+		MisaZaApplication.setAppContext(this);
 	}
 	
 	@Override

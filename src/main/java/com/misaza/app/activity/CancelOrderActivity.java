@@ -144,7 +144,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     public void onApiStart(Action action) {
         switch (action) {
             case GET_SERVER_CONST_CONFIGURATION_JSON:
-                progressBar.showRetry();
+                progressBar.showError();
                 break;
             case CANCEL_ORDER_JSON:
                 ShowProgressDialog.dismiss();
@@ -157,7 +157,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     public void onApiSuccess(Action action, Object result) {
         switch (action) {
             case GET_SERVER_CONST_CONFIGURATION_JSON:
-                progressBar.showContent();
+                progressBar.hideLoading();
                 if (result instanceof SystemConfigResult) {
                     // The option list is built only from a SystemConfigResult; any other result
                     // type leaves the group empty.

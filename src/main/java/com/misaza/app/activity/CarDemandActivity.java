@@ -402,7 +402,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
             }
             break;
         case GET_CAR_DEMAND_INFO_JSON:
-            progressBarView.hide();
+            progressBarView.hideLoading();
             // The server info becomes the first demand. currentDemandIndex is still 0 and
             // carDemands is empty at this point, so addOrUpdateDemand appends at index 0.
             if (object instanceof CarDemandInfoResult) {
@@ -459,7 +459,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     }
 
     @Override
-    public void onRequestFailure(Action action, Object object) {
+    public void onRequestFailed(Action action, Object object) {
         switch (action) {
         case GIFTPIC_JSON:
             giftPicView.setVisibility(View.GONE);
@@ -511,7 +511,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
      * the gift-picture request only toggles giftPicView.
      */
     private void loadDemandInfo() {
-        progressBarView.startLoading();
+        progressBarView.showLoading();
         AppApi.getCarDemandInfo(this, this, modelId);
         AppApi.getGiftPic(this, mSession.getCityId(), this, apiTypeCode);
     }
@@ -601,7 +601,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     private boolean checkOrderInput() {
         boolean passed = false;
 
-        if (!TextUtils.isEmpty(mSession.getUserId())) {
+        if (!TextUtils.isEmpty(mSession.getUid())) {
             for (int i = 0; i < carDemands.size(); i++) {
                 if (TextUtils.isEmpty(carDemands.get(i).getColor())) {
                     ShowMessage.show(this, "请选择车身颜色");
@@ -699,21 +699,21 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
             planText.setTextColor(getResources().getColor(R.color.text_black));
         }
 
-        ServerConstConfig purchaseMode = mSession.getPurchaseMode();
+        ServerConstConfig purchaseMode = mSession.getBuyType();
         if (purchaseMode != null) {
             selectedPurchaseMode = purchaseMode;
             purchaseModeText.setText(purchaseMode.getName());
             purchaseModeText.setTextColor(getResources().getColor(R.color.text_black));
         }
 
-        City rShangpaiCity = mSession.getShangpaiCity();
+        City rShangpaiCity = mSession.getRegisterCity();
         if (rShangpaiCity != null) {
             shangpaiCity = rShangpaiCity;
             shangpaiCityText.setText(String.format("在%s上牌", rShangpaiCity.getName()));
             shangpaiCityText.setTextColor(getResources().getColor(R.color.text_black));
         }
 
-        City rTixianCity = mSession.getTixianCity();
+        City rTixianCity = mSession.getTakecarCity();
         if (rTixianCity != null) {
             tixianCity = rTixianCity;
             tixianCityText.setText(String.format("在%s提车", rTixianCity.getName()));
@@ -723,8 +723,8 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
 
     private void saveSession() {
         mSession.setBuyPlan(selectedPlan);
-        mSession.setPurchaseMode(selectedPurchaseMode);
-        mSession.setShangpaiCity(shangpaiCity);
-        mSession.setTixianCity(tixianCity);
+        mSession.setBuyType(selectedPurchaseMode);
+        mSession.setRegisterCity(shangpaiCity);
+        mSession.setTakecarCity(tixianCity);
     }
 }

@@ -338,7 +338,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
         // example, a budget of "" or "12.5" is sent as -1.
         int userId = -1;
         try {
-            userId = Integer.valueOf(mSession.getUserId());
+            userId = Integer.valueOf(mSession.getUid());
         } catch (Exception e) {
 
         }
@@ -541,7 +541,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
     }
 
     private void requestCompleteInfo() {
-        String uid = mSession.getUserId();
+        String uid = mSession.getUid();
         // Special mode loads the car picture; normal mode loads the sign-up count.
         if (special) {
             AppApi.getCompleteInfoImage(this, this, uid);
@@ -639,7 +639,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
         intent.putExtra("licenseCityId", licenseCityId);
         intent.putExtra("userName", mSession.getUserName());
         intent.putExtra("styleId", styleId);
-        intent.putExtra("phone", mSession.getPhone());
+        intent.putExtra("phone", mSession.getUserContact());
         intent.putExtra("buyType", buyType);
         intent.putExtra("planBuyTime", planBuyTime);
         intent.putExtra("userOtherDemand", userOtherDemand);

@@ -204,14 +204,14 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 	public void onRequestStart(Action action) {
 		// Called for every action, style requests included, and always drives the brand list's
 		// progress view.
-		brandProgress.startLoading();		
+		brandProgress.showLoading();		
 	}
 
 	@Override
-	public void onRequestSucceeded(Action action, Object result) {
+	public void onRequestSuccess(Action action, Object result) {
         switch (action) {
             case BRANDMAP_JSON:
-                brandProgress.hideProgress();
+                brandProgress.hideLoading();
                 if (result != null && result instanceof ArrayList<?>) {
                     ArrayList<CarBrand> tempList = (ArrayList<CarBrand>) result;
                     // Cleared and refilled in place because brandAdapter keeps this same list
@@ -234,7 +234,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
             case BRANDCARSTYLE_JSON:
 				// A null or non-list result is ignored and leaves the style progress as it was.
 				if (result instanceof ArrayList<?>) {
-					styleProgress.hideProgress();
+					styleProgress.hideLoading();
 					ArrayList<CarStyleMap> stylemaps = (ArrayList<CarStyleMap>) result;
 					if (stylemaps != null && stylemaps.size() > 0) {
 						styleMapList.clear();
@@ -291,7 +291,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
                 ResponseErrorMessage error = (ResponseErrorMessage) result;
                 brandProgress.showError(error.getMessage());
             }else {
-                brandProgress.showFailure();
+                brandProgress.showError();
             }
             break;
         case BRANDCARSTYLE_JSON:
@@ -302,7 +302,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
                 ResponseErrorMessage error = (ResponseErrorMessage) result;
                 brandProgress.showError(error.getMessage());
             }else {
-                brandProgress.showFailure();
+                brandProgress.showError();
             }
             break;
 		}
@@ -471,7 +471,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
      */
     private void requestData(boolean isShow) {
 		if (isShow) {
-			brandProgress.showProgress();
+			brandProgress.showLoading();
 		}
 
         // The three requests run independently, and only the brand list shows progress.
@@ -489,7 +489,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 	 */
 	final void requestCarInfos(boolean isShow, String brandId, String searchMode) {
 		if (isShow) {
-			styleProgress.showProgress();
+			styleProgress.showLoading();
 		}
 
 		AppApi.getBrandCarStyles(mContext, brandId, sessionToken, searchMode, this);

@@ -98,15 +98,15 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 
     @Override
 	public void onRequestStart(Action action) {
-		progressBar.startLoading();
+		progressBar.showLoading();
 	}
 
 	@Override
-	public void onRequestSucceeded(Action action, Object result) {
+	public void onRequestSuccess(Action action, Object result) {
         switch (action) {
             case MODELMAP_JSON:
             case ATTRMODEL_JSON:
-                progressBar.hideProgress();
+                progressBar.hideLoading();
                 // Both the by-style and by-ids queries fill the same pager. A non-list result
                 // hides the progress and shows nothing else.
                 if (result instanceof ArrayList<?>) {
@@ -269,7 +269,7 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 	 */
 	private void requestData(boolean isShow) {
 		if (isShow) {
-			progressBar.showProgress();
+			progressBar.showLoading();
 		}
 
 		// A non-empty carModelIds takes precedence over styleId.

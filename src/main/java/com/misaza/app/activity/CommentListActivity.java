@@ -109,11 +109,11 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         }
         // Without a network no request is sent, so the offset stays unchanged.
         if (!CommonUtils.isNetworkAvailable(this)) {
-            progressBar.showNoNetwork();
+            progressBar.showError();
         } else {
             // The session key is read again before every request, replacing the field's initial
             // value.
-            sessionKey = mSession.getSessionKey();
+            sessionKey = mSession.getToken();
             AppApi.getCommentList(this, this, brandId, sessionKey, offset, pageSize);
         }
     }
@@ -161,7 +161,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     @Override
     public void onRequestSuccess(Action action, Object responseObj) {
         listView.f();
-        progressBar.hide();
+        progressBar.hideLoading();
         switch (action) {
             case GET_COMMENT_LIST:
                 // Any other response type counts as a failed load.
@@ -191,7 +191,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
                         listView.b(comments.size() < commentListResult.getCount());
                     }
                 } else {
-                    progressBar.showLoadFailed();
+                    progressBar.showError();
                 }
                 break;
         }
@@ -209,7 +209,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         listView.f();
         switch (action) {
             case GET_COMMENT_LIST:
-                progressBar.showLoadFailed();
+                progressBar.showError();
                 // The server's message is shown when there is one; otherwise a fixed fallback text
                 // is shown.
                 if (exceptionObj instanceof ResponseErrorMessage) {

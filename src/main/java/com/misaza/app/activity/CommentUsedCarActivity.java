@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.misaza.api.utils.ShowProgressDialog;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.views.MyCameraView;
 import com.misaza.app.views.MyCameraView$OnCameraItemClickListener;
@@ -275,17 +275,17 @@ public class CommentUsedCarActivity extends BaseActivity implements
 	}
 	
 	@Override
-	public void onFinish(AppApi$Action action) {
+	public void onRequestError(AppApi.Action action) {
 		
 	}
 
 	@Override
-	public void onSuccess(AppApi$Action action, Object entity) {
+	public void onSuccess(AppApi.Action action, Object entity) {
 		
 	}
 
 	@Override
-	public void onError(AppApi$Action action, Object entity) {
+	public void onError(AppApi.Action action, Object entity) {
 		
 	}
 	

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.core.UploadRequestListener;
 import com.misaza.app.entity.SignSucessInfo;
@@ -111,7 +111,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 		this.titleView.setText(R.string.appraisal_commit_cars_string);
 		// The phone field is prefilled from the session only when one is stored. The user can
 		// still edit it.
-		String phone = mSession.getUserPhone();
+		String phone = mSession.getUserContact();
 		if (!TextUtils.isEmpty(phone)){
 			this.phoneInput.setText(phone);
 		}
@@ -171,12 +171,12 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onFinish(AppApi$Action action) {
+	public void onRequestError(AppApi.Action action) {
 		ShowMessage.show(this, getString(R.string.server_net_exception));
 	}
 
 	@Override
-	public void onSuccess(AppApi$Action action, Object entity) {
+	public void onSuccess(AppApi.Action action, Object entity) {
 		switch (action) {
 		case SUBMIT_SH_CAR_REQUIREMENT_JSON:
 			onSubmitSuccess(entity);
@@ -200,7 +200,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onError(AppApi$Action action, Object entity) {
+	public void onError(AppApi.Action action, Object entity) {
 		switch (action) {
 		case SUBMIT_SH_CAR_REQUIREMENT_JSON:
 			showSubmitError(entity);

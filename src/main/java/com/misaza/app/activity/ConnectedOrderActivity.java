@@ -82,7 +82,7 @@ public class ConnectedOrderActivity extends BaseActivity implements
 		if (orders != null && orders.size() > 0){
 			adapter.setEntities(orders);
 			orderListView.setAdapter(adapter);
-			progressView.showContent();
+			progressView.hideLoading();
 		}else{
 			progressView.showEmpty();
 		}

@@ -14,21 +14,21 @@ import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.OrderDetail;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.utils.StringFormatUtil;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 /**
  * Shows the details of an expired (type 9) or cancelled (type 12) order, loaded by orderNo from
  * the intent.
  */
 public class ExpiryAndCancelOrderActivity extends BaseActivity implements
-		View.OnClickListener ,ApiRequestListener,ProgressBarView$ProgressBarViewClickListener{
+		View.OnClickListener ,ApiRequestListener,ProgressBarView.ProgressBarViewClickListener{
 	
 	private static final String PAGE_NAME  = "quotation_cance_activity";
 	private ImageView backButton;
@@ -161,21 +161,21 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFinish(AppApi$Action action) {
-		progressView.showNetworkError();
+	public void onRequestError(AppApi.Action action) {
+		progressView.showError();
 	}
 
 	@Override
-	public void onSuccess(AppApi$Action action, Object entity) {
+	public void onSuccess(AppApi.Action action, Object entity) {
 		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			// A success carrying anything other than an OrderDetail is treated as a failed load.
 			if (entity instanceof OrderDetail){
-				progressView.showContent();
+				progressView.hideLoading();
 				orderDetail = (OrderDetail) entity;
 				bindOrderDetail();
 			}else{
-				progressView.showLoadFailed();
+				progressView.showError();
 			}
 			break;
 		default:
@@ -189,11 +189,11 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onError(AppApi$Action action, Object entity) {
+	public void onError(AppApi.Action action, Object entity) {
 		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			// Falls back to a fixed message when the server sends no error text.
-			progressView.showLoadFailed();
+			progressView.showError();
 			if (entity instanceof ResponseErrorMessage){
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage) entity;
 				String errorMsg = errorMessage.getErrorMessage();

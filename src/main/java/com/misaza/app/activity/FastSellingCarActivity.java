@@ -206,7 +206,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 		noticeTV.setText(spannableText);
 
 		// 加载闪购信息
-		progressBar.startLoading();
+		progressBar.showLoading();
 		AppApi.getNewCarInitMsg(this, this);
 	}
 
@@ -367,7 +367,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 	}
 
 	private void initData() {
-		saveData = (FastCarSaveData) mSession.getCacheObject(saveDataKey);
+		saveData = (FastCarSaveData) mSession.loadObject(saveDataKey);
 		initBitmapUtils();
 		cameraViews = new ArrayList<MyCameraView>();
 		checkItems = new ArrayList<String>();
@@ -482,7 +482,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 
 	// 提交闪购信息
 	private void submitCar() {
-		String userId = mSession.getUserId();
+		String userId = mSession.getUid();
 		String dqby = "", fixHistory = "", qxRecord = "", addOthers = "";
 		// 组装闪购数据
 		StringBuilder strBuilder = new StringBuilder();
@@ -537,7 +537,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 			}
 			// Without a token the user logs in first. The login result code then triggers
 			// submitCar again.
-			if (!TextUtils.isEmpty(mSession.getUserToken())) {
+			if (!TextUtils.isEmpty(mSession.getToken())) {
 				ShowProgressDialog.show(this, getString(R.string.fast_tip_saving), getString(R.string.fast_tip_verifying));
 				AppApi.submitNewCar(mContext, userId, dqby, fixHistory, qxRecord, addOthers, ids, this);
 			} else {
@@ -635,7 +635,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 				// Local photos and the cached draft are cleared only after a successful submit.
 				// The returned string goes to the success page as the phone value.
 				deleteDraft();
-				mSession.removeCacheObject(saveDataKey);
+				mSession.removePreference(saveDataKey);
 				Intent successIntent = new Intent(mContext, SaleCarSuccessActivity.class);
 				successIntent.putExtra(SaleCarSuccessActivity.PHONE_KEY, result.toString());
 				startActivity(successIntent);
@@ -655,13 +655,13 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 			ShowProgressDialog.dismiss();
 			if (result instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errMsg = (ResponseErrorMessage) result;
-				ShowMessage.showToast(this, errMsg.getErrorMsg());
+				ShowMessage.showToast(this, errMsg.getMessage());
 			}
 			break;
 		case NEWCAR_DOIT_JSON:// 发出闪购申请请求
 			if (result instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errMsg = (ResponseErrorMessage) result;
-				ShowMessage.showToast(this, errMsg.getErrorMsg());
+				ShowMessage.showToast(this, errMsg.getMessage());
 			}
 			break;
 		}

@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener, I
 
 		// No session id means a guest: the contact field is shown and required on submit.
 		// Logged-in users never see it.
-		if (TextUtils.isEmpty(mSession.getSessionId())) {
+		if (TextUtils.isEmpty(mSession.getToken())) {
 			contactText.setVisibility(View.VISIBLE);
 			loggedIn = false;
 		} else {
@@ -179,7 +179,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener, I
 				}
 			} else {
 				// For logged-in users the user id is sent as the contact.
-				contact = mSession.getUserId();
+				contact = mSession.getUid();
 			}
 
 			ShowProgressDialog.show(FeedbackActivity.this, "", "正在提交中...");

@@ -437,7 +437,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 			
 			// The page URL is built together with the session before loading, and JavaScript is
 			// enabled for it.
-			String urlToLoad = ApiRequestFactory.buildUrl(groupUrl, mSession);
+			String urlToLoad = ApiRequestFactory.appendSessionParams(groupUrl, mSession);
 			detailWebView.loadUrl(urlToLoad);
 		} else {
 			webContainer.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 
 			AppApi.getGoodsDetail(this, this, styleId, token, brandId);
 		} else {
-			progressBar.showNoNetwork();
+			progressBar.showError();
 		}
 	}
 
@@ -496,7 +496,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 	
 	private void onBuyClicked() {
 		// Guests go to login; nothing is requested and the button stays enabled.
-		if (TextUtils.isEmpty(mSession.getSessionId())) {
+		if (TextUtils.isEmpty(mSession.getToken())) {
 			// 未登录用户去登录
 			Intent intent = new Intent(this, LoginActivity.class);
 			startActivity(intent);
@@ -515,8 +515,8 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 					// 报名
 					RecordUtils.onEvent(this, getString(R.string.br_goods_detail_buy_sign));
 					actionButton.setEnabled(false);
-					String userId = mSession.getUserId();
-					String userToken = mSession.getUserToken();
+					String userId = mSession.getUid();
+					String userToken = mSession.getToken();
 					String auth = mSession.getToken();
 					String typeId = "brand_tuan";
 					// The session token is passed as an int, so it must hold numeric text.
@@ -536,7 +536,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 	public void onSuccess(AppApi.Action action, Object response) {
 		// Runs for every successful action, so an apply or subscribe response also hides the
 		// progress view and ends any refresh.
-		progressBar.hide();
+		progressBar.hideLoading();
 		refreshScrollView.onRefreshComplete();
 		
 		switch (action) {
@@ -729,7 +729,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 	private void onSubscribeSuccess(Object response) {
 		actionButton.setEnabled(true);
 		
-		if (TextUtils.isEmpty(mSession.getSessionId())) {
+		if (TextUtils.isEmpty(mSession.getToken())) {
 			openLogin();
 		} else {
 			ShowMessage.show(this, getString(R.string.during_reservation_your_email));

@@ -396,12 +396,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case 2131427510:
                 try{
-                    String phone = this.mSession.getLoginPhone();
+                    String phone = this.mSession.getLastLoginName();
                     // The saved login phone is forgotten only if it matches the field being
                     // cleared, so it will not be prefilled again. The field is cleared even if the
                     // session access throws.
                     if (phone != null && phone.equals(this.phoneInput.getText().toString())) {
-                        this.mSession.setLoginPhone("");
+                        this.mSession.setLastLoginName("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -415,10 +415,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case 2131427519:
                 try {
-                    String phone = this.mSession.getSmsLoginPhone();
+                    String phone = this.mSession.getLastQuickLoginMobile();
                     // The same rule applies to the saved SMS-login phone.
                     if (phone != null && phone.equals(this.smsPhoneInput.getText().toString())) {
-                        this.mSession.setSmsLoginPhone("");
+                        this.mSession.setLastQuickLoginMobile("");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onRequestFailure(AppApi.Action action, Object obj) {
+    public void onRequestFailed(AppApi.Action action, Object obj) {
         // The progress dialog is dismissed for every action, including SMS-code and quick-login
         // failures that never showed one.
         ShowProgressDialog.dismiss();
@@ -565,8 +565,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         this.mSession.setUid(user.getUid());
                         this.mSession.setUserName(user.getUserName());
                         this.mSession.setNickName(user.getNickName());
-                        this.mSession.setMobile(user.getMobile());
-                        this.mSession.setLoginPhone(this.phoneInput.getText().toString());
+                        this.mSession.setUserContact(user.getMobile());
+                        this.mSession.setLastLoginName(this.phoneInput.getText().toString());
                         registerPushDevice();
                         // The caller tells success (10000) from back navigation (99) by this
                         // result code.
@@ -589,11 +589,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     this.mSession.setUserName(user.getUserName());
                     this.mSession.setUid(user.getUid());
                     this.mSession.setToken(user.getToken());
-                    this.mSession.setMobile(user.getMobile());
+                    this.mSession.setUserContact(user.getMobile());
                     this.mSession.setNickName(user.getNickName());
                     // The trimmed SMS phone is saved so that setViews can prefill the SMS form
                     // next time.
-                    this.mSession.setSmsLoginPhone(this.smsPhoneInput.getText().toString().trim());
+                    this.mSession.setLastQuickLoginMobile(this.smsPhoneInput.getText().toString().trim());
                 }
                 ShowMessage.show(this.mContext, getString(2131558759));
                 setResult(RESULT_LOGIN_OK, getIntent());
@@ -646,14 +646,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Prefills each form from the phone saved after its last successful login. The matching
         // empty flag and clear icon are set by hand, because the text watchers are attached later,
         // in setListeners.
-        String loginPhone = this.mSession.getLoginPhone();
+        String loginPhone = this.mSession.getLastLoginName();
         if (!TextUtils.isEmpty(loginPhone)) {
             this.phoneInput.setText(loginPhone);
             this.passwordInput.requestFocus();
             this.isPhoneEmpty = false;
             this.clearPhoneIcon.setVisibility(View.VISIBLE);
         }
-        String smsPhone = this.mSession.getSmsLoginPhone();
+        String smsPhone = this.mSession.getLastQuickLoginMobile();
         if (!TextUtils.isEmpty(smsPhone)) {
             this.smsPhoneInput.setText(smsPhone);
             this.smsCodeInput.requestFocus();

@@ -451,7 +451,7 @@ public class LookForRoutesActivity extends BaseActivity implements
 			return;
 		}
 		// 如果上次选择记住了，就不显示选择框了；
-		String packageName = mSession.getPreferredMapPackage();
+		String packageName = mSession.getDefaultMap();
 		if (appPackageNames.contains(packageName)) {
 			LookForMapsUtils.toMap(this, packageName, point, name);
 			return;

@@ -126,7 +126,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		context2 = this;
 
 		session.setFromBackground(false);
-		session.setRunState(1);
+		session.setRunningState(1);
 
 		// Order matters: initFields supplies fragmentManager and context2, getViews must find
 		// tabWidget before setListeners uses it, and setViews needs container.
@@ -162,7 +162,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 			// The order tab needs a logged-in account. Without one the login screen opens and the
 			// method returns before the commit, so the pending hides are dropped and currentIndex
 			// keeps the previous tab.
-			if (!TextUtils.isEmpty(session.getUserAccount())) {
+			if (!TextUtils.isEmpty(session.getUserContact())) {
 				if (orderFragment == null) {
 					orderFragment = new OrderPageFragment();
 					transaction.add(R.id.container, orderFragment);
@@ -224,9 +224,9 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		// Failures while saving the state or clearing the image cache are only logged, so the exit
 		// still goes ahead.
 		try {
-			session.setRunState(0);
+			session.setRunningState(0);
 			PictureUtils.getInstance(this).clearMemoryCache();
-			LogUtils.info(session.getStateInfo() + "");
+			LogUtils.info(session.getUserAgent() + "");
 		} catch (Exception e) {
 			LogUtils.error(e.toString());
 		}
@@ -255,7 +255,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		super.onResume();
 		RecordUtils.onPageStartAndResume(this, this);
 		// A logged-in user with tab jump flag 1 is sent to the order tab on every resume.
-		if (!TextUtils.isEmpty(session.getUserAccount())&&session.getTabJumpFlag()==1) {
+		if (!TextUtils.isEmpty(session.getUserContact())&&session.getTabJumpFlag()==1) {
 			currentIndex = 1;
 		}
 
@@ -267,7 +267,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 20001 && !TextUtils.isEmpty(session.getUserAccount())) {
+		if (requestCode == 20001 && !TextUtils.isEmpty(session.getUserContact())) {
 			SendPageForUrlUtils.send(context2, this, uri, container, session);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -363,7 +363,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 	
 	private void loadThemeIcons() {
 		// Without theme info the tab widget keeps its own icons.
-		if (session.getThemeInfo() == null) {
+		if (session.getTheme() == null) {
 			return;
 		}
 		

@@ -104,7 +104,7 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, A
 		} else {
 			// Choice order: a saved default package that is still installed, then the only
 			// installed map app, then a chooser dialog.
-			final String defaultMapName = mSession.getDefaultMapPackage();
+			final String defaultMapName = mSession.getDefaultMap();
 			if (appPkgNames.contains(defaultMapName)) {
 				LookForMapsUtils.toMap(MapActivity.this, defaultMapName, latLonPoint, shopName);
 				return;

@@ -343,7 +343,7 @@ public class ModifyAddressActivity extends BaseActivity implements
                 address.setCity_id(mSession.getLocationCityId());
                 address.setLat(mSession.getLatitude());
                 address.setLng(mSession.getLongitude());
-                address.setAddress(mSession.getLocationAddress());
+                address.setAddress(mSession.getAddress());
                 returnResult(address, false);
                 break;
 

@@ -220,7 +220,7 @@ public class MoreActivity extends BaseActivity implements
 			} else {
 				description = upgradeInfo.getDescription().replace("|", "\n");
 			}
-			mSession.setHasNewVersion(true);
+			mSession.setVersionFlag(true);
 			if(upgradeInfo.isFourceUpGrade()){
 				upgradeDialog = new UpgradeDialogRound(context, 2131165196,TextUtils.isEmpty(upgradeInfo.getVersionName())?"":"V"+upgradeInfo.getVersionName(), 
 						TextUtils.isEmpty(description) ? getString(2131558543,upgradeInfo.getVersionName()) : description, false, false,confirmClickListener,forceClickListener);
@@ -261,7 +261,7 @@ public class MoreActivity extends BaseActivity implements
 	
 	
 	private void togglePushMessages() {
-		boolean turnToOn = !mSession.isPushEnabled();
+		boolean turnToOn = !mSession.isMessageEnabled();
 		if (turnToOn) {
 			pushSwitchIcon.setBackgroundResource(2130838048);
 			PushAgent.getInstance(this).enable();
@@ -269,7 +269,7 @@ public class MoreActivity extends BaseActivity implements
 			pushSwitchIcon.setBackgroundResource(2130838047);
 			PushAgent.getInstance(this).disable();
 		} 
-		mSession.setPushEnabled(turnToOn);
+		mSession.setMessageEnabled(turnToOn);
 	}
 
 	public void checkUpgrade() {
@@ -324,7 +324,7 @@ public class MoreActivity extends BaseActivity implements
 				.getText(2131558776));
 		AppApi api = new AppApi();
 		api.sumCacheSize(context, this);
-		versionText.setText("当前版本" + "  v" + mSession.getAppVersion());
+		versionText.setText("当前版本" + "  v" + mSession.getVersionName());
 	}
 
 	@Override
@@ -388,7 +388,7 @@ public class MoreActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        boolean isPushOn = mSession.isPushEnabled();
+        boolean isPushOn = mSession.isMessageEnabled();
         if (isPushOn) {
         	pushSwitchIcon.setBackgroundResource(2130838048);
         	PushAgent.getInstance(this).enable();

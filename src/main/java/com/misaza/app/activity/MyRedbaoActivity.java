@@ -379,13 +379,13 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 	}
 
 	@Override
-	public void onRequestFinished(Action action) {
+	public void onRequestError(Action action) {
 		// Runs for every action and puts the progress view into its reload state.
-		progressBarView.showReload();
+		progressBarView.showError();
 	}
 
 	@Override
-	public void onRequestSucceeded(Action action, Object object) {
+	public void onRequestSuccess(Action action, Object object) {
 		switch (action) {
 		// 红包池
 		case GET_RED_WAP_URL_JSON:

@@ -177,7 +177,7 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onRequestFinished(Action action) {
+	public void onRequestError(Action action) {
 		// Runs for every action, so the timeout toast appears whenever this callback fires.
 		ShowMessage.show(mContext, R.string.msg_request_timeout);
 	}
@@ -190,7 +190,7 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onRequestSucceeded(Action action, Object data) {
+	public void onRequestSuccess(Action action, Object data) {
 		// Non-List results are ignored, and in that case the pull-to-refresh spinner is not
 		// stopped. Each success replaces the whole list rather than appending, and an empty list
 		// shows the empty state.
@@ -200,7 +200,7 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 				progressBarView.showEmpty();
 			} else {
 				adapter.setStyles(styles);
-				progressBarView.hide();
+				progressBarView.hideLoading();
 			}
 			listView.onRefreshComplete();
 		}

@@ -150,15 +150,15 @@ public class OfferedAddressDetailActivity extends BaseActivity implements OnClic
 	}
 
 	@Override
-	public void onRequestFinished(Action action) {
-		progressBarView.showReload();
+	public void onRequestError(Action action) {
+		progressBarView.showError();
 	}
 
 	@Override
-	public void onRequestSucceeded(Action action, Object data) {
+	public void onRequestSuccess(Action action, Object data) {
 		switch (action) {
 		case GROUP_BUY_ADDRESS_JSON:
-			progressBarView.hide();
+			progressBarView.hideLoading();
 			bindDetail(data);
 			break;
 		default:

@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				}
 				AppApi.getOrderDetail(this, orderNo, this);
 			} else {
-				progressBar.showNoNetwork();
+				progressBar.showError();
 			}
 		}
 	}
@@ -817,7 +817,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			// Any payload that is not an OrderDetail is treated as a failure. The field is
 			// assigned before filling, because fillOrderDetail reads it.
 			if (data instanceof OrderDetail) {
-				progressBar.hide();
+				progressBar.hideLoading();
 				orderDetail = (OrderDetail) data;
 				fillOrderDetail();
 			} else {

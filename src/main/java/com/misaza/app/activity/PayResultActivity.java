@@ -13,17 +13,17 @@ import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.PayResult;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PayResultActivity extends BaseActivity implements View.OnClickListener, ApiRequestListener, ProgressBarView$ProgressBarViewClickListener {
+public class PayResultActivity extends BaseActivity implements View.OnClickListener, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
     private static final String PAGE_NAME = "pay_success_activity";
 
     private ImageView backButton;
@@ -54,7 +54,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 
 
     private void loadOrder() {
-        progressBar.startLoading();
+        progressBar.showLoading();
         AppApi.requestPayResult(mContext, this, orderNo);
     }
 
@@ -101,8 +101,8 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
 
 
     @Override
-    public void onRequestSuccess(AppApi$Action action, Object result) {
-        progressBar.finishLoading();
+    public void onRequestSuccess(AppApi.Action action, Object result) {
+        progressBar.hideLoading();
         switch (action) {
             case PAY_RESULT_JSON:
                 if (result instanceof List<?>) {
@@ -118,7 +118,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestStart(AppApi$Action action) {
+    public void onRequestStart(AppApi.Action action) {
         progressBar.showLoading();
     }
 
@@ -128,7 +128,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestError(AppApi$Action action, Object result) {
+    public void onRequestError(AppApi.Action action, Object result) {
         progressBar.showError();
         switch (action) {
             case PAY_RESULT_JSON:

@@ -14,7 +14,7 @@ import com.misaza.api.utils.LogUtils;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.views.ProgressBarView;
 
@@ -117,16 +117,16 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onRequestError(AppApi$Action action, Object result) {
+    public void onRequestError(AppApi.Action action, Object result) {
     }
 
     @Override
-    public void onRequestStart(AppApi$Action action) {
+    public void onRequestStart(AppApi.Action action) {
 
     }
 
     @Override
-    public void onRequestSuccess(AppApi$Action action, Object result) {
+    public void onRequestSuccess(AppApi.Action action, Object result) {
 
     }
 

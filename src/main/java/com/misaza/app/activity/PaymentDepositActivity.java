@@ -470,7 +470,7 @@ public class PaymentDepositActivity extends BaseActivity implements
 					LogUtils.debug("----------调起微信支付------");
 
 					// The order number is stored only after the request was actually sent.
-					mSession.setPayOrderNo(orderNo);
+					mSession.setOrderNo(orderNo);
 
 					// 微信支付
 					reportPayment(orderNo, payEntity.getJson(), "",

@@ -98,7 +98,7 @@ public class PickPhotoActivity extends BaseActivity implements
 	}
 
 	private void loadPhotos() {
-		progressView.show();
+		progressView.showLoading();
 		LoadPhotosTask task = new LoadPhotosTask(PickPhotoActivity.this);
 		task.execute();
 	}

@@ -122,7 +122,7 @@ public class PushAlertActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public boolean isLoggedIn() {
-		return !TextUtils.isEmpty(mSession.getUserId());
+		return !TextUtils.isEmpty(mSession.getUid());
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.misaza.app.R;
-import com.misaza.app.MisazaApplication;
+import com.misaza.app.MisaZaApplication;
 import com.misaza.app.core.ApiRequestFactory;
 import com.misaza.app.utils.PushTypeUtils.PushType;
 import com.misaza.app.utils.RecordUtils;
@@ -43,7 +43,7 @@ public class PushReceiveActivity extends BaseActivity {
 		if (getIntent() != null && getIntent().getExtras() != null
 				&& getIntent().getBooleanExtra("push_flag", false)) {// 推送进入
 			Bundle bundle = getIntent().getExtras();
-			((MisazaApplication)getApplication()).setExtras(bundle);
+			((MisaZaApplication)getApplication()).setExtras(bundle);
 		}
 	}
 

@@ -82,7 +82,7 @@ public class RefundDetailActivity extends BaseActivity implements
 	 * request.
 	 */
 	private void loadRefundDetail() {
-		progressBar.startLoading();
+		progressBar.showLoading();
 		AppApi.getRefundDetail(this, this, orderNo);
 	}
 
@@ -193,7 +193,7 @@ public class RefundDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onRequestError(Action action, Object errorValue) {
-		progressBar.showLoadFailed();
+		progressBar.showError();
 		// The server's message is shown when there is one, and a generic failure text otherwise.
 		if (errorValue instanceof ResponseErrorMessage) {
 			ShowMessage.show(this,

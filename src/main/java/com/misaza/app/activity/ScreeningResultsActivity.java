@@ -220,7 +220,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	 */
 	private void requestScreenResults(boolean isShowLoading) {
 		if (isShowLoading) {
-			progressBarView.a();
+			progressBarView.showLoading();
 		}
 		String lowPrice = lowestPrice;
 		String highPrice = highestPrice;
@@ -240,12 +240,12 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 
 		// pageIndex is sent as a string and already points at the page to fetch, because it is
 		// advanced after each successful page.
-		AppApi.filterCarStyles(mContext, mSession.T(), brandSeries, levels, bos, lowPrice, highPrice, sortType, pageIndex+"", this);
+		AppApi.filterCarStyles(mContext, mSession.getCityId(), brandSeries, levels, bos, lowPrice, highPrice, sortType, pageIndex+"", this);
 	}
 
 	@Override
 	public void onRequestStart(Action action) {
-		progressBarView.c();
+		progressBarView.showError();
 	}
 
 	@Override
@@ -255,9 +255,9 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 			refreshListView.f();
 			if (data instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage)data;
-				progressBarView.b(errorMessage.getMessage());
+				progressBarView.showError(errorMessage.getMessage());
 			} else {
-				progressBarView.d();
+				progressBarView.showError();
 			}
 			break;
 		default:
@@ -266,10 +266,10 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onRequestSucceeded(Action action, Object data) {
+	public void onRequestSuccess(Action action, Object data) {
 		switch (action) {
 		case ATTRCARSTYLE_JSON: {
-			progressBarView.e();
+			progressBarView.hideLoading();
 			refreshListView.f();
 			if (data instanceof ScreenResultEntity) {
 				ScreenResultEntity entity = (ScreenResultEntity)data;

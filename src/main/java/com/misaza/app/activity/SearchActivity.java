@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		if (!historyKeywords.contains(keyward)) {
 			HistoryRecordEntity item = new HistoryRecordEntity();
 			item.setContent(keyward);
-			item.setUserid(TextUtils.isEmpty(mSession.n()) ? "-1" : mSession.n());
+			item.setUserid(TextUtils.isEmpty(mSession.getUid()) ? "-1" : mSession.getUid());
 			DBUtils.insertHistoryRecord(mContext, item);
 		}
 		if (isGetKeyward) {
@@ -335,7 +335,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	private void loadHistory() {
-		ArrayList<HistoryRecordEntity> allHistoryRecord = DBUtils.getAllHistoryRecord(mContext, mSession.n());
+		ArrayList<HistoryRecordEntity> allHistoryRecord = DBUtils.getAllHistoryRecord(mContext, mSession.getUid());
 		historyKeywords.clear();
 		for (int i = 0; i < allHistoryRecord.size(); i++) {
 			historyKeywords.add(allHistoryRecord.get(i).getContent());
@@ -350,7 +350,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void onClick(View v) {
-						DBUtils.deleteAllHistoryRecord(mContext, mSession.n());
+						DBUtils.deleteAllHistoryRecord(mContext, mSession.getUid());
 						historyKeywords.clear();
 						historyAdapter.notifyDataSetChanged();
 
@@ -416,7 +416,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onRequestSucceeded(Action action, Object data) {
+	public void onRequestSuccess(Action action, Object data) {
 		switch (action) {
 		// 热词
 		case HOT_WORDS_JSON: {

@@ -17,13 +17,13 @@ import com.misaza.app.R;
 import com.misaza.app.adapter.HomeAdapter;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.HotStyle;
 import com.misaza.app.entity.SearchResultEntity;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class SearchResultActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener, InitViews, PullToRefreshBase$OnLastItemVisibleListener,
-		PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView$ProgressBarViewClickListener {
+		PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
 
 	private TextView keywordView;
 	private PullToRefreshListView resultList;
@@ -205,11 +205,11 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onRequestError(AppApi$Action action, Object result) {
+	public void onRequestError(AppApi.Action action, Object result) {
 		switch (action) {
 		case SEARCH_QUERY_JSON:
 			if (result instanceof ResponseErrorMessage) {
-				progressBar.showErrorMessage(((ResponseErrorMessage) result).getMessage());
+				progressBar.showError(((ResponseErrorMessage) result).getMessage());
 			} else {
 				progressBar.showError();
 			}
@@ -222,15 +222,15 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onRequestStart(AppApi$Action action) {
-		progressBar.startLoading();
+	public void onRequestStart(AppApi.Action action) {
+		progressBar.showLoading();
 	}
 
 	@Override
-	public void onRequestSuccess(AppApi$Action action, Object result) {
+	public void onRequestSuccess(AppApi.Action action, Object result) {
 		switch (action) {
 		case SEARCH_QUERY_JSON:
-			progressBar.dismiss();
+			progressBar.hideLoading();
 			resultList.f();
 			if (result instanceof SearchResultEntity) {
 				SearchResultEntity srEntity = (SearchResultEntity) result;
@@ -272,7 +272,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		initBitmapUtils();
 		try {
 			// A null or non-numeric id throws NumberFormatException, which leaves userId at -1.
-			userId = Integer.parseInt(mSession.getUserId());
+			userId = Integer.parseInt(mSession.getUid());
 		} catch (NumberFormatException e) {
 
 			e.printStackTrace();

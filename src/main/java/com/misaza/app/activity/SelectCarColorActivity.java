@@ -14,12 +14,12 @@ import com.misaza.app.R;
 import com.misaza.app.adapter.SelectCarColorAdapter;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.CarColor;
 import com.misaza.app.entity.CarInfoForDemand;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Loads the colors for modelId and marks the one matching selectedColor. It returns the whole
  * color list with the tapped entry selected.
  */
-public class SelectCarColorActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ApiRequestListener, ProgressBarView$ProgressBarViewClickListener {
+public class SelectCarColorActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
 	public static final String EXTRA_CAR_LIST = "extra_car_list";
 	public static final String EXTRA_CURRENT_INDEX = "extra_current_index";
 	public static final String EXTRA_SELECTED_COLOR = "extra_selected_color";
@@ -122,12 +122,12 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onRequestSuccess(AppApi$Action action, Object result) {
+	public void onRequestSuccess(AppApi.Action action, Object result) {
 		// A result that is not a list, or an empty one, shows the empty state.
 		if (result instanceof ArrayList<?>) {
 			colors = (ArrayList<CarColor>) result;
 			if (colors != null && colors.size() > 0) {
-				progressBar.dismiss();
+				progressBar.hideLoading();
 				for (CarColor color : colors) {
 					// Pre-marks every color equal to the string passed in by the caller.
 					if (!TextUtils.isEmpty(selectedColor) && selectedColor.equals(color.getColor())) {
@@ -181,7 +181,7 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onRequestError(AppApi$Action action, Object result) {
+	public void onRequestError(AppApi.Action action, Object result) {
 		// Besides the error state, this shows a toast with the server's message, or a fixed text
 		// when there is none.
 		progressBar.showError();
@@ -199,8 +199,8 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onRequestStart(AppApi$Action action) {
-		progressBar.startLoading();
+	public void onRequestStart(AppApi.Action action) {
+		progressBar.showLoading();
 	}
 
 

@@ -95,8 +95,8 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
         action = intent.getStringExtra(EXTRA_ACTION);
         type = intent.getStringExtra(EXTRA_TYPE);
         Location location = new Location("network");
-        location.setLatitude(Double.valueOf(mSession.D()));
-        location.setLongitude(Double.valueOf(mSession.E()));
+        location.setLatitude(Double.valueOf(mSession.getLatitude()));
+        location.setLongitude(Double.valueOf(mSession.getLongitude()));
         currentLocation = new AMapLocation(location);
     }
 
@@ -216,7 +216,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
      * comparison in onRequestSuccess against a non-empty id.
      */
     private String getDefaultCityId() {
-        String cityId = mSession.T();
+        String cityId = mSession.getCityId();
         if (TextUtils.isEmpty(cityId))
             cityId = "2419";
         return cityId;
@@ -281,12 +281,12 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
         // When the two session ids match, the selection starts on the current location. Otherwise
         // it starts at the stored session coordinates, and any parse failure falls back to the
         // current location.
-        if (mSession.T().equals(mSession.S())) {
+        if (mSession.getCityId().equals(mSession.getLocationCityId())) {
             addSelectedMarker(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
         } else {
             try {
-                double lat = Double.valueOf(mSession.V());
-                double lng = Double.valueOf(mSession.W());
+                double lat = Double.valueOf(mSession.getCityLat());
+                double lng = Double.valueOf(mSession.getCityLng());
                 addSelectedMarker(new LatLng(lat, lng));
             } catch (Exception e) {
                 addSelectedMarker(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()));
@@ -384,7 +384,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
                             finish();
                         } else {
                             loadingWidget.b(TAG);
-                            ShowMessage.a(this, getString(R.string.location_citys_can_not_support, "" + mSession.U()));
+                            ShowMessage.a(this, getString(R.string.location_citys_can_not_support, "" + mSession.getLocationCityName()));
                         }
                     }
                 }
@@ -396,12 +396,12 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestFailure(Action action, Object data) {
+    public void onRequestFailed(Action action, Object data) {
         // Every failure hides the loading widget. A message appears only when the payload is a
         // ResponseErrorMessage.
         loadingWidget.b(TAG);
         if (data instanceof ResponseErrorMessage) {
-            ShowMessage.a(this, "" + ((ResponseErrorMessage) data).b());
+            ShowMessage.a(this, "" + ((ResponseErrorMessage) data).getMessage());
         }
     }
 

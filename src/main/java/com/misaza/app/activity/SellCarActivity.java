@@ -108,16 +108,16 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * When offline, shows a message and calls progressBarView.c() without sending the picture
+     * When offline, shows a message and calls progressBarView.showError() without sending the picture
      * request.
      */
     private void loadCarPics(boolean showProgress) {
         if (showProgress) {
-            progressBarView.a();
+            progressBarView.showLoading();
         }
         if (!AppUtils.b(this)) {
             ShowMessage.a(this, getString(R.string.no_available_net));
-            progressBarView.c();
+            progressBarView.showError();
         } else {
             AppApi.getUsedCarPics(this, this);
         }
@@ -222,7 +222,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         // Both the list and the progress view are reset for any successful action, before the
         // action is checked.
         listView.f();
-        progressBarView.e();
+        progressBarView.hideLoading();
         switch (action) {
 
             case GET_SELLED_CAR_LIST_JSON:
@@ -284,7 +284,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestFailure(Action action, Object data) {
+    public void onRequestFailed(Action action, Object data) {
         listView.f();
         // The progress view is hidden for every failed action. Only a picture failure then calls
         // d().
@@ -293,13 +293,13 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
 
             case GET_SELLED_CAR_LIST_JSON:
                 if (data instanceof ResponseErrorMessage) {
-                    ShowMessage.a(this, ((ResponseErrorMessage) data).b());
+                    ShowMessage.a(this, ((ResponseErrorMessage) data).getMessage());
                 } else {
                     ShowMessage.a(this, getString(R.string.unknown_error));
                 }
                 break;
             case GET_USED_CAR_PICS_JSON:
-                progressBarView.d();
+                progressBarView.showError();
                 break;
         }
     }
@@ -390,7 +390,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
             case R.id.sell_car:
                 // An empty session value sends the user to LoginActivity with a prompt instead of
                 // the add screen.
-                if (TextUtils.isEmpty(mSession.l())) {
+                if (TextUtils.isEmpty(mSession.getToken())) {
                     intent = new Intent(this, LoginActivity.class);
                     ShowMessage.a(this,
                             getString(R.string.is_login));

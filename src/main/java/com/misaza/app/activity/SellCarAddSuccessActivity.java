@@ -96,10 +96,10 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		if(!AppUtils.isNetworkAvailable(this)){
 			// No callback will arrive without a network, so the pull refresh is ended here. The
 			// error view's retry reloads both requests.
-			progressBar.showNetworkError();
+			progressBar.showError();
 			refreshListView.onRefreshComplete();
 		}else{
-			AppApi.getSellCarAddress(this, this, mSession.getSellCarAddressParam());
+			AppApi.getSellCarAddress(this, this, mSession.getCityId());
 		}
 	}
 	/**热门车型*/
@@ -168,7 +168,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		// Both requests share this callback. Any response completes the refresh and hides the bar,
 		// even if the other request is still pending.
 		refreshListView.onRefreshComplete();
-		progressBar.hide();
+		progressBar.hideLoading();
 		switch (type) {
 		case GET_SELLCAR_ADDRESS_JSON:
 			if (result != null && result instanceof AddressListResult) {
@@ -238,7 +238,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 	@Override
 	public void onApiFailed(Action type, Object result) {
 		refreshListView.onRefreshComplete();
-		progressBar.hide();
+		progressBar.hideLoading();
 		switch (type) {
 		case GET_SELLCAR_ADDRESS_JSON:
 			// Used when the failure carries no ResponseErrorMessage. An address failure takes over

@@ -78,7 +78,7 @@ public class SellCarProcessActivity extends BaseActivity implements OnClickListe
 			Intent intent = null;
 			// An empty user id means not logged in. The login screen opens with a toast, so
 			// booking is reached from here only with a user id.
-			if (TextUtils.isEmpty(mSession.getUserId())) {
+			if (TextUtils.isEmpty(mSession.getUid())) {
 				intent = new Intent(this, LoginActivity.class);
 				ShowMessage.showToast(this, getString(R.string.b_order_login_label));
 			} else {

@@ -19,7 +19,7 @@ import com.misaza.app.R;
 import com.misaza.app.adapter.ApplyAddressAdapter;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.entity.ApplyAddress;
 import com.misaza.app.entity.BuyCarInfo;
 import com.misaza.app.entity.CompleteInfo;
@@ -30,7 +30,7 @@ import com.misaza.app.entity.SignedDetail;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 已报名团购车型详情
  */
-public class SignedDetailActivity extends BaseActivity implements View.OnClickListener, ApiRequestListener ,ProgressBarView$ProgressBarViewClickListener{
+public class SignedDetailActivity extends BaseActivity implements View.OnClickListener, ApiRequestListener ,ProgressBarView.ProgressBarViewClickListener{
 	/**
 	 * Request code for the comment screen. onActivityResult matches it to open the share dialog
 	 * after a comment is posted.
@@ -222,13 +222,13 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 	 */
 	final void loadData(){
 		if(!AppUtils.isNetworkAvailable(SignedDetailActivity.this)){
-			progressBarView.showNoNetwork();
+			progressBarView.showError();
 		}else{
 			progressBarView.showLoading();
 			AppApi.postSignedDetail(SignedDetailActivity.this, 
 					SignedDetailActivity.this, applyId, 
 					brandId,
-					Integer.valueOf(mSession.getUserId()),
+					Integer.valueOf(mSession.getUid()),
 					planId,
 					applyCityId);
 		}
@@ -279,14 +279,14 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	@Override
-	public void onRetry(AppApi$Action action) {
+	public void onRetry(AppApi.Action action) {
 		loadData();
 	}
 
 	@Override
-	public void onRequestSuccess(AppApi$Action action, Object result) {
+	public void onRequestSuccess(AppApi.Action action, Object result) {
 		// The progress view is dismissed for every action before the result is handled.
-		progressBarView.dismiss();
+		progressBarView.hideLoading();
 		switch(action){
 		case POST_SIGNED_DETAIL_JSON:
 			// Focus moves to the title and is taken from the address list, so the page stays at
@@ -303,7 +303,7 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onRequestFailed(AppApi$Action action, Object result) {
+	public void onRequestFailed(AppApi.Action action, Object result) {
 		switch(action){
 		case POST_SIGNED_DETAIL_JSON:
 			// On failure the empty state is shown, and its retry reloads through

@@ -12,17 +12,17 @@ import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestFactory;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.entity.SoldServiceInfo;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 /**
  * Shows one of two web pages, maintenance or beauty. Their URLs come from the getSoldService
  * response.
  */
 public class SoldServiceActivity extends BaseActivity implements 
-View.OnClickListener,ApiRequestListener,ProgressBarView$ProgressBarViewClickListener{
+View.OnClickListener,ApiRequestListener,ProgressBarView.ProgressBarViewClickListener{
 	
 	public static final int TAB_BEAUTY = 0;
 	
@@ -90,12 +90,12 @@ View.OnClickListener,ApiRequestListener,ProgressBarView$ProgressBarViewClickList
 	 * handler.
 	 */
 	@Override
-	public void onRetry(AppApi$Action action) {
-		progressBarView.showNoNetwork();
+	public void onRetry(AppApi.Action action) {
+		progressBarView.showError();
 	}
 
 	@Override
-	public void onRequestSuccess(AppApi$Action action, Object result) {
+	public void onRequestSuccess(AppApi.Action action, Object result) {
 		
 		switch(action){
 		case GET_SOLD_SERVICE:
@@ -111,7 +111,7 @@ View.OnClickListener,ApiRequestListener,ProgressBarView$ProgressBarViewClickList
 	}
 
 	@Override
-	public void onRequestFailed(AppApi$Action action, Object result) {
+	public void onRequestFailed(AppApi.Action action, Object result) {
 		switch(action){
 		case GET_SOLD_SERVICE:
 			progressBarView.showError();

@@ -231,7 +231,7 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 	
 					}
 					
-					progressBar.dismiss();
+					progressBar.hideLoading();
 				}
 			}
 			break;

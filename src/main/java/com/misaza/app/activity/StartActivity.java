@@ -22,7 +22,7 @@ import com.misaza.api.utils.AppUtils;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
-import com.misaza.app.MisazaApplication;
+import com.misaza.app.MisaZaApplication;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
@@ -148,20 +148,20 @@ public class StartActivity extends BaseActivity implements InitViews,
 			}
 
 			ActivitiesTheme activitiesTheme = configuration.getIndex_theme();
-			mSession.setActivitiesTheme(activitiesTheme);
+			mSession.setTheme(activitiesTheme);
 			if (activitiesTheme != null && activitiesTheme.getDown() != null
 					&& activitiesTheme.getDown().size() > 0) {
 
 				// The stored end time is in epoch seconds. None stored: download the icons.
 				// Already past: clear the theme folder, then download. Still current but different
 				// from the server's end_time: clear and download. Equal: keep the cached icons.
-				if (TextUtils.isEmpty(mSession.getThemeEndTime())) {
+				if (TextUtils.isEmpty(mSession.getThemeTime())) {
 
 					downloadIcons(activitiesTheme);
 
 				} else {
 
-					if (Integer.valueOf(mSession.getThemeEndTime()) < (System
+					if (Integer.valueOf(mSession.getThemeTime()) < (System
 							.currentTimeMillis() / 1000)) {
 
 						String loadPath = AppUtils.getStoragePath(mContext,
@@ -181,8 +181,8 @@ public class StartActivity extends BaseActivity implements InitViews,
 
 					} else {
 
-						if (!TextUtils.isEmpty(mSession.getThemeEndTime())
-								&& !mSession.getThemeEndTime().equals(
+						if (!TextUtils.isEmpty(mSession.getThemeTime())
+								&& !mSession.getThemeTime().equals(
 										activitiesTheme.getEnd_time())) {
 							String loadPath = AppUtils.getStoragePath(mContext,
 									AppUtils.StorageFile.theme);
@@ -266,7 +266,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 		boolean enabled = mPushAgent.isEnabled();
 
 		registerDevice();
-		mPushAgent.enable(MisazaApplication.registerCallback);
+		mPushAgent.enable(MisaZaApplication.registerCallback);
 
 		callbackReceiver = new PushCallbackReceiver(this);
 		IntentFilter callbackFilter = new IntentFilter();
@@ -304,7 +304,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 
 		String device_token = mPushAgent.getRegistrationId();
 
-		String userId = mSession.getUserId();
+		String userId = mSession.getUid();
 		String cityid = mSession.getCityId();
 
 		// The token is reported only when the push registration id is non-empty. User and city ids
@@ -519,9 +519,9 @@ public class StartActivity extends BaseActivity implements InitViews,
 		City city = mSession.getLocationCity();
 		// The located city goes straight to the main screen only if it is in openedCities.
 		// Otherwise, or when not located, SwitchCityActivity opens.
-		if (mSession.isLocated()) {
+		if (mSession.isLocationReady()) {
 			if (this.isCityOpened(city)) {
-				mSession.setSelectedCity(city);
+				mSession.setCity(city);
 				Intent intent = new Intent(this, MainActivity.class);
 				startActivity(intent);
 			} else {
@@ -581,7 +581,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 		}
 
 		splashMessage = Message.obtain();
-		firstLaunch = mSession.isFirstLaunch();
+		firstLaunch = mSession.isFirstStart();
 		// Logged-in users leave after 3 s and never see the advert. For others the queued
 		// MSG_RETRY is ignored, and MSG_MAIN comes only from showAdImage once the image loads or
 		// fails.

@@ -219,7 +219,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 * repeats a buyer-info submission.
 	 */
 	private void requestOrderDetail() {
-		this.progressBarView.a();
+		this.progressBarView.showLoading();
 		AppApi.getOrderDetail(this.mContext, this.orderNo, this);
 	}
 
@@ -364,8 +364,8 @@ public class SubmitOrderActivity extends BaseActivity implements
 			ShowMessage.a(this.mContext, 2131558484);
 		} else {
 			// Name and card ID go to mSession only after every check has passed.
-			mSession.u(this.buyerName);
-			mSession.v(this.buyerCardId);
+			mSession.setOrderName(this.buyerName);
+			mSession.setOrderCard(this.buyerCardId);
 			// Type 0 is the buyer confirmation layout. Any actual submission is left to that
 			// dialog's buttons.
 			showBuyerConfirmDialog("", 0);
@@ -477,7 +477,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 
 	@Override
 	public void onRequestStart(Action content) {
-		this.progressBarView.c();
+		this.progressBarView.showError();
 	}
 
 	/**
@@ -485,7 +485,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onRequestSuccess(Action action, Object object) {
-		this.progressBarView.e();
+		this.progressBarView.hideLoading();
 		ShowProgressDialog.a();
 		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
@@ -535,13 +535,13 @@ public class SubmitOrderActivity extends BaseActivity implements
 	@Override
 	public void onRequestError(Action content, Object errorMessage) {
 		ShowProgressDialog.a();
-		this.progressBarView.d();
+		this.progressBarView.showError();
 		switch (content) {
 		case GET_ORDER_DETAIL_JSON:
 			if (errorMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage responseErrorMessage = (ResponseErrorMessage) errorMessage;
-				if (!TextUtils.isEmpty(responseErrorMessage.b())) {
-					ShowMessage.a(mContext, responseErrorMessage.b());
+				if (!TextUtils.isEmpty(responseErrorMessage.getMessage())) {
+					ShowMessage.a(mContext, responseErrorMessage.getMessage());
 				}
 			}
 			break;
@@ -775,14 +775,14 @@ public class SubmitOrderActivity extends BaseActivity implements
 		this.actionText.setVisibility(View.VISIBLE);
 		// Only non-empty session values are copied in, so an empty value never overwrites what the
 		// layout already shows.
-		if(!TextUtils.isEmpty(mSession.N())){
-			this.buyerNameInput.setText(mSession.N());
+		if(!TextUtils.isEmpty(mSession.getOrderName())){
+			this.buyerNameInput.setText(mSession.getOrderName());
 		}
-		if(!TextUtils.isEmpty(mSession.O())){
-			this.buyerCardIdInput.setText(mSession.O());
+		if(!TextUtils.isEmpty(mSession.getOrderCard())){
+			this.buyerCardIdInput.setText(mSession.getOrderCard());
 		}
-		if(!TextUtils.isEmpty(mSession.J())){
-			this.buyerPhoneInput.setText(mSession.J());
+		if(!TextUtils.isEmpty(mSession.getUserContact())){
+			this.buyerPhoneInput.setText(mSession.getUserContact());
 		}
 		this.initBitmapUtils();
 		this.imageDisplayConfig = new BitmapDisplayConfig();

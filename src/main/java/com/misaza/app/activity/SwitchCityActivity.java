@@ -133,7 +133,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onBackPressed() {
-		if (mSession.isFirstLaunch()) {
+		if (mSession.isFirstStart()) {
 			// On first launch, back must be pressed twice within 2000 ms to exit. The first press
 			// only shows a toast and stores the time. Because lastBackTime starts at 0, the first
 			// press always lands in this branch.
@@ -197,7 +197,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 			City city = (City) cityItem;
 			boolean isSwitchCity = false;
 			// 如果是切换城市
-			if (!city.getId().equals(mSession.getCurrentCityId())) {
+			if (!city.getId().equals(mSession.getCityId())) {
 				saveSelectedCity(city);
 				isSwitchCity = true;
 			}
@@ -224,7 +224,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	 * @param city
 	 */
 	private void saveSelectedCity(City city) {
-		mSession.setCurrentCity(city);
+		mSession.setCity(city);
 	}
 
 	@Override
@@ -304,7 +304,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	 * 加载开通城市列表和热点城市列表
 	 */
 	private void loadCities() {
-		progressBar.startLoading();
+		progressBar.showLoading();
 		AppApi.getCities(this, this);
 	}
 
@@ -354,11 +354,11 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onRequestFinished(Action action) {
+	public void onRequestError(Action action) {
 		switch (action) {
 		// Only the city list request controls the progress bar; location requests leave it alone.
 		case GET_CITIES_JSON:
-			progressBar.stopLoading();
+			progressBar.hideLoading();
 			break;
 		}
 	}
@@ -418,7 +418,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 
 			hotCities = result.getHotCitys();
 			// 把默认和选择的城市标志显示处理
-			City currentCity = mSession.getCurrentCity();
+			City currentCity = mSession.getCity();
 			if (currentCity != null && !TextUtils.isEmpty(currentCity.getId())) {
 				for (City city : openCities) {
 					if (city.getId().equals(currentCity.getId())) {
@@ -483,7 +483,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public void setViews() {
 
-		City currentCity = mSession.getCurrentCity();
+		City currentCity = mSession.getCity();
 		// "当前城市-name" is shown only when the stored city has both a name and an id.
 		if (currentCity == null || TextUtils.isEmpty(currentCity.getName())
 				|| TextUtils.isEmpty(currentCity.getId())) {
@@ -509,7 +509,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	public void goBack() {
 
 		// On first launch the user cannot leave without picking a city.
-		if (mSession.isFirstLaunch()) {
+		if (mSession.isFirstStart()) {
 			ShowMessage.showToast(this, this.getString(R.string.switch_city_choose_tip));
 		} else {
 			RecordUtils.onEvent(this, R.string.switchCancelBtn);
@@ -528,7 +528,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 
 
 	private void populateLists() {
-		progressBar.showContent();
+		progressBar.hideLoading();
 		// initHeader runs only while the slider has no header views. Locating starts only after
 		// both lists are stored, since the located city is checked against openCities.
 		if (sliderList.getHeaderViews() == 0) {

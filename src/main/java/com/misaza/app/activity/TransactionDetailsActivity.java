@@ -144,10 +144,10 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 		// Without a network, loading just stops, with no request and no message. The content view
 		// is shown up front only for the first load.
 		if (!AppUtils.isNetworkAvailable(this)) {
-			progressBar.stopLoading();
+			progressBar.hideLoading();
 		} else {
 			if (firstLoad) {
-				progressBar.showContent();
+				progressBar.hideLoading();
 			}
 			AppApi.getCarInfo(this, this, carCode);
 		}
@@ -199,14 +199,14 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onRequestFinished(Action action) {
+	public void onRequestError(Action action) {
 		// This runs for every action, success or failure.
-		progressBar.stopLoading();
+		progressBar.hideLoading();
 	}
 
 	@Override
 	public void onRequestSuccess(Action action, Object value) {
-		progressBar.showContent();
+		progressBar.hideLoading();
 		// Every success also ends a pull-to-refresh in progress.
 		pullRefreshView.onRefreshComplete();
 		switch (action) {
@@ -309,7 +309,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 			break;
 		case R.id.sell_my_car_button:
 			// A user without an id logs in first, and the sell flow resumes from the login result.
-			if (TextUtils.isEmpty(session.getUserId())) {
+			if (TextUtils.isEmpty(session.getUid())) {
 				startActivityForResult(new Intent(TransactionDetailsActivity.this,
 						LoginActivity.class), LOGIN_REQUEST_CODE);
 			} else {

@@ -85,8 +85,8 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestEmpty(Action action) {
-		brandLoadingView.showEmptyView();
+	public void onRequestError(Action action) {
+		brandLoadingView.showEmpty();
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 				brandLoadingView
 						.showError(((ResponseErrorMessage) result).getMessage());
 			} else {
-				brandLoadingView.showFailure();
+				brandLoadingView.showError();
 			}
 			break;
 		case STYLEMAP_JSON:
@@ -162,7 +162,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 				brandLoadingView
 						.showError(((ResponseErrorMessage) result).getMessage());
 			} else {
-				brandLoadingView.showFailure();
+				brandLoadingView.showError();
 			}
 			break;
 		}

@@ -58,8 +58,8 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 	}
 
 	@Override
-	public void onRequestEmpty(Action action) {
-		loadingView.showEmptyView();
+	public void onRequestError(Action action) {
+		loadingView.showEmpty();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 				// tabs.
 				tabIndicator.notifyDataSetChanged();
 			} else {
-				loadingView.showNoData();
+				loadingView.showEmpty();
 			}
 			break;
 		}

@@ -52,7 +52,7 @@ public class UsedCarCityActivity extends BaseActivity implements
 			cityAdapter = new UsedCarCityAdapter(mContext, cities);
 			cityListView.setAdapter(cityAdapter);
 		} else {
-			loadingView.showFailure();
+			loadingView.showError();
 		}
 	}
 
@@ -66,8 +66,8 @@ public class UsedCarCityActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestEmpty(Action action) {
-		loadingView.showEmptyView();
+	public void onRequestError(Action action) {
+		loadingView.showEmpty();
 	}
 
 	@Override

@@ -57,11 +57,11 @@ public class UsedCarOrderListActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestEmpty(Action action) {
+	public void onRequestError(Action action) {
 		// An empty reply only shows the empty view when nothing is listed yet, so an empty refresh
 		// keeps the old list.
 		if (orders == null || orders.size() <= 0) {
-			loadingView.showEmptyView();
+			loadingView.showEmpty();
 		}
 	}
 
@@ -94,7 +94,7 @@ public class UsedCarOrderListActivity extends BaseActivity implements
 
 			// Both groups null or empty shows the no-records message.
 			if (orders.size() <= 0) {
-				loadingView.showMessage("暂无卖车记录");
+				loadingView.showEmpty("暂无卖车记录");
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public class UsedCarOrderListActivity extends BaseActivity implements
 	public void onRequestError(Action action, Object result) {
 		// The failure view only covers an empty list, but a toast is always shown.
 		if (orders == null || orders.size() <= 0) {
-			loadingView.showFailure();
+			loadingView.showError();
 		}
 		if (result instanceof ResponseErrorMessage) {
 			ResponseErrorMessage resObj = (ResponseErrorMessage) result;

@@ -13,19 +13,19 @@ import com.misaza.api.utils.ShowProgressDialog;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.dialog.ExitWindows;
 import com.misaza.app.dialog.ExitWindows$DialogListener;
 import com.misaza.app.entity.Profile;
 import com.misaza.app.utils.RecordUtils;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 /**
  * 用户中心 -- 昵称、手机号、修改密码、注销登录
  */
 public class UserCenterActivity extends BaseActivity implements View.OnClickListener,
-		ApiRequestListener, ExitWindows$DialogListener, ProgressBarView$ProgressBarViewClickListener{
+		ApiRequestListener, ExitWindows$DialogListener, ProgressBarView.ProgressBarViewClickListener{
 
 	private TextView tv_head_title;
 	private RelativeLayout rl_update_user, rl_update_pwd;
@@ -102,7 +102,7 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onRequestSuccess(AppApi$Action action, Object msg) {
+	public void onRequestSuccess(AppApi.Action action, Object msg) {
 
 		switch (action) {
 		case GET_USER_INFO:
@@ -116,12 +116,12 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onRequestError(AppApi$Action action) {
+	public void onRequestError(AppApi.Action action) {
 		ShowMessage.showToast(mContext, R.string.network_error);
 	}
 
 	@Override
-	public void onRequestFailed(AppApi$Action action, Object msg) {
+	public void onRequestFailed(AppApi.Action action, Object msg) {
 		/**
 		 * 请求失败后，提示内容
 		 */

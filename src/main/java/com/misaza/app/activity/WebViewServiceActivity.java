@@ -106,7 +106,7 @@ public class WebViewServiceActivity extends BaseActivity implements
   public void syncToken() {
     LogUtils.debug("javascript:setToken('***')");
     webView.loadUrl("javascript:setToken('" + mSession.getToken() + "')");
-    progressBar.hide();
+    progressBar.hideLoading();
   }
 
   public void goBack() {

@@ -678,7 +678,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public void hideLoading() {
-		progressBarView.hide();
+		progressBarView.hideLoading();
 	}
 
 	public void showError() {
@@ -690,7 +690,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	public void showRetry() {
-		progressBarView.showRetry();
+		progressBarView.showError();
 	}
 
 	/**

@@ -15,18 +15,18 @@ import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.RedEntity;
 import com.misaza.app.entity.RefundProcess;
 import com.misaza.app.entity.WithDrawDetail;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 /**
  * 提现详情Activity
  */
-public class WithDrawDetailActivity extends BaseActivity implements View.OnClickListener, InitViews,ApiRequestListener,ProgressBarView$ProgressBarViewClickListener{
+public class WithDrawDetailActivity extends BaseActivity implements View.OnClickListener, InitViews,ApiRequestListener,ProgressBarView.ProgressBarViewClickListener{
 	private Context context;
 	private TextView titleView;
 	private ImageView backButton;//返回按钮
@@ -44,7 +44,7 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	 * @param showLoading
 	 */
 	private void loadDetail(boolean showLoading) {
-		String utoken=mSession.getUserToken();
+		String utoken=mSession.getToken();
 		if(showLoading){
 			showLoading();
 		}
@@ -228,10 +228,10 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 		
 	}
 	public void showEmptyHint() {
-		progressBar.showEmptyHint(this.getString(R.string.outdate_no_detail_message));
+		progressBar.showEmpty(this.getString(R.string.outdate_no_detail_message));
 	}
 	public void hideEmptyHint() {
-		progressBar.hideEmptyHint();
+		progressBar.hideLoading();
 		
 	}
 	/**
@@ -263,7 +263,7 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	 * 加载开始进行相应的处理
 	 */
 	@Override
-	public void onRequestStart(AppApi$Action action) {
+	public void onRequestStart(AppApi.Action action) {
 		showErrorState();
 	}
 
@@ -271,7 +271,7 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	 * 加载成功根据是哪个Action返回的数据进行处理
 	 */
 	@Override
-	public void onRequestSuccess(AppApi$Action action, Object object) {
+	public void onRequestSuccess(AppApi.Action action, Object object) {
 		// Loading is hidden on every success, including results of an unexpected type.
 		hideLoading();
 		switch (action) {
@@ -298,20 +298,20 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	 * 加载失败根据不同的action显示不同的提示
 	 */
 	@Override
-	public void onRequestError(AppApi$Action action, Object object) {
+	public void onRequestError(AppApi.Action action, Object object) {
 		// Both actions show the server's message when one is supplied, and a fixed text otherwise.
 		hideEmptyHint();
 		switch(action){
 		case GET_WITHDRAW_DETAIL_JSON:
 			if(object instanceof ResponseErrorMessage){
-				ShowMessage.showToast(this, ((ResponseErrorMessage) object).getErrorMessage());
+				ShowMessage.showToast(this, ((ResponseErrorMessage) object).getMessage());
 			}else{
 				ShowMessage.showToast(this, "获取提现详情失败");
 			}
 			break;
 		case GET_RED_STATUS_JSON:
 			if(object instanceof ResponseErrorMessage){
-				ShowMessage.showToast(this, ((ResponseErrorMessage) object).getErrorMessage());
+				ShowMessage.showToast(this, ((ResponseErrorMessage) object).getMessage());
 			}else{
 				ShowMessage.showToast(this, "获取提现详情失败");
 			}

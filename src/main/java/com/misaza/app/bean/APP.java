@@ -1,23 +1,27 @@
 package com.misaza.app.bean;
 
-import java.io.Serializable;
+import android.graphics.drawable.Drawable;
 
 /**
  * Installed map app offered for a route: its label, icon and package.
  */
-public class APP implements Serializable {
-
-	private static final long serialVersionUID = 1L;
+public class APP {
 
 	private String name;
-	private android.graphics.drawable.Drawable icon;
+	private Drawable icon;
 	private String packageName;
+
+	public APP(String packageName, Drawable icon, String name) {
+		this.packageName = packageName;
+		this.icon = icon;
+		this.name = name;
+	}
 
 	public String getName() {
 		return name;
 	}
 
-	public android.graphics.drawable.Drawable getIcon() {
+	public Drawable getIcon() {
 		return icon;
 	}
 

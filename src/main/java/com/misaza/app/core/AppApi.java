@@ -154,6 +154,8 @@ public class AppApi {
 		ZMT_SELECT_JSON,
 		/** A file download: FileDownProgress while it runs, then the File. */
 		ACTION_UPGRADEDOWN,
+		/** The size of the app's caches, as text ("2.5 MB"); worked out here, no request. */
+		SUM_CACHE_SIZE,
 		LOCATION,
 		LOCATION_ADDGRESS;
 
@@ -588,6 +590,30 @@ public class AppApi {
 		File folder = new File(context.getFilesDir(), "theme");
 		folder.mkdirs();
 		download(url, new File(folder, name), listener);
+	}
+
+	/** Works out the size of the app's cache folders off the main thread; SUM_CACHE_SIZE hears it. */
+	public void sumCacheSize(final Context context, final ApiRequestListener listener) {
+		new Thread(() -> {
+			final long bytes = size(context.getCacheDir()) + size(context.getExternalCacheDir());
+			MAIN.post(() -> listener.onRequestSuccess(Action.SUM_CACHE_SIZE,
+					android.text.format.Formatter.formatFileSize(context, bytes)));
+		}).start();
+	}
+
+	private static long size(File file) {
+		if (file == null || !file.exists()) {
+			return 0;
+		}
+		File[] children = file.listFiles();
+		if (children == null) {
+			return file.length();
+		}
+		long total = 0;
+		for (File child : children) {
+			total += size(child);
+		}
+		return total;
 	}
 
 	/** Key and value pairs as a parameter map, in order. */

@@ -170,6 +170,13 @@ public class Session {
 	private String latitude;
 	/** True while an upgrade is being downloaded. */
 	private boolean downloading;
+	/** Set when setCity chooses another city, until the home screen has reloaded for it. */
+	private boolean cityChanged;
+	/** The older main screen's tab, and the tab a resume jumps to (1: orders). */
+	private int currentTab;
+	private int tabJumpFlag;
+	private boolean fromBackground;
+	private boolean appStarted;
 	private City tempCityOne;
 	private City tempCityTwo;
 	private int pageIndex = 0;
@@ -841,6 +848,7 @@ public class Session {
 		// non-empty field is written to storage separately.
 		if (city != null) {
 			if (!TextUtils.isEmpty(city.getId())) {
+				cityChanged |= !city.getId().equals(cityId);
 				this.setCityId(city.getId());
 			}
 			if (!TextUtils.isEmpty(city.getName())) {
@@ -926,6 +934,35 @@ public class Session {
 
 	public void setLatitude(String latitude) {
 		this.latitude = latitude;
+	}
+
+	public boolean isCityChanged() {
+		return cityChanged;
+	}
+
+	public void setCityChanged(boolean cityChanged) {
+		this.cityChanged = cityChanged;
+	}
+
+	public void setCurrentTab(int currentTab) {
+		this.currentTab = currentTab;
+	}
+
+	public int getTabJumpFlag() {
+		return tabJumpFlag;
+	}
+
+	public void setFromBackground(boolean fromBackground) {
+		this.fromBackground = fromBackground;
+	}
+
+	public void setAppStarted(boolean appStarted) {
+		this.appStarted = appStarted;
+	}
+
+	/** The profile the account screen saved last (saveValue under "pref.lashou.user_profile"), or null. */
+	public Profile getUserInfo() {
+		return (Profile) loadObject("pref.lashou.user_profile");
 	}
 
 	public boolean isDownloading() {

@@ -580,7 +580,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				plates = (HomePlates) result;
 				showPlates(plates);
 			}
-			progressBar.hide();
+			progressBar.hideLoading();
 			break;
 		case HOME_PICS_JSON:
 			if(result instanceof HomeBannders) {
@@ -648,7 +648,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			if (up_description != null && !"".equals(up_description)) {
 				up_description = upgradeInfo.getDescription().replace("|", "\n");
 			}
-			session.setNeedUpgrade(true);
+			session.setVersionFlag(true);
 			
 			if (upgradeInfo.isFourceUpGrade()) {
 				upgradeDialog = new UpgradeDialogRound(getActivity(),
@@ -820,7 +820,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	final void loadHotStyles(boolean needPrompt) {
 		if(needPrompt) {
-			progressBar.showProgress();
+			progressBar.showLoading();
 		}
 		AppApi.loadHotStyles(getActivity(), cityId, pageIndex, pageSize, this);
 	}

@@ -14,7 +14,7 @@ import android.widget.ZoomButtonsController;
 
 import com.misaza.api.utils.LogUtils;
 import com.misaza.app.R;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.views.MultiDialogRound;
 
 import java.lang.reflect.Field;
@@ -115,11 +115,11 @@ public class MaintCarOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onAction(AppApi$Action action) {
+    public void onAction(AppApi.Action action) {
     }
 
     @Override
-    public void onAction(AppApi$Action action, Object result) {
+    public void onAction(AppApi.Action action, Object result) {
     }
 
     /**
@@ -132,7 +132,7 @@ public class MaintCarOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void handleResponseError(AppApi$Action action, Object obj) {
+    public void handleResponseError(AppApi.Action action, Object obj) {
         super.handleResponseError(action, obj);
     }
 

@@ -22,12 +22,12 @@ import com.misaza.app.R;
 import com.misaza.app.activity.ShareDialogActivity;
 import com.misaza.app.adapter.OrderListAdapter;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.OrderListEntity;
 import com.misaza.app.entity.OrderSimpleEntity;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.TimerTask;
  * 询底价订单列表
  * 
  */
-public class NewCarOrderListFragment extends BaseFragment implements ProgressBarView$ProgressBarViewClickListener {
+public class NewCarOrderListFragment extends BaseFragment implements ProgressBarView.ProgressBarViewClickListener {
    /**
     * Request code for the share flow. onActivityResult forwards only results with this code, and
     * OrderPageFragment also handles 10002.
@@ -204,12 +204,12 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    }
 
    @Override
-   public void onRequestStart(AppApi$Action action) {
+   public void onRequestStart(AppApi.Action action) {
       hideProgress();
    }
 
    @Override
-   public void onRequestSuccess(AppApi$Action action, Object data) {
+   public void onRequestSuccess(AppApi.Action action, Object data) {
       // 关闭加载框
       hideLoading();
 
@@ -287,11 +287,11 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    }
 
    @Override
-   public void handleResponseError(AppApi$Action action, Object data) {
+   public void handleResponseError(AppApi.Action action, Object data) {
       super.handleResponseError(action, data);
 
       postProgressRunnable();
-      progressBarView.loadFailed();
+      progressBarView.showError();
 
       switch (action) {
          case GET_ORDER_LIST_JSON:
@@ -385,7 +385,7 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    }
 
    public void hideProgress() {
-      progressBarView.hideProgress();
+      progressBarView.hideLoading();
    }
 
    Handler delayedRefreshHandler = new DelayedRefreshHandler(this);

@@ -21,7 +21,7 @@ import com.misaza.app.R;
 import com.misaza.app.activity.ShareDialogActivity;
 import com.misaza.app.adapter.OrderPageAdapter;
 import com.misaza.app.adapter.OrderPageAdapter$updateOrderNumListener;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.utils.RecordUtils;
 
 import java.util.ArrayList;
@@ -45,11 +45,11 @@ public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageC
    private FragmentManager fragmentManager;
    private TextView titleText2;
    @Override
-   public void onRequestStart(AppApi$Action action) {
+   public void onRequestStart(AppApi.Action action) {
    }
 
    @Override
-   public void onRequestSuccess(AppApi$Action action, Object data) {
+   public void onRequestSuccess(AppApi.Action action, Object data) {
 
    }
 
@@ -159,7 +159,7 @@ public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageC
    }
 
    @Override
-   public void handleResponseError(AppApi$Action action, Object data) {
+   public void handleResponseError(AppApi.Action action, Object data) {
 
    }
 

@@ -15,19 +15,19 @@ import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
 import com.misaza.app.core.AppApi;
-import com.misaza.app.core.AppApi$Action;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.OrderDetail;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.views.CircleImageView;
 import com.misaza.app.views.ProgressBarView;
-import com.misaza.app.views.ProgressBarView$ProgressBarViewClickListener;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 /**
  * 售价页面-订单详情
  * 
  */
-public class QuotingPriceOrderInfoFragment extends BaseFragment implements ProgressBarView$ProgressBarViewClickListener {
+public class QuotingPriceOrderInfoFragment extends BaseFragment implements ProgressBarView.ProgressBarViewClickListener {
 
   /**
    * Shows one order's detail, loaded by the "order_no" argument. A detail already held is rebound
@@ -70,12 +70,12 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
   OrderDetail orderDetail;
 
   @Override
-  public void onRequestStart(AppApi$Action action) {
-    progressBarView.hideProgress();
+  public void onRequestStart(AppApi.Action action) {
+    progressBarView.hideLoading();
   }
 
   @Override
-  public void onRequestSuccess(AppApi$Action action, Object data) {
+  public void onRequestSuccess(AppApi.Action action, Object data) {
     progressBarView.hideLoading();
 
     // Other payloads are ignored, but the loading view is hidden anyway.
@@ -169,7 +169,7 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
   }
 
   @Override
-  public void handleResponseError(AppApi$Action action, Object data) {
+  public void handleResponseError(AppApi.Action action, Object data) {
     // The server message is used when it is non-empty; otherwise a fixed fallback is shown.
     if (data instanceof ResponseErrorMessage) {
       ResponseErrorMessage error = (ResponseErrorMessage) data;
@@ -181,7 +181,7 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
     } else {
       ShowMessage.show(activity, "获取订单信息失败");
     }
-    progressBarView.loadFailed();
+    progressBarView.showError();
   }
 
   @Override
