@@ -730,7 +730,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                     ).putExtra("url", (v.tag as RecAuthorRank.Result).h5Url)
                 )
             }
-            R.id.tv_rec_author_list_item_concern -> {
+            R.id.ib_home_rec_author_subscribe -> {
                 if (isLoggedIn()) {
                     (v.tag as RecAuthorRank.Result).also {
                         // The position tag must be an Int; it is the author's index inside the
