@@ -11,7 +11,7 @@ public class WeiXinPayEntity implements Serializable {
 
 	private String payType;
 	private String json;
-	private com.tencent.mm.sdk.modelpay.PayReq payReq;
+	private com.tencent.mm.opensdk.modelpay.PayReq payReq;
 
 	public void setPayType(String payType) {
 		this.payType = payType;
@@ -21,11 +21,11 @@ public class WeiXinPayEntity implements Serializable {
 		return json;
 	}
 
-	public com.tencent.mm.sdk.modelpay.PayReq getPayReq() {
+	public com.tencent.mm.opensdk.modelpay.PayReq getPayReq() {
 		return payReq;
 	}
 
-	public void setPayReq(com.tencent.mm.sdk.modelpay.PayReq payReq) {
+	public void setPayReq(com.tencent.mm.opensdk.modelpay.PayReq payReq) {
 		this.payReq = payReq;
 	}
 }
