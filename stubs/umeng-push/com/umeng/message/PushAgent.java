@@ -49,4 +49,34 @@ public class PushAgent {
             new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(NOT_AVAILABLE, NOT_AVAILABLE_DESC));
         }
     }
+
+    private boolean enabled;
+
+    /** Whether notifications of one app merge into one; none are shown here. */
+    public void setMergeNotificaiton(boolean merge) {
+    }
+
+    /** The device token of a registration; empty, as registration never succeeds here. */
+    public String getRegistrationId() {
+        return "";
+    }
+
+    /** Whether push is switched on (by enable, off by disable). */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Switches push on and registers: the callback hears that push is not available. */
+    public void enable(IUmengRegisterCallback callback) {
+        enabled = true;
+        register(callback);
+    }
+
+    public void enable() {
+        enabled = true;
+    }
+
+    public void disable() {
+        enabled = false;
+    }
 }

@@ -3,6 +3,9 @@ package com.misaza.app.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -11,6 +14,8 @@ import android.widget.Button;
 
 import com.misaza.api.core.InitViews;
 import com.misaza.app.R;
+import com.misaza.app.core.Session;
+import com.misaza.app.fragment.GuideFragment;
 import com.umeng.analytics.MobclickAgent;
 
 public class GuideActivity extends BaseFragmentActivity implements
@@ -95,7 +100,7 @@ public class GuideActivity extends BaseFragmentActivity implements
 			goToSwitchCity();
 			// Only the enter button clears the first-launch flag, so leaving by back shows this
 			// guide again next time.
-			AppSettings.setFirstLaunch(false);// 存储用户第一次登录
+			Session.getInstance(this).setFirstStart(false);// 存储用户第一次登录
 			break;
 		default:
 			break;
@@ -112,5 +117,25 @@ public class GuideActivity extends BaseFragmentActivity implements
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(GuideActivity.this);
+	}
+
+	/** One guide page a picture of guideImageIds. */
+	static class GuidePagerAdapter extends FragmentPagerAdapter {
+		private final GuideActivity activity;
+
+		GuidePagerAdapter(GuideActivity activity, FragmentManager fragmentManager) {
+			super(fragmentManager);
+			this.activity = activity;
+		}
+
+		@Override
+		public Fragment getItem(int position) {
+			return new GuideFragment(position, activity.guideImageIds);
+		}
+
+		@Override
+		public int getCount() {
+			return activity.guideImageIds.length;
+		}
 	}
 }

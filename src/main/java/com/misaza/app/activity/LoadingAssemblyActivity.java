@@ -2,7 +2,9 @@ package com.misaza.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -12,13 +14,13 @@ import android.widget.TextView;
 import com.misaza.api.widget.ScrollListView;
 import com.misaza.app.R;
 import com.misaza.app.adapter.LoadingAccessabyAdapter;
-import com.misaza.app.adapter.LoadingAccessabyAdapter.LoadingAccessabyOtherListener;
+import com.misaza.app.adapter.LoadingAccessabyAdapter$LoadingAccessabyOtherListener;
 import com.misaza.app.entity.LoadingAssemblyEntity;
 
 import java.util.ArrayList;
 
 public class LoadingAssemblyActivity extends BaseActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener, LoadingAccessabyOtherListener {
+		View.OnClickListener, AdapterView.OnItemClickListener, LoadingAccessabyAdapter$LoadingAccessabyOtherListener {
 
 	public static String EXTRA_ALL_ITEMS = "allItems";
 	public static String EXTRA_CHECK_ITEMS = "checkItmes";
@@ -199,4 +201,25 @@ public class LoadingAssemblyActivity extends BaseActivity implements
 		updateOtherVisibility(position, entity);
 	}
 
+	/** Keeps the typed "other" text as the user writes it. */
+	static class OtherTextWatcher implements TextWatcher {
+		private final LoadingAssemblyActivity activity;
+
+		OtherTextWatcher(LoadingAssemblyActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			activity.otherText = s.toString();
+		}
+	}
 }

@@ -25,6 +25,7 @@ import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.entity.City;
 import com.misaza.app.entity.UpgradeInfo;
+import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.STIDUtil;
 import com.misaza.app.views.UpgradeDialogRound;
@@ -118,7 +119,7 @@ public class MoreActivity extends BaseActivity implements
 					File localFile = (File) obj;
 					String localMd5 = "";
 					try {
-						localMd5 = AppUtils.md5(FileUtils
+						localMd5 = AppUtils.getMd5(FileUtils
 								.readFileToByteArray(localFile));
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -398,4 +399,66 @@ public class MoreActivity extends BaseActivity implements
         }
     }
 	
+
+	/** Once the cache is cleared: says so and shows the size again. */
+	static class cacheClearCallback implements AppUtils.OnCacheClearListener {
+		private final MoreActivity activity;
+		private final ApiRequestListener listener;
+
+		cacheClearCallback(MoreActivity activity, ApiRequestListener listener) {
+			this.activity = activity;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onCacheCleared() {
+			ShowMessage.show(activity, "缓存已清除");
+			new AppApi().sumCacheSize(activity, listener);
+		}
+	}
+
+	/** The upgrade dialog's upgrade button: closes it and downloads the new version. */
+	static class upgradeConfirmClickListener implements View.OnClickListener {
+		private final MoreActivity activity;
+
+		upgradeConfirmClickListener(MoreActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.upgradeDialog.dismiss();
+			activity.downloadUpgrade(activity.upgradeInfo.getUrl());
+		}
+	}
+
+	/** The upgrade dialog's later button: closes it. */
+	static class upgradeLaterClickListener implements View.OnClickListener {
+		private final MoreActivity activity;
+
+		upgradeLaterClickListener(MoreActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.upgradeDialog.dismiss();
+		}
+	}
+
+	/** A forced upgrade refused: the app can't be used without it, so every screen closes. */
+	static class forceUpgradeClickListener implements View.OnClickListener {
+		private final MoreActivity activity;
+
+		forceUpgradeClickListener(MoreActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.upgradeDialog.dismiss();
+			ActivitiesManager.getInstance().popAllActivities();
+			activity.finish();
+		}
+	}
 }

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.utils.LogUtils;
+import com.misaza.api.widget.gallery.ImageDetailFragment$OnViewPagerClickListener;
 import com.misaza.api.widget.gallery.adapter.ImagePagerAdapter;
 import com.misaza.api.widget.gallery.entity.LaShouImageParcel;
 import com.misaza.app.R;
@@ -89,10 +91,10 @@ public class MoviePosterPagerActivity extends FragmentActivity {
 	private void initPager() {
 		updatePageIndicator(selectedPosition);
 		adapter = new ImagePagerAdapter(getSupportFragmentManager(), imageParcels);
-		adapter.setOnViewPagerClickListener(new ImagePagerAdapter.OnViewPagerClickListener() {
+		adapter.setOnViewPagerClickListener(new ImageDetailFragment$OnViewPagerClickListener() {
 			
 			@Override
-			public void onClick() {
+			public void onPagerClick(View v) {
 				MoviePosterPagerActivity.this.finish();
 			}
 		});

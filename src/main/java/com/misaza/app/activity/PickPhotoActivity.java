@@ -2,7 +2,10 @@ package com.misaza.app.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -152,7 +155,7 @@ public class PickPhotoActivity extends BaseActivity implements
 		// updated to match.
 		if (checkBox.isChecked()) {
 			checkBox.setChecked(false);
-			photoAdapter.unselectItem(photoAdapter.getCameraItem(position));
+			photoAdapter.removeSelectedItem(photoAdapter.getItemAt(position));
 		} else {
 			// The limit counts earlier picks too: with 2 already chosen, max 5 and 3 selected
 			// here, 3 + 2 >= 5 blocks a further pick.
@@ -162,7 +165,7 @@ public class PickPhotoActivity extends BaseActivity implements
 				return;
 			}
 			checkBox.setChecked(true);
-			photoAdapter.selectItem(photoAdapter.getCameraItem(position));
+			photoAdapter.addSelectedItem(photoAdapter.getItemAt(position));
 		}
 
 		this.countView.setText(alreadySelectedCount + photoAdapter.getSelectedItems().size()
@@ -181,6 +184,79 @@ public class PickPhotoActivity extends BaseActivity implements
 			task.execute();
 
 			ShowProgressDialog.show(PickPhotoActivity.this, "", "正在处理...", false);
+		}
+	}
+
+	/** The key under which the caller reads the picked photos back. */
+	static final String EXTRA_CHECKED_ITEMS = "extra_checked_items";
+
+	/** Reads the device's pictures, newest first, and shows them in the grid. */
+	static class LoadPhotosTask extends AsyncTask<Void, Void, ArrayList<CameraItem>> {
+		private final PickPhotoActivity activity;
+
+		LoadPhotosTask(PickPhotoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected ArrayList<CameraItem> doInBackground(Void... params) {
+			ArrayList<CameraItem> items = new ArrayList<CameraItem>();
+			String[] columns = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA };
+			try (Cursor cursor = activity.getContentResolver().query(
+					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, null, null,
+					MediaStore.Images.Media.DATE_ADDED + " DESC")) {
+				while (cursor != null && cursor.moveToNext()) {
+					CameraItem item = new CameraItem();
+					item.setId(cursor.getString(0));
+					item.setImagePath(cursor.getString(1));
+					item.setType(CameraItem.TYPE_NORMAL_ITEM);
+					items.add(item);
+				}
+			} catch (SecurityException e) {
+				// no permission to read the pictures: the grid stays empty
+			}
+			return items;
+		}
+
+		@Override
+		protected void onPostExecute(ArrayList<CameraItem> items) {
+			activity.cameraItems = items;
+			activity.photoAdapter = new PickPhotoAdapter(activity, items, activity.alreadySelectedItems);
+			activity.photoGridView.setAdapter(activity.photoAdapter);
+			if (items.isEmpty()) {
+				activity.progressView.showEmpty("没有照片");
+			} else {
+				activity.progressView.hideLoading();
+			}
+		}
+	}
+
+	/** Makes the picked photos ready to upload and hands them back to the caller. */
+	static class ProcessSelectedPhotosTask extends AsyncTask<Void, Void, ArrayList<CameraItem>> {
+		private final PickPhotoActivity activity;
+		private final ArrayList<CameraItem> items;
+
+		ProcessSelectedPhotosTask(PickPhotoActivity activity, ArrayList<CameraItem> items) {
+			this.activity = activity;
+			this.items = items;
+		}
+
+		@Override
+		protected ArrayList<CameraItem> doInBackground(Void... params) {
+			for (CameraItem item : items) {
+				item.setType(CameraItem.TYPE_NORMAL_ITEM);
+				item.setState(CameraItem.STATE_DEFAULT);
+			}
+			return items;
+		}
+
+		@Override
+		protected void onPostExecute(ArrayList<CameraItem> result) {
+			ShowProgressDialog.dismiss();
+			Intent data = new Intent();
+			data.putExtra(EXTRA_CHECKED_ITEMS, result);
+			activity.setResult(RESULT_OK, data);
+			activity.finish();
 		}
 	}
 }

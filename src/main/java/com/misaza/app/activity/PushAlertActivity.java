@@ -214,4 +214,19 @@ public class PushAlertActivity extends BaseActivity implements View.OnClickListe
 			}
 		}
 	}
+
+	/** The alert's button: closes the alert and the screen. */
+	static class DialogClickListener implements View.OnClickListener {
+		private final PushAlertActivity activity;
+
+		DialogClickListener(PushAlertActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.alertDialog.dismiss();
+			activity.finish();
+		}
+	}
 }

@@ -3,7 +3,10 @@ package com.misaza.app.activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -127,5 +130,40 @@ public class PushReceiveActivity extends BaseActivity {
 	@Override
 	public void getViews() {
 		
+	}
+
+	/** The back button closes the pushed page. */
+	static class BackClickListener implements View.OnClickListener {
+		private final PushReceiveActivity activity;
+
+		BackClickListener(PushReceiveActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/** Keeps the pushed page's links in this view and shows the progress bar while one loads. */
+	static class ReceiveWebViewClient extends WebViewClient {
+		private final PushReceiveActivity activity;
+
+		ReceiveWebViewClient(PushReceiveActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
+			activity.progressBar.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			activity.progressBar.setVisibility(View.GONE);
+		}
 	}
 }

@@ -169,7 +169,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 					String keyword = keywordEdit.getText().toString().trim();
 					if (TextUtils.isEmpty(keyword)) {
-						ShowMessage.a(mContext, "搜索内容不能为空");
+						ShowMessage.show(mContext, "搜索内容不能为空");
 						return true;
 					}
 					startSearch(keyword);
@@ -186,7 +186,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			public void onPageSelected(int page) {
 				// change dot focus
 				highlightDot(page);
-				pageIndicator.setPageFocus(page);
+				pageIndicator.setSelectedItem(page);
 
 			}
 
@@ -264,7 +264,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		case R.id.search_now_button:
 			String keyword = keywordEdit.getText().toString().trim();
 			if (TextUtils.isEmpty(keyword)) {
-				ShowMessage.a(mContext, "搜索内容不能为空");
+				ShowMessage.show(mContext, "搜索内容不能为空");
 				return;
 			}
 			startSearch(keyword);
@@ -279,12 +279,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		LogUtils.c("onRestart");
+		LogUtils.debug("onRestart");
 	}
 
 	private void startSearch(String keyword) {
 		// hide softinput by invoke the method
-		AppUtils.a(this);
+		AppUtils.hideSoftInput(this);
 
 		// save or update search record
 		saveSearchRecord(keyword);
@@ -300,7 +300,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onBackPressed() {
 		backPressed = true;
-		AppUtils.a(this);
+		AppUtils.hideSoftInput(this);
 		super.onBackPressed();
 	}
 
@@ -430,10 +430,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					hotWords.add(getString(R.string.search_hot_words_other));
 
 					SearchHotwordsHelper searchHotwordsHelper = new SearchHotwordsHelper(hotWords);
-					searchHotwordsHelper.setClickListener(new SearchHotwordsHelper.ClickListener() {
+					searchHotwordsHelper.setClickListener(new SearchHotwordsHelper$onTextViewClickListener() {
 
 						@Override
-						public void onClick(String model) {
+						public void onTextClick(View v, String model) {
 							if (model.contains("其它")) {
 								// The "other" entry searches with an empty keyword. The
 								// empty-input checks in onClick and the editor listener do not
@@ -543,7 +543,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	public void showKeyboard() {
-		LogUtils.c("showKeyBoard");
+		LogUtils.debug("showKeyBoard");
 		keywordEdit.requestFocus();
 
 		// The keyboard request is delayed 500 ms, until after the focus request above.
@@ -568,13 +568,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onPause() {
 		super.onPause();
-		AppUtils.a(this);
+		AppUtils.hideSoftInput(this);
 		RecordUtils.onPageEndAndPause(this, mContext);
 	}
 
 	@Override
 	protected void onResume() {
-		LogUtils.c("onResume");
+		LogUtils.debug("onResume");
 
 		// History is reloaded on every resume, so keywords saved before the result screen opened
 		// appear after returning.

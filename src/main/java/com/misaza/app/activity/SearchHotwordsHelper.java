@@ -220,4 +220,24 @@ public class SearchHotwordsHelper {
 		
 		return retAL;
 	}
+
+	/** Hands a tapped hot word, with its view, to the helper's click listener. */
+	static class HotwordClickListener implements View.OnClickListener {
+		private final SearchHotwordsHelper helper;
+		private final int index;
+		private final String word;
+
+		HotwordClickListener(SearchHotwordsHelper helper, int index, String word) {
+			this.helper = helper;
+			this.index = index;
+			this.word = word;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (helper.clickListener != null) {
+				helper.clickListener.onTextClick(v, word);
+			}
+		}
+	}
 }

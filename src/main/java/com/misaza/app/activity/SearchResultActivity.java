@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.misaza.api.core.InitViews;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase;
-import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase$OnLastItemVisibleListener;
-import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
 import com.misaza.app.adapter.HomeAdapter;
@@ -32,8 +32,8 @@ import java.util.ArrayList;
  * is shown above the suggested styles.
  */
 public class SearchResultActivity extends BaseActivity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, InitViews, PullToRefreshBase$OnLastItemVisibleListener,
-		PullToRefreshBase$OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
+		AdapterView.OnItemClickListener, InitViews, PullToRefreshBase.OnLastItemVisibleListener,
+		PullToRefreshBase.OnRefreshListener<ListView>, ApiRequestListener, ProgressBarView.ProgressBarViewClickListener {
 
 	private TextView keywordView;
 	private PullToRefreshListView resultList;
@@ -152,18 +152,17 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	@Override
 	public void onReload() {
 		loadResults(true);
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadResults(true);
 	}
 
 	@Override
-	public void onEmptyClick() {
+	public void onEmptyRetryClick() {
 		loadResults(true);
 	}
 
@@ -231,7 +230,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		switch (action) {
 		case SEARCH_QUERY_JSON:
 			progressBar.hideLoading();
-			resultList.f();
+			resultList.onRefreshComplete();
 			if (result instanceof SearchResultEntity) {
 				SearchResultEntity srEntity = (SearchResultEntity) result;
 				// This compares the offset sent with the request, before the response replaces it.
@@ -244,7 +243,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 					headerLayout.setVisibility(View.VISIBLE);
 					styles.addAll(srEntity.getSugest());
 					offset = srEntity.getOffset();
-					resultList.b(false);
+					resultList.setHasMoreData(false);
 				} else {
 					headerLayout.setVisibility(View.GONE);
 					styles.addAll(srEntity.getValue());
@@ -254,9 +253,9 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 				// For example, with a total of 45, offset 40 passes true and offset 60 passes
 				// false. When the total is 0 the value is always false.
 				if (offset < srEntity.getTotal()) {
-					resultList.b(true);
+					resultList.setHasMoreData(true);
 				} else {
-					resultList.b(false);
+					resultList.setHasMoreData(false);
 				}
 
 				adapter.setStyles(styles);

@@ -6,20 +6,31 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sina.weibo.sdk.exception.WeiboException;
 import com.sina.weibo.sdk.net.RequestListener;
 import com.sina.weibo.sdk.openapi.StatusesAPI;
 import com.tencent.weibo.sdk.android.api.WeiboAPI;
 import com.tencent.weibo.sdk.android.api.util.Util;
 import com.tencent.weibo.sdk.android.model.AccountModel;
+import com.tencent.weibo.sdk.android.model.ModelResult;
 import com.tencent.weibo.sdk.android.network.HttpCallback;
 import com.misaza.api.widget.shareWidget.AccessTokenKeeper;
+import com.misaza.api.utils.ShowMessage;
 import com.misaza.app.R;
+import com.misaza.app.utils.ShareToSina;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.net.URLEncoder;
 
 /**
@@ -43,7 +54,7 @@ public class ShareEditActivity extends Activity {
 	private String picUrl;
 	private TextView cancelView;
 	TextView counterView;
-	private Button submitButton;
+	Button submitButton;
 	
 
 	EditText contentEdit;
@@ -148,5 +159,157 @@ public class ShareEditActivity extends Activity {
 		initViews();
 		// The token is used only on the Tencent path in publish.
 		accessToken = Util.getSharePersistent(getApplicationContext(), "ACCESS_TOKEN");
+	}
+
+	static final int MSG_THUMBNAIL_READY = 1;
+	static final int MSG_SHARE_DONE = 2;
+	static final int MSG_SHARE_FAILED = 3;
+
+	/** Takes the posting steps back to the screen: upload once the thumbnail is read, then the result. */
+	static class ShareEditHandler extends Handler {
+		private final ShareEditActivity activity;
+
+		ShareEditHandler(ShareEditActivity activity) {
+			super(Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			switch (msg.what) {
+			case MSG_THUMBNAIL_READY:
+				activity.uploadWithThumbnail();
+				break;
+			case MSG_SHARE_DONE:
+				ShowMessage.show(activity, "分享成功");
+				activity.setResult(ShareToSina.SHARE_SINA_SUCCESS);
+				activity.finish();
+				break;
+			case MSG_SHARE_FAILED:
+				ShowMessage.show(activity, "分享失败" + (msg.obj == null ? "" : ": " + msg.obj));
+				activity.submitButton.setEnabled(true);
+				activity.setResult(ShareToSina.SHARE_SINA_FAIL);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	/** Sina Weibo's answer to a post. */
+	static class ShareEditWeiboListener implements RequestListener {
+		private final ShareEditActivity activity;
+
+		ShareEditWeiboListener(ShareEditActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onComplete(String response) {
+			activity.uiHandler.sendEmptyMessage(MSG_SHARE_DONE);
+		}
+
+		@Override
+		public void onWeiboException(WeiboException exception) {
+			activity.uiHandler.obtainMessage(MSG_SHARE_FAILED, exception.getMessage()).sendToTarget();
+		}
+	}
+
+	/** Tencent Weibo's answer to a post. */
+	static class ShareEditTencentCallback implements HttpCallback {
+		private final ShareEditActivity activity;
+
+		ShareEditTencentCallback(ShareEditActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onResult(Object result) {
+			if (result instanceof ModelResult && ((ModelResult) result).isSuccess()) {
+				activity.uiHandler.sendEmptyMessage(MSG_SHARE_DONE);
+			} else {
+				String error = result instanceof ModelResult ? ((ModelResult) result).getError() : null;
+				activity.uiHandler.obtainMessage(MSG_SHARE_FAILED, error).sendToTarget();
+			}
+		}
+	}
+
+	/** Cancel leaves the editor without posting. */
+	static class ShareEditCancelListener implements View.OnClickListener {
+		private final ShareEditActivity activity;
+
+		ShareEditCancelListener(ShareEditActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.setResult(ShareToSina.SHARE_SINA_CANCEL);
+			activity.finish();
+		}
+	}
+
+	/** Counts down the characters left of the 140 a post may hold. */
+	static class ShareEditTextWatcher implements TextWatcher {
+		private final ShareEditActivity activity;
+
+		ShareEditTextWatcher(ShareEditActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			activity.counterView.setText(String.valueOf(140 - s.length()));
+		}
+	}
+
+	/** Posts the edited text; an empty text is not posted. */
+	static class ShareEditSubmitListener implements View.OnClickListener {
+		private final ShareEditActivity activity;
+
+		ShareEditSubmitListener(ShareEditActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			String edited = activity.contentEdit.getText().toString().trim();
+			if (TextUtils.isEmpty(edited)) {
+				ShowMessage.show(activity, "分享内容不能为空");
+				return;
+			}
+			activity.text = edited;
+			activity.submitButton.setEnabled(false);
+			activity.publish();
+		}
+	}
+
+	/** Reads the picture to share, then has the screen post it with the text. */
+	static class ShareEditUploadRunnable implements Runnable {
+		private final ShareEditActivity activity;
+		private final String url;
+
+		ShareEditUploadRunnable(ShareEditActivity activity, String url) {
+			this.activity = activity;
+			this.url = url;
+		}
+
+		@Override
+		public void run() {
+			try (InputStream input = new URL(url).openStream()) {
+				activity.thumbnail = BitmapFactory.decodeStream(input);
+			} catch (Exception e) {
+				activity.thumbnail = null;
+			}
+			activity.uiHandler.sendEmptyMessage(MSG_THUMBNAIL_READY);
+		}
 	}
 }

@@ -171,7 +171,6 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 		}
 	}
 
-	@Override
 	public void updateReload() {
 		loadData(false);
 	}
@@ -292,9 +291,9 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 		pictureUtils = PictureUtils.getInstance(context);
 
 		config = new BitmapDisplayConfig();
-		config.a(context.getResources().getDrawable(
+		config.setLoadingDrawable(context.getResources().getDrawable(
 				R.drawable.default_img));
-		config.b(context.getResources().getDrawable(
+		config.setLoadFailedDrawable(context.getResources().getDrawable(
 				R.drawable.default_img));
 
 	}
@@ -319,16 +318,15 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onReloadWhenError() {
+	public void onRetryClick() {
 		loadData(false);
 	}
 
 	@Override
-	public void onReloadWhenEmpty() {
+	public void onEmptyRetryClick() {
 		loadData(false);
 	}
 
-	@Override
 	public void loadMoreWhenFling() {
 		loadData(false);
 	}

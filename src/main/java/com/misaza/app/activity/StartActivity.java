@@ -1,6 +1,8 @@
 package com.misaza.app.activity;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -336,10 +338,8 @@ public class StartActivity extends BaseActivity implements InitViews,
 			finish();
 		} else {
 			MobclickAgent.setDebugMode(true);
-			MobclickAgent.openActivityDurationTrack(false);
-			MobclickAgent.setAutoLocation(true);
+			MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.MANUAL);
 			MobclickAgent.setSessionContinueMillis(1000L);
-			MobclickAgent.updateOnlineConfig(this);
 			setContentView(R.layout.activity_start);
 			requestCities();
 			Tools.delectDownloadApk(StartActivity.this);
@@ -450,7 +450,6 @@ public class StartActivity extends BaseActivity implements InitViews,
 
 	}
 
-	@Override
 	public void updateReload() {
 	}
 
@@ -548,7 +547,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 			if (object instanceof ResponseErrorMessage) {
 
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage) object;
-				String errorCode = errorMessage.getCode();
+				int errorCode = errorMessage.getCode();
 				String errroMessage = errorMessage.getMessage();
 				ShowMessage.show(StartActivity.this, "" + errroMessage);
 			}
@@ -607,11 +606,25 @@ public class StartActivity extends BaseActivity implements InitViews,
 		pictureUtils = PictureUtils.getInstance(this);
 
 		config = new BitmapDisplayConfig();
-		config.a(getApplicationContext().getResources().getDrawable(
+		config.setLoadingDrawable(getApplicationContext().getResources().getDrawable(
 				R.drawable.l_load_change_img));
-		config.b(getApplicationContext().getResources().getDrawable(
+		config.setLoadFailedDrawable(getApplicationContext().getResources().getDrawable(
 				R.drawable.l_load_change_img));
 
 	}
 
+	/** Hears the push registration's device token and reports the device with it. */
+	static class PushCallbackReceiver extends BroadcastReceiver {
+		private final StartActivity activity;
+
+		PushCallbackReceiver(StartActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			activity.registrationTag = intent.getStringExtra("device_token");
+			activity.registerDevice();
+		}
+	}
 }

@@ -2,6 +2,10 @@ package com.misaza.app.activity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -308,4 +312,88 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	}
 
 
+	/** Dials the service number the call dialog asks about, and closes the dialog. */
+	static class WebViewCallDialogConfirmListener implements View.OnClickListener {
+		private final WebViewActivity activity;
+
+		WebViewCallDialogConfirmListener(WebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.callDialog.dismiss();
+			Intent intent = new Intent(Intent.WebViewActivityION_DIAL,
+					Uri.parse("tel:" + activity.getString(R.string.webViewcustomerServerTel)));
+			activity.startActivity(intent);
+		}
+	}
+
+	/** Closes the call dialog. */
+	static class WebViewCallDialogCancelListener implements View.OnClickListener {
+		private final WebViewActivity activity;
+
+		WebViewCallDialogCancelListener(WebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.callDialog.dismiss();
+		}
+	}
+
+	/**
+	 * Shows the loading view while a page loads; after a step back the close button shows, so the
+	 * user can leave the pages at once. A tel: link opens the dialler.
+	 */
+	static class WebViewActivityClient extends WebViewClient {
+		private final WebViewActivity activity;
+
+		WebViewActivityClient(WebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			if (url != null && url.startsWith("tel:")) {
+				activity.startActivity(new Intent(Intent.WebViewActivityION_DIAL, Uri.parse(url)));
+				return true;
+			}
+			return false;
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
+			activity.progressBar.showLoading();
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			activity.progressBar.hideLoading();
+			if (activity.pendingBack) {
+				activity.pendingBack = false;
+				activity.closeButton.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	/** Puts the page's title in the title bar when the caller gave none. */
+	static class WebViewActivityChromeClient extends WebChromeClient {
+		private final WebViewActivity activity;
+
+		WebViewActivityChromeClient(WebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onReceivedTitle(WebView view, String title) {
+			super.onReceivedTitle(view, title);
+			if (TextUtils.isEmpty(activity.title) && !TextUtils.isEmpty(title)) {
+				activity.titleView.setText(title);
+			}
+		}
+	}
 }

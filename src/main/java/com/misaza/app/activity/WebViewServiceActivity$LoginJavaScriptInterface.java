@@ -29,7 +29,7 @@ public class WebViewServiceActivity$LoginJavaScriptInterface {
 
         activity.loginEnabled = false;
 
-        Intent intent = new Intent(activity.mContext, LoginServiceActivity.class);
+        Intent intent = new Intent(activity.mContext, LoginActivity.class);
 
         activity.startActivityForResult(intent, 10001);
 

@@ -3,6 +3,10 @@ package com.misaza.app.activity;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -300,6 +304,90 @@ public class WebViewServiceActivity extends BaseActivity implements
       e1.printStackTrace();
     } catch (NoSuchFieldException e2) {
       e2.printStackTrace();
+    }
+  }
+  /** Dials the service number the call dialog asks about, and closes the dialog. */
+  static class ServiceCallDialogConfirmListener implements View.OnClickListener {
+    private final WebViewServiceActivity activity;
+
+    ServiceCallDialogConfirmListener(WebViewServiceActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.callDialog.dismiss();
+      Intent intent = new Intent(Intent.WebViewServiceActivityION_DIAL,
+          Uri.parse("tel:" + activity.getString(R.string.webViewcustomerServerTel)));
+      activity.startActivity(intent);
+    }
+  }
+
+  /** Closes the call dialog. */
+  static class ServiceCallDialogCancelListener implements View.OnClickListener {
+    private final WebViewServiceActivity activity;
+
+    ServiceCallDialogCancelListener(WebViewServiceActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.callDialog.dismiss();
+    }
+  }
+
+  /**
+   * Shows the loading view while a page loads; after a step back the close button shows, so the
+   * user can leave the pages at once. A tel: link opens the dialler.
+   */
+  static class WebViewServiceClient extends WebViewClient {
+    private final WebViewServiceActivity activity;
+
+    WebViewServiceClient(WebViewServiceActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      if (url != null && url.startsWith("tel:")) {
+        activity.startActivity(new Intent(Intent.WebViewServiceActivityION_DIAL, Uri.parse(url)));
+        return true;
+      }
+      return false;
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+      super.onPageStarted(view, url, favicon);
+      activity.progressBar.showLoading();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+      super.onPageFinished(view, url);
+      activity.progressBar.hideLoading();
+      if (activity.pendingBack) {
+        activity.pendingBack = false;
+        activity.closeButton.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  /** Puts the page's title in the title bar when the caller gave none. */
+  static class WebViewServiceChromeClient extends WebChromeClient {
+    private final WebViewServiceActivity activity;
+
+    WebViewServiceChromeClient(WebViewServiceActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+      super.onReceivedTitle(view, title);
+      if (TextUtils.isEmpty(activity.title) && !TextUtils.isEmpty(title)) {
+        activity.titleView.setText(title);
+      }
     }
   }
 }

@@ -102,4 +102,11 @@ public class CityListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/** The views of one row, kept in the row's tag. */
+	static class CityViewHolder {
+		TextView nameText;
+		TextView cityTag;
+		ImageView rightLine;
+	}
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.app.R;
-import com.misaza.app.activity.BigImageGalleryActivity;
+import com.misaza.app.activity.MoviePosterPagerActivity;
 import com.misaza.app.entity.CommentItem;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.StringFormatUtil;
@@ -129,8 +129,8 @@ public class CommentListAdapter extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //查看大图
-                	Intent intent = new Intent(context, BigImageGalleryActivity.class);
-        			intent.putStringArrayListExtra(BigImageGalleryActivity.KEY_PICTURE_URLS, images);
+                	Intent intent = new Intent(context, MoviePosterPagerActivity.class);
+        			intent.putStringArrayListExtra("urlArrayList", images);
         			context.startActivity(intent);
                 }
 
@@ -159,10 +159,10 @@ public class CommentListAdapter extends BaseAdapter {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //查看大图
-                	Intent intent = new Intent(context, BigImageGalleryActivity.class);
-        			intent.putStringArrayListExtra(BigImageGalleryActivity.KEY_PICTURE_URLS, images);
+                	Intent intent = new Intent(context, MoviePosterPagerActivity.class);
+        			intent.putStringArrayListExtra("urlArrayList", images);
         			// The tapped index is passed so the gallery opens on that image.
-        			intent.putExtra(BigImageGalleryActivity.KEY_INIT_POSITION, position);
+        			intent.putExtra("selectedPosition", position);
         			context.startActivity(intent);
                 }
 

@@ -30,8 +30,8 @@ public class HomeAdapter extends BaseAdapter {
 		this.pictureUtils = pictureUtils;
 		this.styles = styles;
 		this.displayConfig = new BitmapDisplayConfig();
-		displayConfig.b(context.getResources().getDrawable(2130837613));
-		displayConfig.a(context.getResources().getDrawable(2130837613));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837613));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837613));
 	}
 
 	public void clear() {
@@ -107,4 +107,18 @@ public class HomeAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/** The views of one row, kept in the row's tag. */
+	static class HomeItemHolder {
+		ImageView newTag;
+		ImageView logo;
+		TextView styleName;
+		TextView factoryPrice;
+		TextView prefix;
+		TextView manNum;
+		TextView suffix;
+
+		HomeItemHolder(HomeAdapter adapter) {
+		}
+	}
 }

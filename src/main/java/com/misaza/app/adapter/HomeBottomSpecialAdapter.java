@@ -34,8 +34,8 @@ public class HomeBottomSpecialAdapter extends BaseAdapter {
 		this.bitmapUtils = bitmapUtils;
 
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(2130837622));
-		displayConfig.b(context.getResources().getDrawable(2130837622));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837622));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837622));
 
 		// Each item is a third of the screen minus a density-scaled margin. The height keeps a
 		// 180:120 width-to-height ratio. Multiplying before dividing keeps integer precision: a
@@ -90,5 +90,15 @@ public class HomeBottomSpecialAdapter extends BaseAdapter {
 		}
 
 		return convertView;
+	}
+
+	/** The views of one row, kept in the row's tag. */
+	static class HomeBottomSpecialHolder {
+		TextView bigTitle;
+		TextView subTitle;
+		ImageView icon;
+
+		HomeBottomSpecialHolder(HomeBottomSpecialAdapter adapter) {
+		}
 	}
 }

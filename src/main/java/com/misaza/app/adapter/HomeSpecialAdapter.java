@@ -30,8 +30,8 @@ public class HomeSpecialAdapter extends BaseAdapter {
 		this.bitmapUtils = bitmapUtils;
 
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(2130837614));
-		displayConfig.b(context.getResources().getDrawable(2130837614));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837614));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837614));
 		
 		// For a 1080-pixel screen: 1080 / 2 = 540, then 540 * 128 / 320 = 216 pixels tall.
 		itemLayoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (screenWidth / 2 * 128) / 320);

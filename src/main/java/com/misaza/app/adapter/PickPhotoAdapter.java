@@ -144,4 +144,13 @@ public class PickPhotoAdapter extends BaseAdapter {
         return convertView;
     }
 
+
+    /** The views of one row, kept in the row's tag. */
+    static class PickPhotoViewHolder {
+        CheckBox checkBox;
+        ImageView image;
+
+        PickPhotoViewHolder(PickPhotoAdapter adapter) {
+        }
+    }
 }

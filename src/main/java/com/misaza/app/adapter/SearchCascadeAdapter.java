@@ -65,4 +65,13 @@ public class SearchCascadeAdapter extends BaseAdapter {
         holder.suffixText.setText(suggestions.get(position).getSuffix());
         return convertView;
     }
+
+    /** The views of one row, kept in the row's tag. */
+    static class SearchCascadeViewHolder {
+        TextView nameText;
+        TextView manNumText;
+        TextView suffixText;
+        TextView extraText;
+        ImageView arrowImage;
+    }
 }

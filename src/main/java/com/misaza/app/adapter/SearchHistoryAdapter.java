@@ -62,4 +62,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
         holder.textView.setText(histories.get(position));
         return convertView;
     }
+
+    /** The views of one row, kept in the row's tag. */
+    static class SearchHistoryViewHolder {
+        TextView textView;
+    }
 }

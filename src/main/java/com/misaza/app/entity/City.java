@@ -1,11 +1,13 @@
 package com.misaza.app.entity;
 
+import com.misaza.api.widget.searchView.IContentItem;
+
 import java.io.Serializable;
 
 /**
  * A city with its centre.
  */
-public class City implements Serializable {
+public class City implements Serializable, IContentItem {
 
 	private static final long serialVersionUID = 1L;
 
@@ -45,6 +47,11 @@ public class City implements Serializable {
 
 	public void setCentery(String centery) {
 		this.centery = centery;
+	}
+
+	@Override
+	public boolean isUserSwitch() {
+		return userSwitch;
 	}
 
 	public void setUserSwitch(boolean userSwitch) {

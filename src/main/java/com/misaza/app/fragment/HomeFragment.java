@@ -40,7 +40,6 @@ import com.misaza.app.activity.ChooseCarStyleActivity;
 import com.misaza.app.activity.FastSellingCarActivity;
 import com.misaza.app.activity.GoodsDetailActivity;
 import com.misaza.app.activity.NewStyleActivity;
-import com.misaza.app.activity.QRCodeScanActivity;
 import com.misaza.app.activity.SearchActivity;
 import com.misaza.app.activity.SellCarActivity;
 import com.misaza.app.activity.SellCarProcessActivity;
@@ -57,21 +56,25 @@ import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.dialog.MisazaMutiDialog;
 import com.misaza.app.entity.AdBanner;
 import com.misaza.app.entity.AdSpecial;
+import com.misaza.app.entity.City;
 import com.misaza.app.entity.HomeBannders;
 import com.misaza.app.entity.HomePlate;
 import com.misaza.app.entity.HomePlates;
 import com.misaza.app.entity.HotStyle;
 import com.misaza.app.entity.UpgradeInfo;
+import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.utils.STIDUtil;
 import com.misaza.app.views.ProgressBarView;
 import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 import com.misaza.app.views.UpgradeDialogRound;
+import com.misaza.app.zxing.CaptureActivity;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
@@ -681,7 +684,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		reloadAll();
 	}
 
@@ -718,7 +721,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		}
 	}
 
-	@Override
 	public void onReload() {
 		reloadAll();
 	}
@@ -766,7 +768,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		bottomSpecialGrid.setOnItemClickListener(this);
 	}
 
-	@Override
 	public void reloadAll() {
 		loadIndex(false);
 		loadHomePics(false);
@@ -864,7 +865,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		case R.id.qr_code_icon:
 			RecordUtils.onEvent(context, R.string.homeqrcode);
 			startActivity(new Intent(getActivity(),
-					QRCodeScanActivity.class));
+					CaptureActivity.class));
 			break;
 		case R.id.nc_plate:
 		case R.id.nc_plate1:
@@ -975,4 +976,93 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	private View.OnClickListener upgradeListener = new UpgradeClickListener(this);
 	
 	private View.OnClickListener cancelUpgradeListener = new CancelUpgradeClickListener(this);
+
+	/** Puts the shown plates first, keeping the server's order among each kind. */
+	static class PlateOrderComparator implements Comparator<HomePlate> {
+		PlateOrderComparator(HomeFragment fragment) {
+		}
+
+		@Override
+		public int compare(HomePlate left, HomePlate right) {
+			return Boolean.compare(right.isShow(), left.isShow());
+		}
+	}
+
+	/** The city dialog's switch button: the located city becomes the city and the home page loads again. */
+	static class SwitchCityClickListener implements View.OnClickListener {
+		private final HomeFragment fragment;
+
+		SwitchCityClickListener(HomeFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.mutiDialog.dismiss();
+			City located = fragment.session.getLocationCity();
+			if (located != null) {
+				fragment.session.setCity(located);
+				fragment.onActivityResult(fragment.switchCityRequestCode, Activity.RESULT_OK, null);
+			}
+		}
+	}
+
+	/** The city dialog's keep-browsing button: closes it. */
+	static class ContinueBrowseClickListener implements View.OnClickListener {
+		private final HomeFragment fragment;
+
+		ContinueBrowseClickListener(HomeFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.mutiDialog.dismiss();
+		}
+	}
+
+	/** The upgrade dialog's upgrade button: closes it and downloads the new version. */
+	static class UpgradeClickListener implements View.OnClickListener {
+		private final HomeFragment fragment;
+
+		UpgradeClickListener(HomeFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.upgradeDialog.dismiss();
+			fragment.downloadUpgrade(fragment.upgradeInfo.getUrl());
+		}
+	}
+
+	/** The upgrade dialog's later button: closes it. */
+	static class CancelUpgradeClickListener implements View.OnClickListener {
+		private final HomeFragment fragment;
+
+		CancelUpgradeClickListener(HomeFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.upgradeDialog.dismiss();
+		}
+	}
+
+	/** A forced upgrade refused: the app can't be used without it, so every screen closes. */
+	static class ExitUpgradeClickListener implements View.OnClickListener {
+		private final HomeFragment fragment;
+
+		ExitUpgradeClickListener(HomeFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			fragment.upgradeDialog.dismiss();
+			ActivitiesManager.getInstance().popAllActivities();
+			fragment.getActivity().finish();
+		}
+	}
 }

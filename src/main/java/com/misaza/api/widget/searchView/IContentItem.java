@@ -5,4 +5,9 @@ package com.misaza.api.widget.searchView;
  */
 public interface IContentItem {
 	String getName();
+
+	/** Whether the user chose this item himself (its row shows as selected). */
+	default boolean isUserSwitch() {
+		return false;
+	}
 }
