@@ -323,7 +323,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public void onClick(View v) {
 			activity.callDialog.dismiss();
-			Intent intent = new Intent(Intent.WebViewActivityION_DIAL,
+			Intent intent = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel:" + activity.getString(R.string.webViewcustomerServerTel)));
 			activity.startActivity(intent);
 		}
@@ -357,7 +357,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url != null && url.startsWith("tel:")) {
-				activity.startActivity(new Intent(Intent.WebViewActivityION_DIAL, Uri.parse(url)));
+				activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
 				return true;
 			}
 			return false;

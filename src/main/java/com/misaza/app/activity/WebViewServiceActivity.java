@@ -317,7 +317,7 @@ public class WebViewServiceActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
       activity.callDialog.dismiss();
-      Intent intent = new Intent(Intent.WebViewServiceActivityION_DIAL,
+      Intent intent = new Intent(Intent.ACTION_DIAL,
           Uri.parse("tel:" + activity.getString(R.string.webViewcustomerServerTel)));
       activity.startActivity(intent);
     }
@@ -351,7 +351,7 @@ public class WebViewServiceActivity extends BaseActivity implements
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
       if (url != null && url.startsWith("tel:")) {
-        activity.startActivity(new Intent(Intent.WebViewServiceActivityION_DIAL, Uri.parse(url)));
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
         return true;
       }
       return false;
