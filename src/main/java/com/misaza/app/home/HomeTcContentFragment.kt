@@ -429,11 +429,11 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == null) return
         when (v.id) {
-            R.id.tv_self_media_ranking_tab_one ->
+            R.id.tv_influence_ranking ->
                 openSelfMediaRanking(0)
-            R.id.tv_self_media_ranking_tab_two ->
+            R.id.tv_video_ranking ->
                 openSelfMediaRanking(1)
-            R.id.tv_self_media_ranking_tab_three ->
+            R.id.tv_evaluation_ranking ->
                 openSelfMediaRanking(2)
 
             R.id.cl_home_single_article_root,
