@@ -87,8 +87,8 @@ final class CarRoutes {
         b.on("GET", "adConfig/user/act/saveOrDelMyCar", c::myCarSave);
         b.on("GET", "adConfig/user/mycar/list", r -> result(c.myCars(r)));
         b.on("GET", "adConfig/user/mycar/myCarCountNum", r -> result(c.myCars(r).size()));
-        b.on("POST", "api/car/model/getDealerCarModelList", c::dealerModels);
-        b.on("POST", "api/car/model/getDealerSaleCarInfo", c::dealerModels);
+        b.on("POST", "api/car/model/getDealerCarModelList", r -> c.dealerModels(r, false));
+        b.on("POST", "api/car/model/getDealerSaleCarInfo", r -> c.dealerModels(r, true));
         b.on("POST", "api/dealer/getCsDealerDetailListByPosition", c::dealers);
         b.on("GET", "adConfig/app/dealer/detail", c::dealerDetail);
         b.on("POST", "dealApi/app/remind/save", c::remind);
@@ -158,7 +158,7 @@ final class CarRoutes {
                 "brandId", i(b, "id"), "branId", i(b, "id"), "cbId", i(b, "id"), "cmId", i(b, "id"), "brandName", s(b, "name"),
                 "cbName", s(b, "name"), "cmName", s(b, "name"), "brandLogo", s(b, "logo"), "cbLogo", s(b, "logo"),
                 "firmBrandId", i(b, "id"), "price", price(x), "pricePrefix", "指导价：", "priceSuffix", "万", "prefix", "指导价：",
-                "factoryPrice", price, "referPrice", price, "csReferPrices", price, "csReferPrice", price, "stylePriceScope", price,
+                "factoryPrice", price, "referPrice", price, "csReferPrices", price(x), "csReferPrice", price, "stylePriceScope", price,
                 "priceSection", price, "levelStr", level(x), "csLevel", i(x, "level"), "csLevelName", level(x),
                 "fuelStr", fuel(x), "displacement", s(x, "disp"), "minFuel", "5.5", "maxFuel", "8.0", "isNew", i(x, "isNew"),
                 "newEnergyFlag", i(x, "fuel") == 1 ? 0 : 1, "type", 1, "isBuy", 1, "manNum", i(x, "popular"));
@@ -168,7 +168,7 @@ final class CarRoutes {
     Map<String, Object> carInfo(Map<String, Object> x) {
         Map<String, Object> st = style(x);
         return o("id", i(x, "id"), "styleName", st.get("styleName"), "logo", st.get("logo"), "brandId", st.get("brandId"),
-                "brandName", st.get("brandName"), "factoryPrice", st.get("factoryPrice"), "price", st.get("price"),
+                "brandName", st.get("brandName"), "factoryPrice", price(x), "price", st.get("price"),
                 "pricePrefix", "指导价：", "priceSuffix", "万");
     }
 
@@ -200,7 +200,11 @@ final class CarRoutes {
     Object styles(Req r) {
         List<Map<String, Object>> found = filter(r);
         Map<Integer, List<Object>> byBrand = new LinkedHashMap<>();
-        for (Map<String, Object> x : found) byBrand.computeIfAbsent(i(x, "brandId"), k -> new ArrayList<>()).add(style(x));
+        for (Map<String, Object> x : found) {
+            Map<String, Object> st = style(x);
+            st.put("factoryPrice", price(x)); // the series lists add the unit themselves
+            byBrand.computeIfAbsent(i(x, "brandId"), k -> new ArrayList<>()).add(st);
+        }
         List<Object> groups = new ArrayList<>();
         byBrand.forEach((id, list) -> {
             Map<String, Object> b = s.get("brands", id);
@@ -215,9 +219,13 @@ final class CarRoutes {
         Map<String, Object> x = series(sid(r));
         List<Map<String, Object>> ms = modelsOf(i(x, "id"));
         if (r.str("brandId") == null) return result(o("modelList", Api.map(ms, this::model)));
+        // the pickers write the year and "款" before the group key and the model name themselves
         TreeMap<String, Map<String, List<Object>>> byYear = new TreeMap<>(Comparator.reverseOrder());
-        for (Map<String, Object> m : ms) byYear.computeIfAbsent(s(m, "year") + "款", k -> new LinkedHashMap<>())
-                .computeIfAbsent(engine(m), k -> new ArrayList<>()).add(model(m));
+        for (Map<String, Object> m : ms) {
+            Map<String, Object> e = model(m);
+            e.put("modelName", bare(m));
+            byYear.computeIfAbsent(s(m, "year"), k -> new LinkedHashMap<>()).computeIfAbsent(engine(m), k -> new ArrayList<>()).add(e);
+        }
         List<Object> out = new ArrayList<>();
         byYear.forEach((year, groups) -> {
             List<Object> value = new ArrayList<>();
@@ -233,6 +241,12 @@ final class CarRoutes {
         String e = s((Map<String, Object>) m.get("params"), "engine");
         int sp = e.indexOf(' ');
         return sp > 0 ? e.substring(0, sp) : e;
+    }
+
+    /** A model's name without its year ("2024款 "), for the screens that write the year before it. */
+    String bare(Map<String, Object> m) {
+        String name = s(m, "name"), year = s(m, "year") + "款";
+        return name.startsWith(year) ? name.substring(year.length()).trim() : name;
     }
 
     /** The series id under any of the names the app sends it by. */
@@ -298,7 +312,7 @@ final class CarRoutes {
     Object images(Req r) {
         Map<String, Object> x = series(sid(r));
         Map<Integer, List<Object>> byCategory = new TreeMap<>();
-        for (int cat = 1; cat <= 3; cat++) for (int k = 1; k <= 4; k++)
+        for (int cat : new int[]{1, 2, 0}) for (int k = 1; k <= 4; k++)
             byCategory.computeIfAbsent(cat, c -> new ArrayList<>()).add(o("imgUrl", s.host + "/img/series-" + i(x, "id") + "-" + cat + "-" + k + ".png",
                     "imgId", i(x, "id") * 100 + cat * 10 + k, "categoryId", cat));
         return result(o("csImages", byCategory));
@@ -313,7 +327,7 @@ final class CarRoutes {
         List<Object> flat = new ArrayList<>();
         Map<String, Object> newest = null;
         for (Map<String, Object> m : modelsOf(i(x, "id"))) {
-            Map<String, Object> e = o("id", i(m, "id"), "modelName", s(m, "name"), "cityPrice", String.format("%.2f万", dealOf(m, cityId)),
+            Map<String, Object> e = o("id", i(m, "id"), "modelName", bare(m), "cityPrice", String.format("%.2f万", dealOf(m, cityId)),
                     "attentionRate", 0.5, "year", s(m, "year"), "factoryPrice", String.format("%.2f万", d(m, "price")),
                     "driveType", s(x, "drive"), "isCompared", false);
             byYear.computeIfAbsent(s(m, "year"), k -> new LinkedHashMap<>()).computeIfAbsent(engine(m), k -> new ArrayList<>()).add(e);
@@ -330,7 +344,7 @@ final class CarRoutes {
             }
             groupedByYear.add(o("key", year, "value", gs));
         });
-        List<Object> tuan = Api.map(sameLevel(x), y -> o("csId", i(y, "id"), "csName", s(y, "name"), "csReferPrices", price(y) + "万", "csPicUrl", pic(y)));
+        List<Object> tuan = Api.map(sameLevel(x), y -> o("csId", i(y, "id"), "csName", s(y, "name"), "csReferPrices", price(y), "csPicUrl", pic(y)));
         Map<String, Object> info = style(x);
         info.putAll(o("imageNum", 12, "brandPicUrl", s(b, "logo"), "brightConfigList", l(o("configName", s(x, "gear")), o("configName", s(x, "drive"))),
                 "liveStanadarPicUrl", pic(x), "tuanzhang", tuan, "activityInfoList", l()));
@@ -363,8 +377,8 @@ final class CarRoutes {
 
     Object choiceHeader(Req r) {
         List<Object> hot = map(s.t("brands"), b -> i(b, "hot") == 1, b -> o("brandId", String.valueOf(i(b, "id")), "brandName", s(b, "name"), "logo", s(b, "logo")));
-        List<Object> icons = Api.map(s.t("levels"), lv -> o("iconName", s(lv, "name"), "position", String.valueOf(i(lv, "id")),
-                "picUrl", s.host + "/img/level-" + i(lv, "id") + ".png"));
+        List<Object> icons = Api.map(s.t("chooseIcons"), ic -> o("iconName", s(ic, "name"), "position", s(ic, "position"),
+                "picUrl", s.host + "/img/choose-" + s(ic, "position") + ".png"));
         List<Object> rec = Api.map(top("popular", 4), x -> o("csName", s(x, "name"), "csId", i(x, "id"), "logo", pic(x), "url", null, "adId", 0));
         List<Object> recNew = map(s.t("series"), x -> i(x, "isNew") == 1, x -> o("csName", s(x, "name"), "csId", i(x, "id"), "logo", pic(x), "adId", 0));
         return result(o("hotBrand", hot, "headIcon", icons, "recommendCarStyle", rec, "recommendCarStyleNew", recNew));
@@ -423,7 +437,9 @@ final class CarRoutes {
             double dv = disp.isEmpty() ? 0 : Double.parseDouble(disp.substring(0, disp.length() - 1));
             if (brand > 0 && i(x, "brandId") != brand) continue;
             if (p != null && !Store.has(p, "brands", i(x, "brandId"))) continue;
-            if (!levels.isEmpty() && !levels.contains(String.valueOf(i(x, "level")))) continue;
+            // a level is asked for by its id or by its group (732 sedans, 38 SUVs, 68 MPVs)
+            Map<String, Object> lv = s.get("levels", i(x, "level"));
+            if (!levels.isEmpty() && !levels.contains(String.valueOf(i(lv, "id"))) && !levels.contains(String.valueOf(i(lv, "group")))) continue;
             if (!fuels.isEmpty() && !fuels.contains(String.valueOf(i(x, "fuel")))) continue;
             if (ne == 1 && i(x, "fuel") == 1 || ne == 0 && r.str("newEnergyFlag") != null && i(x, "fuel") != 1) continue;
             if (lo > 0 && d(x, "max") < lo || hi > 0 && d(x, "min") > hi) continue;
@@ -498,7 +514,7 @@ final class CarRoutes {
         }
         for (Map<String, Object> x : s.t("series")) if (style == null && s(x, "name").toLowerCase().contains(word))
             style = o("carLevel", level(x), "cbName", s(brandOf(x), "name"), "csId", i(x, "id"), "csLogoUrl", pic(x), "csName", s(x, "name"),
-                    "priceSection", price(x) + "万");
+                    "priceSection", price(x));
         return result(o("master", master, "style", style));
     }
 
@@ -543,7 +559,7 @@ final class CarRoutes {
         Map<String, Object> m = s.need("models", r.str("carId", "modelId", "carModelId"), "车型");
         Map<String, Object> x = series(i(m, "seriesId"));
         Map<String, Object> b = brandOf(x);
-        return result(o("id", i(m, "id"), "carName", s(m, "name"), "csId", i(x, "id"), "carStyleName", s(x, "name"), "csPicUrl", pic(x),
+        return result(o("id", i(m, "id"), "carName", bare(m), "csId", i(x, "id"), "carStyleName", s(x, "name"), "csPicUrl", pic(x),
                 "cmId", i(b, "id"), "cmName", s(b, "name"), "cmLogo", s(b, "logo"), "cbId", i(b, "id"), "cbName", s(b, "firm"),
                 "cbLogo", s(b, "logo"), "csReferPrice", price(x) + "万", "csDealerPrice", String.format("%.2f万", d(m, "deal")),
                 "year", Integer.parseInt(s(m, "year")), "referPrice", d(m, "price"), "dealerReferPrice", d(m, "deal"),
@@ -575,7 +591,7 @@ final class CarRoutes {
         for (Map<String, Object> x : found) {
             double cityFactor = city > 0 ? 1 - 0.07 * (city % 3) : 1;
             items.add(o("reducedPrice", d(x, "cut"), "csName", s(x, "name"), "popularCount", (int) (i(x, "popular") * cityFactor),
-                    "referPrice", price(x) + "万", "salesVolume", (int) (i(x, "sales") * cityFactor), "csLevel", i(x, "level"), "csId", i(x, "id"),
+                    "referPrice", price(x), "salesVolume", (int) (i(x, "sales") * cityFactor), "csLevel", i(x, "level"), "csId", i(x, "id"),
                     "timeToMarket", s(x, "market"), "popularMonth", i(x, "popular") / 12, "csPicUrl", pic(x)));
         }
         int size = r.pageSize(10);
@@ -620,7 +636,18 @@ final class CarRoutes {
                     "carOperatTotal", f(sc), "carPowerTotal", f(sc + 0.1), "carPowerTypeId", i(y, "fuel"), "carQualityTotal", f(sc),
                     "carSpaceTotal", f(sc - 0.1), "id", i(y, "id"), "peopleCount", i(y, "popular") / 100, "rank", rank++, "styleId", i(y, "id"),
                     "styleImgUrl", pic(y), "styleName", s(y, "name"), "totalScore", f(sc), "yearStyle", 2024,
-                    "rankMap", o("外观", f(sc + 0.1), "内饰", f(sc - 0.1), "空间", f(sc - 0.1), "动力", f(sc + 0.1), "操控", f(sc))));
+                    "rankMap", null));
+        }
+        // each part's rank among the series of the level, under the part's own key
+        for (String part : new String[]{"carSpaceTotal", "carComfortTotal", "carOilwearTotal", "carPowerTotal", "carOperatTotal",
+                "carInteriorTotal", "carExteriorTotal", "carQualityTotal"}) {
+            List<Object> byPart = new ArrayList<>(out);
+            byPart.sort(Comparator.comparingDouble(y -> -Double.parseDouble(s((Map<String, Object>) y, part))));
+            for (Object y : out) {
+                Map<String, Object> row = (Map<String, Object>) y;
+                if (row.get("rankMap") == null) row.put("rankMap", new LinkedHashMap<String, Object>());
+                ((Map<String, Object>) row.get("rankMap")).put(part, "第" + (byPart.indexOf(y) + 1) + "名");
+            }
         }
         return result(out);
     }
@@ -647,20 +674,23 @@ final class CarRoutes {
 
     Object styleDeals(Req r) {
         Map<String, Object> x = series(sid(r));
-        Map<Integer, List<Object>> byCity = new LinkedHashMap<>();
+        int city = r.num(0, "cityId");
+        List<Object> here = new ArrayList<>(), all = new ArrayList<>();
         int total = 0;
         for (Map<String, Object> d : s.t("deals")) {
             Map<String, Object> m = s.get("models", i(d, "modelId"));
             if (i(m, "seriesId") != i(x, "id")) continue;
             total++;
-            byCity.computeIfAbsent(i(d, "cityId"), k -> new ArrayList<>()).add(o("averagePriceStr", String.format("%.2f万", d(d, "price")),
-                    "carId", i(m, "id"), "carName", s(m, "name"), "carReferPriceStr", String.format("%.2f万", d(m, "price")),
+            Map<String, Object> deal = o("averagePriceStr", String.format("%.2f万", d(d, "price")),
+                    "carId", i(m, "id"), "carName", bare(m), "carReferPriceStr", String.format("%.2f万", d(m, "price")),
                     "carYear", Integer.parseInt(s(m, "year")), "count", 1, "csName", s(x, "name"),
                     "fullPriceStr", String.format("%.2f万", d(d, "price") * 1.12),
-                    "recentlyDiscountPriceStr", String.format("%.2f万", d(m, "price") - d(d, "price"))));
+                    "recentlyDiscountPriceStr", String.format("%.2f万", d(m, "price") - d(d, "price")));
+            all.add(deal);
+            if (i(d, "cityId") == city) here.add(deal);
         }
-        List<Object> info = new ArrayList<>();
-        byCity.forEach((c, list) -> info.add(o("cityId", c, "cityName", s(s.get("cities", c), "name"), "list", list, "totalCounts", list.size())));
+        List<Object> info = l(o("cityId", city, "cityName", s(s.get("cities", city), "name"), "list", here, "totalCounts", here.size()),
+                o("cityId", 0, "cityName", "全国", "list", all, "totalCounts", all.size()));
         return result(o("carReferPriceStr", price(x) + "万", "infoList", info, "recordsTotal", total));
     }
 
@@ -687,7 +717,7 @@ final class CarRoutes {
         double lo = Double.MAX_VALUE;
         for (Map<String, Object> mm : modelsOf(id)) lo = Math.min(lo, dealOf(mm, cityId));
         if (lo == Double.MAX_VALUE) lo = d(x, "min");
-        return result(o("carReferPrice", price(x) + "万", "dealPrice", String.format("%.2f万起", lo), "dealAllPrice", String.format("%.2f万起", lo * 1.12)));
+        return result(o("carReferPrice", price(x), "dealPrice", String.format("%.2f", lo), "dealAllPrice", String.format("%.2f", lo * 1.12)));
     }
 
     /** A show's hot series; the online brand hall asks by brandId alone. */
@@ -720,7 +750,7 @@ final class CarRoutes {
             if (op < 0) mine.remove(sid);
         }
         boolean in = mine.contains(Integer.parseInt(ids.get(0)));
-        return result(o("count", mine.size(), "isSuccess", op == 0 ? in : true, "message", op == 0 ? (in ? "已收藏" : "未收藏") : op > 0 ? "收藏成功" : "已取消收藏"));
+        return result(o("count", op == 0 ? (in ? 1 : 0) : mine.size(), "isSuccess", op == 0 ? in : true, "message", op == 0 ? (in ? "已收藏" : "未收藏") : op > 0 ? "收藏成功" : "已取消收藏"));
     }
 
     Object collectToggle(Req r) {
@@ -840,21 +870,29 @@ final class CarRoutes {
         return result(l(m));
     }
 
-    Object dealerModels(Req r) {
-        Map<String, Object> d = s.need("dealers", r.need("dealerId"), "经销商");
+    /**
+     * A dealer's cars (any dealer of the series when no dealer is named). The sale-car pickers ask by
+     * dealer alone for its brands, with a brand for its series, with a series for its models: one row each.
+     */
+    Object dealerModels(Req r, boolean picker) {
         int cs = r.num(-1, "csId"), cb = r.num(-1, "cbId");
+        List<Map<String, Object>> ds = r.str("dealerId") == null ? dealersFor(0, Math.max(cs, 0))
+                : List.of(s.need("dealers", r.need("dealerId"), "经销商"));
+        Set<String> shown = new java.util.HashSet<>();
         List<Object> out = new ArrayList<>();
-        for (Object bid : list(d, "brands")) {
+        for (Map<String, Object> d : ds) for (Object bid : list(d, "brands")) {
             Map<String, Object> b = s.get("brands", bid);
             if (cb > 0 && cb != i(b, "id")) continue;
             for (Map<String, Object> x : seriesOf(i(b, "id"))) {
                 if (cs > 0 && cs != i(x, "id")) continue;
                 for (Map<String, Object> m : modelsOf(i(x, "id"))) {
+                    String row = !picker || cs > 0 ? "m" + i(m, "id") : cb > 0 ? "s" + i(x, "id") : "b" + i(b, "id");
+                    if (!shown.add(row)) continue;
                     double p = Math.max(d(m, "deal"), d(m, "price") - d(d, "cut"));
                     out.add(o("id", i(m, "id"), "dealerId", i(d, "id"), "cityId", i(d, "cityId"), "tel", s(d, "tel"), "cmId", i(b, "id"),
                             "cmName", s(b, "name"), "cbId", i(b, "id"), "cbName", s(b, "firm"), "cbPy", s(b, "py"), "cbLogo", s(b, "logo"),
                             "cbPicUrl", s(b, "logo"), "csId", i(x, "id"), "csName", s(x, "name"), "carStyleName", s(x, "name"), "csPicUrl", pic(x),
-                            "carId", i(m, "id"), "year", s(m, "year"), "carName", s(m, "name"), "carPicUrl", pic(x),
+                            "carId", i(m, "id"), "year", s(m, "year"), "carName", bare(m), "carPicUrl", pic(x),
                             "preferentialPrice", Math.round((d(m, "price") - p) * 100) / 100.0, "dealerPrice", String.format("%.2f万", p),
                             "carReferPrice", d(m, "price"), "sort", out.size()));
                 }
@@ -871,9 +909,14 @@ final class CarRoutes {
         double notify = r.dbl(0, "notifyPrice");
         if (notify <= 0) throw new Api.Fail(400, "请填写期望价格");
         int id = s.nextId();
-        s.p("remind").add(o("id", id, "phone", phone, "name", r.plain("userName", "name"), "styleId", i(x, "id"), "modelId", r.num(0, "modelId"),
+        s.p("remind").add(o("id", id, "phone", phone, "name", decoded(r.plain("userName", "name")), "styleId", i(x, "id"), "modelId", r.num(0, "modelId"),
                 "cityId", r.num(0, "cityId"), "notifyPrice", notify, "bmtype", r.str("bmtype")));
         return result(1);
+    }
+
+    /** A name as the price-request screens send it: URL-encoded, then Base64. */
+    static String decoded(String name) {
+        return name == null ? null : java.net.URLDecoder.decode(name, java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Sign-ups for an auto show or a dealer price request (same path): kept, answered with applyId and ticket. */
@@ -883,7 +926,7 @@ final class CarRoutes {
         int styleId = r.num(0, "carStyleId", "styleId");
         if (styleId > 0) series(styleId);
         int id = s.nextId();
-        Map<String, Object> a = o("id", id, "applyId", id, "phone", phone, "name", r.plain("name", "userName"), "cityId", r.num(0, "cityId"),
+        Map<String, Object> a = o("id", id, "applyId", id, "phone", phone, "name", decoded(r.plain("name", "userName")), "cityId", r.num(0, "cityId"),
                 "brandId", r.num(0, "brandId"), "carStyleId", styleId, "carModelId", r.num(0, "carModelId"), "periodsId", r.num(0, "periodsId"),
                 "bmtype", r.str("bmtype"), "date", Store.now());
         s.p("apply").add(a);

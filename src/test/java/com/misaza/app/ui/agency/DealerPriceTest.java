@@ -53,6 +53,7 @@ public class DealerPriceTest extends CarScreenTest {
         assertEquals(before + 1, kept.size());
         Map<String, Object> request = kept.get(before);
         assertEquals("13800000021", request.get("phone"));
+        assertEquals("张三", request.get("name"));
         assertEquals(101, ((Number) request.get("carStyleId")).intValue());
         assertEquals(10101, ((Number) request.get("carModelId")).intValue());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misaza.app.R;
@@ -26,6 +27,10 @@ public class CarListsTest extends CarScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarRankActivity.class).putExtra("type", "saleRank");
         CarRankActivity a = start(CarRankActivity.class, intent);
         waitFor("sales ranking", () -> count(a, R.id.rl_rank_list) > 0);
+        CheckBox suv = a.findViewById(R.id.rb_suv); // the level boxes ask by level group
+        suv.setPressed(true);
+        suv.performClick();
+        waitFor("SUV ranking", () -> count(a, R.id.rl_rank_list) == 4);
         TabLayout tabs = a.findViewById(R.id.tab_rank);
         tabs.selectTab(tabs.getTabAt(3));
         assertEquals(0, count(a, R.id.rl_rank_list));
