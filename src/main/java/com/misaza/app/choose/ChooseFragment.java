@@ -754,7 +754,7 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                 CarBrandEntity brand = (CarBrandEntity) view.getTag();
                 openCarModel(String.valueOf(brand.id));
                 break;
-            case R.id.ll_item_choose_brand_car:
+            case R.id.rl_car_style:
                 CarStyleEntity styleEntity = (CarStyleEntity) view.getTag();
                 openCarStyleInfo(styleEntity.id);
                 break;

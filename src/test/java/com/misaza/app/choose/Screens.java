@@ -32,6 +32,22 @@ public final class Screens {
         return null;
     }
 
+    /** The first view below root with the id that is shown on the screen. */
+    public static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every text shown under root by views with the id, in layout order. */
     public static java.util.List<String> texts(View root, int id) {
         java.util.List<String> out = new java.util.ArrayList<>();

@@ -2,6 +2,7 @@ package com.misaza.app.compare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,8 +73,29 @@ public class CarModelCompareListActivityTest {
         CarModelCompareActivity table = Robolectric.buildActivity(CarModelCompareActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         View root = table.getWindow().getDecorView();
-        Server.await(() -> Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装") != null);
+        Server.await(() -> Screens.withText(root, View.NO_ID, "中型车") != null);
+        assertTrue(Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装") != null);
         assertTrue(Screens.withText(root, View.NO_ID, "2024款 40 TFSI 时尚动感型") != null);
+
+        // a third model through the table's add column, then one column deleted
+        ValueBean third = new ValueBean();
+        third.setId(10102);
+        Screens.shown(root, R.id.rl_add_model).performClick();
+        shadowOf(table).receiveResult(shadowOf(table).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("bean", third));
+        Server.await(() -> Screens.withText(root, View.NO_ID, "2024款 45 TFSI quattro 臻选动感型") != null);
+        View header = Screens.withText(root, R.id.tv_title, "2024款 325Li M运动套装");
+        while (Screens.find(header, R.id.img_del) == null) {
+            header = (View) header.getParent();
+        }
+        Screens.find(header, R.id.img_del).performClick();
+        Server.await(() -> true);
+        assertNull(Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装"));
+
+        // hiding what the two models share keeps only the rows that differ
+        Screens.shown(root, R.id.switch_hide_same).performClick();
+        Server.await(() -> true);
+        assertNull(Screens.withText(root, View.NO_ID, "中型车"));
+        assertTrue(Screens.withText(root, View.NO_ID, "2.0T 190马力 L4") != null);
     }
 
     @Test

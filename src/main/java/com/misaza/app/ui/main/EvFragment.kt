@@ -375,7 +375,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
                 onConditionSelected(view.tag as CarConditionEntity)
             }
 
-            R.id.tv_brand_item_brand_name -> {
+            R.id.ll_item_choose_brand_root -> {
                 EventUtil.onEvent(activity, "choose_home_blist")
                 val b = view.tag as CarBrandEntity
                 openCarModel(b.id.toString())
