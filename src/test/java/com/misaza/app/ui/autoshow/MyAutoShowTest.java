@@ -1,6 +1,8 @@
 package com.misaza.app.ui.autoshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misaza.app.R;
 import com.misaza.datalibrary.data.entity.CarBrandListEntity;
 import com.misaza.datalibrary.data.entity.CarModelListEntity;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +55,8 @@ public class MyAutoShowTest extends ShowTestSupport {
         RecyclerView consultants = activity.findViewById(R.id.rv_consultant);
         waitFor(() -> intentions.getAdapter().getItemCount() == 2 && consultants.getAdapter().getItemCount() == 1);
 
-        String id = (String) backend.posted("intention").get(0).get("id").toString();
+        List<Map<String, Object>> saved = backend.posted("intention");
+        String id = saved.get(saved.size() - 1).get("id").toString();
         activity.onItemClicked(tapped(activity, R.id.iv_delete, id));
         waitFor(() -> intentions.getAdapter().getItemCount() == 1);
     }
@@ -74,5 +80,24 @@ public class MyAutoShowTest extends ShowTestSupport {
         CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean style =
                 (CarModelListEntity.ResponseBean.ResultBean.ResultListBean.StyleListBean) styleRow.getTag();
         assertEquals(String.valueOf(style.getId()), shadowOf(styleScreen).getResultIntent().getStringExtra("styleId"));
+    }
+
+    @Test
+    public void selectCarSubmitOpensOnlyOnceACarIsChosenAndSavesIt() {
+        login("13800000042");
+        AutoShowSelectCarActivity activity = Robolectric.buildActivity(AutoShowSelectCarActivity.class,
+                AutoShowSelectCarActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), "1", 1, 0)).setup().get();
+        View submit = activity.findViewById(R.id.tv_select);
+        assertFalse(submit.isEnabled());
+
+        activity.findViewById(R.id.tv_car).performClick();
+        Intent brands = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(brands, Activity.RESULT_OK,
+                new Intent().putExtra("brandId", 3).putExtra("styleId", "301").putExtra("styleName", "比亚迪汉"));
+        assertTrue(submit.isEnabled());
+        shadowOf(activity).clearNextStartedActivities();
+        submit.performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MyAutoShowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
