@@ -762,10 +762,23 @@ final class CarRoutes {
         }
         Map<String, Object> x = series(sid(r));
         Map<String, Object> m = r.str("carModelId") == null ? null : s.need("models", r.str("carModelId"), "车型");
-        mine.add(o("id", s.nextId(), "styleImage", pic(x), "stylePriceScope", price(x) + "万", "styleName", s(x, "name"), "styleId", i(x, "id"),
+        Map<String, Object> car = o("id", s.nextId(), "styleImage", pic(x), "stylePriceScope", price(x) + "万", "styleName", s(x, "name"), "styleId", i(x, "id"),
                 "driveDistance", r.str("driverDistance", "mile") == null ? "0" : r.str("driverDistance", "mile"),
-                "buyCarTime", buyTime(r.str("buyCarTime")), "carModelId", i(m, "id"), "carModelName", s(m, "name")));
-        return Api.done("保存成功");
+                "buyCarTime", buyTime(r.str("buyCarTime")), "carModelId", i(m, "id"), "carModelName", s(m, "name"));
+        if (flag != 3) {
+            mine.add(car);
+            return Api.done("保存成功");
+        }
+        // actionFlag 3 edits the record the app names, in its place and under its id
+        int id = r.num(0, "curMyCarRecordId", "id");
+        for (int k = 0; k < mine.size(); k++) {
+            if (i(mine.get(k), "id") == id) {
+                car.put("id", id);
+                mine.set(k, car);
+                return Api.done("保存成功");
+            }
+        }
+        throw new Api.Fail(404, "爱车不存在");
     }
 
     /** The buy time as the app sends it ("yyyy-MM-dd HH:mm:ss") or as milliseconds. */

@@ -433,7 +433,7 @@ final class UserRoutes {
             boolean read = !s.set("read", i(u, "id")).add(i(m, "id"));
             long time = java.sql.Timestamp.valueOf(s(m, "date")).getTime();
             items.add(o("activityName", s(m, "title"), "activityType", i(m, "type"), "createName", "米萨杂", "createTime", time, "deleteFlag", 0,
-                    "id", i(m, "id"), "isJob", 0, "isPush", 1, "isRead", read ? "1" : "0", "linkType", s(m, "target"), "linkUrl", s(m, "link"),
+                    "id", i(m, "id"), "isJob", 0, "isPush", 1, "isRead", read ? "1" : "0", "linkType", s(m, "linkType"), "linkUrl", s(m, "link"),
                     "messageContent", s(m, "content"), "messageTitle", s(m, "title"), "sendTime", s(m, "date"), "messageType", i(m, "type"),
                     "picUrl", "", "readCount", 1, "sendCount", 1, "sendName", "米萨杂", "senderName", "米萨杂", "targetPage", s(m, "target"),
                     "updateTime", time, "isClick", read, "pid", 0, "paramData", paramData(m)));

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -58,15 +57,9 @@ abstract class AccountTestSupport extends ShowTestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The view with this id among the layout root's own children (the login screen repeats ids in its pager). */
+    /** The login screen's own view with this id (its code page keeps a hidden copy of the phone and code fields further down). */
     static View own(Activity activity, int id) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) {
-                return root.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no view " + id);
+        return activity.findViewById(id);
     }
 
     /** A screen hosting one fragment, as the main screen hosts its tabs. */
