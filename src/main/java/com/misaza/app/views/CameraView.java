@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.misaza.api.bitmap.BitmapDisplayConfig;
+import com.misaza.api.bitmap.callback.BitmapLoadCallBack;
+import com.misaza.api.bitmap.callback.BitmapLoadFrom;
 import com.misaza.app.R;
 import com.misaza.app.activity.MoviePosterPagerActivity;
 import com.misaza.app.utils.PictureUtils;
@@ -206,4 +210,26 @@ public class CameraView extends RelativeLayout implements View.OnClickListener {
         void onPictureClick(View v, int viewStatus);
     }
 
+    /**
+     * Shows the loaded picture and readies the view; a picture that fails leaves it idle.
+     */
+    static class PictureLoadCallback extends BitmapLoadCallBack<ImageView> {
+        private final CameraView cameraView;
+
+        PictureLoadCallback(CameraView cameraView) {
+            this.cameraView = cameraView;
+        }
+
+        @Override
+        public void onLoadCompleted(ImageView container, String uri, Bitmap bitmap, BitmapDisplayConfig config,
+                BitmapLoadFrom from) {
+            container.setImageBitmap(bitmap);
+            cameraView.applyStatus(STATUS_READY);
+        }
+
+        @Override
+        public void onLoadFailed(ImageView container, String uri, Drawable drawable) {
+            cameraView.applyStatus(STATUS_IDLE);
+        }
+    }
 }

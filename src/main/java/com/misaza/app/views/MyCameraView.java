@@ -23,9 +23,11 @@ import com.misaza.api.utils.AppUtils.StorageFile;
 import com.misaza.api.widget.ProgressWheel;
 import com.misaza.app.R;
 import com.misaza.app.activity.PickPhotoActivity;
+import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.CameraItem;
+import com.misaza.app.entity.UserUploadImg;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.Tools;
 
@@ -620,4 +622,115 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		picturePath = mPicturePath;
 	}
 
+	/** The views of one cell of the grid. */
+	static class ItemViewHolder {
+		ImageView imageView;
+		ProgressWheel progressView;
+		ImageView deleteView;
+		RelativeLayout retryView;
+		TextView durationView;
+		TextView titleView;
+
+		ItemViewHolder(MyCameraView cameraView) {
+		}
+	}
+
+	/** Shows how an item's upload ended: done, or failed with the retry button. */
+	static class ItemUploadCallback {
+		private final MyCameraView cameraView;
+		private final CameraItem item;
+		private final ItemViewHolder holder;
+
+		ItemUploadCallback(MyCameraView cameraView, CameraItem item, ItemViewHolder holder) {
+			this.cameraView = cameraView;
+			this.item = item;
+			this.holder = holder;
+		}
+
+		void onUploaded(String webPath) {
+			ArrayList<CameraItem> oldItems = new ArrayList<CameraItem>(cameraView.items);
+			item.setWebPath(webPath);
+			item.setState(STATE_DONE);
+			holder.progressView.setVisibility(View.GONE);
+			holder.retryView.setVisibility(View.GONE);
+			if (cameraView.onItemsChangedListener != null) {
+				cameraView.onItemsChangedListener.onItemsChanged(oldItems, cameraView.items);
+			}
+		}
+
+		void onFailed() {
+			item.setState(CameraItem.STATE_UPLOAD_FAILED);
+			holder.progressView.setVisibility(View.GONE);
+			holder.retryView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** Hands the upload's answer (the picture's web address) or its failure to the item's callback. */
+	static class ItemLoadCallback implements ApiRequestListener {
+		private final ItemUploadCallback uploadCallback;
+
+		ItemLoadCallback(MyCameraView cameraView, CameraItem item, ItemUploadCallback uploadCallback) {
+			this.uploadCallback = uploadCallback;
+		}
+
+		@Override
+		public void onRequestSuccess(AppApi.Action action, Object result) {
+			if (result instanceof UserUploadImg) {
+				uploadCallback.onUploaded(((UserUploadImg) result).getUrl());
+			} else {
+				uploadCallback.onFailed();
+			}
+		}
+
+		@Override
+		public void onRequestError(AppApi.Action action, Object result) {
+			uploadCallback.onFailed();
+		}
+	}
+
+	/** Takes an item out of the grid; the add cell comes back while there is room. */
+	static class DeleteItemClickListener implements View.OnClickListener {
+		private final MyCameraView cameraView;
+		private final CameraItem item;
+
+		DeleteItemClickListener(MyCameraView cameraView, CameraItem item) {
+			this.cameraView = cameraView;
+			this.item = item;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ArrayList<CameraItem> oldItems = new ArrayList<CameraItem>(cameraView.items);
+			cameraView.items.remove(item);
+			if (cameraView.addItem != null && !cameraView.items.contains(cameraView.addItem)
+					&& cameraView.items.size() < cameraView.maxCount) {
+				cameraView.items.add(cameraView.addItem);
+			}
+			cameraView.refreshGrid();
+			if (cameraView.onItemsChangedListener != null) {
+				cameraView.onItemsChangedListener.onItemsChanged(oldItems, cameraView.items);
+			}
+		}
+	}
+
+	/** Uploads a failed item again. */
+	static class RetryItemClickListener implements View.OnClickListener {
+		private final MyCameraView cameraView;
+		private final CameraItem item;
+		private final ItemViewHolder holder;
+
+		RetryItemClickListener(MyCameraView cameraView, CameraItem item, ItemViewHolder holder) {
+			this.cameraView = cameraView;
+			this.item = item;
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			item.setState(STATE_LOADING);
+			holder.retryView.setVisibility(View.GONE);
+			holder.progressView.setVisibility(View.VISIBLE);
+			cameraView.loadItemImage(item, holder);
+		}
+	}
 }
