@@ -43,6 +43,14 @@ public class SliderView extends View {
 		onItemClickListener = listener;
 	}
 
+	/** A column 24dp wide where the layout leaves the width to the view. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int width = (int) (24 * getResources().getDisplayMetrics().density) + getPaddingLeft() + getPaddingRight();
+		setMeasuredDimension(resolveSize(width, widthMeasureSpec),
+				getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

@@ -31,7 +31,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		super(context, attrs);
 		setHorizontalScrollBarEnabled(false);
 		tabLayout = new LinearLayout(context);
-		addView(tabLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+		addView(tabLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
 	public void setViewPager(ViewPager pager) {
@@ -60,6 +60,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 			tab.setText(title == null ? "" : title);
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(padding, 0, padding, 0);
+			tab.setMinHeight((int) (40 * getResources().getDisplayMetrics().density));
 			tab.setTextColor(getResources().getColorStateList(R.color.line_indicator_text));
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
@@ -68,7 +69,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 				}
 			});
 			tabLayout.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-					LinearLayout.LayoutParams.MATCH_PARENT));
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 		select(viewPager.getCurrentItem());
 	}
