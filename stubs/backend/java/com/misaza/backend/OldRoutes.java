@@ -137,6 +137,50 @@ final class OldRoutes {
         c.on(b, "update_apply_json", c::updateApply);
         c.on(b, "submit_sh_car_requirement_json", c::submitRequirement);
         c.on(b, "post_signed_detail_json", c::signedDetail);
+        // cities, brands, series and models
+        c.on(b, "get_cities_json", r -> o("hotCitys", c.cities(true), "openCitys", c.cities(false)));
+        c.on(b, "get_all_cities_json", r -> o("allCitys", c.cities(false), "hotCitys", c.cities(true)));
+        c.on(b, "get_hot_cities_json", r -> c.cities(true));
+        c.on(b, "get_opened_cities_json", r -> c.cities(false));
+        c.on(b, "get_take_car_cities_json", r -> c.cities(false));
+        c.on(b, "get_city_by_location_json", c::cityByLocation);
+        c.on(b, "brandmap_json", r -> Api.map(c.s.t("brands"), c::brand));
+        c.on(b, "topbrand_json", r -> {
+            List<Object> hot = new ArrayList<>();
+            for (Map<String, Object> brand : c.s.t("brands")) if (i(brand, "hot") == 1) hot.add(c.brand(brand));
+            return o("activity", "", "list", hot);
+        });
+        c.on(b, "brandcarstyle_json", c::brandStyles);
+        c.on(b, "modelmap_json", r -> c.modelsByYear(c.s.where("models", "seriesId", r.num(0, "styleId"))));
+        c.on(b, "attrmodel_json", r -> {
+            List<Map<String, Object>> models = new ArrayList<>();
+            for (String id : r.all("modelIds")) {
+                Map<String, Object> model = c.s.get("models", id);
+                if (model == null) throw refuse("车型不存在: " + id);
+                models.add(model);
+            }
+            return c.modelsByYear(models);
+        });
+        c.on(b, "hotstyle_json", r -> Api.slice(c.hotStyles(""), r.pageNum(), r.pageSize(10)));
+        c.on(b, "search_query_json", c::search);
+        c.on(b, "get_suggest_words_json", r -> {
+            List<Object> words = Api.map(c.hotStyles(r.need("keyword")), x -> o("name", ((Map<?, ?>) x).get("styleName"),
+                    "manNum", ((Map<?, ?>) x).get("manNum"), "suffix", "人关注"));
+            return o("total", words.size(), "value", words);
+        });
+        c.on(b, "hot_words_json", r -> {
+            List<Object> words = Api.map(c.hotStyles(""), x -> ((Map<?, ?>) x).get("styleName"));
+            return words.subList(0, Math.min(words.size(), Math.max(1, r.num(8, "count"))));
+        });
+        // the app itself
+        c.on(b, "get_faq_json", r -> Api.map(Store.list(c.s.app, "qa"),
+                x -> o("title", s(cast(x), "q"), "content", s(cast(x), "a"))));
+        c.on(b, "action_upgrade_json", r -> o("versionName", s(c.s.app, "version"), "versionCode",
+                Integer.parseInt(s(c.s.app, "version").replace(".", "")), "description", s(c.s.app, "desc"),
+                "url", s(c.s.app, "downLoad"), "isFourceUpGrade", i(c.s.app, "update") == 2, "isPromtUpGrade",
+                i(c.s.app, "update") == 1));
+        c.on(b, "lauch_configuration_json", r -> o("more_show", "1", "red_show", "1",
+                "webTime", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
     /** Registers a path; a refusal thrown by the handler becomes the refusal envelope. */
@@ -324,6 +368,92 @@ final class OldRoutes {
                 "firmBrand", o("id", String.valueOf(i(brand, "id")), "name", s(brand, "firm")),
                 "hint", applies(-1).size(),
                 "ssg_order_style", configList("ssg_order_style"), "ssg_order_time", configList("ssg_order_time"));
+    }
+
+    // --- cities and cars ---
+
+    private List<Object> cities(boolean hotOnly) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> city : s.t("cities")) {
+            if (!hotOnly || i(city, "hot") == 1) out.add(o("id", String.valueOf(i(city, "id")), "name", s(city, "name"),
+                    "centerx", String.valueOf(d(city, "lng")), "centery", String.valueOf(d(city, "lat"))));
+        }
+        return out;
+    }
+
+    /** The city whose centre is nearest to the point. */
+    private Object cityByLocation(Req r) {
+        double lng = r.dbl(Double.NaN, "lng"), lat = r.dbl(Double.NaN, "lat");
+        if (Double.isNaN(lng) || Double.isNaN(lat) || Math.abs(lat) > 90 || Math.abs(lng) > 180) throw refuse("定位失败");
+        Object nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Object c : cities(false)) {
+            Map<String, Object> city = cast(c);
+            double dx = Double.parseDouble(s(city, "centerx")) - lng, dy = Double.parseDouble(s(city, "centery")) - lat;
+            if (dx * dx + dy * dy < best) {
+                best = dx * dx + dy * dy;
+                nearest = city;
+            }
+        }
+        return nearest;
+    }
+
+    private Object brand(Map<String, Object> brand) {
+        return o("id", String.valueOf(i(brand, "id")), "name", s(brand, "name"), "pinyin", s(brand, "py"),
+                "logo", s(brand, "logo"));
+    }
+
+    private Object brandStyles(Req r) {
+        Map<String, Object> brand = s.get("brands", r.num(0, "brandId"));
+        if (brand == null) throw refuse("品牌不存在");
+        List<Object> styles = new ArrayList<>();
+        for (Map<String, Object> series : s.where("series", "brandId", i(brand, "id"))) {
+            styles.add(o("id", String.valueOf(i(series, "id")), "logo", s(brand, "logo"), "styleName", s(series, "name"),
+                    "factoryPrice", Store.money(d(series, "min")), "isNew", String.valueOf(i(series, "isNew")),
+                    "isBuy", "1"));
+        }
+        return l(o("brandId", String.valueOf(i(brand, "id")), "brandName", s(brand, "name"), "pinyin", s(brand, "py"),
+                "styleList", styles));
+    }
+
+    /** The models by model year, newest first, each year's models in one group under the series' level. */
+    private Object modelsByYear(List<Map<String, Object>> models) {
+        if (models.isEmpty()) throw refuse("暂无车型");
+        Map<String, List<Object>> years = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (Map<String, Object> model : models) {
+            years.computeIfAbsent(s(model, "year"), k -> new ArrayList<>()).add(o("id", String.valueOf(i(model, "id")),
+                    "modelName", s(model, "name"), "year", s(model, "year"), "factoryPrice", Store.money(d(model, "price"))));
+        }
+        List<Object> out = new ArrayList<>();
+        years.forEach((year, list) -> out.add(o("year", year, "carModelList", l(o("carType", "", "models", list)))));
+        return out;
+    }
+
+    /** Series whose name holds the keyword (all for ""), most followed first, as HotStyle. */
+    private List<Object> hotStyles(String keyword) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> series : s.t("series")) if (s(series, "name").contains(keyword)) found.add(series);
+        found.sort((x, y) -> i(y, "popular") - i(x, "popular"));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> series : found) {
+            List<Object> modelIds = new ArrayList<>();
+            for (Map<String, Object> model : s.where("models", "seriesId", i(series, "id"))) modelIds.add(i(model, "id"));
+            out.add(o("id", String.valueOf(i(series, "id")), "brandId", String.valueOf(i(series, "brandId")),
+                    "styleName", s(series, "name"), "logo", s(s.get("brands", i(series, "brandId")), "logo"),
+                    "factoryPrice", Store.money(d(series, "min")), "prefix", "厂商指导价", "manNum",
+                    String.valueOf(i(series, "popular")), "suffix", "人关注", "isNew", String.valueOf(i(series, "isNew")),
+                    "isBuy", "1", "carModelIds", modelIds.toString().replaceAll("[\\[\\] ]", "")));
+        }
+        return out;
+    }
+
+    private Object search(Req r) {
+        String keyword = r.need("keyword").trim();
+        List<Object> found = hotStyles(keyword);
+        int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
+        List<Object> page = new ArrayList<>(found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + size)));
+        return o("total", found.size(), "offset", offset + page.size(), "value", page,
+                "sugest", found.isEmpty() ? hotStyles("").subList(0, Math.min(3, s.t("series").size())) : l());
     }
 
     // --- configuration ---
