@@ -141,7 +141,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onApiStart(Action action) {
+    public void onRequestStart(Action action) {
         switch (action) {
             case GET_SERVER_CONST_CONFIGURATION_JSON:
                 progressBar.showError();
@@ -154,7 +154,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onApiSuccess(Action action, Object result) {
+    public void onRequestSuccess(Action action, Object result) {
         switch (action) {
             case GET_SERVER_CONST_CONFIGURATION_JSON:
                 progressBar.hideLoading();
@@ -177,7 +177,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onApiError(Action action, Object error) {
+    public void onRequestFailed(Action action, Object error) {
         switch (action) {
             case GET_SERVER_CONST_CONFIGURATION_JSON:
                 progressBar.showError();

@@ -490,12 +490,12 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onApiStart(Action action) {
+    public void onRequestStart(Action action) {
 
     }
 
     @Override
-    public void onApiResult(Action action, Object data) {
+    public void onRequestSuccess(Action action, Object data) {
         switch (action) {
             case GET_ACCOMPLISH_COUNT_JSON:
                 onAccomplishCount(data);
@@ -673,7 +673,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onApiFailed(Action action, Object data) {
+    public void onRequestFailed(Action action, Object data) {
         // The server message is shown for every failed action. The per-action cases do nothing
         // more.
         onErrorMessage(data);

@@ -280,12 +280,12 @@ public class CommentUsedCarActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(AppApi.Action action, Object entity) {
+	public void onRequestSuccess(AppApi.Action action, Object entity) {
 		
 	}
 
 	@Override
-	public void onError(AppApi.Action action, Object entity) {
+	public void onRequestFailed(AppApi.Action action, Object entity) {
 		
 	}
 	

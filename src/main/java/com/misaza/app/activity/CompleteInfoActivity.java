@@ -176,7 +176,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onSuccess(AppApi.Action action, Object entity) {
+	public void onRequestSuccess(AppApi.Action action, Object entity) {
 		switch (action) {
 		case SUBMIT_SH_CAR_REQUIREMENT_JSON:
 			onSubmitSuccess(entity);
@@ -200,7 +200,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onError(AppApi.Action action, Object entity) {
+	public void onRequestFailed(AppApi.Action action, Object entity) {
 		switch (action) {
 		case SUBMIT_SH_CAR_REQUIREMENT_JSON:
 			showSubmitError(entity);

@@ -166,7 +166,7 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(AppApi.Action action, Object entity) {
+	public void onRequestSuccess(AppApi.Action action, Object entity) {
 		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			// A success carrying anything other than an OrderDetail is treated as a failed load.
@@ -189,7 +189,7 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onError(AppApi.Action action, Object entity) {
+	public void onRequestFailed(AppApi.Action action, Object entity) {
 		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			// Falls back to a fixed message when the server sends no error text.

@@ -188,12 +188,12 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener, I
 	}
 
 	@Override
-	public void onStart(AppApi.Action action) {
+	public void onRequestStart(AppApi.Action action) {
 
 	}
 
 	@Override
-	public void onSuccess(AppApi.Action action, Object response) {
+	public void onRequestSuccess(AppApi.Action action, Object response) {
 		ShowProgressDialog.dismiss();
 		switch (action) {
 		case ADD_FEEDBACK_JSON:
@@ -233,7 +233,7 @@ public class FeedbackActivity extends BaseActivity implements OnClickListener, I
 	}
 
 	@Override
-	public void onError(AppApi.Action action, Object response) {
+	public void onRequestFailed(AppApi.Action action, Object response) {
 		// Dismissed on every error, including the type load, which shows no dialog.
 		ShowProgressDialog.dismiss();
 		switch (action) {

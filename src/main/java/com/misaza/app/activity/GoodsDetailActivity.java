@@ -528,12 +528,12 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 	}
 
 	@Override
-	public void onStart(AppApi.Action action) {
+	public void onRequestStart(AppApi.Action action) {
 
 	}
 
 	@Override
-	public void onSuccess(AppApi.Action action, Object response) {
+	public void onRequestSuccess(AppApi.Action action, Object response) {
 		// Runs for every successful action, so an apply or subscribe response also hides the
 		// progress view and ends any refresh.
 		progressBar.hideLoading();
@@ -570,7 +570,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 	}
 
 	@Override
-	public void onError(AppApi.Action action, Object error) {
+	public void onRequestFailed(AppApi.Action action, Object error) {
 		// Only ResponseErrorMessage errors show a message; others pass silently.
 		showErrorMessage(error);
 		

@@ -126,7 +126,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 	
 	
 	@Override
-	public void onApiStart(Action type) {
+	public void onRequestStart(Action type) {
 		
 	}
 
@@ -164,7 +164,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 	}
 
 	@Override
-	public void onApiResult(Action type, Object result) {
+	public void onRequestSuccess(Action type, Object result) {
 		// Both requests share this callback. Any response completes the refresh and hides the bar,
 		// even if the other request is still pending.
 		refreshListView.onRefreshComplete();
@@ -236,7 +236,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 
 	// API返回错误结果
 	@Override
-	public void onApiFailed(Action type, Object result) {
+	public void onRequestFailed(Action type, Object result) {
 		refreshListView.onRefreshComplete();
 		progressBar.hideLoading();
 		switch (type) {

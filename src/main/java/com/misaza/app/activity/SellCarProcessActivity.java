@@ -34,13 +34,13 @@ public class SellCarProcessActivity extends BaseActivity implements OnClickListe
 
 	// API request start
 	@Override
-	public void onApiStart(Action t) {
+	public void onRequestStart(Action t) {
 		ShowMessage.showToast(this, "onNetworkFailed");
 	}
 
 	// API return result
 	@Override
-	public void onApiResult(Action type, Object result) {
+	public void onRequestSuccess(Action type, Object result) {
 		// No API action is handled here; both result callbacks ignore every type.
 		switch (type) {
 		default:
@@ -52,7 +52,7 @@ public class SellCarProcessActivity extends BaseActivity implements OnClickListe
 	// API errors return results
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onApiFailed(Action type, Object result) {
+	public void onRequestFailed(Action type, Object result) {
 		switch (type) {
 		default:
 			break;

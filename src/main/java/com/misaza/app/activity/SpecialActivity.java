@@ -79,7 +79,7 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 
 	/**
 	 * Only the first load shows the full-screen spinner; reload, paging and pull-to-refresh pass
-	 * false. Results arrive in updateSuccess or updateFail.
+	 * false. Results arrive in onRequestSuccess or onRequestFailed.
 	 */
 	private void loadData(boolean useProgressBar) {
 		if (useProgressBar) {
@@ -177,7 +177,7 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void updateSuccess(Action actionId, Object object) {
+	public void onRequestSuccess(Action actionId, Object object) {
 		switch (actionId) {
 		case GET_SPECIAL_LIST_JSON:
 			listView.completeLoading();
@@ -241,7 +241,7 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void updateFail(Action actionId, Object object) {
+	public void onRequestFailed(Action actionId, Object object) {
 
 		// Stop the refresh indicator first so it never keeps spinning after any failed request.
 		listView.completeLoading();

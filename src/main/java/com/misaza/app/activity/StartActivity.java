@@ -455,7 +455,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 	}
 
 	@Override
-	public void updateSuccess(Action actionId, Object object) {
+	public void onRequestSuccess(Action actionId, Object object) {
 
 		switch (actionId) {
 
@@ -535,7 +535,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 	}
 
 	@Override
-	public void updateFail(Action actionId, Object object) {
+	public void onRequestFailed(Action actionId, Object object) {
 		switch (actionId) {
 		case LAUCH_CONFIGURATION_JSON:
 			LogUtils.error(object.toString());

@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment implements
 	 * super to keep the 310 handling.
 	 */
 	@Override
-	public void handleResponseError(Action action, Object result) {
+	public void onRequestFailed(Action action, Object result) {
 		// error code 310: close all activities and reset the session
 		if (result instanceof ResponseErrorMessage) {
 			if (310 == ((ResponseErrorMessage) result).getCode()) {

@@ -69,11 +69,11 @@ public class CarDealerGrabFragment  extends BaseFragment{
 		
 	}
 	@Override
-	public void onApiStart(Action action) {
+	public void onRequestStart(Action action) {
 		
 	}
 	@Override
-	public void onApiSuccess(Action action, Object result) {
+	public void onRequestSuccess(Action action, Object result) {
 		
 	}
 	

@@ -96,11 +96,11 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 		
 	}
 	@Override
-	public void onApiStart(Action action) {
+	public void onRequestStart(Action action) {
 		
 	}
 	@Override
-	public void onApiSuccess(Action action, Object result) {
+	public void onRequestSuccess(Action action, Object result) {
 		
 	}
 	

@@ -68,12 +68,12 @@ public class ChooseCarStyleFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onApiStart(Action action) {
+	public void onRequestStart(Action action) {
 
 	}
 
 	@Override
-	public void onApiSuccess(Action action, Object result) {
+	public void onRequestSuccess(Action action, Object result) {
 
 	}
 

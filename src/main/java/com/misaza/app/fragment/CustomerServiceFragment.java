@@ -37,18 +37,18 @@ public class CustomerServiceFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onApiStart(Action action) {
+	public void onRequestStart(Action action) {
 
 	}
 
 	@Override
-	public void onApiSuccess(Action action, Object result) {
+	public void onRequestSuccess(Action action, Object result) {
 
 	}
 
 	@Override
-	public void handleResponseError(Action action, Object result) {
-		super.handleResponseError(action, result);
+	public void onRequestFailed(Action action, Object result) {
+		super.onRequestFailed(action, result);
 	}
 
 	@Override

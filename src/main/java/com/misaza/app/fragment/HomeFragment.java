@@ -686,8 +686,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void handleResponseError(Action action, Object result) {
-		super.handleResponseError(action, result);
+	public void onRequestFailed(Action action, Object result) {
+		super.onRequestFailed(action, result);
 		switch (action) {
 		case HOTSTYLE_JSON:
 			hotStyleList.onRefreshComplete();

@@ -115,11 +115,11 @@ public class MaintCarOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void onAction(AppApi.Action action) {
+    public void onRequestStart(AppApi.Action action) {
     }
 
     @Override
-    public void onAction(AppApi.Action action, Object result) {
+    public void onRequestSuccess(AppApi.Action action, Object result) {
     }
 
     /**
@@ -132,8 +132,8 @@ public class MaintCarOrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void handleResponseError(AppApi.Action action, Object obj) {
-        super.handleResponseError(action, obj);
+    public void onRequestFailed(AppApi.Action action, Object obj) {
+        super.onRequestFailed(action, obj);
     }
 
     @Override

@@ -602,7 +602,7 @@ public class MyFragment extends BaseFragment implements
     UserUploadImg uploadImg;
 
     @Override
-    public void onActionStart(AppApi.Action action) {
+    public void onRequestStart(AppApi.Action action) {
         switch (action) {
             default:
                 break;
@@ -610,7 +610,7 @@ public class MyFragment extends BaseFragment implements
     }
 
     @Override
-    public void onActionSuccess(AppApi.Action action, Object result) {
+    public void onRequestSuccess(AppApi.Action action, Object result) {
         switch (action) {
             case GET_USER_INFO:
                 if (result instanceof Profile) {
@@ -630,8 +630,8 @@ public class MyFragment extends BaseFragment implements
     }
 
     @Override
-    public void handleResponseError(AppApi.Action action, Object result) {
-        super.handleResponseError(action, result);
+    public void onRequestFailed(AppApi.Action action, Object result) {
+        super.onRequestFailed(action, result);
         switch (action) {
             case GET_USER_INFO:
                 break;

@@ -287,8 +287,8 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    }
 
    @Override
-   public void handleResponseError(AppApi.Action action, Object data) {
-      super.handleResponseError(action, data);
+   public void onRequestFailed(AppApi.Action action, Object data) {
+      super.onRequestFailed(action, data);
 
       postProgressRunnable();
       progressBarView.showError();

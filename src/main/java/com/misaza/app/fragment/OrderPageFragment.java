@@ -159,7 +159,7 @@ public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageC
    }
 
    @Override
-   public void handleResponseError(AppApi.Action action, Object data) {
+   public void onRequestFailed(AppApi.Action action, Object data) {
 
    }
 

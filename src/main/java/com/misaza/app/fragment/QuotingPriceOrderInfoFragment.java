@@ -169,7 +169,7 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
   }
 
   @Override
-  public void handleResponseError(AppApi.Action action, Object data) {
+  public void onRequestFailed(AppApi.Action action, Object data) {
     // The server message is used when it is non-empty; otherwise a fixed fallback is shown.
     if (data instanceof ResponseErrorMessage) {
       ResponseErrorMessage error = (ResponseErrorMessage) data;
