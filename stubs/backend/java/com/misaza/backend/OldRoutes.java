@@ -172,6 +172,48 @@ final class OldRoutes {
             List<Object> words = Api.map(c.hotStyles(""), x -> ((Map<?, ?>) x).get("styleName"));
             return words.subList(0, Math.min(words.size(), Math.max(1, r.num(8, "count"))));
         });
+        c.on(b, "carinfos_json", r -> o("series", c.conditions("brands"), "levle", c.conditions("levels"),
+                "bos", c.conditions("fuels")));
+        c.on(b, "attrcarstyle_json", c::filterStyles);
+        c.on(b, "get_newstyle_json", r -> {
+            List<Object> found = new ArrayList<>();
+            for (Object x : c.hotStyles("")) if ("1".equals(s(cast(x), "isNew"))) found.add(x);
+            return found.subList(0, Math.min(found.size(), r.pageSize(10)));
+        });
+        c.on(b, "get_special_list_json", r -> {
+            List<Object> all = c.hotStyles("");
+            int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
+            List<Object> page = new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(all.size(), offset + size)));
+            return o("carstyleList", page, "count", all.size(), "offset", offset + page.size(), "cardTotal", all.size(),
+                    "adpTitle", "热门车型", "isShare", 0);
+        });
+        // goods, sign-ups and comments
+        c.on(b, "get_goods_detail_json", c::goodsDetail);
+        c.on(b, "get_subscribe_json", r -> {
+            Map<String, Object> u = c.signedIn(r);
+            c.series(r.num(0, "styleId"));
+            c.s.set("oldSubscribe", i(u, "id")).add(r.num(0, "styleId"));
+            return "ok";
+        });
+        c.on(b, "add_apply_json", c::addApply);
+        c.on(b, "get_comment_list", c::comments);
+        c.on(b, "get_feedback_type_json", r -> l("功能建议", "页面问题", "价格问题", "其他"));
+        c.on(b, "add_feedback_json", r -> {
+            String content = r.need("content").trim();
+            if (content.length() > 500) throw refuse("反馈内容不能超过500字");
+            c.s.p("oldFeedback").add(o("content", content, "contact", r.str("contact"), "type", r.str("type"),
+                    "uid", r.str("uid")));
+            return true;
+        });
+        c.on(b, "upload_image_for_new_car", r -> {
+            c.signedIn(r);
+            if (r.str("file") == null) throw refuse("请选择图片");
+            return o("serverPath", c.s.host + "/img/upload-" + c.s.nextId() + ".png", "title", r.str("title"));
+        });
+        c.on(b, "post_upload_crash_json", r -> {
+            c.s.p("crash").add(o("log", r.str("log", "file")));
+            return "ok";
+        });
         // the app itself
         c.on(b, "get_faq_json", r -> Api.map(Store.list(c.s.app, "qa"),
                 x -> o("title", s(cast(x), "q"), "content", s(cast(x), "a"))));
@@ -454,6 +496,104 @@ final class OldRoutes {
         List<Object> page = new ArrayList<>(found.subList(Math.min(offset, found.size()), Math.min(found.size(), offset + size)));
         return o("total", found.size(), "offset", offset + page.size(), "value", page,
                 "sugest", found.isEmpty() ? hotStyles("").subList(0, Math.min(3, s.t("series").size())) : l());
+    }
+
+    private List<Object> conditions(String table) {
+        return Api.map(s.t(table), x -> o("id", String.valueOf(i(x, "id")), "name", s(x, "name"),
+                "icon", s(x, "logo")));
+    }
+
+    private Map<String, Object> series(int id) {
+        Map<String, Object> series = s.get("series", id);
+        if (series == null) throw refuse("车系不存在");
+        return series;
+    }
+
+    /**
+     * Series of the chosen brands, levels and fuels (none chosen: all) within the price range in 万
+     * (a high end above 70: no upper limit), by price in the sort order, a page at a time.
+     */
+    private Object filterStyles(Req r) {
+        List<String> brands = r.all("brandSeries"), levels = r.all("levels"), fuels = r.all("bos");
+        double low = r.dbl(0, "lowPrice"), high = r.dbl(1000, "highPrice");
+        if (low < 0 || high < low) throw refuse("价格区间不正确");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> series : s.t("series")) {
+            if (!brands.isEmpty() && !brands.contains(String.valueOf(i(series, "brandId")))) continue;
+            if (!levels.isEmpty() && !levels.contains(String.valueOf(i(series, "level")))) continue;
+            if (!fuels.isEmpty() && !fuels.contains(String.valueOf(i(series, "fuel")))) continue;
+            if (d(series, "max") < low || (high <= 70 && d(series, "min") > high)) continue;
+            found.add(series);
+        }
+        boolean descending = "desc".equalsIgnoreCase(r.str("sortType"));
+        found.sort((x, y) -> descending ? Double.compare(d(y, "min"), d(x, "min")) : Double.compare(d(x, "min"), d(y, "min")));
+        List<Object> styles = new ArrayList<>();
+        for (Map<String, Object> series : found) {
+            for (Object style : hotStyles(s(series, "name"))) {
+                if (s(cast(style), "id").equals(String.valueOf(i(series, "id")))) styles.add(style);
+            }
+        }
+        return o("total", styles.size(), "list", Api.slice(styles, r.pageNum(), r.pageSize(10)),
+                "hotlist", styles.isEmpty() ? hotStyles("").subList(0, Math.min(3, s.t("series").size())) : l());
+    }
+
+    private List<Map<String, Object>> reviews(int brandId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> review : s.t("reviews")) {
+            Map<String, Object> series = s.get("series", i(review, "seriesId"));
+            if (brandId == 0 || i(series, "brandId") == brandId) out.add(review);
+        }
+        return out;
+    }
+
+    private Object comment(Map<String, Object> review) {
+        double score = 0;
+        Map<String, Object> scores = cast(review.get("scores"));
+        for (Object v : scores.values()) score += ((Number) v).doubleValue() / scores.size();
+        return o("userName", s(review, "name"), "commentDate", s(review, "date"), "score", String.format("%.1f", score),
+                "content", s(review, "good") + "；" + s(review, "bad"), "fine", score >= 4.5,
+                "memberPic", s.host + "/img/user-" + i(review, "userId") + ".png", "commentPicList", l());
+    }
+
+    private String average(List<Map<String, Object>> reviews) {
+        double total = 0;
+        for (Map<String, Object> review : reviews) total += Double.parseDouble(s(cast(comment(review)), "score"));
+        return String.format("%.1f", reviews.isEmpty() ? 0 : total / reviews.size());
+    }
+
+    private Object comments(Req r) {
+        List<Map<String, Object>> reviews = reviews(r.num(0, "brandId"));
+        int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
+        List<Object> page = new ArrayList<>();
+        for (Map<String, Object> review : reviews.subList(Math.min(offset, reviews.size()), Math.min(reviews.size(), offset + size)))
+            page.add(comment(review));
+        String average = average(reviews);
+        return o("commentTotal", average, "priceScore", average, "salerScore", average, "shopScore", average,
+                "offset", offset + page.size(), "count", reviews.size(), "commentList", page);
+    }
+
+    private Object goodsDetail(Req r) {
+        Map<String, Object> series = series(r.num(0, "styleId"));
+        Map<String, Object> brand = s.get("brands", i(series, "brandId"));
+        List<Map<String, Object>> reviews = reviews(i(series, "brandId"));
+        List<Object> first = new ArrayList<>();
+        for (Map<String, Object> review : reviews.subList(0, Math.min(3, reviews.size()))) first.add(comment(review));
+        return o("styleName", s(series, "name"), "logo", s(brand, "logo"), "factoryPrice", Store.money(d(series, "min")),
+                "content", (s(series, "disp") + " " + s(series, "gear") + " " + s(series, "drive")).trim() + " " + i(series, "seats") + "座",
+                "manNum", String.valueOf(i(series, "popular")), "isBuy", "1", "state", "1", "isFree", "1",
+                "groupbuyDate", Store.date(Store.day(7), "yyyy-MM-dd"), "groupUrl", s.host + "/groupbuy/" + i(series, "id"),
+                "commentTotal", average(reviews),
+                "comment", o("commentTotal", average(reviews), "count", String.valueOf(reviews.size()), "commentList", first));
+    }
+
+    private Object addApply(Req r) {
+        Map<String, Object> u = signedIn(r);
+        Map<String, Object> series = series(r.num(0, "styleId"));
+        if (r.num(0, "brandId") != i(series, "brandId")) throw refuse("品牌与车系不符");
+        int id = s.nextId();
+        s.p("oldApply").add(o("id", id, "uid", i(u, "id"), "type", r.num(1, "typeId"), "styleId", i(series, "id"),
+                "brandId", i(series, "brandId")));
+        return o("applyId", String.valueOf(id), "sk", Integer.toHexString(("apply" + id).hashCode()));
     }
 
     // --- configuration ---
