@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.misaza.api.http.ResponseInfo;
 import com.misaza.api.utils.DesUtils;
 import com.misaza.api.utils.LogUtils;

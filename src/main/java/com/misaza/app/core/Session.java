@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.misaza.api.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 import com.misaza.api.utils.AppUtils;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.api.utils.Pair;

@@ -1,5 +1,7 @@
 package com.misaza.app.entity;
 
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ public class WeiXinPayEntity implements Serializable {
 
 	private String payType;
 	private String json;
-	private com.tencent.mm.sdk.modelpay.PayReq payReq;
+	private PayReq payReq;
 
 	public void setPayType(String payType) {
 		this.payType = payType;
@@ -21,11 +23,11 @@ public class WeiXinPayEntity implements Serializable {
 		return json;
 	}
 
-	public com.tencent.mm.sdk.modelpay.PayReq getPayReq() {
+	public PayReq getPayReq() {
 		return payReq;
 	}
 
-	public void setPayReq(com.tencent.mm.sdk.modelpay.PayReq payReq) {
+	public void setPayReq(PayReq payReq) {
 		this.payReq = payReq;
 	}
 }
