@@ -303,7 +303,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 		backButton = (ImageView) findViewById(R.id.head_left_imgv);
 		titleTV = (TextView) findViewById(R.id.tv_center);
 		sliderListView = (SliderListView) findViewById(R.id.all_city_content);
-		contentListView = (ListView) sliderListView.findViewById(R.id.slider_content_list);
+		contentListView = (ListView) sliderListView.findViewById(R.id.sliderlist_listview);
 		progressBar = (ProgressBarView) findViewById(R.id.main_page_progressbar);
 	}
 
