@@ -40,7 +40,7 @@ public class HomeBottomSpecialAdapter extends BaseAdapter {
 		// Each item is a third of the screen minus a density-scaled margin. The height keeps a
 		// 180:120 width-to-height ratio. Multiplying before dividing keeps integer precision: a
 		// width of 300 gives a height of 200.
-		int itemWidth = screenWidth / 3 - DensityUtil.a(context, 40.0F);
+		int itemWidth = screenWidth / 3 - DensityUtil.dip2px(context, 40.0F);
 		itemLayoutParams = new LinearLayout.LayoutParams(itemWidth, itemWidth * 120 / 180);
 		itemLayoutParams.gravity = Gravity.CENTER;
 	}

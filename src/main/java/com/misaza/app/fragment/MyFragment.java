@@ -35,7 +35,9 @@ import com.misaza.app.activity.ServiceProcessActivity;
 import com.misaza.app.activity.UsedCarOrderListActivity;
 import com.misaza.app.activity.UserCenterActivity;
 import com.misaza.app.activity.WebViewActivity;
+import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
+import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.IncorderInfo;
 import com.misaza.app.entity.Profile;
@@ -842,4 +844,33 @@ public class MyFragment extends BaseFragment implements
         bindClickListeners();
     }
 
+
+    /** Hears the avatar upload: shows the new picture and reads the profile again, or says why it failed. */
+    static class avatarUploadCallback implements ApiRequestListener {
+        private final MyFragment fragment;
+
+        avatarUploadCallback(MyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRequestSuccess(AppApi.Action action, Object result) {
+            ShowProgressDialog.dismiss();
+            if (result instanceof UserUploadImg && fragment.getActivity() != null) {
+                fragment.avatarUrl = ((UserUploadImg) result).getUrl();
+                fragment.pictureUtils.display(fragment.avatarImage, fragment.avatarUrl, fragment.displayConfig);
+                ShowMessage.showToast(fragment.getActivity(), "头像修改成功");
+                AppApi.getUserInfo(fragment.getActivity(), fragment);
+            }
+        }
+
+        @Override
+        public void onRequestFailed(AppApi.Action action, Object result) {
+            ShowProgressDialog.dismiss();
+            if (fragment.getActivity() != null) {
+                ShowMessage.showToast(fragment.getActivity(), result instanceof ResponseErrorMessage
+                        ? ((ResponseErrorMessage) result).getMessage() : "头像修改失败");
+            }
+        }
+    }
 }
