@@ -435,7 +435,7 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
     public void onAllSearchFailed() {
         if (errorView == null) {
             errorView = vsSearchServerError.inflate();
-            TextView tvReload = errorView.findViewById(R.id.tv_reload);
+            TextView tvReload = errorView.findViewById(R.id.tv_layout_server_error_reload);
             tvReload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
