@@ -463,7 +463,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
                 openAutoShow(v);
                 break;
             // The tag must be a CarStyleEntity. Its brandId and id are what submitSignUp sends.
-            case R.id.ll_item_car_style:
+            case R.id.rl_car_style:
                 CarStyleEntity carStyleEntity = (CarStyleEntity) v.getTag();
                 selectedCarStyle = carStyleEntity;
 

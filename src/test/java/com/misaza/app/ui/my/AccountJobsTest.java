@@ -33,7 +33,9 @@ import com.misaza.app.my.OneKeyLoginActivity;
 import com.misaza.app.my.PersonalInfoActivity;
 import com.misaza.app.my.TicketDetailActivity;
 import com.misaza.app.service.MyCarDataActivity;
+import com.misaza.app.ui.autoshow.AutoShowBeforeActivity;
 import com.misaza.app.ui.autoshow.AutoShowTicketActivity;
+import com.misaza.app.ui.car.CarStyleInfoActivity;
 import com.misaza.app.ui.creditscore.CreditScoreActivity;
 import com.misaza.app.ui.creditscore.CreditScoreExchangeActivity;
 import com.misaza.app.ui.live.LiveActivity;
@@ -41,11 +43,19 @@ import com.misaza.app.ui.live.LivePlaybackActivity;
 import com.misaza.app.ui.main.LiveListFragment;
 import com.misaza.app.ui.order.PayActivity;
 import com.misaza.app.ui.task.TaskCenterActivity;
+import com.misaza.app.ui.web.WebOrderActivity;
 import com.misaza.app.verified.VerifiedActivity;
 import com.misaza.app.verified.VerifiedInfoActivity;
+import com.misaza.datalibrary.data.RetrofitProvider;
+import com.misaza.datalibrary.data.api.UserFollowApi;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +130,23 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    public void myTabMenuEntriesOpenTheirOwnScreens() {
+        logIn();
+        Activity main = host(MyFragment.Companion.newInstance());
+        waitFor(() -> count(main, R.id.rv_my_bottom_menu_list) == 4);
+        RecyclerView menu = main.findViewById(R.id.rv_my_bottom_menu_list);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            RecyclerView.ViewHolder entry = menu.getAdapter().createViewHolder(menu, 0);
+            menu.getAdapter().bindViewHolder(entry, i);
+            entry.itemView.performClick();
+            opened.add(nextStarted(main).getComponent().getClassName());
+        }
+        assertEquals(Arrays.asList(TicketsListActivity.class.getName(), MyFollowActivity.class.getName(),
+                WebOrderActivity.class.getName(), MessageActivity.class.getName()), opened);
+    }
+
+    @Test
     public void profileNicknameBirthdayAndAvatar() throws Exception {
         String token = logIn();
         PersonalInfoActivity info = open(PersonalInfoActivity.class);
@@ -166,7 +193,7 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
-    public void addMyCar() {
+    public void addAndEditMyCar() {
         logIn();
         MyCarActivity cars = open(MyCarActivity.class);
         waitFor(() -> count(cars, R.id.rv_my_car_list) > 0);
@@ -180,6 +207,14 @@ public class AccountJobsTest extends AccountTestSupport {
         click(data, R.id.tv_save);
         waitFor(data::isFinishing);
         waitFor(() -> count(cars, R.id.rv_my_car_list) == 2);
+        row(cars, R.id.tv_car_name).performClick();
+        MyCarDataActivity edit = open(MyCarDataActivity.class, nextStarted(cars));
+        click(edit, R.id.ll_car_buy_date);
+        pickDate(2023, 5, 1);
+        click(edit, R.id.tv_save);
+        waitFor(edit::isFinishing);
+        waitFor(() -> text(cars, R.id.tv_car_buy_time).contains("2023"));
+        assertEquals(2, count(cars, R.id.rv_my_car_list));
     }
 
     @Test
@@ -205,6 +240,34 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    public void followedAuthorsAreListed() {
+        String token = logIn();
+        Map<String, Object> form = new HashMap<>();
+        form.put("token", token);
+        form.put("authorId", 1);
+        form.put("optType", 1);
+        RetrofitProvider.INSTANCE.createRetrofit("https://find.example/").create(UserFollowApi.class).toggleFollow(form).blockingFirst();
+        MyFollowActivity follow = open(MyFollowActivity.class, new Intent().putExtra(MyFollowActivity.ARG_INDEX, 1));
+        waitFor(() -> {
+            RecyclerView authors = follow.findViewById(R.id.list_followed_creator);
+            return authors != null && authors.getChildCount() == 1;
+        });
+    }
+
+    @Test
+    public void myTicketsPicksACarStyleInTheDrawer() {
+        logIn();
+        MyTicketsActivity mine = open(MyTicketsActivity.class);
+        click(mine, R.id.ll_choose_style);
+        // brands, then the brand's styles, in the drawer at END (a layout without one throws there)
+        waitFor(() -> mine.findViewById(R.id.ll_item_choose_brand_root) != null);
+        mine.findViewById(R.id.ll_item_choose_brand_root).performClick();
+        waitFor(() -> mine.findViewById(R.id.rl_car_style) != null);
+        mine.findViewById(R.id.rl_car_style).performClick();
+        assertFalse(text(mine, R.id.tv_auto_show_style).isEmpty());
+    }
+
+    @Test
     public void walletCoinsAndTasks() {
         logIn();
         WalletActivity wallet = open(WalletActivity.class);
@@ -219,11 +282,22 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
-    public void messagesAndFeedback() {
+    public void messagesOpenWhatTheyLinkToAndFeedback() {
         logIn();
         MessageActivity messages = open(MessageActivity.class);
-        waitFor(() -> count(messages, R.id.rv_message) > 0);
+        waitFor(() -> count(messages, R.id.rv_message) == 3);
+        RecyclerView list = messages.findViewById(R.id.rv_message);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder message = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(message, i);
+            message.itemView.findViewById(R.id.ll).performClick();
+            opened.add(nextStarted(messages).getComponent().getClassName());
+        }
+        assertEquals(Arrays.asList(AutoShowBeforeActivity.class.getName(), CarStyleInfoActivity.class.getName(),
+                WalletActivity.class.getName()), opened);
         FeedBackActivity feedback = open(FeedBackActivity.class);
+        assertFalse(feedback.findViewById(R.id.tv_submit).isEnabled());
         type(feedback, R.id.et_content, "希望增加夜间模式");
         feedback.findViewById(R.id.tv_submit).performClick();
         waitFor(feedback::isFinishing);
