@@ -164,7 +164,7 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
                 submitVerification();
                 break;
             // Skip and back both just close the screen, without submitting.
-            case R.id.tv_skip:
+            case R.id.tvSkip:
             case R.id.iv_certified_back:
                 finish();
                 break;

@@ -278,7 +278,7 @@ public class AccountJobsTest extends AccountTestSupport {
         CreditScoreExchangeActivity exchange = open(CreditScoreExchangeActivity.class, nextStarted(coins));
         waitFor(() -> count(exchange, R.id.list_credit_score_exchange_item) == 3);
         TaskCenterActivity tasks = open(TaskCenterActivity.class);
-        waitFor(() -> count(tasks, R.id.list_task_center_item) > 0);
+        waitFor(() -> ((RecyclerView) tasks.findViewById(R.id.list_task_center_item)).getChildCount() > 0);
     }
 
     @Test
