@@ -89,7 +89,10 @@ public class ApiWidgetRulesTest {
     }
 
     private static IContentItem item(String name) {
-        return () -> name;
+        return new IContentItem() {
+            public String getName() { return name; }
+            public boolean isUserSwitch() { return false; }
+        };
     }
 
     @Test
@@ -97,7 +100,7 @@ public class ApiWidgetRulesTest {
         SliderListView slider = new SliderListView(context);
         List<IContentItem> headerData = new ArrayList<>();
         List<String> selected = new ArrayList<>();
-        slider.initHeader((data, layoutRes) -> headerData.addAll(data), R.layout.slider_list_item);
+        slider.setContentHeaderView((data, layoutRes) -> headerData.addAll(data), R.layout.slider_list_item);
         slider.setOnSliderItemSelectListener(selected::add);
         slider.setContentData(Arrays.asList(item("上海"), item("北京"), item("3D城"), item("杭州"), item("广州"), item("包头")),
                 Arrays.asList(item("北京")));

@@ -83,7 +83,7 @@ public class SliderListView extends LinearLayout {
 	}
 
 	/** The handler makes the header from layoutRes each time content is set. */
-	public void initHeader(ContentHeaderViewHandler handler, int layoutRes) {
+	public void setContentHeaderView(ContentHeaderViewHandler handler, int layoutRes) {
 		headerViewHandler = handler;
 		headerLayoutRes = layoutRes;
 	}
