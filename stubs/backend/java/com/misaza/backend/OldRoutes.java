@@ -137,6 +137,34 @@ final class OldRoutes {
         c.on(b, "update_apply_json", c::updateApply);
         c.on(b, "submit_sh_car_requirement_json", c::submitRequirement);
         c.on(b, "post_signed_detail_json", c::signedDetail);
+        // red envelopes and their withdrawal
+        c.on(b, "available_red_package_json", r -> {
+            List<Object> mine = new ArrayList<>();
+            int city = r.num(0, "cityId");
+            for (Map<String, Object> red : c.reds(c.signedIn(r)))
+                if (i(red, "redStatus") == 1 && (city == 0 || i(red, "cityId") == city)) mine.add(c.red(red));
+            int offset = Math.max(0, r.num(0, "offset")), count = Math.max(1, r.num(10, "count"));
+            List<Object> rows = new ArrayList<>(mine.subList(Math.min(offset, mine.size()), Math.min(mine.size(), offset + count)));
+            return o("total", mine.size(), "offset", offset + rows.size(), "rows", rows);
+        });
+        c.on(b, "get_red_envelope_count_json", r -> {
+            List<Map<String, Object>> mine = c.reds(c.signedIn(r));
+            int ok = 0;
+            for (Map<String, Object> red : mine) if (i(red, "redStatus") == 1) ok++;
+            return o("total_all", String.valueOf(mine.size()), "total_ok", String.valueOf(ok));
+        });
+        c.on(b, "get_red_wap_url_json", r -> o("redUrl", c.s.host + "/red/rules"));
+        c.on(b, "get_red_status_json", r -> c.red(c.myRed(r)));
+        c.on(b, "get_withdraw_user_info_json", c::withdrawForm);
+        c.on(b, "get_mix_order_list_json", r -> {
+            List<Object> out = new ArrayList<>();
+            int id = i(c.signedIn(r), "id");
+            for (Map<String, Object> order : c.s.t("oldOrders")) if (i(order, "userId") == id) out.add(c.withdrawOrder(order));
+            return out;
+        });
+        c.on(b, "add_withdraw_red_json", c::withdraw);
+        c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
+        c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
         // cities, brands, series and models
         c.on(b, "get_cities_json", r -> o("hotCitys", c.cities(true), "openCitys", c.cities(false)));
         c.on(b, "get_all_cities_json", r -> o("allCitys", c.cities(false), "hotCitys", c.cities(true)));
@@ -410,6 +438,85 @@ final class OldRoutes {
                 "firmBrand", o("id", String.valueOf(i(brand, "id")), "name", s(brand, "firm")),
                 "hint", applies(-1).size(),
                 "ssg_order_style", configList("ssg_order_style"), "ssg_order_time", configList("ssg_order_time"));
+    }
+
+    // --- red envelopes ---
+
+    private static final String[] RED_STATUS = {"", "可提现", "提现中", "已提现"};
+
+    private List<Map<String, Object>> reds(Map<String, Object> user) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> red : s.t("oldRedEnvelopes")) if (i(red, "userId") == i(user, "id")) mine.add(red);
+        return mine;
+    }
+
+    /** The signed-in user's red envelope the request names. */
+    private Map<String, Object> myRed(Req r) {
+        String sn = r.need("redEnvelopeSn", "readEnvelopeSn");
+        for (Map<String, Object> red : reds(signedIn(r))) if (sn.equals(s(red, "redSn"))) return red;
+        throw refuse("红包不存在");
+    }
+
+    private Object red(Map<String, Object> red) {
+        Map<String, Object> out = new LinkedHashMap<>(red);
+        out.put("redStatusStr", RED_STATUS[Math.min(i(red, "redStatus"), RED_STATUS.length - 1)]);
+        out.put("last", Math.max(0, (((Number) red.get("endTime")).longValue() - System.currentTimeMillis()) / 86_400_000L));
+        return out;
+    }
+
+    private Object withdrawOrder(Map<String, Object> order) {
+        Map<String, Object> detail = detail(order);
+        return o("type", "1", "orderNo", s(order, "orderNo"), "brandName", s(s.get("brands", i(detail, "brandId")), "name"),
+                "styleName", s(detail, "styleName"), "modelName", s(detail, "modelName"), "createTime", s(order, "createTime"),
+                "brandId", s(detail, "brandId"), "styleId", s(detail, "styleId"), "modelId", s(detail, "modelId"),
+                "carColor", s(order, "carColor"));
+    }
+
+    /** What was filled in for this envelope before, else its order's car and city. */
+    private Object withdrawForm(Req r) {
+        Map<String, Object> red = myRed(r);
+        if (red.get("form") != null) return red.get("form");
+        for (Map<String, Object> order : s.t("oldOrders")) {
+            if (!s(order, "orderNo").equals(s(red, "orderNo"))) continue;
+            Map<String, Object> detail = detail(order);
+            return o("applyOrderCode", s(order, "orderNo"), "cityId", String.valueOf(i(order, "buyCityId")),
+                    "cityName", s(detail, "buyCityName"), "carModelId", s(detail, "modelId"), "carStyleId", s(detail, "styleId"),
+                    "brandId", s(detail, "brandId"), "carColor", s(order, "carColor"), "businessType", "1");
+        }
+        return o("cityId", String.valueOf(i(red, "cityId")));
+    }
+
+    private Object withdraw(Req r) {
+        Map<String, Object> red = myRed(r);
+        if (i(red, "redStatus") != 1) throw refuse("该红包已申请提现");
+        String card = r.need("cardNo").replace(" ", "");
+        if (!card.matches("[0-9]{12,19}")) throw refuse("银行卡号格式不正确");
+        String bank = r.need("bank");
+        boolean known = false;
+        for (Map<String, Object> b : s.t("oldBanks")) known |= bank.equals(s(b, "name")) || bank.equals(s(b, "id"));
+        if (!known) throw refuse("请选择开户银行");
+        String orderNo = r.need("applyOrderCode");
+        boolean mine = false;
+        for (Map<String, Object> order : s.t("oldOrders")) mine |= orderNo.equals(s(order, "orderNo")) && i(order, "userId") == i(red, "userId");
+        if (!mine) throw refuse("订单不存在");
+        Map<String, Object> form = new LinkedHashMap<>();
+        for (String k : r.params.keySet()) if (!k.equals("token") && !k.equals("uid")) form.put(k, r.str(k));
+        red.put("form", form);
+        red.put("redStatus", 2);
+        red.put("withdrawTime", System.currentTimeMillis());
+        return o("msg", "提现申请已提交");
+    }
+
+    private Object withdrawDetail(Req r) {
+        Map<String, Object> red = myRed(r);
+        if (red.get("form") == null) throw refuse("尚未申请提现");
+        String card = s(cast(red.get("form")), "cardNo");
+        return o("amount", s(red, "price"), "applyWithdrawCashTime",
+                Store.date(((Number) red.get("withdrawTime")).longValue(), "yyyy-MM-dd HH:mm"),
+                "card", s(cast(red.get("form")), "bank") + " 尾号" + card.substring(Math.max(0, card.length() - 4)),
+                "info", l(o("name", "提交申请", "show", "", "select", true),
+                        o("name", "审核中", "show", "", "select", i(red, "redStatus") >= 2),
+                        o("name", "提现成功", "show", "", "select", i(red, "redStatus") >= 3)));
     }
 
     // --- cities and cars ---
@@ -708,7 +815,7 @@ final class OldRoutes {
             return out;
         }
         JsonPrimitive p = e.getAsJsonPrimitive();
-        if (p.isNumber()) return p.getAsInt();
+        if (p.isNumber()) return Math.abs(p.getAsLong()) < Integer.MAX_VALUE ? (Object) p.getAsInt() : (Object) p.getAsLong();
         String text = p.getAsString();
         return text.startsWith("/img/") ? s.host + text : text;
     }
