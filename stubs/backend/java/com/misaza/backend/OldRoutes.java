@@ -165,6 +165,64 @@ final class OldRoutes {
         c.on(b, "add_withdraw_red_json", c::withdraw);
         c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
         c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
+        // used cars
+        c.on(b, "get_used_car_cities_json", r -> Api.map(c.s.t("cities"), x -> o("city_id", String.valueOf(i(x, "id")),
+                "city_name", s(x, "name"), "city_pinyin", s(x, "py"))));
+        c.on(b, "get_used_car_brand_json", r -> {
+            Map<String, List<Object>> byLetter = new java.util.TreeMap<>();
+            for (Map<String, Object> brand : c.s.t("brands")) {
+                String initial = s(brand, "py").isEmpty() ? "#" : s(brand, "py").substring(0, 1).toUpperCase();
+                byLetter.computeIfAbsent(initial, k -> new ArrayList<>()).add(o("brand_id", String.valueOf(i(brand, "id")),
+                        "brand_name", s(brand, "name"), "brand_logo", s(brand, "logo"), "initial", initial));
+            }
+            return byLetter;
+        });
+        c.on(b, "get_used_car_series_json", r -> {
+            Map<String, Object> brand = c.s.get("brands", r.num(0, "brandId"));
+            if (brand == null) throw refuse("品牌不存在");
+            List<Object> series = Api.map(c.s.where("series", "brandId", i(brand, "id")),
+                    x -> o("series_id", String.valueOf(i(x, "id")), "series_name", s(x, "name")));
+            return o(s(brand, "firm"), series);
+        });
+        c.on(b, "get_used_car_model_json", r -> {
+            c.series(r.num(0, "styleId"));
+            Map<String, List<Object>> byYear = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (Map<String, Object> model : c.s.where("models", "seriesId", r.num(0, "styleId")))
+                byYear.computeIfAbsent(s(model, "year"), k -> new ArrayList<>()).add(o("model_id", String.valueOf(i(model, "id")),
+                        "model_name", s(model, "name"), "model_price", String.format("%.2f", d(model, "price")),
+                        "model_year", s(model, "year"), "discharge_standard", "国六"));
+            return byYear;
+        });
+        c.on(b, "get_used_car_guzhi_json", c::appraise);
+        c.on(b, "sell_car_order_list_json", r -> {
+            int id = i(c.signedIn(r), "id");
+            List<Object> sell = new ArrayList<>(), quick = new ArrayList<>();
+            for (Map<String, Object> x : c.s.p("oldSellCar")) if (i(x, "uid") == id) (i(x, "quick") == 1 ? quick : sell).add(x);
+            return o("quickSell", quick, "sellCar", sell);
+        });
+        c.on(b, "newcar_doit_json", r -> {
+            Map<String, Object> u = c.signedIn(r);
+            String ids = r.need("ids");
+            c.s.p("oldSellCar").add(o("uid", i(u, "id"), "quick", 1, "orderType", 1, "status", "1", "statusMsg", "待联系",
+                    "statusLongMsg", "顾问将尽快与您联系", "styleName", "", "modelName", "", "detectPlace", "", "detectTime", "",
+                    "pictures", ids, "remark", r.str("addOthers")));
+            return "ok";
+        });
+        c.on(b, "get_used_car_pics_json", r -> o("logo", c.s.host + "/img/usedcar-logo.png", "gaojia",
+                c.s.host + "/img/usedcar-gaojia.png", "butie", c.s.host + "/img/usedcar-butie.png", "fangbian",
+                c.s.host + "/img/usedcar-fangbian.png"));
+        c.on(b, "get_selled_car_list_json", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> car : c.s.t("oldSoldCars")) {
+                if (!s(car, "carClass").equals(r.need("carModelId"))) continue;
+                Map<String, Object> model = c.s.get("models", i(car, "modelId"));
+                rows.add(o("carCode", s(car, "carCode"), "carInfo", s(model, "name"), "regDate", s(car, "regDate") + " | "
+                        + s(car, "mile") + "万公里", "carFirstImg", s(car, "pic"), "sellerClosingCost", s(car, "soldPrice") + "万"));
+            }
+            int page = Math.max(1, r.num(1, "pageNo")), size = r.pageSize(10);
+            List<Object> slice = Api.slice(rows, page, size);
+            return o("rows", slice, "records", rows.size(), "nextPage", page * size < rows.size() ? page + 1 : page);
+        });
         // cities, brands, series and models
         c.on(b, "get_cities_json", r -> o("hotCitys", c.cities(true), "openCitys", c.cities(false)));
         c.on(b, "get_all_cities_json", r -> o("allCitys", c.cities(false), "hotCitys", c.cities(true)));
@@ -517,6 +575,39 @@ final class OldRoutes {
                 "info", l(o("name", "提交申请", "show", "", "select", true),
                         o("name", "审核中", "show", "", "select", i(red, "redStatus") >= 2),
                         o("name", "提现成功", "show", "", "select", i(red, "redStatus") >= 3)));
+    }
+
+    /**
+     * A used car's price in 万: the new price, less 15% for each year since registration and 2% for
+     * each 10,000 km (at most 60%), never below a tenth of it. The seller becomes a sell-car lead of
+     * the signed-in user.
+     */
+    private Object appraise(Req r) {
+        Map<String, Object> model = s.get("models", r.num(0, "modelId"));
+        if (model == null) throw refuse("车型不存在");
+        if (s.get("cities", r.num(0, "zone")) == null) throw refuse("请选择城市");
+        String phone = r.need("mobile");
+        if (!phone.matches("1[3-9][0-9]{9}")) throw refuse("手机号格式不正确");
+        java.time.YearMonth registered;
+        try {
+            registered = java.time.YearMonth.parse(r.need("regDate").substring(0, 7));
+        } catch (RuntimeException e) {
+            throw refuse("上牌时间格式不正确");
+        }
+        double mile = r.dbl(-1, "mile");
+        if (mile < 0 || registered.isAfter(java.time.YearMonth.now())) throw refuse("里程或上牌时间不正确");
+        double years = java.time.temporal.ChronoUnit.MONTHS.between(registered, java.time.YearMonth.now()) / 12.0;
+        double price = d(model, "price") * Math.pow(0.85, years) * (1 - Math.min(0.6, mile * 0.02));
+        price = Math.max(price, d(model, "price") * 0.1);
+        Map<String, Object> u = s.user(r);
+        if (u != null) {
+            Map<String, Object> series = s.get("series", i(model, "seriesId"));
+            s.p("oldSellCar").add(o("uid", i(u, "id"), "quick", 0, "orderType", 2, "status", "1", "statusMsg", "待检测",
+                    "statusLongMsg", "检测师将与您预约检测时间", "styleName", s(series, "name"), "modelName", s(model, "name"),
+                    "detectPlace", s(s.get("cities", r.num(0, "zone")), "name"), "detectTime", "",
+                    "marketPrice", String.format("%.2f", price)));
+        }
+        return o("status", "1", "eval_price", String.format("%.2f", price));
     }
 
     // --- cities and cars ---
