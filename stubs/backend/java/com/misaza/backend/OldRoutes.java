@@ -165,6 +165,39 @@ final class OldRoutes {
         c.on(b, "add_withdraw_red_json", c::withdraw);
         c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
         c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
+        // home, places and services
+        c.on(b, "home_pics_json", r -> {
+            List<Object> header = new ArrayList<>(), center = new ArrayList<>(), position = new ArrayList<>();
+            for (Map<String, Object> banner : c.s.t("banners")) {
+                Map<String, Object> ad = o("id", String.valueOf(i(banner, "id")), "adName", s(banner, "title"),
+                        "adImgUrl", s(banner, "cover"), "adInfoUrl", s(banner, "link"), "position", String.valueOf(i(banner, "location")));
+                (i(banner, "location") == 1 ? header : center).add(ad);
+                position.add(o("bigTitle", s(banner, "title"), "iconUrl", s(banner, "cover"), "positionId", i(banner, "id"),
+                        "positionType", i(banner, "type")));
+            }
+            return o("header_banner", header, "center_banner", center, "position_banner", position);
+        });
+        c.on(b, "group_buy_address_json", r -> {
+            Map<String, Object> dealer = null;
+            for (Map<String, Object> x : c.s.t("dealers")) {
+                if (Store.has(x, "brands", r.num(0, "brandId"))) {
+                    dealer = x;
+                    break;
+                }
+            }
+            if (dealer == null) throw refuse("该品牌暂无团购地点");
+            return o("name", s(dealer, "name"), "pic", c.s.host + "/img/dealer-" + i(dealer, "id") + ".png",
+                    "score", String.valueOf(d(dealer, "cut")), "groupbuyPlace", s(dealer, "address"), "groupbuyWay", "到店团购",
+                    "groupbuyDate", Store.date(Store.day(7), "yyyy-MM-dd"), "customer", s(dealer, "short"),
+                    "phone", s(dealer, "tel"), "latitude", String.valueOf(d(dealer, "lat")), "longitude", String.valueOf(d(dealer, "lng")));
+        });
+        c.on(b, "get_sellcar_address_json", r -> {
+            List<Object> addresses = new ArrayList<>();
+            int city = r.num(0, "param");
+            for (Map<String, Object> dealer : c.s.t("dealers"))
+                if (city == 0 || i(dealer, "cityId") == city) addresses.add(o("title", s(dealer, "short"), "content", s(dealer, "address")));
+            return o("address", addresses);
+        });
         // used cars
         c.on(b, "get_used_car_cities_json", r -> Api.map(c.s.t("cities"), x -> o("city_id", String.valueOf(i(x, "id")),
                 "city_name", s(x, "name"), "city_pinyin", s(x, "py"))));
