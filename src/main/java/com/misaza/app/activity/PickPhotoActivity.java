@@ -150,7 +150,7 @@ public class PickPhotoActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		CheckBox checkBox = (CheckBox) view
-				.findViewById(R.id.camera_roll_check_status);
+				.findViewById(R.id.item_pick_photo_select_btn);
 		// The checkbox in the tapped row is flipped directly, and the adapter's selection is
 		// updated to match.
 		if (checkBox.isChecked()) {

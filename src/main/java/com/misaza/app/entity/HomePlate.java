@@ -1,10 +1,10 @@
 package com.misaza.app.entity;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * A home screen plate: name, picture, link and sub plates.
+ * A home screen plate: name, picture, link, the module it opens ("1" brands, "2" new styles, ...)
+ * and its place among the plates of its section.
  */
 public class HomePlate implements Serializable {
 
@@ -14,7 +14,8 @@ public class HomePlate implements Serializable {
 	private String pic;
 	private String url;
 	private boolean show;
-	private List<HomePlate> modules;
+	private String modules;
+	private int order;
 
 	public String getName() {
 		return name;
@@ -32,7 +33,11 @@ public class HomePlate implements Serializable {
 		return show;
 	}
 
-	public List<HomePlate> getModules() {
+	public String getModules() {
 		return modules;
+	}
+
+	public int getOrder() {
+		return order;
 	}
 }

@@ -977,14 +977,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	
 	private View.OnClickListener cancelUpgradeListener = new CancelUpgradeClickListener(this);
 
-	/** Puts the shown plates first, keeping the server's order among each kind. */
+	/** Orders a section's plates by their place (the first is the big one). */
 	static class PlateOrderComparator implements Comparator<HomePlate> {
 		PlateOrderComparator(HomeFragment fragment) {
 		}
 
 		@Override
 		public int compare(HomePlate left, HomePlate right) {
-			return Boolean.compare(right.isShow(), left.isShow());
+			return left.getOrder() - right.getOrder();
 		}
 	}
 

@@ -1,0 +1,165 @@
+package com.misaza.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.misaza.app.R;
+import com.misaza.app.entity.CameraItem;
+import com.misaza.app.home.Server;
+import com.misaza.backend.Backend;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The older generation's feedback, photo picker, loading assembly and poster screens, opened as their callers open them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class OlderHomeScreensTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void start() {
+        backend = Server.fresh();
+    }
+
+    @AfterClass
+    public static void stop() {
+        Server.stop(backend);
+    }
+
+    @Test
+    public void feedbackIsRefusedEmptyAndSentOnceWritten() throws InterruptedException {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent().setClassName("com.misaza.app", FeedbackActivity.class.getName())).setup().get();
+        View submit = feedback.findViewById(R.id.titlebar_next_btn);
+
+        submit.performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.feedback_content_edit)).setText("搜索结果太少");
+        ((TextView) feedback.findViewById(R.id.feedback_contact_edit)).setText("13800000000");
+        submit.performClick();
+        Server.await(feedback::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Two pictures on the device. */
+    public static class Pictures extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            cursor.addRow(new Object[]{"1", "/sdcard/DCIM/a.jpg"});
+            cursor.addRow(new Object[]{"2", "/sdcard/DCIM/b.jpg"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pickedPhotoGoesBackToTheCallerWithinTheLimit() throws InterruptedException {
+        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent().setClassName("com.misaza.app", PickPhotoActivity.class.getName())
+                .putExtra("extra_already_selected_count", 0)
+                .putExtra("extra_already_selected_items", new ArrayList<CameraItem>())
+                .putExtra("extra_max_count", 1);
+        PickPhotoActivity picker = Robolectric.buildActivity(PickPhotoActivity.class, intent).setup().get();
+        GridView grid = picker.findViewById(R.id.camera_roll_gridview);
+        Server.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        assertEquals("1/1", ((TextView) picker.findViewById(R.id.camera_roll_count)).getText().toString());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("最多上传1张照片", ShadowToast.getTextOfLatestToast());
+
+        picker.findViewById(R.id.camera_roll_confirm).performClick();
+        Server.await(picker::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        @SuppressWarnings("unchecked")
+        ArrayList<CameraItem> picked = (ArrayList<CameraItem>) shadowOf(picker).getResultIntent()
+                .getSerializableExtra("extra_checked_items");
+        assertEquals(1, picked.size());
+        assertEquals("/sdcard/DCIM/b.jpg", picked.get(0).getImagePath());
+    }
+
+    @Test
+    public void loadingAssemblyHandsBackTheCheckedItemsAndTheOtherText() {
+        Intent intent = new Intent().setClassName("com.misaza.app", LoadingAssemblyActivity.class.getName())
+                .putExtra(LoadingAssemblyActivity.EXTRA_ALL_ITEMS, new ArrayList<>(Arrays.asList("备胎", "其他")))
+                .putExtra(LoadingAssemblyActivity.EXTRA_CHECK_ITEMS, new ArrayList<>(Arrays.asList("备胎")));
+        ActivityController<LoadingAssemblyActivity> controller =
+                Robolectric.buildActivity(LoadingAssemblyActivity.class, intent).setup();
+        LoadingAssemblyActivity screen = controller.get();
+        ListView list = screen.findViewById(R.id.accessory_listview);
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        View other = screen.findViewById(R.id.create_release_other_container);
+        assertEquals(View.VISIBLE, other.getVisibility());
+        ((EditText) screen.findViewById(R.id.create_release_other)).setText("行车记录仪");
+        screen.onBackPressed();
+
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(Arrays.asList("备胎", "其他"), result.getSerializableExtra(LoadingAssemblyActivity.EXTRA_CHECK_ITEMS));
+        assertEquals("行车记录仪", result.getStringExtra(LoadingAssemblyActivity.EXTRA_OTHER));
+    }
+
+    @Test
+    public void posterPagerOpensOnTheTappedPicture() {
+        Intent intent = new Intent().setClassName("com.misaza.app", MoviePosterPagerActivity.class.getName())
+                .putStringArrayListExtra("urlArrayList", new ArrayList<>(Arrays.asList(
+                        backend.baseUrl() + "/img/a.png", backend.baseUrl() + "/img/b.png", backend.baseUrl() + "/img/c.png")))
+                .putExtra("selectedPosition", 1);
+        MoviePosterPagerActivity pager = Robolectric.buildActivity(MoviePosterPagerActivity.class, intent).setup().get();
+
+        assertEquals("2/3", ((TextView) pager.findViewById(R.id.pager_indicator)).getText().toString());
+        assertTrue(((androidx.viewpager.widget.ViewPager) pager.findViewById(R.id.movie_pager)).getCurrentItem() == 1);
+    }
+}
