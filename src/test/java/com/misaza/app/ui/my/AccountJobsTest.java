@@ -250,8 +250,9 @@ public class AccountJobsTest extends AccountTestSupport {
         MyFollowActivity follow = open(MyFollowActivity.class, new Intent().putExtra(MyFollowActivity.ARG_INDEX, 1));
         waitFor(() -> {
             RecyclerView authors = follow.findViewById(R.id.list_followed_creator);
-            return authors != null && authors.getChildCount() == 1;
+            return authors != null && authors.findViewById(R.id.tv_followed_creator_name) != null;
         });
+        assertEquals("老司机说车", text(follow, R.id.tv_followed_creator_name));
     }
 
     @Test
