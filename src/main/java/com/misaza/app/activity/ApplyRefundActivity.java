@@ -205,7 +205,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRetryClick() {
         loadRefundInfo();
     }
 
@@ -238,7 +238,6 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
     public void onRefreshLoad() {
         loadRefundInfo();
     }

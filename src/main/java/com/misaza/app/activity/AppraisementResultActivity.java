@@ -128,12 +128,11 @@ public class AppraisementResultActivity extends BaseActivity
 	}
 
 	@Override
-	public void onRetryLoad() {
+	public void onRetryClick() {
 		progressBar.showLoading();
 		requestEvaluation();
 	}
 
-	@Override
 	public void onRefreshLoad() {
 		progressBar.showLoading();
 		requestEvaluation();

@@ -88,7 +88,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRetryClick() {
         loadFaq(true);
     }
 
@@ -103,7 +103,6 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    @Override
     public void onRefreshLoad() {
         loadFaq(true);
     }

@@ -259,7 +259,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadCityList();
 	}
 
@@ -290,7 +290,6 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 		}
 	}
 
-	@Override
 	public void onReloadRequested() {
 		loadCityList();
 	}

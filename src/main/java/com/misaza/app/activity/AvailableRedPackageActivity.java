@@ -142,7 +142,7 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadRedPackages(true, false);
 	}
 
@@ -164,7 +164,6 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 		}
 	}
 
-	@Override
 	public void onReloadRequested() {
 		loadRedPackages(true, false);
 	}

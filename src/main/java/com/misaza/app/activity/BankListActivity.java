@@ -129,7 +129,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 	}
 		
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadBankList(true);
 	}
 
@@ -144,7 +144,6 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 		}
 	}
 	
-	@Override
 	public void onReloadRequested() {
 		loadBankList(true);
 	}

@@ -210,7 +210,6 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
     public void onReloadClick() {
         loadCancelReasons();
     }

@@ -356,13 +356,12 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     /**
      * Reload and retry both repeat both requests, including the gift picture.
      */
-    @Override
     public void onReloadRequested() {
         loadDemandInfo();
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onRetryClick() {
         loadDemandInfo();
     }
 

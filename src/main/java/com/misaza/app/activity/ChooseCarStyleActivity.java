@@ -286,17 +286,16 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		// 进度条上的刷新重新加载页面数据
 		requestData(true);
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 
 	}
 
-	@Override
 	public void onReload() {
 		// 页面数据重新加载
 		requestData(true);

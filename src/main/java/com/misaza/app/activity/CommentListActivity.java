@@ -254,7 +254,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
-    public void onProgressBarRetry() {
+    public void onRetryClick() {
         offset = 0x1;
         loadComments(true);
     }

@@ -211,7 +211,6 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
 	public void onRefreshClick() {
 		loadOrderDetail();
 	}

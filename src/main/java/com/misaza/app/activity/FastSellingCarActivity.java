@@ -601,7 +601,6 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 		}
 	}
 
-	@Override
 	public void onReload() {
 		AppApi.getNewCarInitMsg(this, this);
 	}
@@ -699,7 +698,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		AppApi.getNewCarInitMsg(this, this);
 	}
 

@@ -441,17 +441,16 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadRedbaoData(false);
 	}
 
-	@Override
 	public void onReload() {
 		loadRedbaoData(false);
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 		loadRedbaoData(false);
 	}
 

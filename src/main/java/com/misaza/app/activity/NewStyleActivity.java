@@ -159,19 +159,18 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		progressBarView.showLoading();
 		loadStyles();
 	}
 
-	@Override
 	public void onReload() {
 		progressBarView.showLoading();
 		loadStyles();
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 		// Unlike onRetry and onReload, this does not show the loading state first.
 		loadStyles();
 	}

@@ -270,18 +270,17 @@ public class OfferedAddressDetailActivity extends BaseActivity implements OnClic
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		// Every retry path repeats the same request with the ids read at startup.
 		loadDetail();
 	}
 
-	@Override
 	public void onReload() {
 		loadDetail();
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 		loadDetail();
 	}
 

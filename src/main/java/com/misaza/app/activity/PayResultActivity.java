@@ -122,7 +122,6 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         progressBar.showLoading();
     }
 
-    @Override
     public void onReloadClick() {
         loadOrder();
     }
@@ -148,7 +147,6 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         loadOrder();
     }
 
-    @Override
     public void onRefreshClick() {
         loadOrder();
     }

@@ -203,13 +203,12 @@ public class RefundDetailActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
 	public void onReload() {
 		loadRefundDetail();
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadRefundDetail();
 	}
 

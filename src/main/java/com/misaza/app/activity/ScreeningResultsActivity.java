@@ -369,7 +369,6 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 		requestScreenResults(false);
 	}
 
-	@Override
 	public void onProgressBarClick() {
 		requestScreenResults(true);
 	}
@@ -378,11 +377,10 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	 * 重新加载
 	 */
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		requestScreenResults(true);
 	}
 
-	@Override
 	public void onReload() {
 		requestScreenResults(true);
 	}

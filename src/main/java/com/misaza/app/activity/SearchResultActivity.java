@@ -152,13 +152,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	@Override
 	public void onReload() {
 		loadResults(true);
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadResults(true);
 	}
 

@@ -111,13 +111,12 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 		finish();
 	}
 
-	@Override
 	public void onReload() {
 		loadColors();
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadColors();
 	}
 

@@ -276,7 +276,6 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public void onRefreshRequested() {
         pageNo = 1;
         loadCarPics(true);
@@ -305,7 +304,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onRetryClick() {
         pageNo = 1;
         loadCarPics(true);
         loadCarList(true);
@@ -335,7 +334,6 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         loadCarList(false);
     }
 
-    @Override
     public void onReloadRequested() {
         pageNo = 1;
         loadCarPics(true);

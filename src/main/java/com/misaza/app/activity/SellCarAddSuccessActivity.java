@@ -209,7 +209,6 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		}
 	}
 
-	@Override
 	public void onErrorRetryClick() {
 		// All three retry callbacks do the same thing: reset to the first page and reload both
 		// requests with the loading view.

@@ -320,7 +320,6 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 		this.loadData();
 	}
 
-	@Override
 	public void onErrorRetryClick() {
 		loadData();
 	}

@@ -119,7 +119,6 @@ View.OnClickListener,ApiRequestListener,ProgressBarView.ProgressBarViewClickList
 		}
 	}
 
-	@Override
 	public void onErrorRetryClick() {
 		loadSoldService();
 	}

@@ -319,12 +319,12 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onReloadWhenError() {
+	public void onRetryClick() {
 		loadData(false);
 	}
 
 	@Override
-	public void onReloadWhenEmpty() {
+	public void onEmptyRetryClick() {
 		loadData(false);
 	}
 

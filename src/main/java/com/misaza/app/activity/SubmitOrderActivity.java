@@ -524,7 +524,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNetworkRetry() {
+	public void onRetryClick() {
 		this.requestOrderDetail();
 	}
 
@@ -548,13 +548,12 @@ public class SubmitOrderActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
 	public void onServerRetry() {
 		this.requestOrderDetail();
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 		this.requestOrderDetail();
 	}
 

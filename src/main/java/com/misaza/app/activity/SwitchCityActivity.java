@@ -100,7 +100,6 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 		}
 	}
 
-	@Override
 	public void onReloadRequested() {
 		loadCities();
 	}
@@ -126,7 +125,6 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 		}
 	}
 
-	@Override
 	public void onRefreshRequested() {
 		loadCities();
 	}
@@ -156,7 +154,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadCities();
 	}
 

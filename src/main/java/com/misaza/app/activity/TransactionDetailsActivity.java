@@ -362,18 +362,16 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 		startActivity(carIntent);
 	}
 
-	@Override
 	public void onRefreshRequested() {
 
 	}
 
-	@Override
 	public void onReloadRequested() {
 
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 
 	}
 

@@ -214,7 +214,6 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 		loadModels(true);
 	}
 
-	@Override
 	public void onLoadingDismissed() {
 	}
 

@@ -110,7 +110,6 @@ public class UsedCarCityActivity extends BaseActivity implements
 		loadCities();
 	}
 
-	@Override
 	public void onLoadingDismissed() {
 		// Dismissing the loading view starts another request.
 		loadCities();

@@ -78,7 +78,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
 	}
 
-	@Override
 	public void onReloadClick() {
 		loadUserInfo();
 	}
@@ -88,7 +87,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		loadUserInfo();
 	}
 
-	@Override
 	public void onRefreshClick() {
 		loadUserInfo();
 	}

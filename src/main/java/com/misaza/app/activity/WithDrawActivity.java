@@ -696,7 +696,6 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Reload, refresh and retry all restart the chain from the status request.
 	 */
-	@Override
 	public void onReload() {
 		loadUserInfo(true);
 		
@@ -749,7 +748,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadUserInfo(true);
 	}
 

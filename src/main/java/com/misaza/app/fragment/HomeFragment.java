@@ -681,7 +681,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		reloadAll();
 	}
 
@@ -718,7 +718,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		}
 	}
 
-	@Override
 	public void onReload() {
 		reloadAll();
 	}

@@ -355,7 +355,7 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    }
 
    @Override
-   public void onRetryAction() {
+   public void onRetryClick() {
       loadOrders(true, true);
    }
 

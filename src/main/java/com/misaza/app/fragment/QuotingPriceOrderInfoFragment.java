@@ -190,7 +190,7 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
   }
 
   @Override
-  public void onRetryAction() {
+  public void onRetryClick() {
 
   }
 
