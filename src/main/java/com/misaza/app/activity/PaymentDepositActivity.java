@@ -496,7 +496,7 @@ public class PaymentDepositActivity extends BaseActivity implements
 	private void handleErrorMessage(Object errorObject) {
 		if (errorObject instanceof ResponseErrorMessage) {
 			ResponseErrorMessage responseError = (ResponseErrorMessage) errorObject;
-			String message = responseError.getErrorMessage();
+			String message = responseError.getMessage();
 
 			if (!TextUtils.isEmpty(message)) {
 				ShowMessage.show(mContext, message);

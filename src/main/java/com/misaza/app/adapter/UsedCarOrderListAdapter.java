@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.misaza.api.widget.indicator.Tools;
+import com.misaza.app.util.DensityUtil;
 import com.misaza.app.R;
 import com.misaza.app.entity.AuctionItem;
 import com.misaza.app.entity.UsedCarOrder;
@@ -151,7 +151,7 @@ public class UsedCarOrderListAdapter extends BaseAdapter {
 								R.layout.view_divider_horizontal, null);
 						LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.MATCH_PARENT,
-								Tools.dip2px(context, 1));
+								DensityUtil.dip2px(context, 1));
 						holder.layoutPrices.addView(dividerView, lp);
 					}
 

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 
+import com.misaza.app.util.DensityUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -14,7 +16,7 @@ import java.io.IOException;
 public class Tools {
 
 	public static int dip2px(Context context, float dip) {
-		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+		return DensityUtil.dip2px(context, dip);
 	}
 
 	/** Where a downloaded upgrade is kept. */
