@@ -199,6 +199,7 @@ final class OldRoutes {
             return o("address", addresses);
         });
         // used cars
+        c.on(b, "newcar_initmsg", r -> o("headUrl", c.s.host + "/img/sellcar-head.png", "list", c.s.t("oldSellForm")));
         c.on(b, "get_used_car_cities_json", r -> Api.map(c.s.t("cities"), x -> o("city_id", String.valueOf(i(x, "id")),
                 "city_name", s(x, "name"), "city_pinyin", s(x, "py"))));
         c.on(b, "get_used_car_brand_json", r -> {
@@ -279,6 +280,15 @@ final class OldRoutes {
                 models.add(model);
             }
             return c.modelsByYear(models);
+        });
+        c.on(b, "get_car_color_by_model_json", r -> {
+            Map<String, Object> model = c.s.get("models", r.num(0, "modelId"));
+            if (model == null) throw refuse("车型不存在");
+            List<Object> colors = new ArrayList<>();
+            for (Map<String, Object> color : c.s.t("oldColors"))
+                if (i(color, "seriesId") == i(model, "seriesId")) colors.add(o("color", s(color, "color"),
+                        "tone", s(color, "tone"), "pic", s(color, "pic")));
+            return colors;
         });
         c.on(b, "hotstyle_json", r -> Api.slice(c.hotStyles(""), r.pageNum(), r.pageSize(10)));
         c.on(b, "search_query_json", c::search);
