@@ -138,7 +138,7 @@ public class LoadingAssemblyActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.backlayout:
+		case R.id.head_left_imgv:
 			onBackPressed();
 			break;
 

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,17 +133,17 @@ public class OlderHomeScreensTest {
     public void loadingAssemblyHandsBackTheCheckedItemsAndTheOtherText() {
         Intent intent = new Intent().setClassName("com.misaza.app", LoadingAssemblyActivity.class.getName())
                 .putExtra(LoadingAssemblyActivity.EXTRA_ALL_ITEMS, new ArrayList<>(Arrays.asList("备胎", "其他")))
-                .putExtra(LoadingAssemblyActivity.EXTRA_CHECK_ITEMS, new ArrayList<>(Arrays.asList("备胎")));
-        ActivityController<LoadingAssemblyActivity> controller =
-                Robolectric.buildActivity(LoadingAssemblyActivity.class, intent).setup();
-        LoadingAssemblyActivity screen = controller.get();
+                .putExtra(LoadingAssemblyActivity.EXTRA_CHECK_ITEMS, new ArrayList<>(Arrays.asList("备胎", "其他")));
+        LoadingAssemblyActivity screen = Robolectric.buildActivity(LoadingAssemblyActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.accessory_listview);
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         View other = screen.findViewById(R.id.create_release_other_container);
+        assertEquals(View.GONE, other.getVisibility());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals(View.VISIBLE, other.getVisibility());
         ((EditText) screen.findViewById(R.id.create_release_other)).setText("行车记录仪");
-        screen.onBackPressed();
+        screen.findViewById(R.id.head_left_imgv).performClick();
 
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals(Arrays.asList("备胎", "其他"), result.getSerializableExtra(LoadingAssemblyActivity.EXTRA_CHECK_ITEMS));
