@@ -530,7 +530,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 		// initHeader runs only while the slider has no header views. Locating starts only after
 		// both lists are stored, since the located city is checked against openCities.
 		if (sliderList.getHeaderViews() == 0) {
-			sliderList.initHeader(this, R.layout.switch_city_sliderlist_header);
+			sliderList.setContentHeaderView(this, R.layout.switch_city_sliderlist_header);
 		}
 		List<IContentItem> openCitiesData = new ArrayList<IContentItem>();
 		openCitiesData.addAll(openCities);
