@@ -2,6 +2,8 @@ package com.misaza.app.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -10,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misaza.api.utils.ShowMessage;
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
@@ -96,7 +99,7 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	}
 
 	@Override
-	public void onNetworkError(Action action) {
+	public void onRequestError(Action action) {
 		progressBar.showError();
 	}
 
@@ -104,7 +107,7 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	public void onRequestSuccess(Action action, Object result) {
 		// 首先关闭加载动画
 		progressBar.hideLoading();
-		redPackageList.f();
+		redPackageList.onRefreshComplete();
 		switch (action) {
 		case AVAILABLE_RED_PACKAGE_JSON:
 			if (result instanceof RedListEntity) {
@@ -142,14 +145,14 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadRedPackages(true, false);
 	}
 
 	@Override
 	public void onRequestFailed(Action action, Object result) {
 		progressBar.showError();
-		redPackageList.f();
+		redPackageList.onRefreshComplete();
 		switch (action) {
 		case AVAILABLE_RED_PACKAGE_JSON:
 			if (result instanceof ResponseErrorMessage) {
@@ -164,7 +167,6 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 		}
 	}
 
-	@Override
 	public void onReloadRequested() {
 		loadRedPackages(true, false);
 	}
@@ -187,7 +189,7 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onEmptyRetryClick() {
 		loadRedPackages(true, false);
 	}
 
@@ -236,4 +238,53 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 		redPackageList.setAdapter(adapter);
 	}
 
+
+	/** A pull on the list loads it again, without the loading view. */
+	static class RedPackageRefreshListener implements OnRefreshListener<ListView> {
+		private final AvailableRedPackageActivity activity;
+
+		RedPackageRefreshListener(AvailableRedPackageActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+			activity.lastLoadTime = System.currentTimeMillis();
+			activity.loadRedPackages(false, false);
+		}
+	}
+
+	/** Redraws the rows on the main thread after each countdown tick. */
+	static class RedPackageRefreshHandler extends Handler {
+		private final AvailableRedPackageActivity activity;
+
+		RedPackageRefreshHandler(AvailableRedPackageActivity activity) {
+			super(Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			activity.adapter.notifyDataSetChanged();
+		}
+	}
+
+	/** Each second takes one second off every row's remaining time. */
+	static class CountdownTimerTask extends TimerTask {
+		private final AvailableRedPackageActivity activity;
+
+		CountdownTimerTask(AvailableRedPackageActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			for (RedEntity entity : activity.redPackages) {
+				if (entity.getLast() > 0) {
+					entity.setLast(entity.getLast() - 1);
+				}
+			}
+			activity.refreshHandler.sendEmptyMessage(0);
+		}
+	}
 }

@@ -94,7 +94,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 	}
 		
 	@Override
-	public void onNetworkError(Action action) {
+	public void onRequestError(Action action) {
 		progressBar.showError();
 	}
 	
@@ -129,7 +129,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 	}
 		
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadBankList(true);
 	}
 
@@ -144,13 +144,12 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 		}
 	}
 	
-	@Override
 	public void onReloadRequested() {
 		loadBankList(true);
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onEmptyRetryClick() {
 		loadBankList(true);
 	}
 	

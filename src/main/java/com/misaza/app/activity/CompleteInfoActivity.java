@@ -214,7 +214,7 @@ public class CompleteInfoActivity extends BaseActivity implements View.OnClickLi
 		// Entities of any other type produce no message.
 		if (entity instanceof ResponseErrorMessage){
 			ResponseErrorMessage errorMessage = (ResponseErrorMessage) entity;
-			String message = errorMessage.getErrorMessage();
+			String message = errorMessage.getMessage();
 			ShowMessage.show(this, message);
 		}
 	}

@@ -2,16 +2,25 @@ package com.misaza.app.activity;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +44,8 @@ import com.misaza.app.util.CommonUtils;
 import com.misaza.app.utils.RecordUtils;
 import com.umeng.message.PushAgent;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -690,6 +701,254 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             this.smsTab.setTextColor(getResources().getColor(R.color.white));
             this.passwordTab.setBackgroundResource(2130837962);
             this.smsTab.setBackgroundResource(2130837960);
+        }
+    }
+
+    private static final int CAPTCHA_PASSWORD = 0;
+    private static final int CAPTCHA_SMS = 1;
+    private static final int COUNTDOWN_TICK = 2;
+
+    /** Shows a fetched captcha picture and counts the code button down, on the main thread. */
+    static class UiHandler extends Handler {
+        private final LoginActivity activity;
+
+        UiHandler(LoginActivity activity) {
+            super(Looper.getMainLooper());
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case CAPTCHA_PASSWORD:
+                    activity.passwordCaptchaImage.setImageBitmap(activity.captchaBitmap);
+                    break;
+                case CAPTCHA_SMS:
+                    activity.smsCaptchaImage.setImageBitmap(activity.captchaBitmap);
+                    break;
+                case COUNTDOWN_TICK:
+                    if (!activity.isCountingDown) {
+                        break;
+                    }
+                    if (activity.countdownSeconds <= 0) {
+                        activity.stopCountdown();
+                    } else {
+                        activity.getCodeButton.setText(activity.countdownSeconds + "秒");
+                        activity.countdownSeconds--;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    /** Reads the newest message once the SMS provider reports a change. */
+    static class SmsHandler extends Handler {
+        private final LoginActivity activity;
+
+        SmsHandler(LoginActivity activity) {
+            super(Looper.getMainLooper());
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            activity.readSmsCode();
+        }
+    }
+
+    /** Hears the SMS provider and hands each change to the SMS handler. */
+    static class SmsObserver extends ContentObserver {
+        private final Handler handler;
+
+        SmsObserver(LoginActivity activity, Handler handler) {
+            super(handler);
+            this.handler = handler;
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            handler.sendEmptyMessage(0);
+        }
+    }
+
+    /** Loads a captcha picture off the main thread; type "0" is the password form's, "1" the SMS form's. */
+    static class CaptchaFetchTask implements Runnable {
+        private final LoginActivity activity;
+        private final String url;
+        private final String type;
+
+        CaptchaFetchTask(LoginActivity activity, String url, String type) {
+            this.activity = activity;
+            this.url = url;
+            this.type = type;
+        }
+
+        @Override
+        public void run() {
+            try (InputStream in = new URL(url).openStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                if (bitmap != null) {
+                    activity.captchaBitmap = bitmap;
+                    activity.uiHandler.sendEmptyMessage("1".equals(type) ? CAPTCHA_SMS : CAPTCHA_PASSWORD);
+                }
+            } catch (Exception e) {
+                LogUtils.debug(e.toString());
+            }
+        }
+    }
+
+    /** The account was signed in elsewhere: the confirm button closes the notice. */
+    static class KickedDialogListener implements ExitWindows.DialogListener {
+        private final LoginActivity activity;
+
+        KickedDialogListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onConfirm() {
+            activity.reloginDialog.dismiss();
+        }
+    }
+
+    /** One tick a second for the code button. */
+    static class CountdownTask extends TimerTask {
+        private final LoginActivity activity;
+
+        CountdownTask(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.uiHandler.sendEmptyMessage(COUNTDOWN_TICK);
+        }
+    }
+
+    /** Tells whether a field is empty after each change. */
+    abstract static class EmptyWatcher implements TextWatcher {
+        final LoginActivity activity;
+
+        EmptyWatcher(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            onEmptyChanged(TextUtils.isEmpty(s));
+        }
+
+        abstract void onEmptyChanged(boolean empty);
+    }
+
+    static class PhoneTextWatcher extends EmptyWatcher {
+        PhoneTextWatcher(LoginActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        void onEmptyChanged(boolean empty) {
+            activity.isPhoneEmpty = empty;
+            activity.clearPhoneIcon.setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The phone's clear icon shows only while the phone field has the focus and some text. */
+    static class PhoneFocusListener implements View.OnFocusChangeListener {
+        private final LoginActivity activity;
+
+        PhoneFocusListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            activity.clearPhoneIcon.setVisibility(hasFocus && !activity.isPhoneEmpty ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    static class PasswordTextWatcher extends EmptyWatcher {
+        PasswordTextWatcher(LoginActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        void onEmptyChanged(boolean empty) {
+            activity.isPasswordEmpty = empty;
+            activity.clearPasswordIcon.setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The code button can be used once a phone is typed and no countdown runs. */
+    static class SmsPhoneTextWatcher extends EmptyWatcher {
+        SmsPhoneTextWatcher(LoginActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        void onEmptyChanged(boolean empty) {
+            activity.isSmsPhoneEmpty = empty;
+            activity.clearSmsPhoneIcon.setVisibility(empty ? View.GONE : View.VISIBLE);
+            activity.getCodeButton.setEnabled(!empty && !activity.isCountingDown);
+        }
+    }
+
+    static class CodeTextWatcher extends EmptyWatcher {
+        CodeTextWatcher(LoginActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        void onEmptyChanged(boolean empty) {
+            activity.isCodeEmpty = empty;
+            activity.clearCodeIcon.setVisibility(empty ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** The keyboard's done key on the password or captcha field logs in. */
+    static class PasswordEditorActionListener implements TextView.OnEditorActionListener {
+        private final LoginActivity activity;
+
+        PasswordEditorActionListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            activity.passwordLogin();
+            return true;
+        }
+    }
+
+    static class CaptchaEditorActionListener extends PasswordEditorActionListener {
+        CaptchaEditorActionListener(LoginActivity activity) {
+            super(activity);
+        }
+    }
+
+    /** Shows or hides the password's characters, keeping the cursor at the end. */
+    static class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+        private final LoginActivity activity;
+
+        PasswordVisibilityListener(LoginActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            activity.passwordInput.setTransformationMethod(isChecked
+                    ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            activity.passwordInput.setSelection(activity.passwordInput.getText().length());
         }
     }
 }

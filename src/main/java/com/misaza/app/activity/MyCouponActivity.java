@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ZoomButtonsController;
@@ -116,7 +117,7 @@ public class MyCouponActivity extends BaseActivity implements
 		s.setSavePassword(false);
 		s.setSaveFormData(true);
 		configureWebSettings(s);
-		webView.setWebViewClient(new webViewClient(this));
+		webView.setWebViewClient(new CouponWebViewClient(this));
 		webView.loadUrl(couponUrl);
 	}
 
@@ -186,13 +187,26 @@ public class MyCouponActivity extends BaseActivity implements
 		
 	}
 
-	@Override
 	public void onCancelClick() {
 		
 	}
 
-	@Override
 	public void onErrorViewClick() {
 		
+	}
+
+	/** Keeps the coupon pages in this view; the progress bar goes once a page is loaded. */
+	static class CouponWebViewClient extends WebViewClient {
+		private final MyCouponActivity activity;
+
+		CouponWebViewClient(MyCouponActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			activity.progressBar.hideLoading();
+		}
 	}
 }

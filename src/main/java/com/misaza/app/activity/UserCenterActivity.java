@@ -16,7 +16,6 @@ import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.dialog.ExitWindows;
-import com.misaza.app.dialog.ExitWindows$DialogListener;
 import com.misaza.app.entity.Profile;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
@@ -25,7 +24,7 @@ import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
  * 用户中心 -- 昵称、手机号、修改密码、注销登录
  */
 public class UserCenterActivity extends BaseActivity implements View.OnClickListener,
-		ApiRequestListener, ExitWindows$DialogListener, ProgressBarView.ProgressBarViewClickListener{
+		ApiRequestListener, ExitWindows.DialogListener, ProgressBarViewClickListener{
 
 	private TextView tv_head_title;
 	private RelativeLayout rl_update_user, rl_update_pwd;
@@ -78,7 +77,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 
 	}
 
-	@Override
 	public void onReloadClick() {
 		loadUserInfo();
 	}
@@ -88,7 +86,6 @@ public class UserCenterActivity extends BaseActivity implements View.OnClickList
 		loadUserInfo();
 	}
 
-	@Override
 	public void onRefreshClick() {
 		loadUserInfo();
 	}

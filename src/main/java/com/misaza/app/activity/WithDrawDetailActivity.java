@@ -237,7 +237,6 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 重新加载数据
 	 */
-	@Override
 	public void onReload() {
 		loadDetail(true);
 	}
@@ -245,7 +244,6 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 重新加载数据
 	 */
-	@Override
 	public void onRefresh() {
 		loadDetail(true);
 	}
@@ -254,7 +252,7 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	 * 重新加载数据
 	 */
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadDetail(true);
 	}
 

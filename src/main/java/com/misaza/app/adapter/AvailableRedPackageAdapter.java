@@ -129,4 +129,15 @@ public class AvailableRedPackageAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	static class RedPackageHolder {
+		TextView priceView;
+		TextView titleView;
+		TextView descView;
+		TextView statusTimeView;
+		TextView statusView;
+		ImageView tagIconView;
+		ImageView stampView;
+		RelativeLayout containerLayout;
+	}
+
 }

@@ -65,7 +65,7 @@ public class BankListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context,
                     R.layout.item_bank_simple, null);
-            holder = new BankHolder(this);
+            holder = new BankHolder();
             
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.bank_name);
@@ -77,6 +77,10 @@ public class BankListAdapter extends BaseAdapter {
 		// A map without "name" gives null text.
 		holder.nameView.setText(map.get("name"));
         return convertView;
+    }
+
+    static class BankHolder {
+        TextView nameView;
     }
    
     
