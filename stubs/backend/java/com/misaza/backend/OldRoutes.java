@@ -278,8 +278,9 @@ final class OldRoutes {
         int open = 0;
         for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 1) open++;
         return o("userName", s(u, "phone"), "phone", s(u, "phone"), "nickName", s(u, "nick"),
-                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "0" : "1",
-                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"));
+                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "false" : "true",
+                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"),
+                "dyorder", o("url", s.host + "/h5/coupon?uid=" + id, "giftUrl", s.host + "/h5/gift?uid=" + id));
     }
 
     // --- orders ---

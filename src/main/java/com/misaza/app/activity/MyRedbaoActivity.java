@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -55,6 +56,8 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 
 	private static final String HELP_URL = "http://api.example/h5/howTo?";
 
+	private ImageView backButton;
+	private TextView helpText;
 	private TextView tabLeftText;
 	private TextView tabRightText;
 	private RelativeLayout webContainer;
@@ -129,9 +132,9 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 	 * 初始化TAB图标
 	 */
 	private void initTabIcons() {
-		config.a(getResources().getDrawable(
+		config.setLoadingDrawable(getResources().getDrawable(
 				2130837615));
-		config.b(getResources().getDrawable(
+		config.setLoadFailedDrawable(getResources().getDrawable(
 				2130837615));
 	}
 
@@ -396,8 +399,8 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 				HashMap<Object, Object> hash = (HashMap<Object, Object>) object;
 				String redUrl = (String) hash.get("redUrl");
 				if (!TextUtils.isEmpty(redUrl)
-						&& !TextUtils.isEmpty(mSession.getIdentify())) {
-					redUrl += "&identify=" + mSession.getIdentify();
+						&& !TextUtils.isEmpty(session.getToken())) {
+					redUrl += "&identify=" + session.getToken();
 					webView.loadUrl(redUrl);
 				}
 			}
@@ -441,18 +444,46 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadRedbaoData(false);
 	}
 
-	@Override
 	public void onReload() {
 		loadRedbaoData(false);
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 		loadRedbaoData(false);
+	}
+
+	/** Keeps the red-packet pool page in this view; the progress bar goes once it is loaded. */
+	static class RedbaoWebViewClient extends WebViewClient {
+		private final MyRedbaoActivity activity;
+
+		RedbaoWebViewClient(MyRedbaoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			activity.progressBarView.hideLoading();
+		}
+	}
+
+	/** A list page loaded: the counts in the tabs are asked for again. */
+	static class RedbaoRefreshCountListener implements RefreshCountListener {
+		private final MyRedbaoActivity activity;
+
+		RedbaoRefreshCountListener(MyRedbaoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void refreshCount() {
+			activity.loadPoolData();
+		}
 	}
 
 }

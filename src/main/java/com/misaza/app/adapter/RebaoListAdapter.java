@@ -139,6 +139,17 @@ public class RebaoListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	static class RebaoViewHolder {
+		TextView priceText;
+		TextView titleText;
+		TextView descText;
+		TextView validityText;
+		TextView statusText;
+		ImageView iconImage;
+		ImageView bgImage;
+		RelativeLayout container;
+	}
+
 	
 	
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.misaza.app.fragment.RebaoListFragment;
-import com.misaza.app.fragment.RebaoListFragment$RefreshCountListener;
 
 import java.util.HashMap;
 
@@ -19,10 +18,10 @@ public class RebaoPageAdapter extends FragmentPagerAdapter {
      */
     private HashMap<Integer, RebaoListFragment> fragmentCache = new HashMap<Integer, RebaoListFragment>();
     private String[] titles;
-    private RebaoListFragment$RefreshCountListener listener;
+    private RebaoListFragment.RefreshCountListener listener;
 
 
-    public RebaoPageAdapter(FragmentManager fm, RebaoListFragment$RefreshCountListener listener, String[] tabs) {
+    public RebaoPageAdapter(FragmentManager fm, RebaoListFragment.RefreshCountListener listener, String[] tabs) {
         super(fm);
         this.titles = tabs;
         this.listener = listener;

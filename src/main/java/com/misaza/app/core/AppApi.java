@@ -465,6 +465,14 @@ public class AppApi {
 		send(context, Action.GET_RED_ENVELOPE_COUNT_JSON, listener, form("cityId", cityId));
 	}
 
+	public static void getRedList(Context context, ApiRequestListener listener, int offset, int count) {
+		send(context, Action.GET_RED_LIST_JSON, listener, form("offset", offset, "count", count));
+	}
+
+	public static void getOkRedList(Context context, ApiRequestListener listener, int offset, int count) {
+		send(context, Action.GET_OK_RED_LIST_JSON, listener, form("offset", offset, "count", count));
+	}
+
 	public static void getRedWapUrl(Context context, ApiRequestListener listener) {
 		send(context, Action.GET_RED_WAP_URL_JSON, listener, new HashMap<String, Object>());
 	}
