@@ -94,7 +94,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 	}
 		
 	@Override
-	public void onNetworkError(Action action) {
+	public void onRequestError(Action action) {
 		progressBar.showError();
 	}
 	
@@ -149,7 +149,7 @@ public class BankListActivity extends BaseActivity implements OnClickListener,On
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onEmptyRetryClick() {
 		loadBankList(true);
 	}
 	

@@ -244,7 +244,6 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	/**
 	 * 重新加载数据
 	 */
-	@Override
 	public void onRefresh() {
 		loadDetail(true);
 	}
