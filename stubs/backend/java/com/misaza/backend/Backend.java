@@ -48,6 +48,7 @@ public final class Backend {
         ShowRoutes.register(this);
         LiveRoutes.register(this);
         OldRoutes.register(this);
+        OldUsedCarRoutes.register(this);
         OldHomeRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -782,8 +782,9 @@ final class OldRoutes {
         Map<String, Object> scores = cast(review.get("scores"));
         for (Object v : scores.values()) score += ((Number) v).doubleValue() / scores.size();
         return o("userName", s(review, "name"), "commentDate", s(review, "date"), "score", String.format("%.1f", score),
-                "content", s(review, "good") + "；" + s(review, "bad"), "fine", score >= 4.5,
-                "memberPic", s.host + "/img/user-" + i(review, "userId") + ".png", "commentPicList", l());
+                "content", s(review, "bad").isEmpty() ? s(review, "good") : s(review, "good") + "；" + s(review, "bad"), "fine", score >= 4.5,
+                "memberPic", s.host + "/img/user-" + i(review, "userId") + ".png",
+                "commentPicList", review.containsKey("pics") ? review.get("pics") : l());
     }
 
     private String average(List<Map<String, Object>> reviews) {
@@ -794,13 +795,14 @@ final class OldRoutes {
 
     private Object comments(Req r) {
         List<Map<String, Object>> reviews = reviews(r.num(0, "brandId"));
-        int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
+        // the screen counts from 1 (offset 1 asks for the first page) and sends back the offset it got
+        int offset = Math.max(1, r.num(1, "offset")) - 1, size = r.pageSize(10);
         List<Object> page = new ArrayList<>();
         for (Map<String, Object> review : reviews.subList(Math.min(offset, reviews.size()), Math.min(reviews.size(), offset + size)))
             page.add(comment(review));
         String average = average(reviews);
         return o("commentTotal", average, "priceScore", average, "salerScore", average, "shopScore", average,
-                "offset", offset + page.size(), "count", reviews.size(), "commentList", page);
+                "offset", offset + page.size() + 1, "count", reviews.size(), "commentList", page);
     }
 
     private Object goodsDetail(Req r) {

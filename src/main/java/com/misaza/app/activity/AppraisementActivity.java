@@ -113,7 +113,7 @@ public class AppraisementActivity extends BaseActivity implements View.OnClickLi
 	
 	
     @Override
-    public void onNetworkError(Action action) {
+    public void onRequestError(Action action) {
         ShowMessage.show(mContext, R.string.tc_network_error);
     }
 
@@ -195,14 +195,15 @@ public class AppraisementActivity extends BaseActivity implements View.OnClickLi
 			startActivityForResult(new Intent(mContext, UsedCarChooseBrandActivity.class), REQUEST_CODE_CAR_STYLE);
 			break;
 		case R.id.AppraisementDateLayout:
-        	// The dialog's month is zero-based, and month and day are zero-padded to two digits.
-        	// For example, month 0 and day 7 give "-01-07".
-        	dateDialog = new DateDialog(AppraisementActivity.this, mContext, true, true, true) {
+        	// The dialog's month is one-based, and month and day are zero-padded to two digits.
+        	// For example, month 1 and day 7 give "-01-07".
+        	dateDialog = new DateDialog(mContext, true, true, true) {
 				@Override
-				protected void onClick(Dialog dia, int year, int month, int day) {
+				public void onDateSelected(int year, int month, int day, boolean isFurture) {
 					dateText.setText(new StringBuilder().append(year).append("-")
-							.append((month + 1) < 10 ? "0" + (month + 1) : (month + 1)).append("-").append((day < 10) ? "0" + day : day));
+							.append(month < 10 ? "0" + month : month).append("-").append((day < 10) ? "0" + day : day));
 					carConfig.setRegDate(dateText.getText().toString());
+					dismiss();
 				}
 			};
 			dateDialog.show();

@@ -91,7 +91,7 @@ public class AppraisementResultActivity extends BaseActivity
 	}
 	
 	@Override
-	public void onNetworkError(Action action) {
+	public void onRequestError(Action action) {
 		progressBar.showError();
 	}
 
@@ -128,18 +128,17 @@ public class AppraisementResultActivity extends BaseActivity
 	}
 
 	@Override
-	public void onRetryLoad() {
+	public void onRetryClick() {
 		progressBar.showLoading();
 		requestEvaluation();
 	}
 
 	@Override
-	public void onRefreshLoad() {
+	public void onEmptyRetryClick() {
 		progressBar.showLoading();
 		requestEvaluation();
 	}
 
-	@Override
 	public void onDataEmpty() {
 	}
 

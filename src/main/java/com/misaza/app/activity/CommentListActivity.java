@@ -160,7 +160,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
 
     @Override
     public void onRequestSuccess(Action action, Object responseObj) {
-        listView.f();
+        listView.onRefreshComplete();
         progressBar.hideLoading();
         switch (action) {
             case GET_COMMENT_LIST:
@@ -178,7 +178,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
                         }
                         if (newComments != null && newComments.size() > 0) {
                             comments.addAll(newComments);
-                            adapter.setData(comments);
+                            adapter.setComments(comments);
                         }
                         // The empty view appears only when the whole list is empty, so an empty
                         // later page keeps the items already shown.
@@ -188,7 +188,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
                         // The next request continues from the offset the server returns, so paging
                         // follows the server's position rather than a local counter.
                         offset = commentListResult.getOffset();
-                        listView.b(comments.size() < commentListResult.getCount());
+                        listView.setHasMoreData(comments.size() < commentListResult.getCount());
                     }
                 } else {
                     progressBar.showError();
@@ -198,7 +198,6 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         
     }
 
-    @Override
     public void onPullDownToRefresh() {
         offset = 0x1;
         loadComments(true);
@@ -206,7 +205,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
 
     @Override
     public void onRequestError(Action action, Object exceptionObj) {
-        listView.f();
+        listView.onRefreshComplete();
         switch (action) {
             case GET_COMMENT_LIST:
                 progressBar.showError();
@@ -222,7 +221,6 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
         
     }
 
-    @Override
     public void onPullUpToRefresh() {
         offset = 0x1;
         loadComments(true);
@@ -254,7 +252,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
-    public void onProgressBarRetry() {
+    public void onRetryClick() {
         offset = 0x1;
         loadComments(true);
     }

@@ -4,7 +4,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +17,13 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.misaza.api.utils.ShowMessage;
 import com.misaza.api.utils.ShowProgressDialog;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
+import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
+import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.views.MyCameraView;
 import com.misaza.app.views.MyCameraView$OnCameraItemClickListener;
@@ -253,8 +258,8 @@ public class CommentUsedCarActivity extends BaseActivity implements
 		String commentContentText = commentContent.getText().toString();
 	
 		ArrayList<CameraItem> cameraItems = cameraView.getData();
+		HashMap<String, String> pictures = new HashMap<String, String>();
 		if (cameraItems != null && cameraItems.size() > 0){
-			HashMap<String, String> pictures = new HashMap<String, String>();
 			// Keys are "0", "1", … in list order, and the index advances only when an entry is
 			// stored, so keys stay contiguous. For example, type-1 items with paths [a, "", b]
 			// give {"0": a, "1": b}.
@@ -272,21 +277,35 @@ public class CommentUsedCarActivity extends BaseActivity implements
 			}
 		}
 		ShowProgressDialog.show(this, "", "正在提交评论,请稍后...");	
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("orderNo", orderNo);
+		params.put("serviceScore", serviceRating.getRating());
+		params.put("professionalScore", professionalRating.getRating());
+		params.put("priceScore", priceRating.getRating());
+		params.put("content", commentContentText);
+		params.put("pictures", pictures);
+		AppApi.addUsedCarComment(this, this, params);
 	}
 	
 	@Override
 	public void onRequestError(AppApi.Action action) {
-		
+		ShowProgressDialog.dismiss();
+		ShowMessage.show(this, getString(R.string.tc_network_error));
 	}
 
 	@Override
 	public void onRequestSuccess(AppApi.Action action, Object entity) {
-		
+		ShowProgressDialog.dismiss();
+		ShowMessage.show(this, "评论成功");
+		finish();
 	}
 
 	@Override
 	public void onRequestFailed(AppApi.Action action, Object entity) {
-		
+		ShowProgressDialog.dismiss();
+		if (entity instanceof ResponseErrorMessage) {
+			ShowMessage.show(this, ((ResponseErrorMessage) entity).getMessage());
+		}
 	}
 	
 	
@@ -319,4 +338,25 @@ public class CommentUsedCarActivity extends BaseActivity implements
 	
 	}
 	
+	/** Counts what is typed into the comment under it. */
+	static class CommentTextWatcher implements TextWatcher {
+		private final CommentUsedCarActivity activity;
+
+		CommentTextWatcher(CommentUsedCarActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			activity.commentTipView.setText("已输入" + s.length() + "字");
+		}
+	}
 }

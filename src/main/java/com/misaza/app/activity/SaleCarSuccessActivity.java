@@ -1,12 +1,15 @@
 package com.misaza.app.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.BackgroundColorSpan;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -77,6 +80,22 @@ public class SaleCarSuccessActivity extends BaseActivity implements
 		case R.id.img_back:
 			finish();
 			break;
+		}
+	}
+
+	/** The phone number in the message: a tap opens the dialer on it. */
+	static class PhoneClickSpan extends ClickableSpan {
+		private final SaleCarSuccessActivity activity;
+		private final String phone;
+
+		PhoneClickSpan(SaleCarSuccessActivity activity, String phone) {
+			this.activity = activity;
+			this.phone = phone;
+		}
+
+		@Override
+		public void onClick(View widget) {
+			activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
 		}
 	}
 }

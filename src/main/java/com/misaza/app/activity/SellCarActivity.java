@@ -115,8 +115,8 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         if (showProgress) {
             progressBarView.showLoading();
         }
-        if (!AppUtils.b(this)) {
-            ShowMessage.a(this, getString(R.string.no_available_net));
+        if (!AppUtils.isNetworkAvailable(this)) {
+            ShowMessage.show(this, getString(R.string.no_available_net));
             progressBarView.showError();
         } else {
             AppApi.getUsedCarPics(this, this);
@@ -125,26 +125,26 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Every call requests carModelId at the current pageNo and pageSize. When offline,
-     * listView.f() is called and nothing is sent.
+     * listView.onRefreshComplete() is called and nothing is sent.
      */
     private void loadCarList(boolean fromRefresh) {
-        if (!AppUtils.b(this)) {
-            ShowMessage.a(this, getString(R.string.no_available_net));
-            listView.f();
+        if (!AppUtils.isNetworkAvailable(this)) {
+            ShowMessage.show(this, getString(R.string.no_available_net));
+            listView.onRefreshComplete();
         } else {
             AppApi.getSelledCarList(this, this, carModelId, pageNo, pageSize);
         }
     }
 
     private void initBitmapConfig() {
-        config.a(this.getApplicationContext().getResources()
+        config.setLoadingDrawable(this.getApplicationContext().getResources()
                 .getDrawable(R.drawable.head_img));
-        config.b(this.getApplicationContext().getResources()
+        config.setLoadFailedDrawable(this.getApplicationContext().getResources()
                 .getDrawable(R.drawable.head_img));
     }
 
     /**
-     * reload, onRefreshRequested, onRetryRequested and onReloadRequested all behave the same. Each
+     * reload, onRefreshRequested, onRetryClick and onReloadRequested all behave the same. Each
      * goes back to page 1 and reloads both the header pictures and the list.
      */
     private void reload() {
@@ -173,7 +173,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onTabReselected(int position) {
         if (position >= modelIds.length) {
-            LogUtils.c("ArrayIndexOutOfBoundsException：角标越界异常");
+            LogUtils.debug("ArrayIndexOutOfBoundsException：角标越界异常");
         } else {
             carModelId = modelIds[position];
             pageNo = 1;
@@ -221,7 +221,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     public void onRequestSuccess(Action action, Object data) {
         // Both the list and the progress view are reset for any successful action, before the
         // action is checked.
-        listView.f();
+        listView.onRefreshComplete();
         progressBarView.hideLoading();
         switch (action) {
 
@@ -237,13 +237,13 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
                     // still advances below.
                     if (null != list && list.size() > 0) {
                         carList.addAll(list);
-                        adapter.a(carList);
+                        adapter.setItems(carList);
                     }
                     pageNo = scResult.getNextPage();
-                    // The flag passed to listView.b is true while carList holds fewer rows than
+                    // The flag passed to listView.setHasMoreData is true while carList holds fewer rows than
                     // getRecords(). With 12 records and 5 per page, it is true after 5 and 10 rows
                     // and false after 12.
-                    listView.b(carList.size() >= scResult
+                    listView.setHasMoreData(carList.size() >= scResult
                             .getRecords() ? false : true);
                 }
                 break;
@@ -276,7 +276,6 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public void onRefreshRequested() {
         pageNo = 1;
         loadCarPics(true);
@@ -285,7 +284,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onRequestFailed(Action action, Object data) {
-        listView.f();
+        listView.onRefreshComplete();
         // The progress view is hidden for every failed action. Only a picture failure then calls
         // d().
         progressBarView.setVisibility(View.GONE);
@@ -293,9 +292,9 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
 
             case GET_SELLED_CAR_LIST_JSON:
                 if (data instanceof ResponseErrorMessage) {
-                    ShowMessage.a(this, ((ResponseErrorMessage) data).getMessage());
+                    ShowMessage.show(this, ((ResponseErrorMessage) data).getMessage());
                 } else {
-                    ShowMessage.a(this, getString(R.string.unknown_error));
+                    ShowMessage.show(this, getString(R.string.unknown_error));
                 }
                 break;
             case GET_USED_CAR_PICS_JSON:
@@ -305,7 +304,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onRetryClick() {
         pageNo = 1;
         loadCarPics(true);
         loadCarList(true);
@@ -335,7 +334,6 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         loadCarList(false);
     }
 
-    @Override
     public void onReloadRequested() {
         pageNo = 1;
         loadCarPics(true);
@@ -392,7 +390,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
                 // the add screen.
                 if (TextUtils.isEmpty(mSession.getToken())) {
                     intent = new Intent(this, LoginActivity.class);
-                    ShowMessage.a(this,
+                    ShowMessage.show(this,
                             getString(R.string.is_login));
                 } else {
                     RecordUtils.onEvent(this, R.string.event_add_sold_car);

@@ -209,7 +209,6 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		}
 	}
 
-	@Override
 	public void onErrorRetryClick() {
 		// All three retry callbacks do the same thing: reset to the first page and reload both
 		// requests with the loading view.
@@ -245,13 +244,13 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 			// the screen with the error view.
 			String address = "预约卖车失败,请检查网络";
 			if (result != null && result instanceof ResponseErrorMessage) {
-				address = ((ResponseErrorMessage) result).getErrorMessage();
+				address = ((ResponseErrorMessage) result).getMessage();
 			}
 			progressBar.showError(address);
 			break;
 		case HOTSTYLE_JSON:
 			if (result != null && result instanceof ResponseErrorMessage) {
-				ShowMessage.showToast(this, ((ResponseErrorMessage) result).getErrorMessage());
+				ShowMessage.showToast(this, ((ResponseErrorMessage) result).getMessage());
 			}else {
 				// A hot-style failure without a server message is reported as "no more records",
 				// as a toast only.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ View.OnClickListener,ApiRequestListener,ProgressBarView.ProgressBarViewClickList
 	 * handler.
 	 */
 	@Override
-	public void onRetry(AppApi.Action action) {
+	public void onRequestError(AppApi.Action action) {
 		progressBarView.showError();
 	}
 
@@ -119,7 +120,6 @@ View.OnClickListener,ApiRequestListener,ProgressBarView.ProgressBarViewClickList
 		}
 	}
 
-	@Override
 	public void onErrorRetryClick() {
 		loadSoldService();
 	}
@@ -198,5 +198,30 @@ View.OnClickListener,ApiRequestListener,ProgressBarView.ProgressBarViewClickList
 		webView.setHorizontalScrollBarEnabled(false);
 		webView.setHorizontalScrollbarOverlay(false);	
 		webView.setWebViewClient(new SoldServiceWebViewClient(this));
+	}
+
+	/** Keeps the service pages in the screen's WebView; the loading view goes when a page is shown. */
+	static class SoldServiceWebViewClient extends WebViewClient {
+		private final SoldServiceActivity activity;
+
+		SoldServiceWebViewClient(SoldServiceActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			activity.progressBarView.hideLoading();
+		}
+
+		@Override
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			activity.progressBarView.showError();
+		}
 	}
 }

@@ -26,6 +26,7 @@ import com.misaza.app.entity.UsedCarBrand;
 import com.misaza.app.entity.UsedCarStyle;
 import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.ProgressBarView;
+import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -327,5 +328,92 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 			}
 		}
 		return brandList;
+	}
+
+	/** A letter on the side bar scrolls the brand list to the first brand under it. */
+	static class BrandSliderClickListener implements SliderView.OnItemClickListener {
+		private final UsedCarChooseBrandActivity activity;
+
+		BrandSliderClickListener(UsedCarChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(String item) {
+			Integer position = activity.brandAdapter.getLetterIndexMap().get(item);
+			if (position != null && position >= 0) {
+				activity.brandListView.setSelection(position);
+			}
+		}
+	}
+
+	/** Every group stays open: a tap on a group header is taken and does nothing. */
+	static class StyleGroupClickListener implements ExpandableListView.OnGroupClickListener {
+		private final UsedCarChooseBrandActivity activity;
+
+		StyleGroupClickListener(UsedCarChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+			return true;
+		}
+	}
+
+	/** A series opens its models (request 1); the model chosen there comes back as result 4032. */
+	static class StyleChildClickListener implements ExpandableListView.OnChildClickListener {
+		private final UsedCarChooseBrandActivity activity;
+
+		StyleChildClickListener(UsedCarChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+			CarBrandStyle style = (CarBrandStyle) activity.styleAdapter.getChild(groupPosition, childPosition);
+			Intent intent = new Intent(activity, UsedCarChooseCarStyleActivity.class);
+			intent.putExtra("styleId", style.getId());
+			intent.putExtra("styleName", style.getStyleName());
+			activity.startActivityForResult(intent, 1);
+			return true;
+		}
+	}
+
+	static class BrandLoadingRetryListener implements ProgressBarViewClickListener {
+		private final UsedCarChooseBrandActivity activity;
+
+		BrandLoadingRetryListener(UsedCarChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRetryClick() {
+			activity.loadBrands(true);
+		}
+	}
+
+	static class StyleLoadingRetryListener implements ProgressBarViewClickListener {
+		private final UsedCarChooseBrandActivity activity;
+
+		StyleLoadingRetryListener(UsedCarChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRetryClick() {
+			if (activity.selectedBrand != null) {
+				activity.loadStyles(true, activity.selectedBrand.getId());
+			}
+		}
+	}
+
+	/** The drawer's moves need nothing here: the series load when a brand is tapped. */
+	static class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
+		private final UsedCarChooseBrandActivity activity;
+
+		DrawerStateListener(UsedCarChooseBrandActivity activity) {
+			this.activity = activity;
+		}
 	}
 }

@@ -214,12 +214,20 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 		loadModels(true);
 	}
 
-	@Override
 	public void onLoadingDismissed() {
 	}
 
 	@Override
 	public void onEmptyRetryClick() {
 		loadModels(true);
+	}
+
+	/** The indicator hands page changes on here; the pager itself already shows the chosen year. */
+	static class StylePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+		private final UsedCarChooseCarStyleActivity activity;
+
+		StylePageChangeListener(UsedCarChooseCarStyleActivity activity) {
+			this.activity = activity;
+		}
 	}
 }

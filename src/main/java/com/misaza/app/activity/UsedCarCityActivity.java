@@ -110,7 +110,6 @@ public class UsedCarCityActivity extends BaseActivity implements
 		loadCities();
 	}
 
-	@Override
 	public void onLoadingDismissed() {
 		// Dismissing the loading view starts another request.
 		loadCities();
@@ -195,4 +194,23 @@ public class UsedCarCityActivity extends BaseActivity implements
 		}
 	}
 
+	/** A letter on the side bar scrolls the list to the first city under it. */
+	static class CitySliderClickListener implements SliderView.OnItemClickListener {
+		private final UsedCarCityActivity activity;
+
+		CitySliderClickListener(UsedCarCityActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(String item) {
+			if (activity.cityAdapter == null) {
+				return;
+			}
+			Integer position = activity.cityAdapter.getLetterIndex().get(item);
+			if (position != null) {
+				activity.cityListView.setSelection(position);
+			}
+		}
+	}
 }

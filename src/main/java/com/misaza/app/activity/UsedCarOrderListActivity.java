@@ -128,7 +128,6 @@ public class UsedCarOrderListActivity extends BaseActivity implements
 		loadOrders(true);
 	}
 
-	@Override
 	public void onLoadingDismissed() {
 
 	}

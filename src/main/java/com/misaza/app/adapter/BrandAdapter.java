@@ -15,6 +15,7 @@ import com.misaza.app.utils.PictureUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 
 /**
@@ -154,5 +155,32 @@ public class BrandAdapter extends BaseAdapter {
 		pictureUtils.display(holder.logoView, b.getLogo(), displayConfig);
 		holder.nameView.setText(b.getName());
 		return convertView;
+	}
+
+	static class BrandHolder {
+		private final BrandAdapter adapter;
+		TextView letterView;
+		ImageView logoView;
+		TextView nameView;
+
+		BrandHolder(BrandAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
+	/** Orders brands by their (upper-cased) pinyin; a brand without pinyin sorts first. */
+	static class BrandComparator implements Comparator<CarBrand> {
+		private final BrandAdapter adapter;
+
+		BrandComparator(BrandAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public int compare(CarBrand first, CarBrand second) {
+			String a = first.getPinyin() == null ? "" : first.getPinyin();
+			String b = second.getPinyin() == null ? "" : second.getPinyin();
+			return a.compareTo(b);
+		}
 	}
 }

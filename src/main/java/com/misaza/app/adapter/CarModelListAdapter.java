@@ -64,8 +64,8 @@ public class CarModelListAdapter extends BaseAdapter {
 
 	protected void initDisplayConfig() {
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(R.drawable.seller_default_icon));
-		displayConfig.b(context.getResources().getDrawable(R.drawable.seller_default_icon));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.seller_default_icon));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.seller_default_icon));
 	}
 
 	/**
@@ -136,5 +136,18 @@ public class CarModelListAdapter extends BaseAdapter {
 		}
 		pictureUtils.display(holder.logoImage, url, displayConfig);
 		return convertView;
+	}
+
+	static class CarModelViewHolder {
+		private final CarModelListAdapter adapter;
+		TextView nameText;
+		TextView regDateText;
+		TextView costText;
+		TextView remainTimeText;
+		ImageView logoImage;
+
+		CarModelViewHolder(CarModelListAdapter adapter) {
+			this.adapter = adapter;
+		}
 	}
 }

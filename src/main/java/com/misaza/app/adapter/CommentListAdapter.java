@@ -62,8 +62,8 @@ public class CommentListAdapter extends BaseAdapter {
         this.pictureUtils = putils;
 
         displayConfig = new BitmapDisplayConfig();
-        displayConfig.b(ctx.getResources().getDrawable(R.drawable.user_icon));
-        displayConfig.a(ctx.getResources().getDrawable(R.drawable.user_icon));
+        displayConfig.setLoadFailedDrawable(ctx.getResources().getDrawable(R.drawable.user_icon));
+        displayConfig.setLoadingDrawable(ctx.getResources().getDrawable(R.drawable.user_icon));
     }
 
     /**
@@ -130,7 +130,7 @@ public class CommentListAdapter extends BaseAdapter {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //查看大图
                 	Intent intent = new Intent(context, MoviePosterPagerActivity.class);
-        			intent.putStringArrayListExtra("urlArrayList", images);
+        			intent.putExtra("urlList", TextUtils.join(";", images));
         			context.startActivity(intent);
                 }
 
@@ -160,7 +160,7 @@ public class CommentListAdapter extends BaseAdapter {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     //查看大图
                 	Intent intent = new Intent(context, MoviePosterPagerActivity.class);
-        			intent.putStringArrayListExtra("urlArrayList", images);
+        			intent.putExtra("urlList", TextUtils.join(";", images));
         			// The tapped index is passed so the gallery opens on that image.
         			intent.putExtra("selectedPosition", position);
         			context.startActivity(intent);
@@ -266,4 +266,16 @@ public class CommentListAdapter extends BaseAdapter {
         return convertView;
     }
 
+
+	static class CommentViewHolder {
+		TextView dateText;
+		TextView userNameText;
+		HighlightedTextView contentText;
+		ImageView operationIcon;
+		HorizontalListView galleryList;
+		MyGridView gridView;
+		RatingBar rateBar;
+		CircleImageView avatarImage;
+		ImageView fineIcon;
+	}
 }

@@ -28,8 +28,8 @@ public class HotCarListAdapter extends BaseAdapter {
 		this.pictureUtils = pictureUtils;
 		this.styles = styles;
 		this.displayConfig = new BitmapDisplayConfig();
-		displayConfig.b(context.getResources().getDrawable(2130837613));
-		displayConfig.a(context.getResources().getDrawable(2130837613));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837613));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837613));
 	}
 
 	/**
@@ -97,4 +97,19 @@ public class HotCarListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	static class HotCarItemHolder {
+		private final HotCarListAdapter adapter;
+		ImageView newTag;
+		ImageView logo;
+		TextView styleName;
+		TextView factoryPrice;
+		TextView prefix;
+		TextView manNum;
+		TextView suffix;
+
+		HotCarItemHolder(HotCarListAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }

@@ -12,6 +12,7 @@ import com.misaza.app.entity.UsedCarCity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -125,4 +126,29 @@ public class UsedCarCityAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/** Orders cities by pinyin; a city without pinyin sorts first. */
+	static class CityPinyinComparator implements Comparator<UsedCarCity> {
+		private final UsedCarCityAdapter adapter;
+
+		CityPinyinComparator(UsedCarCityAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public int compare(UsedCarCity first, UsedCarCity second) {
+			String a = first.getCity_pinyin() == null ? "" : first.getCity_pinyin().toUpperCase();
+			String b = second.getCity_pinyin() == null ? "" : second.getCity_pinyin().toUpperCase();
+			return a.compareTo(b);
+		}
+	}
+
+	static class CityHolder {
+		private final UsedCarCityAdapter adapter;
+		TextView txtLetter;
+		TextView txtCity;
+
+		CityHolder(UsedCarCityAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.misaza.app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.misaza.api.widget.indicator.Tools;
 import com.misaza.app.R;
+import com.misaza.app.web_container.WebActivity;
 import com.misaza.app.entity.AuctionItem;
 import com.misaza.app.entity.UsedCarOrder;
 
@@ -151,7 +153,7 @@ public class UsedCarOrderListAdapter extends BaseAdapter {
 								R.layout.view_divider_horizontal, null);
 						LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.MATCH_PARENT,
-								Tools.dip2px(context, 1));
+								Tools.dipToPx(context, 1));
 						holder.layoutPrices.addView(dividerView, lp);
 					}
 
@@ -235,4 +237,50 @@ public class UsedCarOrderListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	static class OrderHolder {
+		private final UsedCarOrderListAdapter adapter;
+		RelativeLayout layoutStatus;
+		LinearLayout layoutPrices;
+		TextView txtAddress;
+		TextView txtTime;
+		TextView txtCarName;
+		TextView txtOrderName;
+		TextView txtStatus;
+		TextView txtStatusHint;
+		ImageView imgReport;
+
+		OrderHolder(UsedCarOrderListAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
+	static class AuctionPriceHolder {
+		private final UsedCarOrderListAdapter adapter;
+		TextView txtPriceName;
+		TextView txtPrice;
+		TextView txtMarketPrice;
+
+		AuctionPriceHolder(UsedCarOrderListAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
+	/** The status of an inspected car opens its inspection report page. */
+	static class ReportClickListener implements View.OnClickListener {
+		private final UsedCarOrderListAdapter adapter;
+		private final UsedCarOrder order;
+
+		ReportClickListener(UsedCarOrderListAdapter adapter, UsedCarOrder order) {
+			this.adapter = adapter;
+			this.order = order;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent = new Intent(adapter.context, WebActivity.class);
+			intent.putExtra("url", order.getReportUrl());
+			adapter.context.startActivity(intent);
+		}
+	}
 }

@@ -521,6 +521,10 @@ public class AppApi {
 		send(context, Action.SELL_CAR_ORDER_LIST_JSON, listener, new HashMap<String, Object>());
 	}
 
+	public static void addUsedCarComment(Context context, ApiRequestListener listener, Map<String, Object> params) {
+		send(context, Action.SSG_ADD_COMMENT_JSON, listener, params);
+	}
+
 	public static void payOrder(Context context, ApiRequestListener listener, Map<String, Object> params, String payType) {
 		send(context, Action.PAY_PAYMENT_PAY_JSON, listener, params, payType);
 	}

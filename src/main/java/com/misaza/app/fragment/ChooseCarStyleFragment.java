@@ -136,4 +136,18 @@ public class ChooseCarStyleFragment extends BaseFragment implements
 		expandAllGroups();
 	}
 
+
+	/** Every group stays open (expandAllGroups): a tap on a group header is taken and does nothing. */
+	static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+		private final ChooseCarStyleFragment fragment;
+
+		GroupClickListener(ChooseCarStyleFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+			return true;
+		}
+	}
 }

@@ -2,6 +2,8 @@ package com.misaza.app.fragment;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,11 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ZoomButtonsController;
 
 import com.misaza.api.utils.LogUtils;
 import com.misaza.app.R;
-import com.misaza.app.core.AppApi.Action;
+import com.misaza.app.core.AppApi;
 import com.misaza.app.views.MultiDialogRound;
 
 import java.lang.reflect.Field;
@@ -85,7 +88,7 @@ public class MaintCarOrderListFragment extends BaseFragment {
             }
             dialog.show();
         } catch (Exception e) {
-            LogUtils.b("callPhone():", e);
+            LogUtils.error("callPhone():", e);
         }
     }
 
@@ -177,4 +180,53 @@ public class MaintCarOrderListFragment extends BaseFragment {
         initWebView(view);
     }
 
+
+    /** The call dialog's call button: closes the dialog and opens the dialer on the service number. */
+    static class DialConfirmListener implements View.OnClickListener {
+        private final MaintCarOrderListFragment fragment;
+
+        DialConfirmListener(MaintCarOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.dialog.dismiss();
+            fragment.startActivity(new Intent(Intent.ACTION_DIAL,
+                    Uri.parse("tel:" + fragment.getString(R.string.tel))));
+        }
+    }
+
+    /** The call dialog's cancel button. */
+    static class DialCancelListener implements View.OnClickListener {
+        private final MaintCarOrderListFragment fragment;
+
+        DialCancelListener(MaintCarOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.dialog.dismiss();
+        }
+    }
+
+    /** Keeps the order pages' links inside the fragment's WebView; a tel: link opens the dialer. */
+    static class CarOrderWebViewClient extends WebViewClient {
+        private final MaintCarOrderListFragment fragment;
+
+        CarOrderWebViewClient(MaintCarOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url != null && url.startsWith("tel:")) {
+                fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                return true;
+            }
+            view.loadUrl(url);
+            return true;
+        }
+    }
 }
