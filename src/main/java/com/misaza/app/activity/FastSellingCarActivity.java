@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -18,6 +20,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,7 +42,7 @@ import com.misaza.app.entity.FastSellingCar;
 import com.misaza.app.entity.FastSellingCarOuter;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.app.views.MyCameraView;
-import com.misaza.app.views.MyCameraView.OnCameraItemClickListener;
+import com.misaza.app.views.MyCameraView$OnCameraItemClickListener;
 import com.misaza.app.views.ProgressBarView;
 import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
@@ -49,7 +52,7 @@ import java.util.ArrayList;
  * 闪购卖车
  */
 public class FastSellingCarActivity extends BaseActivity implements OnClickListener, ApiRequestListener,
-		OnCameraItemClickListener, ProgressBarViewClickListener {
+		MyCameraView$OnCameraItemClickListener, ProgressBarViewClickListener {
 
 	MyCameraView cameraSlot1, cameraSlot2, cameraSlot3, cameraSlot4, cameraSlot5, cameraSlot6, cameraSlot7,
 			cameraSlot8, cameraSlot9;
@@ -376,17 +379,17 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 	}
 
 	private void resetCameraViews() {
-		cameraSlot1.restoreItems();
-		cameraSlot2.restoreItems();
-		cameraSlot3.restoreItems();
-		cameraSlot4.restoreItems();
-		cameraSlot5.restoreItems();
-		cameraSlot6.restoreItems();
-		cameraSlot7.restoreItems();
-		cameraSlot8.restoreItems();
-		cameraSlot9.restoreItems();
+		cameraSlot1.loadData();
+		cameraSlot2.loadData();
+		cameraSlot3.loadData();
+		cameraSlot4.loadData();
+		cameraSlot5.loadData();
+		cameraSlot6.loadData();
+		cameraSlot7.loadData();
+		cameraSlot8.loadData();
+		cameraSlot9.loadData();
 
-		extraCameraView.restoreItems();
+		extraCameraView.loadData();
 	}
 
 	/**
@@ -430,9 +433,9 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 	// 删除已保存草稿
 	private void deleteDraft() {
 		for (MyCameraView cameraView : cameraViews) {
-			cameraView.deleteItems();
+			cameraView.clearData();
 		}
-		extraCameraView.deleteItems();
+		extraCameraView.clearData();
 	}
 
 	// 将集合拼接为字符串
@@ -601,7 +604,6 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 		}
 	}
 
-	@Override
 	public void onReload() {
 		AppApi.getNewCarInitMsg(this, this);
 	}
@@ -699,12 +701,115 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		AppApi.getNewCarInitMsg(this, this);
 	}
 
-	@Override
 	public void onRefresh() {
 		AppApi.getNewCarInitMsg(this, this);
+	}
+
+	/**
+	 * A choice row: the maintenance row (dqby) offers the server's options in a list, the assembly
+	 * row opens LoadingAssemblyActivity with what was checked before; the choice is shown in the row.
+	 */
+	static class CarOptionClickListener implements OnClickListener {
+		private final FastSellingCarActivity activity;
+		private final String key;
+		private final FastSellingCar car;
+		private final TextView choose;
+
+		CarOptionClickListener(FastSellingCarActivity activity, String key, FastSellingCar car, TextView choose) {
+			this.activity = activity;
+			this.key = key;
+			this.car = car;
+			this.choose = choose;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if ("addOthers".equals(key)) {
+				activity.loadingCar = car;
+				choose.setTag(activity.viewTag);
+				Intent intent = new Intent(activity, LoadingAssemblyActivity.class);
+				intent.putExtra(LoadingAssemblyActivity.EXTRA_ALL_ITEMS, car.getList());
+				intent.putExtra(LoadingAssemblyActivity.EXTRA_CHECK_ITEMS, activity.checkItems);
+				intent.putExtra(LoadingAssemblyActivity.EXTRA_OTHER, activity.otherAssembly);
+				activity.startActivityForResult(intent, activity.loadingAssemblyRequest);
+			} else if (car.getList() != null && car.getList().size() > 0) {
+				final String[] options = car.getList().toArray(new String[0]);
+				new AlertDialog.Builder(activity).setItems(options, (dialog, which) -> {
+					car.setChooseStr(options[which]);
+					choose.setText(options[which]);
+				}).show();
+			}
+		}
+	}
+
+	/** A check row (repair history, insurance record) shows its input only while checked. */
+	static class CarCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+		private final FastSellingCarActivity activity;
+		private final LinearLayout editLayout;
+		private final String key;
+		private final EditText input;
+		private final FastSellingCar car;
+
+		CarCheckChangeListener(FastSellingCarActivity activity, LinearLayout editLayout, String key, EditText input,
+				FastSellingCar car) {
+			this.activity = activity;
+			this.editLayout = editLayout;
+			this.key = key;
+			this.input = input;
+			this.car = car;
+		}
+
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			car.setChecked(isChecked);
+			editLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+			if (isChecked) {
+				input.requestFocus();
+			}
+		}
+	}
+
+	/** Keeps what is typed in a check row's input on its row. */
+	static class CarInputWatcher implements TextWatcher {
+		private final FastSellingCarActivity activity;
+		private final FastSellingCar car;
+
+		CarInputWatcher(FastSellingCarActivity activity, FastSellingCar car) {
+			this.activity = activity;
+			this.car = car;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			car.setInputStr(s.toString());
+		}
+	}
+
+	/** "确定" in the exit dialog gives up this edit: the photos kept for it are dropped and the screen closes. */
+	static class ExitConfirmListener implements OnClickListener {
+		private final FastSellingCarActivity activity;
+
+		ExitConfirmListener(FastSellingCarActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.exitDialog.dismiss();
+			activity.deleteDraft();
+			activity.finish();
+		}
 	}
 }
