@@ -91,7 +91,7 @@ public class AppraisementResultActivity extends BaseActivity
 	}
 	
 	@Override
-	public void onNetworkError(Action action) {
+	public void onRequestError(Action action) {
 		progressBar.showError();
 	}
 
@@ -133,12 +133,12 @@ public class AppraisementResultActivity extends BaseActivity
 		requestEvaluation();
 	}
 
-	public void onRefreshLoad() {
+	@Override
+	public void onEmptyRetryClick() {
 		progressBar.showLoading();
 		requestEvaluation();
 	}
 
-	@Override
 	public void onDataEmpty() {
 	}
 

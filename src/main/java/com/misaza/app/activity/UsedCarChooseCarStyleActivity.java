@@ -221,4 +221,13 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 	public void onEmptyRetryClick() {
 		loadModels(true);
 	}
+
+	/** The indicator hands page changes on here; the pager itself already shows the chosen year. */
+	static class StylePageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+		private final UsedCarChooseCarStyleActivity activity;
+
+		StylePageChangeListener(UsedCarChooseCarStyleActivity activity) {
+			this.activity = activity;
+		}
+	}
 }
