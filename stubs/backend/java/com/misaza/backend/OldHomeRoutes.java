@@ -1,8 +1,7 @@
 // Part of the backend stand-in (see Backend): the older generation's home page paths (core.AppApi:
 // one POST path a request, named after its Action in lower case) in OldRoutes' envelope: the plates
 // of the new-car, service and used-car sections (index_json) and the home pictures (home_pics_json:
-// the top and centre banners and the three position specials), and a signed-in user's group-buy
-// orders a page at a time (get_weekend_order_list_json), from seed-old-home.json.
+// the top and centre banners and the three position specials), from seed-old-home.json.
 package com.misaza.backend;
 
 import static com.misaza.backend.Api.o;
@@ -36,16 +35,6 @@ final class OldHomeRoutes {
                 "header_banner", c.rows("oldHomeBanners", "location", "header"),
                 "center_banner", c.rows("oldHomeBanners", "location", "center"),
                 "position_banner", c.s.t("oldHomeSpecials"))));
-        b.on("POST", "get_weekend_order_list_json", r -> {
-            try {
-                List<Map<String, Object>> mine = c.s.where("oldWeekendOrders", "userId", Store.i(c.s.login(r), "id"));
-                int size = r.pageSize(10);
-                return o("code", OldRoutes.OK, "result", o("cardDatas", Api.slice(mine, r.pageNum(), size),
-                        "rowTotal", mine.size(), "pageTotal", (mine.size() + size - 1) / size));
-            } catch (Api.Fail f) {
-                return o("code", f.status == 401 ? OldRoutes.LOGIN : OldRoutes.REFUSED, "msg", f.getMessage());
-            }
-        });
     }
 
     private List<Map<String, Object>> plates(String section) {
