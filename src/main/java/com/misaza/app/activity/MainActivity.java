@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -71,6 +72,9 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 	public void getViews() {
 		tabWidget = (MyTabWidget) findViewById(R.id.my_tabwidget);
 		container = (LinearLayout) findViewById(R.id.mainWindow);
+		// activity_main is also the program's main screen: here this screen's tabs show, not the program's
+		tabWidget.setVisibility(View.VISIBLE);
+		findViewById(R.id.cl_main_bottom).setVisibility(View.GONE);
 	}
 
 	@Override
