@@ -4,8 +4,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Editable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,6 +34,7 @@ import com.misaza.app.entity.City;
 import com.misaza.app.entity.RedEntity;
 import com.misaza.app.entity.RedUserInfoEntity;
 import com.misaza.app.entity.ResponseSucessMsg;
+import com.misaza.app.entity.UploadImageEntity;
 import com.misaza.app.entity.UploadImgResult;
 import com.misaza.app.entity.WithdrawOrderEntity;
 import com.misaza.app.utils.ImageFactory;
@@ -696,7 +699,6 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Reload, refresh and retry all restart the chain from the status request.
 	 */
-	@Override
 	public void onReload() {
 		loadUserInfo(true);
 		
@@ -743,13 +745,12 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 		}
 	}
 
-	@Override
 	public void onRefresh() {
 		loadUserInfo(true);
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadUserInfo(true);
 	}
 
@@ -764,5 +765,69 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 			imagePaths.remove(v.getId());
 		}
 
+	}
+
+	/** Shows the card number in groups of four as it is typed. */
+	static class EditTextWatcher implements TextWatcher {
+		private final WithDrawActivity activity;
+		private final EditText editText;
+
+		EditTextWatcher(WithDrawActivity activity, EditText editText) {
+			this.activity = activity;
+			this.editText = editText;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			String digits = s.toString().replace(" ", "");
+			StringBuilder grouped = new StringBuilder();
+			for (int i = 0; i < digits.length(); i++) {
+				if (i > 0 && i % 4 == 0) {
+					grouped.append(' ');
+				}
+				grouped.append(digits.charAt(i));
+			}
+			if (!grouped.toString().equals(s.toString())) {
+				editText.setText(grouped);
+				editText.setSelection(grouped.length());
+			}
+		}
+	}
+
+	/** An uploaded picture: its server address goes with the form and shows in the tapped picture view. */
+	static class PhotoUploadCallback implements ApiRequestListener {
+		private final WithDrawActivity activity;
+		private final CameraView view;
+
+		PhotoUploadCallback(WithDrawActivity activity, CameraView view) {
+			this.activity = activity;
+			this.view = view;
+		}
+
+		@Override
+		public void onRequestSuccess(Action action, Object result) {
+			if (result instanceof UploadImageEntity) {
+				String url = ((UploadImageEntity) result).getServerPath();
+				activity.imagePaths.put(view.getId(), url);
+				view.loadPicture(activity.pictureUtils, url);
+			}
+		}
+
+		@Override
+		public void onRequestFailed(Action action, Object result) {
+			if (result instanceof ResponseErrorMessage) {
+				ShowMessage.show(activity, ((ResponseErrorMessage) result).getMessage());
+			} else {
+				ShowMessage.show(activity, "上传失败");
+			}
+		}
 	}
 }
