@@ -260,7 +260,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onScrollChanged(int y) {
+	public void onScroll(int y) {
 		LogUtils.log("scrollY" + y);
 
 		// 头部随滚动下移，但不会高于占位布局的顶部
@@ -362,18 +362,16 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 		startActivity(carIntent);
 	}
 
-	@Override
 	public void onRefreshRequested() {
 
 	}
 
-	@Override
 	public void onReloadRequested() {
 
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 
 	}
 

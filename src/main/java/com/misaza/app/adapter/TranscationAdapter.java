@@ -74,7 +74,7 @@ public class TranscationAdapter extends BaseAdapter {
 		// recycled.
 		SelledCarHolder holder = null;
 		if (convertView == null) {
-			holder = new SelledCarHolder(this);
+			holder = new SelledCarHolder();
 			convertView = View.inflate(context, R.layout.listitem_qcjy, null);
 			holder.imgCar = (ImageView) convertView.findViewById(R.id.img_car);
 			holder.txtName = (TextView) convertView
@@ -90,5 +90,13 @@ public class TranscationAdapter extends BaseAdapter {
 		SelledCarItem item = (SelledCarItem) getItem(position);
 
 		return convertView;
+	}
+
+	static class SelledCarHolder {
+		ImageView imgCar;
+		TextView txtName;
+		TextView txtPrice;
+		TextView txtCount;
+		TextView btnPurchase;
 	}
 }
