@@ -137,6 +137,125 @@ final class OldRoutes {
         c.on(b, "update_apply_json", c::updateApply);
         c.on(b, "submit_sh_car_requirement_json", c::submitRequirement);
         c.on(b, "post_signed_detail_json", c::signedDetail);
+        // red envelopes and their withdrawal
+        c.on(b, "available_red_package_json", r -> {
+            List<Object> mine = new ArrayList<>();
+            int city = r.num(0, "cityId");
+            for (Map<String, Object> red : c.reds(c.signedIn(r)))
+                if (i(red, "redStatus") == 1 && (city == 0 || i(red, "cityId") == city)) mine.add(c.red(red));
+            int offset = Math.max(0, r.num(0, "offset")), count = Math.max(1, r.num(10, "count"));
+            List<Object> rows = new ArrayList<>(mine.subList(Math.min(offset, mine.size()), Math.min(mine.size(), offset + count)));
+            return o("total", mine.size(), "offset", offset + rows.size(), "rows", rows);
+        });
+        c.on(b, "get_red_envelope_count_json", r -> {
+            List<Map<String, Object>> mine = c.reds(c.signedIn(r));
+            int ok = 0;
+            for (Map<String, Object> red : mine) if (withdrawable(red)) ok++;
+            return o("total_all", String.valueOf(mine.size()), "total_ok", String.valueOf(ok));
+        });
+        c.on(b, "get_red_wap_url_json", r -> o("redUrl", c.s.host + "/red/rules"));
+        c.on(b, "get_red_status_json", r -> c.red(c.myRed(r)));
+        c.on(b, "get_withdraw_user_info_json", c::withdrawForm);
+        c.on(b, "get_mix_order_list_json", r -> {
+            List<Object> out = new ArrayList<>();
+            int id = i(c.signedIn(r), "id");
+            for (Map<String, Object> order : c.s.t("oldOrders")) if (i(order, "userId") == id) out.add(c.withdrawOrder(order));
+            return out;
+        });
+        c.on(b, "add_withdraw_red_json", c::withdraw);
+        c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
+        c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
+        // home, places and services
+        c.on(b, "home_pics_json", r -> {
+            List<Object> header = new ArrayList<>(), center = new ArrayList<>(), position = new ArrayList<>();
+            for (Map<String, Object> banner : c.s.t("banners")) {
+                Map<String, Object> ad = o("id", String.valueOf(i(banner, "id")), "adName", s(banner, "title"),
+                        "adImgUrl", s(banner, "cover"), "adInfoUrl", s(banner, "link"), "position", String.valueOf(i(banner, "location")));
+                (i(banner, "location") == 1 ? header : center).add(ad);
+                position.add(o("bigTitle", s(banner, "title"), "iconUrl", s(banner, "cover"), "positionId", i(banner, "id"),
+                        "positionType", i(banner, "type")));
+            }
+            return o("header_banner", header, "center_banner", center, "position_banner", position);
+        });
+        c.on(b, "group_buy_address_json", r -> {
+            Map<String, Object> dealer = null;
+            for (Map<String, Object> x : c.s.t("dealers")) {
+                if (Store.has(x, "brands", r.num(0, "brandId"))) {
+                    dealer = x;
+                    break;
+                }
+            }
+            if (dealer == null) throw refuse("该品牌暂无团购地点");
+            return o("name", s(dealer, "name"), "pic", c.s.host + "/img/dealer-" + i(dealer, "id") + ".png",
+                    "score", String.valueOf(d(dealer, "cut")), "groupbuyPlace", s(dealer, "address"), "groupbuyWay", "到店团购",
+                    "groupbuyDate", Store.date(Store.day(7), "yyyy-MM-dd"), "customer", s(dealer, "short"),
+                    "phone", s(dealer, "tel"), "latitude", String.valueOf(d(dealer, "lat")), "longitude", String.valueOf(d(dealer, "lng")));
+        });
+        c.on(b, "get_sellcar_address_json", r -> {
+            List<Object> addresses = new ArrayList<>();
+            int city = r.num(0, "param");
+            for (Map<String, Object> dealer : c.s.t("dealers"))
+                if (city == 0 || i(dealer, "cityId") == city) addresses.add(o("title", s(dealer, "short"), "content", s(dealer, "address")));
+            return o("address", addresses);
+        });
+        // used cars
+        c.on(b, "get_used_car_cities_json", r -> Api.map(c.s.t("cities"), x -> o("city_id", String.valueOf(i(x, "id")),
+                "city_name", s(x, "name"), "city_pinyin", s(x, "py"))));
+        c.on(b, "get_used_car_brand_json", r -> {
+            Map<String, List<Object>> byLetter = new java.util.TreeMap<>();
+            for (Map<String, Object> brand : c.s.t("brands")) {
+                String initial = s(brand, "py").isEmpty() ? "#" : s(brand, "py").substring(0, 1).toUpperCase();
+                byLetter.computeIfAbsent(initial, k -> new ArrayList<>()).add(o("brand_id", String.valueOf(i(brand, "id")),
+                        "brand_name", s(brand, "name"), "brand_logo", s(brand, "logo"), "initial", initial));
+            }
+            return byLetter;
+        });
+        c.on(b, "get_used_car_series_json", r -> {
+            Map<String, Object> brand = c.s.get("brands", r.num(0, "brandId"));
+            if (brand == null) throw refuse("品牌不存在");
+            List<Object> series = Api.map(c.s.where("series", "brandId", i(brand, "id")),
+                    x -> o("series_id", String.valueOf(i(x, "id")), "series_name", s(x, "name")));
+            return o(s(brand, "firm"), series);
+        });
+        c.on(b, "get_used_car_model_json", r -> {
+            c.series(r.num(0, "styleId"));
+            Map<String, List<Object>> byYear = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (Map<String, Object> model : c.s.where("models", "seriesId", r.num(0, "styleId")))
+                byYear.computeIfAbsent(s(model, "year"), k -> new ArrayList<>()).add(o("model_id", String.valueOf(i(model, "id")),
+                        "model_name", s(model, "name"), "model_price", String.format("%.2f", d(model, "price")),
+                        "model_year", s(model, "year"), "discharge_standard", "国六"));
+            return byYear;
+        });
+        c.on(b, "get_used_car_guzhi_json", c::appraise);
+        c.on(b, "sell_car_order_list_json", r -> {
+            int id = i(c.signedIn(r), "id");
+            List<Object> sell = new ArrayList<>(), quick = new ArrayList<>();
+            for (Map<String, Object> x : c.s.p("oldSellCar")) if (i(x, "uid") == id) (i(x, "quick") == 1 ? quick : sell).add(x);
+            return o("quickSell", quick, "sellCar", sell);
+        });
+        c.on(b, "newcar_doit_json", r -> {
+            Map<String, Object> u = c.signedIn(r);
+            String ids = r.need("ids");
+            c.s.p("oldSellCar").add(o("uid", i(u, "id"), "quick", 1, "orderType", 1, "status", "1", "statusMsg", "待联系",
+                    "statusLongMsg", "顾问将尽快与您联系", "styleName", "", "modelName", "", "detectPlace", "", "detectTime", "",
+                    "pictures", ids, "remark", r.str("addOthers")));
+            return "ok";
+        });
+        c.on(b, "get_used_car_pics_json", r -> o("logo", c.s.host + "/img/usedcar-logo.png", "gaojia",
+                c.s.host + "/img/usedcar-gaojia.png", "butie", c.s.host + "/img/usedcar-butie.png", "fangbian",
+                c.s.host + "/img/usedcar-fangbian.png"));
+        c.on(b, "get_selled_car_list_json", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> car : c.s.t("oldSoldCars")) {
+                if (!s(car, "carClass").equals(r.need("carModelId"))) continue;
+                Map<String, Object> model = c.s.get("models", i(car, "modelId"));
+                rows.add(o("carCode", s(car, "carCode"), "carInfo", s(model, "name"), "regDate", s(car, "regDate") + " | "
+                        + s(car, "mile") + "万公里", "carFirstImg", s(car, "pic"), "sellerClosingCost", s(car, "soldPrice") + "万"));
+            }
+            int page = Math.max(1, r.num(1, "pageNo")), size = r.pageSize(10);
+            List<Object> slice = Api.slice(rows, page, size);
+            return o("rows", slice, "records", rows.size(), "nextPage", page * size < rows.size() ? page + 1 : page);
+        });
         // cities, brands, series and models
         c.on(b, "get_cities_json", r -> o("hotCitys", c.cities(true), "openCitys", c.cities(false)));
         c.on(b, "get_all_cities_json", r -> o("allCitys", c.cities(false), "hotCitys", c.cities(true)));
@@ -420,6 +539,96 @@ final class OldRoutes {
                 "firmBrand", o("id", String.valueOf(i(brand, "id")), "name", s(brand, "firm")),
                 "hint", applies(-1).size(),
                 "ssg_order_style", configList("ssg_order_style"), "ssg_order_time", configList("ssg_order_time"));
+    }
+
+    // --- red envelopes ---
+
+    /** The red-packet states as the older screens read them: 1 unused, 3 not yet started, 4 can be withdrawn, 5 withdraw applied, 7 refused, 8 withdrawn, 10 more papers needed. */
+    private static final String[] RED_STATUS = {"", "未使用", "", "未开始", "可提现", "提现中", "已使用", "提现被拒", "已提现", "已过期", "待补充资料"};
+
+    static String redStatus(Map<String, Object> red) {
+        return RED_STATUS[Math.min(i(red, "redStatus"), RED_STATUS.length - 1)];
+    }
+
+    /** Whether a withdraw can be applied for (the withdraw screen opens its form for these). */
+    static boolean withdrawable(Map<String, Object> red) {
+        int status = i(red, "redStatus");
+        return status == 4 || status == 7 || status == 10;
+    }
+
+    private List<Map<String, Object>> reds(Map<String, Object> user) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> red : s.t("oldRedEnvelopes")) if (i(red, "userId") == i(user, "id")) mine.add(red);
+        return mine;
+    }
+
+    /** The signed-in user's red envelope the request names. */
+    private Map<String, Object> myRed(Req r) {
+        String sn = r.need("redEnvelopeSn", "readEnvelopeSn");
+        for (Map<String, Object> red : reds(signedIn(r))) if (sn.equals(s(red, "redSn"))) return red;
+        throw refuse("红包不存在");
+    }
+
+    private Object red(Map<String, Object> red) {
+        Map<String, Object> out = new LinkedHashMap<>(red);
+        out.put("redStatusStr", redStatus(red));
+        out.put("last", Math.max(0, (((Number) red.get("endTime")).longValue() - System.currentTimeMillis()) / 1000));
+        return out;
+    }
+
+    private Object withdrawOrder(Map<String, Object> order) {
+        Map<String, Object> detail = detail(order);
+        return o("type", "1", "orderNo", s(order, "orderNo"), "brandName", s(s.get("brands", i(detail, "brandId")), "name"),
+                "styleName", s(detail, "styleName"), "modelName", s(detail, "modelName"), "createTime", s(order, "createTime"),
+                "brandId", s(detail, "brandId"), "styleId", s(detail, "styleId"), "modelId", s(detail, "modelId"),
+                "carColor", s(order, "carColor"));
+    }
+
+    /** What was filled in for this envelope before, else its order's car and city. */
+    private Object withdrawForm(Req r) {
+        Map<String, Object> red = myRed(r);
+        if (red.get("form") != null) return red.get("form");
+        for (Map<String, Object> order : s.t("oldOrders")) {
+            if (!s(order, "orderNo").equals(s(red, "orderNo"))) continue;
+            Map<String, Object> detail = detail(order);
+            return o("applyOrderCode", s(order, "orderNo"), "cityId", String.valueOf(i(order, "buyCityId")),
+                    "cityName", s(detail, "buyCityName"), "carModelId", s(detail, "modelId"), "carStyleId", s(detail, "styleId"),
+                    "brandId", s(detail, "brandId"), "carColor", s(order, "carColor"), "businessType", "1");
+        }
+        return o("cityId", String.valueOf(i(red, "cityId")));
+    }
+
+    private Object withdraw(Req r) {
+        Map<String, Object> red = myRed(r);
+        if (!withdrawable(red)) throw refuse("该红包已申请提现");
+        String card = r.need("cardNo").replace(" ", "");
+        if (!card.matches("[0-9]{12,19}")) throw refuse("银行卡号格式不正确");
+        String bank = r.need("bank");
+        boolean known = false;
+        for (Map<String, Object> b : s.t("oldBanks")) known |= bank.equals(s(b, "name")) || bank.equals(s(b, "id"));
+        if (!known) throw refuse("请选择开户银行");
+        String orderNo = r.need("applyOrderCode");
+        boolean mine = false;
+        for (Map<String, Object> order : s.t("oldOrders")) mine |= orderNo.equals(s(order, "orderNo")) && i(order, "userId") == i(red, "userId");
+        if (!mine) throw refuse("订单不存在");
+        Map<String, Object> form = new LinkedHashMap<>();
+        for (String k : r.params.keySet()) if (!k.equals("token") && !k.equals("uid")) form.put(k, r.str(k));
+        red.put("form", form);
+        red.put("redStatus", 5);
+        red.put("withdrawTime", System.currentTimeMillis());
+        return o("msg", "提现申请已提交");
+    }
+
+    private Object withdrawDetail(Req r) {
+        Map<String, Object> red = myRed(r);
+        if (red.get("form") == null) throw refuse("尚未申请提现");
+        String card = s(cast(red.get("form")), "cardNo");
+        return o("amount", s(red, "price"), "applyWithdrawCashTime",
+                Store.date(((Number) red.get("withdrawTime")).longValue(), "yyyy-MM-dd HH:mm"),
+                "card", s(cast(red.get("form")), "bank") + " 尾号" + card.substring(Math.max(0, card.length() - 4)),
+                "info", l(o("name", "提交申请", "show", "", "select", true),
+                        o("name", "审核中", "show", "", "select", i(red, "redStatus") >= 5),
+                        o("name", "提现成功", "show", "", "select", i(red, "redStatus") == 8)));
     }
 
     /**

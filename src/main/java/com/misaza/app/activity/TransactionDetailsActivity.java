@@ -260,7 +260,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	}
 
 	@Override
-	public void onScrollChanged(int y) {
+	public void onScroll(int y) {
 		LogUtils.log("scrollY" + y);
 
 		// 头部随滚动下移，但不会高于占位布局的顶部
