@@ -59,7 +59,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onNetworkError(Action action) {
+    public void onRequestError(Action action) {
         progressBar.showError();
     }
 
@@ -88,7 +88,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRetryClick() {
         loadFaq(true);
     }
 
@@ -103,13 +103,12 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    @Override
     public void onRefreshLoad() {
         loadFaq(true);
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onEmptyRetryClick() {
         loadFaq(true);
     }
 

@@ -118,7 +118,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 		if (cities != null && cities.size() > 0) {
 			progressBar.hideLoading();
 
-			// The content header is set only once. onHeaderReady, which fills the hot-city grid,
+			// The content header is set only once. onContentReady, which fills the hot-city grid,
 			// is part of the header handling this class implements.
 			if (sliderListView.getHeaderViews() == 0) {
 				sliderListView.setContentHeaderView(this, R.layout.header_all_city);
@@ -153,7 +153,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	/**
-	 * "*" leads the index only in the modes that show the hot-city header. onSectionSelected maps
+	 * "*" leads the index only in the modes that show the hot-city header. onSliderItemSelect maps
 	 * it back to the top of the list.
 	 */
 	private void updateSliderSections() {
@@ -175,7 +175,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onCityClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onListItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A null item, such as a header row added without data, keeps the screen open instead of
 		// returning a city.
 		City city = (City) parent.getItemAtPosition(position);
@@ -188,7 +188,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onNetworkError(Action action) {
+	public void onRequestError(Action action) {
 		switch (action) {
 		case GET_TAKE_CAR_CITIES_JSON:
 		case GET_ALL_CITIES_JSON:
@@ -239,7 +239,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onSectionSelected(String sectionTitle) {
+	public void onSliderItemSelect(String sectionTitle) {
 		// Position 0 is the header row, so "*" scrolls to the hot-city grid.
 		if ("*".equals(sectionTitle)) {
 			contentListView.setSelection(0);
@@ -247,7 +247,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onHeaderReady(List<IContentItem> cityItems, int headerId) {
+	public void onContentReady(List<IContentItem> cityItems, int headerId) {
 		// Order matters. The header must be attached before the grid is looked up inside it, and
 		// the sections and header height are set only after the grid has its adapter.
 		addHeaderLayout(headerId);
@@ -259,7 +259,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onRetryRequested() {
+	public void onRetryClick() {
 		loadCityList();
 	}
 
@@ -291,11 +291,10 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	@Override
-	public void onReloadRequested() {
+	public void onEmptyRetryClick() {
 		loadCityList();
 	}
 
-	@Override
 	public void onPullRefresh() {}
 
 	@Override
@@ -336,7 +335,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (parent.getId()) {
 		// A tap in the hot-city grid is logged with the city name before the city is returned.
-		// Taps in the main list come through onCityClick instead.
+		// Taps in the main list come through onListItemClick instead.
 		case R.id.all_city_hot_city_grid:
 			City city = (City) parent.getItemAtPosition(position);
 			if (city != null) {

@@ -173,8 +173,8 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     protected void initBitmapUtils() {
         pictureUtils = PictureUtils.getInstance(this);
         config = new BitmapDisplayConfig();
-        config.a(getResources().getDrawable(R.drawable.image_product));
-        config.b(getResources().getDrawable(R.drawable.image_product));
+        config.setLoadingDrawable(getResources().getDrawable(R.drawable.image_product));
+        config.setLoadFailedDrawable(getResources().getDrawable(R.drawable.image_product));
     }
 
     @Override
@@ -257,7 +257,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
             // instead of replacing one.
             currentDemandIndex = carDemands.size();
             Intent intent = new Intent(mContext, ChooseBrandActivity.class);
-            intent.putExtra(ChooseBrandActivity.extraModeKey, ChooseBrandActivity.modeCarDemand);
+            intent.putExtra(ChooseBrandActivity.pageFromKey, ChooseBrandActivity.fromCarDemandKey);
             startActivityForResult(intent, requestCarInfo);
             break;
         case R.id.buyPlanText:
@@ -316,7 +316,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
         try {
             modelId = Integer.parseInt(intent.getStringExtra(extraModelIdKey));
         } catch (NumberFormatException e) {
-            LogUtils.b("Wrong Model ID format");
+            LogUtils.e("Wrong Model ID format");
         }
     }
 
@@ -357,12 +357,12 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
      * Reload and retry both repeat both requests, including the gift picture.
      */
     @Override
-    public void onReloadRequested() {
+    public void onEmptyRetryClick() {
         loadDemandInfo();
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onRetryClick() {
         loadDemandInfo();
     }
 
@@ -489,7 +489,6 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
         }
     }
 
-    @Override
     public void onEmptyAction() {
 
     }
@@ -726,5 +725,92 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
         mSession.setBuyType(selectedPurchaseMode);
         mSession.setRegisterCity(shangpaiCity);
         mSession.setTakecarCity(tixianCity);
+    }
+
+    /** The views of one demanded car. */
+    static class DemandItemHolder {
+        final CarDemandActivity activity;
+        RelativeLayout itemLayout;
+        TextView nameText;
+        TextView seriesText;
+        TextView priceText;
+        TextView colorText;
+
+        DemandItemHolder(CarDemandActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /** A tap on a demanded car: another car for this row, chosen from the brands (not for a fixed demand). */
+    static class DemandItemClickListener implements View.OnClickListener {
+        private final CarDemandActivity activity;
+        private final DemandItemHolder holder;
+
+        DemandItemClickListener(CarDemandActivity activity, DemandItemHolder holder) {
+            this.activity = activity;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.demandType != demandTypeDefault) {
+                return;
+            }
+            activity.currentDemandIndex = activity.demandItemHolders.indexOf(holder);
+            Intent intent = new Intent(activity, ChooseBrandActivity.class);
+            intent.putExtra(ChooseBrandActivity.pageFromKey, ChooseBrandActivity.fromCarDemandKey);
+            activity.startActivityForResult(intent, requestCarInfo);
+        }
+    }
+
+    /** A tap on a car's colour: the colours of its model, this row's colour marked. */
+    static class DemandItemEditClickListener implements View.OnClickListener {
+        private final CarDemandActivity activity;
+        private final DemandItemHolder holder;
+
+        DemandItemEditClickListener(CarDemandActivity activity, DemandItemHolder holder) {
+            this.activity = activity;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.currentDemandIndex = activity.demandItemHolders.indexOf(holder);
+            CarInfoForDemand car = activity.carDemands.get(activity.currentDemandIndex);
+            Intent intent = new Intent(activity, SelectCarColorActivity.class);
+            intent.putExtra(SelectCarColorActivity.EXTRA_CAR_LIST, activity.carDemands);
+            intent.putExtra(SelectCarColorActivity.EXTRA_CURRENT_INDEX, activity.currentDemandIndex);
+            intent.putExtra(SelectCarColorActivity.EXTRA_MODEL_ID, car.getModelId());
+            intent.putExtra(SelectCarColorActivity.EXTRA_SELECTED_COLOR, car.getColor());
+            activity.startActivityForResult(intent, requestColor);
+        }
+    }
+
+    /** A long press on a demanded car takes it off the demand, as long as another car is left. */
+    static class DemandItemLongClickListener implements View.OnLongClickListener {
+        private final CarDemandActivity activity;
+
+        DemandItemLongClickListener(CarDemandActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            for (int i = 0; i < activity.demandItemHolders.size(); i++) {
+                DemandItemHolder holder = activity.demandItemHolders.get(i);
+                if ((holder.itemLayout == v || holder.colorText == v) && activity.carDemands.size() > 1 && i < activity.carDemands.size()) {
+                    activity.demandContainer.removeView((View) holder.itemLayout.getParent() == activity.demandContainer
+                            ? holder.itemLayout : (View) holder.itemLayout.getParent());
+                    activity.demandItemHolders.remove(i);
+                    activity.carDemands.remove(i);
+                    activity.currentDemandIndex = activity.carDemands.size();
+                    if (!TextUtils.isEmpty(activity.carDemands.get(activity.carDemands.size() - 1).getColor())) {
+                        activity.addDemandButton.setVisibility(View.VISIBLE);
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 }

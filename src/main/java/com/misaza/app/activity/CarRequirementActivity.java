@@ -727,4 +727,21 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
         }
     }
 
+
+    /** The budget field: the keyboard goes once the field loses focus. */
+    static class BudgetFocusListener implements View.OnFocusChangeListener {
+        private final CarRequirementActivity activity;
+
+        BudgetFocusListener(CarRequirementActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFocusChange(View v, boolean hasFocus) {
+            if (!hasFocus) {
+                ((android.view.inputmethod.InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.misaza.app.activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import androidx.drawerlayout.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -30,6 +31,7 @@ import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.CarBrand;
+import com.misaza.app.entity.CarBrandStyle;
 import com.misaza.app.entity.CarStyleMap;
 import com.misaza.app.entity.ChooseCarConditionList;
 import com.misaza.app.entity.TopBrand;
@@ -372,9 +374,9 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
                 RecordUtils.onEvent(mContext,R.string.B115);
                 priceText.setText(R.string.no_restrict);
                 priceRangeView.reset();
-                countryAdapter.clearSelection();
-                displacementAdapter.clearSelection();
-                levelAdapter.clearSelection();
+                countryAdapter.clearSelected();
+                displacementAdapter.clearSelected();
+                levelAdapter.clearSelected();
                 break;
             case R.id.confirm_button:
                 //确认查看结果按钮被点击
@@ -567,6 +569,148 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 			lp.leftMargin -= 2;
 		}
 		topBrandTitle.setLayoutParams(lp);
+	}
+
+	/** A letter of the slider: the brand list goes to the first brand of that letter ("*": the hot brands on top). */
+	static class SliderItemClickListener implements SliderView.OnItemClickListener {
+		private final ChooseBrandActivity activity;
+
+		SliderItemClickListener(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(String item) {
+			Integer index = activity.brandAdapter.getLetterIndexMap().get(item);
+			if (index != null) {
+				activity.brandListView.setSelection(index + activity.brandListView.getHeaderViewsCount());
+			}
+		}
+	}
+
+	/** The style groups stay open: a tap on a group does nothing. */
+	static class BrandGroupClickListener implements ExpandableListView.OnGroupClickListener {
+		private final ChooseBrandActivity activity;
+
+		BrandGroupClickListener(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+			return true;
+		}
+	}
+
+	/** A style of the chosen brand: its models, on the car style page, whose choice comes back here. */
+	static class BrandChildClickListener implements ExpandableListView.OnChildClickListener {
+		private final ChooseBrandActivity activity;
+
+		BrandChildClickListener(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+			CarBrandStyle style = (CarBrandStyle) activity.brandStyleAdapter.getChild(groupPosition, childPosition);
+			Intent intent = new Intent(activity, ChooseCarStyleActivity.class);
+			intent.putExtra("carBrand", activity.selectedBrand);
+			intent.putExtra("carStyleMap", (CarStyleMap) activity.brandStyleAdapter.getGroup(groupPosition));
+			intent.putExtra("carBrandStyle", style);
+			intent.putExtra(ChooseCarStyleActivity.styleIdKey, style.getId());
+			intent.putExtra(ChooseCarStyleActivity.pageFromKey, activity.pageFromValue);
+			activity.startActivityForResult(intent, 1);
+			return true;
+		}
+	}
+
+	/** The brand list failed to load: all three requests again. */
+	static class BrandRetryListener implements ProgressBarView.ProgressBarViewClickListener {
+		private final ChooseBrandActivity activity;
+
+		BrandRetryListener(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRetryClick() {
+			activity.requestData(true);
+		}
+	}
+
+	/** The styles of the chosen brand failed to load: asked again in the current mode. */
+	static class BrandStyleRetryListener implements ProgressBarView.ProgressBarViewClickListener {
+		private final ChooseBrandActivity activity;
+
+		BrandStyleRetryListener(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onRetryClick() {
+			if (activity.selectedBrand != null) {
+				activity.requestCarInfos(true, activity.selectedBrand.getId(), activity.modeFlag);
+			}
+		}
+	}
+
+	/** The style drawer can be swiped shut while it is open, and stays locked shut otherwise. */
+	static class DrawerStateListener extends DrawerLayout.SimpleDrawerListener {
+		private final ChooseBrandActivity activity;
+
+		DrawerStateListener(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDrawerOpened(View drawerView) {
+			activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+		}
+
+		@Override
+		public void onDrawerClosed(View drawerView) {
+			activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+		}
+	}
+
+	/** Moves the hot-brand title on each tick, for a week at most. */
+	static class WeekCountdownTimer extends CountDownTimer {
+		private final ChooseBrandActivity activity;
+
+		WeekCountdownTimer(ChooseBrandActivity activity, long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+			this.activity = activity;
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			activity.scrollTopBrand();
+		}
+
+		@Override
+		public void onFinish() {
+		}
+	}
+
+	/**
+	 * Once the hot-brand bar is laid out: the title gets its measured width and starts at its own
+	 * margin; it comes back in from the bar's right edge.
+	 */
+	static class TitleOffsetTask implements Runnable {
+		private final ChooseBrandActivity activity;
+
+		TitleOffsetTask(ChooseBrandActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) activity.topBrandTitle.getLayoutParams();
+			activity.titleStartMargin = lp.leftMargin;
+			activity.titleResetMargin = activity.topBrandLayout.getWidth();
+			lp.width = activity.titleWidth;
+			activity.topBrandTitle.setLayoutParams(lp);
+		}
 	}
 
 }

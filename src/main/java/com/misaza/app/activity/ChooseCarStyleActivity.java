@@ -286,17 +286,16 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		// 进度条上的刷新重新加载页面数据
 		requestData(true);
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 
 	}
 
-	@Override
 	public void onReload() {
 		// 页面数据重新加载
 		requestData(true);
@@ -311,5 +310,27 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 		super.onResume();
 		RecordUtils.onPageStartAndResume(this, activityContext);
 		RecordUtils.onEvent(activityContext, R.string.B85);
+	}
+
+	/** The model year of the tab shown is the year a chosen model goes back with. */
+	static class StylePageChangeListener implements ViewPager.OnPageChangeListener {
+		private final ChooseCarStyleActivity activity;
+
+		StylePageChangeListener(ChooseCarStyleActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			activity.pageTitle = String.valueOf(activity.pageAdapter.getPageTitle(position));
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
 	}
 }

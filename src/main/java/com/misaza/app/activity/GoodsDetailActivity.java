@@ -271,7 +271,6 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 		requestGoodsDetail();
 	}
 
-	@Override
 	public void onNoNetworkClick() {
 		requestGoodsDetail();
 	}
@@ -685,7 +684,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 			picturesGridView.setVisibility(View.VISIBLE);
 			
 			FilmImageGalleryAdapter picturesAdapter = new FilmImageGalleryAdapter(mContext, pictureUtils);
-			picturesAdapter.setData(pictureUrls);
+			picturesAdapter.addUrls(pictureUrls);
 			picturesGridView.setAdapter(picturesAdapter);
 			picturesGridView.setOnItemClickListener(new OnItemClickListener() {
 				
@@ -718,7 +717,6 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 		}
 	}
 
-	@Override
 	public void onEmptyClick() {
 	}
 	

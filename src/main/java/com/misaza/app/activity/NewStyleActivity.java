@@ -72,7 +72,7 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 	protected void initBitmapUtils() {
 		pictureUtils = PictureUtils.getInstance(mContext);
 		displayConfig=new BitmapDisplayConfig();
-		displayConfig.b(mContext.getResources().getDrawable(
+		displayConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				R.drawable.bg_picture_default_small));
 	}
 
@@ -159,20 +159,19 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		progressBarView.showLoading();
 		loadStyles();
 	}
 
-	@Override
 	public void onReload() {
 		progressBarView.showLoading();
 		loadStyles();
 	}
 
 	@Override
-	public void onEmptyRetry() {
-		// Unlike onRetry and onReload, this does not show the loading state first.
+	public void onEmptyRetryClick() {
+		// Unlike onRetryClick and onReload, this does not show the loading state first.
 		loadStyles();
 	}
 

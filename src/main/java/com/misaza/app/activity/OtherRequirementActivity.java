@@ -2,7 +2,9 @@ package com.misaza.app.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -109,6 +111,44 @@ public class OtherRequirementActivity extends BaseActivity implements View.OnCli
         titleText.setText(R.string.other_requirements);
         submitButton.setText(R.string.common_ok);
         submitButton.setVisibility(View.VISIBLE);
+    }
+
+    /** The confirm button of the leave dialog: leaves without handing the text back. */
+    static class ExitDialogListener implements View.OnClickListener {
+        private final OtherRequirementActivity activity;
+
+        ExitDialogListener(OtherRequirementActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.dialog.dismiss();
+            activity.finish();
+        }
+    }
+
+    /** Marks the text edited and shows how many characters are left. */
+    static class ContentTextWatcher implements TextWatcher {
+        private final OtherRequirementActivity activity;
+
+        ContentTextWatcher(OtherRequirementActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            activity.edited = true;
+            activity.countText.setText("" + Math.max(0, MAX_LENGTH - s.length()));
+        }
     }
 
 }

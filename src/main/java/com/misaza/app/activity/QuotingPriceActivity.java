@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,12 +14,14 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.widget.indicator.LaShouImgIndicator;
 import com.misaza.app.R;
 import com.misaza.app.adapter.QuotingPriceViewPagerAdapter;
 import com.misaza.app.entity.OrderDetail;
-import com.misaza.app.fragment.QuotingPriceOrderInfoFragment.OnGetOrderDone;
+import com.misaza.app.fragment.QuotingPriceOrderInfoFragment$OnGetOrderDone;
 import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.RecordUtils;
@@ -30,7 +33,7 @@ import com.misaza.app.views.WrapContentHeightViewPager;
  * 
  */
 public class QuotingPriceActivity extends BaseFragmentActivity implements
-		OnClickListener, OnGetOrderDone {
+		OnClickListener, QuotingPriceOrderInfoFragment$OnGetOrderDone {
 	private ImageView backIV2;
 	private TextView titleTV2;
 	private TextView cancelOrderTV;
@@ -265,5 +268,57 @@ public class QuotingPriceActivity extends BaseFragmentActivity implements
 		// The container is refreshed after the recommendation block changes visibility and text.
 		recommendLoaded = true;
 		scrollContainer.refresh();
+	}
+
+	/** Once the page is laid out, the order part fills the screen; the recommendation is pulled up below it. */
+	static class ScrollLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+		private final QuotingPriceActivity activity;
+
+		ScrollLayoutListener(QuotingPriceActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onGlobalLayout() {
+			if (activity.topLayout.getMinimumHeight() != activity.scrollView.getHeight()) {
+				activity.topLayout.setMinimumHeight(activity.scrollView.getHeight());
+			}
+		}
+	}
+
+	/** The indicator follows the order shown. */
+	static class PageChangeListener implements ViewPager.OnPageChangeListener {
+		private final QuotingPriceActivity activity;
+
+		PageChangeListener(QuotingPriceActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			activity.orderIndicator.setSelectedIndex(position);
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
+	}
+
+	/** At the end of the order part, the recommendation below shows once it has loaded. */
+	static class UpPullHintListener implements ScrollViewContainer.OnUpPullHintListener {
+		private final QuotingPriceActivity activity;
+
+		UpPullHintListener(QuotingPriceActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onUpPullHint(boolean atEnd) {
+			activity.bottomLayout.setVisibility(activity.recommendLoaded ? View.VISIBLE : View.INVISIBLE);
+		}
 	}
 }

@@ -14,7 +14,7 @@ import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshLi
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
 import com.misaza.app.adapter.ScreeningResultAdapter;
-import com.misaza.app.adapter.ScreeningResultAdapter.ScreeningResultInterface;
+import com.misaza.app.adapter.ScreeningResultAdapter$ScreeningResultInterface;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * 筛选结果
  */
 public class ScreeningResultsActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnLastItemVisibleListener,
-		OnRefreshListener<ListView>, ScreeningResultInterface, ApiRequestListener, ProgressBarViewClickListener {
+		OnRefreshListener<ListView>, ScreeningResultAdapter$ScreeningResultInterface, ApiRequestListener, ProgressBarViewClickListener {
 
 	/**
 	 * 排序：升序
@@ -252,7 +252,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	public void onRequestFailed(Action action, Object data) {
 		switch (action) {
 		case ATTRCARSTYLE_JSON:
-			refreshListView.f();
+			refreshListView.onRefreshComplete();
 			if (data instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage)data;
 				progressBarView.showError(errorMessage.getMessage());
@@ -270,7 +270,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 		switch (action) {
 		case ATTRCARSTYLE_JSON: {
 			progressBarView.hideLoading();
-			refreshListView.f();
+			refreshListView.onRefreshComplete();
 			if (data instanceof ScreenResultEntity) {
 				ScreenResultEntity entity = (ScreenResultEntity)data;
 				ArrayList<HotStyle> mList = entity.getList();
@@ -287,7 +287,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 					resultAdapter.displayMode = 1;
 					resultAdapter.setStyles(styleList);
 					// 设为不能加载更多
-					refreshListView.b(false);
+					refreshListView.setHasMoreData(false);
 					// Leaves the switch so the normal-result handling below is skipped.
 					break;
 				}
@@ -312,11 +312,11 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 				// 页码
 				if (styleList.size() < entity.getTotal()) {
 					// 设为能加载更多
-					refreshListView.b(true);
+					refreshListView.setHasMoreData(true);
 					pageIndex ++;
 				} else {
 					// 设为不能加载更多
-					refreshListView.b(false);
+					refreshListView.setHasMoreData(false);
 				}
 			}
 			break;
@@ -336,7 +336,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onStyleClick(HotStyle hotStyle) {
+	public void onStyleSelected(HotStyle hotStyle) {
 		// Only an isBuy of "1" opens the picker with request code 1, whose result onActivityResult
 		// relays. Every other value opens the detail screen without expecting a result.
 		if ("1".equals(hotStyle.getIsBuy())) {
@@ -369,7 +369,6 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 		requestScreenResults(false);
 	}
 
-	@Override
 	public void onProgressBarClick() {
 		requestScreenResults(true);
 	}
@@ -378,12 +377,12 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	 * 重新加载
 	 */
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		requestScreenResults(true);
 	}
 
 	@Override
-	public void onReload() {
+	public void onEmptyRetryClick() {
 		requestScreenResults(true);
 	}
 
@@ -395,7 +394,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 
 			@Override
 			public void run() {
-				refreshListView.f();
+				refreshListView.onRefreshComplete();
 			}
 		}, 300);
 	}

@@ -111,13 +111,12 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 		finish();
 	}
 
-	@Override
 	public void onReload() {
 		loadColors();
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadColors();
 	}
 
@@ -205,10 +204,10 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 
 
 	/**
-	 * Tapping the empty state does nothing. Reloading only happens through onReload and onRetry.
+	 * Tapping the empty state does nothing. Reloading only happens through onRetryClick.
 	 */
 	@Override
-	public void onEmptyClick() {
+	public void onEmptyRetryClick() {
 		
 	}
 

@@ -73,4 +73,15 @@ public class AnswerListAdapter extends BaseAdapter {
         return view;
     }
 
+	/** The views of one answer row. */
+	static class AnswerHolder {
+		final AnswerListAdapter adapter;
+		TextView titleView;
+		TextView contentView;
+
+		AnswerHolder(AnswerListAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
 }

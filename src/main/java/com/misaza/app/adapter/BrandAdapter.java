@@ -15,6 +15,7 @@ import com.misaza.app.utils.PictureUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 
 /**
@@ -154,5 +155,36 @@ public class BrandAdapter extends BaseAdapter {
 		pictureUtils.display(holder.logoView, b.getLogo(), displayConfig);
 		holder.nameView.setText(b.getName());
 		return convertView;
+	}
+
+	/** Orders brands by pinyin; brands without one go last. */
+	static class BrandComparator implements Comparator<CarBrand> {
+		final BrandAdapter adapter;
+
+		BrandComparator(BrandAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public int compare(CarBrand left, CarBrand right) {
+			String l = left.getPinyin() == null ? "" : left.getPinyin();
+			String r = right.getPinyin() == null ? "" : right.getPinyin();
+			if (l.isEmpty() != r.isEmpty()) {
+				return l.isEmpty() ? 1 : -1;
+			}
+			return l.compareTo(r);
+		}
+	}
+
+	/** The views of one brand row. */
+	static class BrandHolder {
+		final BrandAdapter adapter;
+		TextView letterView;
+		ImageView logoView;
+		TextView nameView;
+
+		BrandHolder(BrandAdapter adapter) {
+			this.adapter = adapter;
+		}
 	}
 }

@@ -38,8 +38,8 @@ public class BrandStyleExpandableAdapter extends BaseExpandableListAdapter {
 		this.pictureUtils = pictureUtils;
 		this.styles = styles;
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(R.drawable.seller_default_icon));
-		displayConfig.b(context.getResources().getDrawable(R.drawable.seller_default_icon));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.seller_default_icon));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.seller_default_icon));
 	}
 
 	public BrandStyleExpandableAdapter(Context context, PictureUtils pictureUtils, ArrayList<CarStyleMap> styles,

@@ -35,8 +35,8 @@ public class ChooseBrandHotBrandAdapter extends BaseAdapter {
 		this.pictureUtils = pictureUtils;
 
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(R.drawable.default_pressed));
-		displayConfig.b(context.getResources().getDrawable(R.drawable.default_pressed));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.default_pressed));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.default_pressed));
 	}
 
 	/**

@@ -36,8 +36,8 @@ public class CountryAdapter extends BaseAdapter {
 		this.selected = new ArrayList<ChooseCarCondition>();
 		this.pictureUtils = pictureUtils;
 		this.displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(2130837616));
-		displayConfig.b(context.getResources().getDrawable(2130837616));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837616));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837616));
 	}
 
 	/**
@@ -109,6 +109,37 @@ public class CountryAdapter extends BaseAdapter {
 		// its previous position.
 		convertView.setOnClickListener(new CountryItemClickListener(this, condition));
 		return convertView;
+	}
+
+	/** The views of one condition. */
+	static class CountryItemHolder {
+		final CountryAdapter adapter;
+		RelativeLayout layout;
+		TextView name;
+		ImageView icon;
+
+		CountryItemHolder(CountryAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
+	/** A tap on a condition: chosen, or no longer chosen. */
+	static class CountryItemClickListener implements View.OnClickListener {
+		private final CountryAdapter adapter;
+		private final ChooseCarCondition condition;
+
+		CountryItemClickListener(CountryAdapter adapter, ChooseCarCondition condition) {
+			this.adapter = adapter;
+			this.condition = condition;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!adapter.selected.remove(condition)) {
+				adapter.selected.add(condition);
+			}
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 }

@@ -96,4 +96,34 @@ public class DisplacementAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/** The views of one condition. */
+	static class DisplacementItemHolder {
+		final DisplacementAdapter adapter;
+		RelativeLayout layout;
+		TextView name;
+
+		DisplacementItemHolder(DisplacementAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
+	/** A tap on a condition: chosen, or no longer chosen. */
+	static class DisplacementItemClickListener implements View.OnClickListener {
+		private final DisplacementAdapter adapter;
+		private final ChooseCarCondition condition;
+
+		DisplacementItemClickListener(DisplacementAdapter adapter, ChooseCarCondition condition) {
+			this.adapter = adapter;
+			this.condition = condition;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!adapter.selected.remove(condition)) {
+				adapter.selected.add(condition);
+			}
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 }

@@ -1,6 +1,8 @@
 package com.misaza.app.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
+import com.misaza.api.bitmap.callback.BitmapLoadCallBack;
+import com.misaza.api.bitmap.callback.BitmapLoadFrom;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.app.R;
 import com.misaza.app.utils.PictureUtils;
@@ -37,8 +41,8 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.pictureUtils = pictureUtils;
 		this.displayConfig = new BitmapDisplayConfig();
-		displayConfig.b(context.getResources().getDrawable(2130837839));
-		displayConfig.a(context.getResources().getDrawable(2130837839));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837839));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837839));
 	}
 
 	/**
@@ -49,8 +53,8 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.pictureUtils = pictureUtils;
 		this.displayConfig = displayConfig;
-		displayConfig.b(context.getResources().getDrawable(2130837839));
-		displayConfig.a(context.getResources().getDrawable(2130837839));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(2130837839));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(2130837839));
 	}
 
 	public void setUrlsFromText(String urls) {
@@ -65,7 +69,7 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 				mUrls.add(string);
 			}
 		}
-		LogUtils.c("mUrlList  .. = " + mUrls);
+		LogUtils.debug("mUrlList  .. = " + mUrls);
 		notifyDataSetChanged();
 	}
 
@@ -73,7 +77,7 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 		// Appends to the current list, so calling this after setUrlsFromText extends the list
 		// rather than replacing it.
 		mUrls.addAll(mUrlListMore);
-		LogUtils.c("mUrlList  .. = " + mUrls);
+		LogUtils.debug("mUrlList  .. = " + mUrls);
 		notifyDataSetChanged();
 	}
 
@@ -112,5 +116,35 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 	@Override
 	public boolean hasStableIds() {
 		return true;
+	}
+
+	/** The picture view of one cell. */
+	static class FilmGalleryHolder {
+		final FilmImageGalleryAdapter adapter;
+		ImageView image;
+
+		FilmGalleryHolder(FilmImageGalleryAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
+
+	/** Shows a loaded picture, or the failure drawable. */
+	static class FilmGalleryImageCallback extends BitmapLoadCallBack<ImageView> {
+		final FilmImageGalleryAdapter adapter;
+
+		FilmGalleryImageCallback(FilmImageGalleryAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onLoadCompleted(ImageView container, String uri, Bitmap bitmap, BitmapDisplayConfig config,
+				BitmapLoadFrom from) {
+			container.setImageBitmap(bitmap);
+		}
+
+		@Override
+		public void onLoadFailed(ImageView container, String uri, Drawable drawable) {
+			container.setImageDrawable(drawable);
+		}
 	}
 }

@@ -101,4 +101,23 @@ public class LevelAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/** A tap on a condition: chosen, or no longer chosen. */
+	static class LevelItemClickListener implements View.OnClickListener {
+		private final LevelAdapter adapter;
+		private final ChooseCarCondition condition;
+
+		LevelItemClickListener(LevelAdapter adapter, ChooseCarCondition condition) {
+			this.adapter = adapter;
+			this.condition = condition;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!adapter.selected.remove(condition)) {
+				adapter.selected.add(condition);
+			}
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 }

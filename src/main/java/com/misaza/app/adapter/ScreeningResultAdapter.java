@@ -157,4 +157,43 @@ public class ScreeningResultAdapter extends BaseAdapter {
 
         return convertView;
     }
+
+    /** A tap on a style's cell: handed to the listener. */
+    static class ScreeningItemClickListener implements View.OnClickListener {
+        private final ScreeningResultAdapter adapter;
+        private final HotStyle style;
+
+        ScreeningItemClickListener(ScreeningResultAdapter adapter, HotStyle style) {
+            this.adapter = adapter;
+            this.style = style;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onStyleSelected(style);
+            }
+        }
+    }
+
+    /** The views of one row: a style on the left and one on the right. */
+    static class ScreeningResultViewHolder {
+        final ScreeningResultAdapter adapter;
+        ImageView leftNewTag;
+        ImageView leftLogo;
+        TextView leftName;
+        TextView leftPrice;
+        TextView leftHint;
+        ImageView rightNewTag;
+        ImageView rightLogo;
+        TextView rightName;
+        TextView rightPrice;
+        TextView rightHint;
+        RelativeLayout leftContainer;
+        RelativeLayout rightContainer;
+
+        ScreeningResultViewHolder(ScreeningResultAdapter adapter) {
+            this.adapter = adapter;
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.misaza.app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.app.R;
+import com.misaza.app.activity.MoviePosterPagerActivity;
 import com.misaza.app.entity.CarColor;
 import com.misaza.app.entity.ImageItem;
 import com.misaza.app.utils.PictureUtils;
@@ -148,5 +150,30 @@ public class SelectCarColorAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/** A tap on a colour's small picture: the colour pictures, large, from the tapped one on. */
+	static class ColorClickListener implements View.OnClickListener {
+		private final SelectCarColorAdapter adapter;
+		private final int position;
+
+		ColorClickListener(SelectCarColorAdapter adapter, int position) {
+			this.adapter = adapter;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ArrayList<String> urls = new ArrayList<String>();
+			for (CarColor color : adapter.colors) {
+				if (!TextUtils.isEmpty(color.getPic())) {
+					urls.add(color.getPic());
+				}
+			}
+			Intent intent = new Intent(adapter.context, MoviePosterPagerActivity.class);
+			intent.putStringArrayListExtra("urlArrayList", urls);
+			intent.putExtra("selectedPosition", adapter.positionMap.get(position) - 1);
+			adapter.context.startActivity(intent);
+		}
+	}
 
 }

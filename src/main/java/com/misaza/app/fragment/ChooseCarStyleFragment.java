@@ -136,4 +136,18 @@ public class ChooseCarStyleFragment extends BaseFragment implements
 		expandAllGroups();
 	}
 
+
+	/** The model groups stay open: a tap on a group does nothing. */
+	static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
+		private final ChooseCarStyleFragment fragment;
+
+		GroupClickListener(ChooseCarStyleFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+			return true;
+		}
+	}
 }

@@ -1,6 +1,8 @@
 package com.misaza.app.fragment;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -144,8 +146,8 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
       // Without a head URL, salerHead keeps whatever image it already had.
       if (!TextUtils.isEmpty(orderDetail.getSsgTz().getHead())) {
         BitmapDisplayConfig salerHeadDisplay = new BitmapDisplayConfig();
-        salerHeadDisplay.a(activity.getResources().getDrawable(R.drawable.ic_face_default));
-        salerHeadDisplay.b(activity.getResources().getDrawable(R.drawable.ic_face_default));
+        salerHeadDisplay.setLoadingDrawable(activity.getResources().getDrawable(R.drawable.ic_face_default));
+        salerHeadDisplay.setLoadFailedDrawable(activity.getResources().getDrawable(R.drawable.ic_face_default));
         pictureUtils.display(salerHead, orderDetail.getSsgTz().getHead(), salerHeadDisplay);
       }
       salerName.setText(orderDetail.getSsgTz().getName());
@@ -185,16 +187,15 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
   }
 
   @Override
-  public void onRefreshAction() {
+  public void onRetryClick() {
     loadOrderDetail();
   }
 
   @Override
-  public void onRetryAction() {
+  public void onEmptyRetryClick() {
 
   }
 
-  @Override
   public void onLoadMoreAction() {
     loadOrderDetail();
   }
@@ -204,8 +205,8 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
     // Runs from onCreateView, after onAttach has set activity.
     pictureUtils = PictureUtils.getInstance(activity);
     displayConfig = new BitmapDisplayConfig();
-    displayConfig.a(activity.getResources().getDrawable(R.drawable.ic_car_default));
-    displayConfig.b(activity.getResources().getDrawable(R.drawable.ic_car_default));
+    displayConfig.setLoadingDrawable(activity.getResources().getDrawable(R.drawable.ic_car_default));
+    displayConfig.setLoadFailedDrawable(activity.getResources().getDrawable(R.drawable.ic_car_default));
   }
 
   @Override
@@ -247,6 +248,23 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
       loadOrderDetail();
     } else {
       bindOrderDetail();
+    }
+  }
+
+  /** A tap on the adviser's phone number dials it. */
+  static class OrderDetailClickListener implements View.OnClickListener {
+    private final QuotingPriceOrderInfoFragment fragment;
+
+    OrderDetailClickListener(QuotingPriceOrderInfoFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+      if (fragment.orderDetail == null || fragment.orderDetail.getSsgTz() == null) {
+        return;
+      }
+      fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.orderDetail.getSsgTz().getPhone())));
     }
   }
 }
