@@ -48,8 +48,9 @@ public final class Backend {
         ShowRoutes.register(this);
         LiveRoutes.register(this);
         OldRoutes.register(this);
+        OldUsedCarRoutes.register(this);
         OldHomeRoutes.register(this);
-        OldCarRoutes.register(this);
+        OldAccountRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");

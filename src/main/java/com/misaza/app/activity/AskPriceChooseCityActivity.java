@@ -290,8 +290,7 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 		}
 	}
 
-	@Override
-	public void onEmptyRetryClick() {
+	public void onReloadRequested() {
 		loadCityList();
 	}
 

@@ -356,8 +356,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     /**
      * Reload and retry both repeat both requests, including the gift picture.
      */
-    @Override
-    public void onEmptyRetryClick() {
+    public void onReloadRequested() {
         loadDemandInfo();
     }
 

@@ -171,7 +171,7 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	public void onEmptyRetryClick() {
-		// Unlike onRetryClick and onReload, this does not show the loading state first.
+		// Unlike onRetry and onReload, this does not show the loading state first.
 		loadStyles();
 	}
 

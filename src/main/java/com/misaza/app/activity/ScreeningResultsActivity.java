@@ -381,8 +381,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 		requestScreenResults(true);
 	}
 
-	@Override
-	public void onEmptyRetryClick() {
+	public void onReload() {
 		requestScreenResults(true);
 	}
 

@@ -157,34 +157,30 @@ public class BrandAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	/** Orders brands by pinyin; brands without one go last. */
-	static class BrandComparator implements Comparator<CarBrand> {
-		final BrandAdapter adapter;
-
-		BrandComparator(BrandAdapter adapter) {
-			this.adapter = adapter;
-		}
-
-		@Override
-		public int compare(CarBrand left, CarBrand right) {
-			String l = left.getPinyin() == null ? "" : left.getPinyin();
-			String r = right.getPinyin() == null ? "" : right.getPinyin();
-			if (l.isEmpty() != r.isEmpty()) {
-				return l.isEmpty() ? 1 : -1;
-			}
-			return l.compareTo(r);
-		}
-	}
-
-	/** The views of one brand row. */
 	static class BrandHolder {
-		final BrandAdapter adapter;
+		private final BrandAdapter adapter;
 		TextView letterView;
 		ImageView logoView;
 		TextView nameView;
 
 		BrandHolder(BrandAdapter adapter) {
 			this.adapter = adapter;
+		}
+	}
+
+	/** Orders brands by their (upper-cased) pinyin; a brand without pinyin sorts first. */
+	static class BrandComparator implements Comparator<CarBrand> {
+		private final BrandAdapter adapter;
+
+		BrandComparator(BrandAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public int compare(CarBrand first, CarBrand second) {
+			String a = first.getPinyin() == null ? "" : first.getPinyin();
+			String b = second.getPinyin() == null ? "" : second.getPinyin();
+			return a.compareTo(b);
 		}
 	}
 }

@@ -118,9 +118,8 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 		return true;
 	}
 
-	/** The picture view of one cell. */
 	static class FilmGalleryHolder {
-		final FilmImageGalleryAdapter adapter;
+		private final FilmImageGalleryAdapter adapter;
 		ImageView image;
 
 		FilmGalleryHolder(FilmImageGalleryAdapter adapter) {
@@ -128,9 +127,9 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 		}
 	}
 
-	/** Shows a loaded picture, or the failure drawable. */
+	/** Puts the loaded picture in its cell; a failed one shows the config's failure drawable. */
 	static class FilmGalleryImageCallback extends BitmapLoadCallBack<ImageView> {
-		final FilmImageGalleryAdapter adapter;
+		private final FilmImageGalleryAdapter adapter;
 
 		FilmGalleryImageCallback(FilmImageGalleryAdapter adapter) {
 			this.adapter = adapter;

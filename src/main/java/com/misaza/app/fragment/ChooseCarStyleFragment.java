@@ -137,7 +137,7 @@ public class ChooseCarStyleFragment extends BaseFragment implements
 	}
 
 
-	/** The model groups stay open: a tap on a group does nothing. */
+	/** Every group stays open (expandAllGroups): a tap on a group header is taken and does nothing. */
 	static class GroupClickListener implements ExpandableListView.OnGroupClickListener {
 		private final ChooseCarStyleFragment fragment;
 

@@ -62,24 +62,24 @@ public class OlderNewCarScreensTest {
     public void colourOfTheModelIsPickedAndOneAnotherSameCarHasIsRefused() throws InterruptedException {
         ArrayList<CarInfoForDemand> cars = new ArrayList<>();
         cars.add(car(10101, null));
-        cars.add(car(10101, "传奇黑"));
+        cars.add(car(10101, "曜石黑"));
         SelectCarColorActivity screen = open(SelectCarColorActivity.class, new Intent().putExtra("extra_model_id", 10101)
                 .putExtra(SelectCarColorActivity.EXTRA_CAR_LIST, cars).putExtra(SelectCarColorActivity.EXTRA_CURRENT_INDEX, 0));
         ListView list = screen.findViewById(R.id.color_list);
         Server.await(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
 
         shadowOf(list).performItemClick(1);
         assertEquals("已有相同车款和颜色，请更换!", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        shadowOf(list).performItemClick(2);
+        shadowOf(list).performItemClick(0);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         ArrayList<CarColor> colors = (ArrayList<CarColor>) shadowOf(screen).getResultIntent()
                 .getSerializableExtra(SelectCarColorActivity.EXTRA_SELECTED_COLOR);
-        assertEquals("星河蓝", colors.get(2).getColor());
-        assertTrue(colors.get(2).isSelected());
-        assertFalse(colors.get(0).isSelected());
+        assertEquals("冰川白", colors.get(0).getColor());
+        assertTrue(colors.get(0).isSelected());
+        assertFalse(colors.get(1).isSelected());
     }
 
     @Test
