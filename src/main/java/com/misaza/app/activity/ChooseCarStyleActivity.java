@@ -311,4 +311,26 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 		RecordUtils.onPageStartAndResume(this, activityContext);
 		RecordUtils.onEvent(activityContext, R.string.B85);
 	}
+
+	/** The model year of the tab shown is the year a chosen model goes back with. */
+	static class StylePageChangeListener implements ViewPager.OnPageChangeListener {
+		private final ChooseCarStyleActivity activity;
+
+		StylePageChangeListener(ChooseCarStyleActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			activity.pageTitle = String.valueOf(activity.pageAdapter.getPageTitle(position));
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
+	}
 }
