@@ -49,6 +49,7 @@ public final class Backend {
         LiveRoutes.register(this);
         OldRoutes.register(this);
         OldHomeRoutes.register(this);
+        OldOrderRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");

@@ -157,7 +157,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onNetworkError(Action action) {
+    public void onRequestError(Action action) {
         switch (action) {
             case GET_APPLY_REFUND_INFO_JSON:
                 progressBar.showError();
@@ -205,7 +205,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRetryClick() {
         loadRefundInfo();
     }
 
@@ -239,11 +239,10 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRefreshLoad() {
+    public void onEmptyRetryClick() {
         loadRefundInfo();
     }
 
-    @Override
     public void onDataEmpty() {
     }
 

@@ -141,7 +141,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestStart(Action action) {
+    public void onRequestError(Action action) {
         switch (action) {
             case GET_SERVER_CONST_CONFIGURATION_JSON:
                 progressBar.showError();
@@ -205,13 +205,12 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
         loadCancelReasons();
     }
 
-    @Override
     public void onPlaceholderClick() {
 
     }
 
     @Override
-    public void onReloadClick() {
+    public void onEmptyRetryClick() {
         loadCancelReasons();
     }
 
@@ -223,6 +222,9 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
         styleNameLayout = (LinearLayout) this.findViewById(R.id.style_name_layout);
         styleNameView = (TextView) this.findViewById(R.id.style_name_id);
         progressBar = (ProgressBarView) this.findViewById(R.id.progressBar);
+        reasonInput = (EditText) this.findViewById(R.id.input_reason);
+        submitButton = (Button) this.findViewById(R.id.submit);
+        reasonGroup = (RadioGroup) this.findViewById(R.id.reason_group);
         reasonInput = (EditText) this.findViewById(R.id.input_reason);
         submitButton = (Button) this.findViewById(R.id.submit);
         reasonGroup = (RadioGroup) this.findViewById(R.id.reason_group);
@@ -270,4 +272,18 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
         super.onPause();
     }
 
+    /** Keeps the picked reason's index; the last reason opens the text input for the user's own words. */
+    static class CancelReasonCheckListener implements RadioGroup.OnCheckedChangeListener {
+        private final CancelOrderActivity activity;
+
+        CancelReasonCheckListener(CancelOrderActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            activity.selectedIndex = checkedId;
+            activity.reasonInput.setVisibility(checkedId == activity.cancelReasons.size() - 1 ? View.VISIBLE : View.GONE);
+        }
+    }
 }

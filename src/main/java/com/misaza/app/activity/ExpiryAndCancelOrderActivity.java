@@ -196,7 +196,7 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 			progressView.showError();
 			if (entity instanceof ResponseErrorMessage){
 				ResponseErrorMessage errorMessage = (ResponseErrorMessage) entity;
-				String errorMsg = errorMessage.getErrorMessage();
+				String errorMsg = errorMessage.getMessage();
 				if (!TextUtils.isEmpty(errorMsg)){
 					ShowMessage.show(this, errorMsg);
 				}else{
@@ -212,11 +212,10 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRefreshClick() {
+	public void onEmptyRetryClick() {
 		loadOrderDetail();
 	}
 
-	@Override
 	public void onContentClick() {
 	}
 	
@@ -227,8 +226,8 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	protected void initBitmapUtils(){
 		pictureUtils = PictureUtils.getInstance(context);
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(R.drawable.product_default));
-		displayConfig.b(context.getResources().getDrawable(R.drawable.product_default));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.product_default));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.product_default));
 	}
 
 	@Override

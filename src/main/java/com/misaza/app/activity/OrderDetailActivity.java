@@ -308,7 +308,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			// is positive, so a 0 hides the row.
 			if (orderDetail.getCertificateInfos().get(0)
 					.getCertificateEffectiveTime() > 0) {
-				effectiveTimeText.setText(DateUtil.format(orderDetail
+				effectiveTimeText.setText(DateUtil.formatDate(orderDetail
 						.getCertificateInfos().get(0)
 						.getCertificateEffectiveTime(), DateStyle.YYYY_MM_DD_CN
 						.getValue()));
@@ -415,7 +415,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		buyerCardIdText.setText(orderDetail.getBuyerCardId());
 		// A pay time of 0 or less leaves the text as the layout set it.
 		if (orderDetail.getPayTime() > 0) {
-			payTimeText.setText(DateUtil.format(orderDetail.getPayTime(),
+			payTimeText.setText(DateUtil.formatDate(orderDetail.getPayTime(),
 					DateStyle.YYYY_MM_DD_HH_MM_SS_CN.getValue()));
 		}
 
@@ -669,7 +669,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.comment_layout : {
-			Intent noCommentIntent = new Intent(mContext, CommentNewCarActivity.class);
+			Intent noCommentIntent = new Intent(mContext, CommentUsedCarActivity.class);
 			noCommentIntent.putExtra("extra_order_type",
 					1);
 			noCommentIntent.putExtra("orderNo", orderNo);
@@ -829,7 +829,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	@Override
 	public void onRequestFinish() {
 	}
 
@@ -849,7 +848,6 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		}
 	}
 
-	@Override
 	public void onRequestEmpty() {
 	}
 

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.misaza.api.widget.indicator.lineIndicator.UnderlinePageIndicator;
 import com.misaza.app.R;
 import com.misaza.app.adapter.OrderPageAdapter;
-import com.misaza.app.adapter.OrderPageAdapter$updateOrderNumListener;
+import com.misaza.app.adapter.OrderPageAdapter.updateOrderNumListener;
 import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.RecordUtils;
 
 import java.util.ArrayList;
 
-public class OrderPageActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, OrderPageAdapter$updateOrderNumListener {
+public class OrderPageActivity extends BaseFragmentActivity implements ViewPager.OnPageChangeListener, View.OnClickListener, updateOrderNumListener {
     private static final String pageName = "order_activity";
     private ImageView backButton;
     private LinearLayout tab1Layout;
@@ -59,7 +59,7 @@ public class OrderPageActivity extends BaseFragmentActivity implements ViewPager
 
         MainActivity  main = (MainActivity)ActivitiesManager.getInstance().getSpecialActivity(MainActivity.class);
         if(main != null){
-            main.removeFragment(1);
+            main.refreshFragment(1);
         }
         titleView.setText(getString(R.string.string_my_order));
         ArrayList<TextView> tabs = new ArrayList<TextView>();
@@ -90,7 +90,7 @@ public class OrderPageActivity extends BaseFragmentActivity implements ViewPager
         OrderPageAdapter orderPageAdapter = new OrderPageAdapter(fragmentManager, ordertabs, this);
         viewPager.setAdapter(orderPageAdapter);
         if (orderType == 1) {
-            indicator.a(viewPager, orderType);
+            indicator.setViewPager(viewPager, orderType);
         } else {
             indicator.setViewPager(viewPager);
         }

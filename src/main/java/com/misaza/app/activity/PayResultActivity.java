@@ -123,7 +123,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onReloadClick() {
+    public void onEmptyRetryClick() {
         loadOrder();
     }
 
@@ -148,7 +148,6 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         loadOrder();
     }
 
-    @Override
     public void onRefreshClick() {
         loadOrder();
     }

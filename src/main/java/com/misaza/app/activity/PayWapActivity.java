@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -177,4 +178,21 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
     public void setViews() {
     }
 
+    /** Shows the loading view while the pay page loads. */
+    static class PayWebChromeClient extends WebChromeClient {
+        private final PayWapActivity activity;
+
+        PayWebChromeClient(PayWapActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            if (newProgress < 100) {
+                activity.progressBar.showLoading();
+            } else {
+                activity.progressBar.hideLoading();
+            }
+        }
+    }
 }

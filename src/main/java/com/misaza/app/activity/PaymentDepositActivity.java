@@ -496,7 +496,7 @@ public class PaymentDepositActivity extends BaseActivity implements
 	private void handleErrorMessage(Object errorObject) {
 		if (errorObject instanceof ResponseErrorMessage) {
 			ResponseErrorMessage responseError = (ResponseErrorMessage) errorObject;
-			String message = responseError.getErrorMessage();
+			String message = responseError.getMessage();
 
 			if (!TextUtils.isEmpty(message)) {
 				ShowMessage.show(mContext, message);
@@ -607,5 +607,26 @@ public class PaymentDepositActivity extends BaseActivity implements
 	}
 
 	Handler handler = new PaymentDepositHandler(this);
+
+	/**
+	 * Hands the order to the Alipay client and its result code to the handler (message 987654).
+	 * No Alipay client or SDK can be had here: the payment is not made, and the code is 4000
+	 * (order not paid).
+	 */
+	static class AlipayRunnable implements Runnable {
+		private final PaymentDepositActivity activity;
+		private final String orderInfo;
+
+		AlipayRunnable(PaymentDepositActivity activity, String orderInfo) {
+			this.activity = activity;
+			this.orderInfo = orderInfo;
+		}
+
+		@Override
+		public void run() {
+			LogUtils.debug("支付宝客户端不可用: " + orderInfo);
+			activity.handler.obtainMessage(987654, "4000").sendToTarget();
+		}
+	}
 
 }

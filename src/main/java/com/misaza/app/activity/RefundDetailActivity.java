@@ -204,16 +204,15 @@ public class RefundDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onReload() {
+	public void onEmptyRetryClick() {
 		loadRefundDetail();
 	}
 
 	@Override
-	public void onRetry() {
+	public void onRetryClick() {
 		loadRefundDetail();
 	}
 
-	@Override
 	public void onRefresh() {
 
 	}

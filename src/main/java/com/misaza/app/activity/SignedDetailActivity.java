@@ -269,7 +269,7 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 	 * otherwise 4.
 	 */
 	private void openCommentActivity(){
-		Intent intent = new Intent(this, CommentNewCarActivity.class);
+		Intent intent = new Intent(this, CommentUsedCarActivity.class);
 		
 		intent.putExtra("orderNo", applyId + "");
 		intent.putExtra("extra_order_type", 2);	
@@ -278,7 +278,6 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 		startActivityForResult(intent, REQUEST_CODE_COMMENT);
 	}
 	
-	@Override
 	public void onRetry(AppApi.Action action) {
 		loadData();
 	}
@@ -320,7 +319,6 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 		this.loadData();
 	}
 
-	@Override
 	public void onErrorRetryClick() {
 		loadData();
 	}

@@ -3,7 +3,10 @@ package com.misaza.app.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -353,15 +356,15 @@ public class SubmitOrderActivity extends BaseActivity implements
 		this.buyerCardId = this.buyerCardIdInput.getText().toString();
 
 		if (TextUtils.isEmpty(this.buyerName)) {
-			ShowMessage.a(this.mContext, 2131558485);
+			ShowMessage.show(this.mContext, 2131558485);
 		} else if (TextUtils.isEmpty(this.buyerPhone)) {
-			ShowMessage.a(this.mContext, 2131558487);
+			ShowMessage.show(this.mContext, 2131558487);
 		} else if (this.buyerPhone.length() != 11) {
-			ShowMessage.a(this.mContext, 2131558486);
+			ShowMessage.show(this.mContext, 2131558486);
 		} else if (TextUtils.isEmpty(this.buyerCardId)) {
-			ShowMessage.a(this.mContext, 2131558892);
+			ShowMessage.show(this.mContext, 2131558892);
 		} else if (!this.agreeCheckBox.isChecked()) {
-			ShowMessage.a(this.mContext, 2131558484);
+			ShowMessage.show(this.mContext, 2131558484);
 		} else {
 			// Name and card ID go to mSession only after every check has passed.
 			mSession.setOrderName(this.buyerName);
@@ -377,7 +380,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 * opened here is followed by ShowProgressDialog.a() in both request callbacks.
 	 */
 	final void submitBuyerInfo() {
-		ShowProgressDialog.a(mContext, "", "加载中...");
+		ShowProgressDialog.show(mContext, "", "加载中...");
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("orderNo", this.orderNo);
 		params.put("buyerCardId", this.buyerCardId);
@@ -476,7 +479,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestStart(Action content) {
+	public void onRequestError(Action content) {
 		this.progressBarView.showError();
 	}
 
@@ -486,7 +489,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	@Override
 	public void onRequestSuccess(Action action, Object object) {
 		this.progressBarView.hideLoading();
-		ShowProgressDialog.a();
+		ShowProgressDialog.dismiss();
 		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			if (object instanceof OrderDetail) {
@@ -524,7 +527,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onNetworkRetry() {
+	public void onRetryClick() {
 		this.requestOrderDetail();
 	}
 
@@ -534,27 +537,26 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onRequestError(Action content, Object errorMessage) {
-		ShowProgressDialog.a();
+		ShowProgressDialog.dismiss();
 		this.progressBarView.showError();
 		switch (content) {
 		case GET_ORDER_DETAIL_JSON:
 			if (errorMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage responseErrorMessage = (ResponseErrorMessage) errorMessage;
 				if (!TextUtils.isEmpty(responseErrorMessage.getMessage())) {
-					ShowMessage.a(mContext, responseErrorMessage.getMessage());
+					ShowMessage.show(mContext, responseErrorMessage.getMessage());
 				}
 			}
 			break;
 		}
 	}
 
-	@Override
 	public void onServerRetry() {
 		this.requestOrderDetail();
 	}
 
 	@Override
-	public void onEmptyRetry() {
+	public void onEmptyRetryClick() {
 		this.requestOrderDetail();
 	}
 
@@ -786,10 +788,124 @@ public class SubmitOrderActivity extends BaseActivity implements
 		}
 		this.initBitmapUtils();
 		this.imageDisplayConfig = new BitmapDisplayConfig();
-		this.imageDisplayConfig.b(mContext.getResources().getDrawable(
+		this.imageDisplayConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				2130837737));
-		this.imageDisplayConfig.a(mContext.getResources().getDrawable(
+		this.imageDisplayConfig.setLoadingDrawable(mContext.getResources().getDrawable(
 				2130837737));
 	}
 
+	/** Shows the remaining time each tick, and the timeout once it runs out. */
+	static class SubmitOrderHandler extends Handler {
+		private final SubmitOrderActivity activity;
+
+		SubmitOrderHandler(SubmitOrderActivity activity) {
+			super(Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			long seconds = activity.remainingSeconds;
+			if (seconds <= 0) {
+				activity.countdownText.setText("已超时");
+			} else {
+				activity.countdownText.setText(String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+			}
+		}
+	}
+
+	/** Takes a second off the remaining time and stops at zero. */
+	static class OrderCountdownTask extends TimerTask {
+		private final SubmitOrderActivity activity;
+
+		OrderCountdownTask(SubmitOrderActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (activity.remainingSeconds > 0) {
+				activity.remainingSeconds--;
+			} else {
+				cancel();
+			}
+			activity.handler.sendEmptyMessage(0);
+		}
+	}
+
+	/** The buyer confirmed the details: they are submitted. */
+	static class DialogConfirmClickListener implements View.OnClickListener {
+		private final SubmitOrderActivity activity;
+		private final Dialog dialog;
+
+		DialogConfirmClickListener(SubmitOrderActivity activity, Dialog dialog) {
+			this.activity = activity;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			activity.submitBuyerInfo();
+		}
+	}
+
+	/** Closes its dialog. */
+	static class DialogCancelClickListener implements View.OnClickListener {
+		private final Dialog dialog;
+
+		DialogCancelClickListener(SubmitOrderActivity activity, Dialog dialog) {
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+		}
+	}
+
+	/** Opens the red packets the order can use. */
+	static class RedPackageOpenClickListener implements View.OnClickListener {
+		private final SubmitOrderActivity activity;
+		private final Dialog dialog;
+
+		RedPackageOpenClickListener(SubmitOrderActivity activity, Dialog dialog) {
+			this.activity = activity;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			activity.startActivity(new Intent(activity, AvailableRedPackageActivity.class));
+		}
+	}
+
+	/** Closes the order taker's card. */
+	static class SalerDismissClickListener extends DialogCancelClickListener {
+		SalerDismissClickListener(SubmitOrderActivity activity, Dialog dialog) {
+			super(activity, dialog);
+		}
+	}
+
+	/** Dials the order taker. */
+	static class SalerContactClickListener implements View.OnClickListener {
+		private final SubmitOrderActivity activity;
+		private final SsgTzDetail saler;
+		private final Dialog dialog;
+
+		SalerContactClickListener(SubmitOrderActivity activity, SsgTzDetail saler, Dialog dialog) {
+			this.activity = activity;
+			this.saler = saler;
+			this.dialog = dialog;
+		}
+
+		@Override
+		public void onClick(View v) {
+			dialog.dismiss();
+			if (!TextUtils.isEmpty(saler.getPhone())) {
+				activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + saler.getPhone())));
+			}
+		}
+	}
 }

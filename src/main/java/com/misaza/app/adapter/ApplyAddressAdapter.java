@@ -1,6 +1,9 @@
 package com.misaza.app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.app.R;
+import com.misaza.app.activity.MapActivity;
 import com.misaza.app.entity.Address;
 import com.misaza.app.entity.ApplyAddress;
 import com.misaza.app.entity.Employee;
@@ -151,6 +155,59 @@ public class ApplyAddressAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	
+	static class ApplyAddressHolder {
+		TextView nameView;
+		LinearLayout addressLayout;
+		TextView memberCountView;
+		TextView buyCarCountView;
+		TextView phoneView;
+		TextView scoreView;
+		CircleImageView avatarView;
+		LinearLayout phoneLayout;
+		RatingBar ratingBar;
+		TextView joinAddressView;
+		TextView specificAddressView;
+		TextView joinTimeView;
+		RelativeLayout badgeLayout;
+		LinearLayout extraLayout;
+		View topDivider;
+		View bottomDivider;
+	}
 
+	/** Shows the sign-up place on the map. */
+	static class AddressClickListener implements View.OnClickListener {
+		private final ApplyAddressAdapter adapter;
+		private final Address address;
+
+		AddressClickListener(ApplyAddressAdapter adapter, Address address) {
+			this.adapter = adapter;
+			this.address = address;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!TextUtils.isEmpty(address.getLatitude()) && !TextUtils.isEmpty(address.getLongitude())) {
+				MapActivity.start(adapter.context, address.getCustomerNameValue(), address.getSpecificAddressValue(),
+						address.getLatitude(), address.getLongitude());
+			}
+		}
+	}
+
+	/** Dials the sales person. */
+	static class PhoneClickListener implements View.OnClickListener {
+		private final ApplyAddressAdapter adapter;
+		private final String phone;
+
+		PhoneClickListener(ApplyAddressAdapter adapter, String phone) {
+			this.adapter = adapter;
+			this.phone = phone;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (!TextUtils.isEmpty(phone)) {
+				adapter.context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+			}
+		}
+	}
 }

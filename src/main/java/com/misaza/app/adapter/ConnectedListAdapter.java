@@ -93,5 +93,14 @@ public class ConnectedListAdapter extends BaseAdapter {
 		}
 		return convertView;
 	}
-	
+
+	static class ConnectedViewHolder {
+		TextView styleNameText;
+		TextView modelNameText;
+		TextView colorText;
+		ImageView selectImage;
+
+		ConnectedViewHolder(ConnectedListAdapter adapter) {
+		}
+	}
 }

@@ -141,4 +141,13 @@ public class PayWayAdapter extends BaseAdapter {
         return arg1;
     }
 
+	static class PayWayViewHolder {
+		ImageView icon;
+		TextView nameText;
+		TextView introText;
+		CheckBox checkBox;
+
+		PayWayViewHolder(PayWayAdapter adapter) {
+		}
+	}
 }

@@ -1,6 +1,7 @@
 package com.misaza.app.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import com.misaza.api.utils.DateUtil;
 import com.misaza.app.R;
+import com.misaza.app.activity.SignedDetailActivity;
+import com.misaza.app.activity.WebViewActivity;
 import com.misaza.app.entity.OrderWeekendEntity;
 import com.misaza.app.utils.StringFormatUtil;
 
@@ -161,4 +164,51 @@ public class WeekendListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	static class WeekendHolder {
+		TextView tvCardTitle;
+		TextView tvCardDesc;
+		TextView tvPerfectTitle;
+		TextView tvDesName;
+		TextView tvOldCarValue;
+		TextView tvAddTimeTitle;
+		TextView tvAddTimeValue;
+		TextView tvGroupbuyPriceName;
+		TextView tvGroupbuyPriceValue;
+		TextView tvLimitDateName;
+		TextView tvLimitDateValue;
+		TextView tvDesc;
+		TextView btnGrafy;
+		RatingBar ratingBar;
+		ImageView ivFlag;
+	}
+
+	/** The row's button: its page where it names one, else the sign-up's detail. */
+	static class GroupBuyClickListener implements View.OnClickListener {
+		private final WeekendListAdapter adapter;
+		private final int applyId;
+		private final String url;
+		private final int planId;
+
+		GroupBuyClickListener(WeekendListAdapter adapter, int groupBuyState, int applyId, String url, int planId) {
+			this.adapter = adapter;
+			this.applyId = applyId;
+			this.url = url;
+			this.planId = planId;
+		}
+
+		@Override
+		public void onClick(View v) {
+			Intent intent;
+			if (!TextUtils.isEmpty(url)) {
+				intent = new Intent(adapter.context, WebViewActivity.class);
+				intent.putExtra("type", 2);
+				intent.putExtra("content", url);
+			} else {
+				intent = new Intent(adapter.context, SignedDetailActivity.class);
+				intent.putExtra("applyId", applyId);
+				intent.putExtra("planId", planId);
+			}
+			adapter.fragment.startActivity(intent);
+		}
+	}
 }

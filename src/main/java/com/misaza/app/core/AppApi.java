@@ -229,6 +229,10 @@ public class AppApi {
 		send(context, Action.GET_ORDER_LIST_JSON, listener, form("pageIndex", pageIndex, "pageSize", pageSize));
 	}
 
+	public static void getWeekendOrderList(Context context, ApiRequestListener listener, int pageIndex, int pageSize) {
+		send(context, Action.GET_WEEKEND_ORDER_LIST_JSON, listener, form("pageIndex", pageIndex, "pageSize", pageSize));
+	}
+
 	public static void cancelOrder(Context context, ApiRequestListener listener, String orderNo, int reasonId, String reason) {
 		send(context, Action.CANCEL_ORDER_JSON, listener, form("orderNo", orderNo, "reasonId", reasonId, "reason", reason));
 	}

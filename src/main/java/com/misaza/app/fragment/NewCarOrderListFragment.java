@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +17,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.misaza.api.utils.ShowMessage;
-import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase$OnLastItemVisibleListener;
-import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase$OnRefreshListener;
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
+import com.misaza.app.activity.OrderDetailActivity;
 import com.misaza.app.activity.ShareDialogActivity;
+import com.misaza.app.activity.WebViewActivity;
 import com.misaza.app.adapter.OrderListAdapter;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
@@ -228,9 +231,9 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
       }
    }
 
-   PullToRefreshBase$OnRefreshListener<ListView> refreshListener = new RefreshListener(this);
+   PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new RefreshListener(this);
 
-   PullToRefreshBase$OnLastItemVisibleListener lastItemListener = new LastItemVisibleListener(this);
+   PullToRefreshBase.OnLastItemVisibleListener lastItemListener = new LastItemVisibleListener(this);
 
    AbsListView.OnScrollListener scrollListener = new ScrollListener(this);
 
@@ -281,7 +284,6 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
       AppApi.getOrderList(getActivity(), this, pageIndex, pageSize);
    }
 
-   @Override
    public void onRefreshAction() {
       loadOrders(true, true);
    }
@@ -319,10 +321,9 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    public void updateLoadMoreState() {
       // Stays enabled while fewer rows are held than the server total, e.g. 40 of 45. getOrderNum
       // is parsed as a decimal integer string.
-      listView.b(orderSimpleList.size() < Integer.valueOf(orderListEntity.getOrderNum()).intValue());
+      listView.setHasMoreData(orderSimpleList.size() < Integer.valueOf(orderListEntity.getOrderNum()).intValue());
    }
 
-   @Override
    public void onLoadMoreAction() {
       loadOrders(true, true);
    }
@@ -355,7 +356,7 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    }
 
    @Override
-   public void onRetryAction() {
+   public void onRetryClick() {
       loadOrders(true, true);
    }
 
@@ -391,4 +392,135 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
    Handler delayedRefreshHandler = new DelayedRefreshHandler(this);
 
    private Runnable progressRunnable = new ProgressRunnable(this);
+
+   /** Opens the list's tip page. */
+   static class TipClickListener implements View.OnClickListener {
+      private final NewCarOrderListFragment fragment;
+
+      TipClickListener(NewCarOrderListFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void onClick(View v) {
+         Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
+         intent.putExtra("type", 2);
+         intent.putExtra("content", fragment.orderListEntity.getTipUrl());
+         intent.putExtra("title", fragment.orderListEntity.getTipTitle());
+         fragment.startActivity(intent);
+      }
+   }
+
+   /** A pull loads the first page again, without the loading view. */
+   static class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+      private final NewCarOrderListFragment fragment;
+
+      RefreshListener(NewCarOrderListFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+         fragment.loadOrders(false, true);
+      }
+   }
+
+   /** The last row in view loads the next page. */
+   static class LastItemVisibleListener implements PullToRefreshBase.OnLastItemVisibleListener {
+      private final NewCarOrderListFragment fragment;
+
+      LastItemVisibleListener(NewCarOrderListFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void onLastItemVisible() {
+         fragment.loadOrders(false, false);
+      }
+   }
+
+   /** Scrolling needs nothing of the list's own. */
+   static class ScrollListener implements AbsListView.OnScrollListener {
+      ScrollListener(NewCarOrderListFragment fragment) {
+      }
+
+      @Override
+      public void onScrollStateChanged(AbsListView view, int scrollState) {
+      }
+
+      @Override
+      public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+      }
+   }
+
+   /** A tapped order opens its detail. */
+   static class ItemClickListener implements AdapterView.OnItemClickListener {
+      private final NewCarOrderListFragment fragment;
+
+      ItemClickListener(NewCarOrderListFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+         if (position < 0 || position >= fragment.orderSimpleList.size()) {
+            return;
+         }
+         Intent intent = new Intent(fragment.getActivity(), OrderDetailActivity.class);
+         intent.putExtra("orderNo", fragment.orderSimpleList.get(position).getOrderNo());
+         fragment.startActivity(intent);
+      }
+   }
+
+   /** Each second takes a second off every order's time left and redraws the rows. */
+   static class TimerTickTask extends TimerTask {
+      private final NewCarOrderListFragment fragment;
+
+      TimerTickTask(NewCarOrderListFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void run() {
+         fragment.delayedRefreshHandler.sendEmptyMessage(0);
+      }
+   }
+
+   /** On the main thread: counts the orders' time left down and redraws the rows. */
+   static class DelayedRefreshHandler extends Handler {
+      private final NewCarOrderListFragment fragment;
+
+      DelayedRefreshHandler(NewCarOrderListFragment fragment) {
+         super(Looper.getMainLooper());
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void handleMessage(Message msg) {
+         for (OrderSimpleEntity order : fragment.orderSimpleList) {
+            if (order.getLeftTime() > 0) {
+               order.setLeftTime(Math.max(0, order.getLeftTime() - 1000));
+            }
+         }
+         if (fragment.orderListAdapter != null) {
+            fragment.orderListAdapter.notifyDataSetChanged();
+         }
+      }
+   }
+
+   /** Ends the list's pull or load-more once a load has answered. */
+   static class ProgressRunnable implements Runnable {
+      private final NewCarOrderListFragment fragment;
+
+      ProgressRunnable(NewCarOrderListFragment fragment) {
+         this.fragment = fragment;
+      }
+
+      @Override
+      public void run() {
+         if (fragment.listView != null) {
+            fragment.listView.onRefreshComplete();
+         }
+      }
+   }
 }

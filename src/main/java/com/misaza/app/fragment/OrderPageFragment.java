@@ -20,7 +20,7 @@ import com.misaza.api.widget.indicator.lineIndicator.UnderlinePageIndicator;
 import com.misaza.app.R;
 import com.misaza.app.activity.ShareDialogActivity;
 import com.misaza.app.adapter.OrderPageAdapter;
-import com.misaza.app.adapter.OrderPageAdapter$updateOrderNumListener;
+import com.misaza.app.adapter.OrderPageAdapter.updateOrderNumListener;
 import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.utils.RecordUtils;
 
@@ -30,8 +30,8 @@ import java.util.ArrayList;
  * Hosts two order tabs in a ViewPager with an underline indicator: position 0 is new-car orders
  * and position 1 is weekend orders. Children report their counts through onOrderNumUpdate.
  */
-public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageChangeListener,
-      OrderPageAdapter$updateOrderNumListener {
+public class OrderPageFragment extends BaseFragment implements OnPageChangeListener,
+      updateOrderNumListener {
    // 统计页面名称
    private static final String PAGE_NAME = "order_activity";
    private ViewPager viewPager;  // 对应的viewPager
@@ -45,11 +45,11 @@ public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageC
    private FragmentManager fragmentManager;
    private TextView titleText2;
    @Override
-   public void onRequestStart(AppApi.Action action) {
+   public void onRequestStart(Action action) {
    }
 
    @Override
-   public void onRequestSuccess(AppApi.Action action, Object data) {
+   public void onRequestSuccess(Action action, Object data) {
 
    }
 
@@ -159,7 +159,7 @@ public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageC
    }
 
    @Override
-   public void onRequestFailed(AppApi.Action action, Object data) {
+   public void onRequestFailed(Action action, Object data) {
 
    }
 
@@ -236,7 +236,7 @@ public class OrderPageFragment extends BaseFragment implements ViewPager$OnPageC
             weekendListFragment.loadData(true, true);
          }
       }catch (Exception e) {
-         LogUtils.b("在切换订单得过程中出现异常");
+         LogUtils.debug("在切换订单得过程中出现异常");
       }
    }
 
