@@ -51,6 +51,7 @@ public final class Backend {
         OldUsedCarRoutes.register(this);
         OldHomeRoutes.register(this);
         OldAccountRoutes.register(this);
+        OldOrderRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
