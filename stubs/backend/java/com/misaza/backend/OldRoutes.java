@@ -137,6 +137,86 @@ final class OldRoutes {
         c.on(b, "update_apply_json", c::updateApply);
         c.on(b, "submit_sh_car_requirement_json", c::submitRequirement);
         c.on(b, "post_signed_detail_json", c::signedDetail);
+        // places
+        c.on(b, "group_buy_address_json", r -> {
+            Map<String, Object> dealer = null;
+            for (Map<String, Object> x : c.s.t("dealers")) {
+                if (Store.has(x, "brands", r.num(0, "brandId"))) {
+                    dealer = x;
+                    break;
+                }
+            }
+            if (dealer == null) throw refuse("该品牌暂无团购地点");
+            return o("name", s(dealer, "name"), "pic", c.s.host + "/img/dealer-" + i(dealer, "id") + ".png",
+                    "score", String.valueOf(d(dealer, "cut")), "groupbuyPlace", s(dealer, "address"), "groupbuyWay", "到店团购",
+                    "groupbuyDate", Store.date(Store.day(7), "yyyy-MM-dd"), "customer", s(dealer, "short"),
+                    "phone", s(dealer, "tel"), "latitude", String.valueOf(d(dealer, "lat")), "longitude", String.valueOf(d(dealer, "lng")));
+        });
+        c.on(b, "get_sellcar_address_json", r -> {
+            List<Object> addresses = new ArrayList<>();
+            int city = r.num(0, "param");
+            for (Map<String, Object> dealer : c.s.t("dealers"))
+                if (city == 0 || i(dealer, "cityId") == city) addresses.add(o("title", s(dealer, "short"), "content", s(dealer, "address")));
+            return o("address", addresses);
+        });
+        // used cars
+        c.on(b, "get_used_car_cities_json", r -> Api.map(c.s.t("cities"), x -> o("city_id", String.valueOf(i(x, "id")),
+                "city_name", s(x, "name"), "city_pinyin", s(x, "py"))));
+        c.on(b, "get_used_car_brand_json", r -> {
+            Map<String, List<Object>> byLetter = new java.util.TreeMap<>();
+            for (Map<String, Object> brand : c.s.t("brands")) {
+                String initial = s(brand, "py").isEmpty() ? "#" : s(brand, "py").substring(0, 1).toUpperCase();
+                byLetter.computeIfAbsent(initial, k -> new ArrayList<>()).add(o("brand_id", String.valueOf(i(brand, "id")),
+                        "brand_name", s(brand, "name"), "brand_logo", s(brand, "logo"), "initial", initial));
+            }
+            return byLetter;
+        });
+        c.on(b, "get_used_car_series_json", r -> {
+            Map<String, Object> brand = c.s.get("brands", r.num(0, "brandId"));
+            if (brand == null) throw refuse("品牌不存在");
+            List<Object> series = Api.map(c.s.where("series", "brandId", i(brand, "id")),
+                    x -> o("series_id", String.valueOf(i(x, "id")), "series_name", s(x, "name")));
+            return o(s(brand, "firm"), series);
+        });
+        c.on(b, "get_used_car_model_json", r -> {
+            c.series(r.num(0, "styleId"));
+            Map<String, List<Object>> byYear = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+            for (Map<String, Object> model : c.s.where("models", "seriesId", r.num(0, "styleId")))
+                byYear.computeIfAbsent(s(model, "year"), k -> new ArrayList<>()).add(o("model_id", String.valueOf(i(model, "id")),
+                        "model_name", s(model, "name"), "model_price", String.format("%.2f", d(model, "price")),
+                        "model_year", s(model, "year"), "discharge_standard", "国六"));
+            return byYear;
+        });
+        c.on(b, "get_used_car_guzhi_json", c::appraise);
+        c.on(b, "sell_car_order_list_json", r -> {
+            int id = i(c.signedIn(r), "id");
+            List<Object> sell = new ArrayList<>(), quick = new ArrayList<>();
+            for (Map<String, Object> x : c.s.p("oldSellCar")) if (i(x, "uid") == id) (i(x, "quick") == 1 ? quick : sell).add(x);
+            return o("quickSell", quick, "sellCar", sell);
+        });
+        c.on(b, "newcar_doit_json", r -> {
+            Map<String, Object> u = c.signedIn(r);
+            String ids = r.need("ids");
+            c.s.p("oldSellCar").add(o("uid", i(u, "id"), "quick", 1, "orderType", 1, "status", "1", "statusMsg", "待联系",
+                    "statusLongMsg", "顾问将尽快与您联系", "styleName", "", "modelName", "", "detectPlace", "", "detectTime", "",
+                    "pictures", ids, "remark", r.str("addOthers")));
+            return "ok";
+        });
+        c.on(b, "get_used_car_pics_json", r -> o("logo", c.s.host + "/img/usedcar-logo.png", "gaojia",
+                c.s.host + "/img/usedcar-gaojia.png", "butie", c.s.host + "/img/usedcar-butie.png", "fangbian",
+                c.s.host + "/img/usedcar-fangbian.png"));
+        c.on(b, "get_selled_car_list_json", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> car : c.s.t("oldSoldCars")) {
+                if (!s(car, "carClass").equals(r.need("carModelId"))) continue;
+                Map<String, Object> model = c.s.get("models", i(car, "modelId"));
+                rows.add(o("carCode", s(car, "carCode"), "carInfo", s(model, "name"), "regDate", s(car, "regDate") + " | "
+                        + s(car, "mile") + "万公里", "carFirstImg", s(car, "pic"), "sellerClosingCost", s(car, "soldPrice") + "万"));
+            }
+            int page = Math.max(1, r.num(1, "pageNo")), size = r.pageSize(10);
+            List<Object> slice = Api.slice(rows, page, size);
+            return o("rows", slice, "records", rows.size(), "nextPage", page * size < rows.size() ? page + 1 : page);
+        });
         // cities, brands, series and models
         c.on(b, "get_cities_json", r -> o("hotCitys", c.cities(true), "openCitys", c.cities(false)));
         c.on(b, "get_all_cities_json", r -> o("allCitys", c.cities(false), "hotCitys", c.cities(true)));
