@@ -48,8 +48,10 @@ public final class Backend {
         ShowRoutes.register(this);
         LiveRoutes.register(this);
         OldRoutes.register(this);
+        OldUsedCarRoutes.register(this);
         OldHomeRoutes.register(this);
         OldAccountRoutes.register(this);
+        OldOrderRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
