@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -140,6 +141,21 @@ public class OlderNewCarScreensTest {
         shadowOf(list).performItemClick(0);
         City chosen = (City) shadowOf(screen).getResultIntent().getSerializableExtra(AskPriceChooseCityActivity.EXTRA_SELECTED_CITY);
         assertEquals(first.getId(), chosen.getId());
+    }
+
+    @Test
+    public void plateCityIsChosenAmongTheHotCities() throws InterruptedException {
+        AskPriceChooseCityActivity screen = open(AskPriceChooseCityActivity.class,
+                new Intent().putExtra("extra_all_take_or_register", 2));
+        GridView[] grid = new GridView[1];
+        Server.await(() -> (grid[0] = screen.findViewById(R.id.all_city_hot_city_grid)) != null && grid[0].getAdapter() != null);
+        GridView hot = grid[0];
+        assertEquals("选择上牌城市", ((TextView) screen.findViewById(R.id.tv_center)).getText().toString());
+
+        City first = (City) hot.getAdapter().getItem(0);
+        shadowOf(hot).performItemClick(0);
+        City chosen = (City) shadowOf(screen).getResultIntent().getSerializableExtra(AskPriceChooseCityActivity.EXTRA_SELECTED_CITY);
+        assertEquals(first.getName(), chosen.getName());
     }
 
     @Test
