@@ -122,7 +122,8 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         progressBar.showLoading();
     }
 
-    public void onReloadClick() {
+    @Override
+    public void onEmptyRetryClick() {
         loadOrder();
     }
 

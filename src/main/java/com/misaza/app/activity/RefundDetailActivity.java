@@ -203,7 +203,8 @@ public class RefundDetailActivity extends BaseActivity implements
 		}
 	}
 
-	public void onReload() {
+	@Override
+	public void onEmptyRetryClick() {
 		loadRefundDetail();
 	}
 
@@ -212,7 +213,6 @@ public class RefundDetailActivity extends BaseActivity implements
 		loadRefundDetail();
 	}
 
-	@Override
 	public void onRefresh() {
 
 	}

@@ -1,5 +1,6 @@
 package com.misaza.app.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,14 +8,17 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
+import com.misaza.app.activity.SignedDetailActivity;
 import com.misaza.app.adapter.WeekendListAdapter;
 import com.misaza.app.core.AppApi;
+import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.OrderWeekendEntity;
 import com.misaza.app.entity.OrderWeekendListEntity;
@@ -22,43 +26,35 @@ import com.misaza.app.views.ProgressBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
- * The second order page: the user's group-buy orders, a page at a time (pull to load them again,
- * scroll to the end for the next page); their count goes to the order tab at position 1.
+ * The second order tab: the user's group-buy sign-ups, a page at a time, each counting its bargain
+ * time down; a tapped one opens its signed detail. Tells the order pager its count (tab 1).
  */
-public class WeekendOrderListFragment extends BaseFragment implements
-		ProgressBarView.ProgressBarViewClickListener {
-
-	private static final String TAG = "WeekendOrderListFragment";
-	private static final int PAGE_SIZE = 10;
-
+public class WeekendOrderListFragment extends BaseFragment implements ProgressBarView.ProgressBarViewClickListener {
 	private PullToRefreshListView listView;
 	private ProgressBarView progressBarView;
 	private WeekendListAdapter adapter;
 	private final List<OrderWeekendEntity> orders = new ArrayList<OrderWeekendEntity>();
-	private int pageIndex = 1;
-	private boolean hasMore;
-
-	/** Ends the pull-to-refresh spinner a moment after an answer; cancelTimers drops it. */
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private final Runnable refreshDone = new Runnable() {
-		@Override
-		public void run() {
-			listView.onRefreshComplete();
-		}
-	};
+	private Timer timer;
+	private int pageIndex = 1;
+	private int pageSize = 20;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_weekend_order_list, container, false);
+		return View.inflate(getActivity(), R.layout.activity_quotation_web_page, null);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		listView = (PullToRefreshListView) view.findViewById(R.id.weekend_order_listview);
-		progressBarView = (ProgressBarView) view.findViewById(R.id.weekend_order_progress);
+		listView = (PullToRefreshListView) view.findViewById(R.id.qoute_web_listview);
+		progressBarView = (ProgressBarView) view.findViewById(R.id.progressbar_view);
+		view.findViewById(R.id.qoute_web_tip_layout).setVisibility(View.GONE);
+		progressBarView.setProgressBarViewClickListener(this);
 		adapter = new WeekendListAdapter(getActivity(), orders, this);
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -70,34 +66,47 @@ public class WeekendOrderListFragment extends BaseFragment implements
 		listView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
 			@Override
 			public void onLastItemVisible() {
-				if (hasMore) {
-					loadData(false, false);
-				}
+				loadData(false, false);
 			}
 		});
-		progressBarView.setProgressBarViewClickListener(this);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+				if (position < 0 || position >= orders.size()) {
+					return;
+				}
+				OrderWeekendEntity order = orders.get(position);
+				Intent intent = new Intent(getActivity(), SignedDetailActivity.class);
+				intent.putExtra("applyId", order.getApplyId());
+				intent.putExtra("brandId", order.getBrandId());
+				intent.putExtra("applyCityId", order.getApplyCityId());
+				intent.putExtra("planId", order.getPlanId());
+				startActivity(intent);
+			}
+		});
 		loadData(true, true);
 	}
 
-	/** Page 1 again when reset, else the next page; showProgress shows the loading view meanwhile. */
+	/** Page 1 again (reset) or the next page. */
 	public void loadData(boolean showProgress, boolean reset) {
 		if (showProgress) {
 			progressBarView.showLoading();
 		}
 		pageIndex = reset ? 1 : pageIndex + 1;
-		AppApi.getWeekendOrderList(getActivity(), this, pageIndex, PAGE_SIZE);
-	}
-
-	public void cancelTimers() {
-		handler.removeCallbacks(refreshDone);
+		AppApi.getWeekendOrderList(getActivity(), this, pageIndex, pageSize);
 	}
 
 	@Override
-	public void onRequestSuccess(AppApi.Action action, Object result) {
-		if (action != AppApi.Action.GET_WEEKEND_ORDER_LIST_JSON || !(result instanceof OrderWeekendListEntity)) {
+	public void onRequestSuccess(Action action, Object result) {
+		progressBarView.hideLoading();
+		listView.onRefreshComplete();
+		if (!(result instanceof OrderWeekendListEntity)) {
 			return;
 		}
 		OrderWeekendListEntity page = (OrderWeekendListEntity) result;
+		if (orderNumListener != null) {
+			orderNumListener.onOrderNumUpdate(String.valueOf(page.getRowTotal()), 1);
+		}
 		if (pageIndex == 1) {
 			orders.clear();
 		}
@@ -105,35 +114,27 @@ public class WeekendOrderListFragment extends BaseFragment implements
 			orders.addAll(page.getCardDatas());
 		}
 		adapter.setOrders(orders);
-		hasMore = pageIndex < page.getPageTotal();
-		listView.setHasMoreData(hasMore);
-		handler.postDelayed(refreshDone, 100);
+		listView.setHasMoreData(orders.size() < page.getRowTotal());
 		if (orders.isEmpty()) {
-			progressBarView.showEmpty("暂无订单");
-		} else {
-			progressBarView.hideLoading();
+			progressBarView.showEmpty("暂无团购订单");
 		}
-		if (orderNumListener != null) {
-			orderNumListener.onOrderNumUpdate(String.valueOf(page.getRowTotal()), 1);
-		}
+		startTimer();
 	}
 
 	@Override
-	public void onRequestFailed(AppApi.Action action, Object result) {
+	public void onRequestFailed(Action action, Object result) {
 		super.onRequestFailed(action, result);
+		listView.onRefreshComplete();
 		if (pageIndex > 1) {
-			// the same page is asked for again next time
 			pageIndex--;
 		}
-		handler.postDelayed(refreshDone, 100);
-		String message = result instanceof ResponseErrorMessage ? ((ResponseErrorMessage) result).getMessage() : null;
-		if (!TextUtils.isEmpty(message) && getActivity() != null) {
-			ShowMessage.show(getActivity(), message);
-		}
-		progressBarView.showError(getString(R.string.common_netword_error_tip));
 		if (orderNumListener != null) {
 			orderNumListener.onOrderNumUpdate(null, 1);
 		}
+		if (result instanceof ResponseErrorMessage && !TextUtils.isEmpty(((ResponseErrorMessage) result).getMessage())) {
+			ShowMessage.show(getActivity(), ((ResponseErrorMessage) result).getMessage());
+		}
+		progressBarView.showError(getString(R.string.common_netword_error_tip));
 	}
 
 	@Override
@@ -141,14 +142,43 @@ public class WeekendOrderListFragment extends BaseFragment implements
 		loadData(true, true);
 	}
 
-	@Override
-	public void onDestroyView() {
+	/** Each second takes a second off every sign-up's bargain time and redraws the rows. */
+	private void startTimer() {
 		cancelTimers();
-		super.onDestroyView();
+		timer = new Timer();
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						for (OrderWeekendEntity order : orders) {
+							if (order.getBargainEndTime() > 0) {
+								order.setBargainEndTime(order.getBargainEndTime() - 1);
+							}
+						}
+						adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}, 1000, 1000);
+	}
+
+	public void cancelTimers() {
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		cancelTimers();
 	}
 
 	@Override
 	public String getFragmentName() {
-		return TAG;
+		return "WeekendOrderListFragment";
 	}
 }

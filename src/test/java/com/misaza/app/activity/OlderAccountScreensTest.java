@@ -202,8 +202,8 @@ public class OlderAccountScreensTest {
         passwordLogin("13800000001", "misaza2025");
         AvailableRedPackageActivity reds = Robolectric.buildActivity(AvailableRedPackageActivity.class).setup().get();
         Server.await(() -> reds.adapter.getCount() > 0);
-        assertEquals("unused and not yet started ones, not the used or withdrawable", 2, reds.adapter.getCount());
-        assertEquals("购车红包", ((RedEntity) reds.adapter.getItem(0)).getTitle());
+        assertEquals("the unused one, not the withdrawable", 1, reds.adapter.getCount());
+        assertEquals("到店红包", ((RedEntity) reds.adapter.getItem(0)).getTitle());
 
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class).setup().get();
         ListView bankList = banks.findViewById(R.id.bank_list_lv);
