@@ -48,7 +48,9 @@ public final class Backend {
         ShowRoutes.register(this);
         LiveRoutes.register(this);
         OldRoutes.register(this);
+        OldUsedCarRoutes.register(this);
         OldHomeRoutes.register(this);
+        OldAccountRoutes.register(this);
         OldOrderRoutes.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -199,6 +199,7 @@ final class OldRoutes {
             return o("address", addresses);
         });
         // used cars
+        c.on(b, "newcar_initmsg", r -> o("headUrl", c.s.host + "/img/sellcar-head.png", "list", c.s.t("oldSellForm")));
         c.on(b, "get_used_car_cities_json", r -> Api.map(c.s.t("cities"), x -> o("city_id", String.valueOf(i(x, "id")),
                 "city_name", s(x, "name"), "city_pinyin", s(x, "py"))));
         c.on(b, "get_used_car_brand_json", r -> {
@@ -279,6 +280,15 @@ final class OldRoutes {
                 models.add(model);
             }
             return c.modelsByYear(models);
+        });
+        c.on(b, "get_car_color_by_model_json", r -> {
+            Map<String, Object> model = c.s.get("models", r.num(0, "modelId"));
+            if (model == null) throw refuse("车型不存在");
+            List<Object> colors = new ArrayList<>();
+            for (Map<String, Object> color : c.s.t("oldColors"))
+                if (i(color, "seriesId") == i(model, "seriesId")) colors.add(o("color", s(color, "color"),
+                        "tone", s(color, "tone"), "pic", s(color, "pic")));
+            return colors;
         });
         c.on(b, "hotstyle_json", r -> Api.slice(c.hotStyles(""), r.pageNum(), r.pageSize(10)));
         c.on(b, "search_query_json", c::search);
@@ -397,8 +407,9 @@ final class OldRoutes {
         int open = 0;
         for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 1) open++;
         return o("userName", s(u, "phone"), "phone", s(u, "phone"), "nickName", s(u, "nick"),
-                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "0" : "1",
-                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"));
+                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "false" : "true",
+                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"),
+                "dyorder", o("url", s.host + "/h5/coupon?uid=" + id, "giftUrl", s.host + "/h5/gift?uid=" + id));
     }
 
     // --- orders ---
@@ -782,8 +793,9 @@ final class OldRoutes {
         Map<String, Object> scores = cast(review.get("scores"));
         for (Object v : scores.values()) score += ((Number) v).doubleValue() / scores.size();
         return o("userName", s(review, "name"), "commentDate", s(review, "date"), "score", String.format("%.1f", score),
-                "content", s(review, "good") + "；" + s(review, "bad"), "fine", score >= 4.5,
-                "memberPic", s.host + "/img/user-" + i(review, "userId") + ".png", "commentPicList", l());
+                "content", s(review, "bad").isEmpty() ? s(review, "good") : s(review, "good") + "；" + s(review, "bad"), "fine", score >= 4.5,
+                "memberPic", s.host + "/img/user-" + i(review, "userId") + ".png",
+                "commentPicList", review.containsKey("pics") ? review.get("pics") : l());
     }
 
     private String average(List<Map<String, Object>> reviews) {
@@ -794,13 +806,14 @@ final class OldRoutes {
 
     private Object comments(Req r) {
         List<Map<String, Object>> reviews = reviews(r.num(0, "brandId"));
-        int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
+        // the screen counts from 1 (offset 1 asks for the first page) and sends back the offset it got
+        int offset = Math.max(1, r.num(1, "offset")) - 1, size = r.pageSize(10);
         List<Object> page = new ArrayList<>();
         for (Map<String, Object> review : reviews.subList(Math.min(offset, reviews.size()), Math.min(reviews.size(), offset + size)))
             page.add(comment(review));
         String average = average(reviews);
         return o("commentTotal", average, "priceScore", average, "salerScore", average, "shopScore", average,
-                "offset", offset + page.size(), "count", reviews.size(), "commentList", page);
+                "offset", offset + page.size() + 1, "count", reviews.size(), "commentList", page);
     }
 
     private Object goodsDetail(Req r) {

@@ -238,8 +238,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
-    public void onEmptyRetryClick() {
+    public void onRefreshLoad() {
         loadRefundInfo();
     }
 

@@ -209,8 +209,7 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    @Override
-    public void onEmptyRetryClick() {
+    public void onReloadClick() {
         loadCancelReasons();
     }
 

@@ -211,8 +211,7 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
-	public void onEmptyRetryClick() {
+	public void onRefreshClick() {
 		loadOrderDetail();
 	}
 

@@ -122,8 +122,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
         progressBar.showLoading();
     }
 
-    @Override
-    public void onEmptyRetryClick() {
+    public void onReloadClick() {
         loadOrder();
     }
 

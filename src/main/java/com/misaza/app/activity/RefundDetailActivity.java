@@ -203,8 +203,7 @@ public class RefundDetailActivity extends BaseActivity implements
 		}
 	}
 
-	@Override
-	public void onEmptyRetryClick() {
+	public void onReload() {
 		loadRefundDetail();
 	}
 

@@ -469,6 +469,14 @@ public class AppApi {
 		send(context, Action.GET_RED_ENVELOPE_COUNT_JSON, listener, form("cityId", cityId));
 	}
 
+	public static void getRedList(Context context, ApiRequestListener listener, int offset, int count) {
+		send(context, Action.GET_RED_LIST_JSON, listener, form("offset", offset, "count", count));
+	}
+
+	public static void getOkRedList(Context context, ApiRequestListener listener, int offset, int count) {
+		send(context, Action.GET_OK_RED_LIST_JSON, listener, form("offset", offset, "count", count));
+	}
+
 	public static void getRedWapUrl(Context context, ApiRequestListener listener) {
 		send(context, Action.GET_RED_WAP_URL_JSON, listener, new HashMap<String, Object>());
 	}
@@ -523,6 +531,10 @@ public class AppApi {
 
 	public static void getUsedCarOrders(Context context, ApiRequestListener listener) {
 		send(context, Action.SELL_CAR_ORDER_LIST_JSON, listener, new HashMap<String, Object>());
+	}
+
+	public static void addUsedCarComment(Context context, ApiRequestListener listener, Map<String, Object> params) {
+		send(context, Action.SSG_ADD_COMMENT_JSON, listener, params);
 	}
 
 	public static void payOrder(Context context, ApiRequestListener listener, Map<String, Object> params, String payType) {
