@@ -238,7 +238,8 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void onRefreshLoad() {
+    @Override
+    public void onEmptyRetryClick() {
         loadRefundInfo();
     }
 

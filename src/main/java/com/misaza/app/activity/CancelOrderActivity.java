@@ -209,7 +209,8 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void onReloadClick() {
+    @Override
+    public void onEmptyRetryClick() {
         loadCancelReasons();
     }
 

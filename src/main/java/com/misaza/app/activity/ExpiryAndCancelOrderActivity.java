@@ -211,7 +211,8 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 		}
 	}
 
-	public void onRefreshClick() {
+	@Override
+	public void onEmptyRetryClick() {
 		loadOrderDetail();
 	}
 

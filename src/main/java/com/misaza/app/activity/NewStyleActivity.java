@@ -72,7 +72,7 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 	protected void initBitmapUtils() {
 		pictureUtils = PictureUtils.getInstance(mContext);
 		displayConfig=new BitmapDisplayConfig();
-		displayConfig.b(mContext.getResources().getDrawable(
+		displayConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				R.drawable.bg_picture_default_small));
 	}
 

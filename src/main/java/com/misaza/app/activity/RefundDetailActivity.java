@@ -203,7 +203,8 @@ public class RefundDetailActivity extends BaseActivity implements
 		}
 	}
 
-	public void onReload() {
+	@Override
+	public void onEmptyRetryClick() {
 		loadRefundDetail();
 	}
 
