@@ -456,7 +456,8 @@ final class OldRoutes {
         for (Map<String, Object> order : s.t("oldOrders")) {
             if (i(order, "userId") != id) continue;
             Map<String, Object> model = s.get("models", i(order, "modelId"));
-            mine.add(o("orderNo", s(order, "orderNo"), "modelName", s(model, "name"), "orderType", 1,
+            mine.add(o("orderNo", s(order, "orderNo"), "carName", s(s.get("series", i(model, "seriesId")), "name"),
+                    "modelName", s(model, "name"), "orderType", 1,
                     "orderStatusStr", STATUS[Math.min(i(order, "status"), STATUS.length - 1)]));
         }
         int size = r.pageSize(10);

@@ -61,7 +61,7 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_cancel_order);
+		setContentView(R.layout.activity_expiry_cancel_order);
 		this.context = this;
 		readIntent();
 		getViews();
