@@ -55,7 +55,7 @@ final class OldUsedCarRoutes {
         for (Map<String, Object> x : s.t("oldOrders"))
             if (s(x, "orderNo").equals(r.need("orderNo")) && i(x, "userId") == i(u, "id")) order = x;
         if (order == null) throw OldRoutes.refuse("订单不存在");
-        String content = r.need("content").trim();
+        String content = r.str("content") == null ? "" : r.str("content").trim();
         if (content.isEmpty()) throw OldRoutes.refuse("请填写评价内容");
         Map<String, Object> scores = new LinkedHashMap<>();
         String[][] names = {{"serviceScore", "服务"}, {"professionalScore", "专业"}, {"priceScore", "价格"}};

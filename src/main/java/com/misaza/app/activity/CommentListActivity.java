@@ -83,7 +83,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.head_left_imgv:
                 RecordUtils.onEvent(CommentListActivity.this, R.string.evaluation_back_click);
                 finish();
                 break;

@@ -453,7 +453,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.btn_title_back:
+		case R.id.head_left_imgv:
 			onBackPressed();
 			break;
 		case R.id.fast_agreement_layout:

@@ -77,7 +77,7 @@ public class SaleCarSuccessActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.img_back:
+		case R.id.head_left_imgv:
 			finish();
 			break;
 		}

@@ -229,7 +229,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.backImageView:
+		case R.id.head_left_imgv:
 			onBackPressed();
 			break;
 		}

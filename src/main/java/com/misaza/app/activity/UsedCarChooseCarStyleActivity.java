@@ -127,7 +127,7 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.backImageView:
+		case R.id.head_left_imgv:
 			RecordUtils
 					.onEvent(this, R.string.event_choose_car_style_first_back);
 			finish();

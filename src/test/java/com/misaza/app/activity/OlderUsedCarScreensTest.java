@@ -1,0 +1,179 @@
+package com.misaza.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
+import com.misaza.app.R;
+import com.misaza.app.core.ApiRequestListener;
+import com.misaza.app.core.AppApi;
+import com.misaza.app.core.Session;
+import com.misaza.app.entity.CameraItem;
+import com.misaza.app.entity.CommentItem;
+import com.misaza.app.entity.UsedCarOrder;
+import com.misaza.app.entity.User;
+import com.misaza.app.home.Server;
+import com.misaza.app.views.MyCameraView;
+import com.misaza.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The older used-car, appraisal, comment and service screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class OlderUsedCarScreensTest {
+    private static final String PHONE = "13800000001";
+    private Backend backend;
+
+    @Before
+    public void start() {
+        backend = Server.fresh();
+    }
+
+    @After
+    public void stop() {
+        Server.stop(backend);
+    }
+
+    /** Logs in with an SMS code through the older api and keeps the user as the login screen does. */
+    private void login() throws InterruptedException {
+        Object[] answer = new Object[1];
+        ApiRequestListener listener = (action, result) -> answer[0] = result;
+        Map<String, Object> mobile = new HashMap<>();
+        mobile.put("mobile", PHONE);
+        AppApi.getMobileCode(RuntimeEnvironment.getApplication(), listener, mobile);
+        Server.await(() -> answer[0] != null);
+        answer[0] = null;
+        mobile.put("code", backend.lastCode(PHONE));
+        AppApi.quickLogin(RuntimeEnvironment.getApplication(), listener, mobile);
+        Server.await(() -> answer[0] != null);
+        User user = (User) answer[0];
+        Session session = Session.getInstance(RuntimeEnvironment.getApplication());
+        session.setToken(user.getToken());
+        session.setUid(user.getUid());
+        session.setUserContact(PHONE);
+    }
+
+    private static ListView list(PullToRefreshListView view) {
+        return view.getRefreshableView();
+    }
+
+    @Test
+    public void aPickedCityGoesBackToTheCaller() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UsedCarCityActivity.class);
+        intent.putExtra("city_name", "北京");
+        UsedCarCityActivity activity = Robolectric.buildActivity(UsedCarCityActivity.class, intent).setup().get();
+        Server.await(() -> activity.cityListView.getAdapter() != null);
+        assertEquals("当前城市-北京", ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString());
+        activity.cityListView.performItemClick(null, 0, 0);
+        assertEquals(4033, shadowOf(activity).getResultCode());
+        assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("city_name"));
+    }
+
+    @Test
+    public void anAppraisalShowsItsPriceAndListsTheCarAmongTheUsedCarOrders() throws InterruptedException {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppraisementResultActivity.class);
+        intent.putExtra("zone", "2");
+        intent.putExtra("modelId", "10101");
+        intent.putExtra("regDate", "2021-05-01");
+        intent.putExtra("mile", "3");
+        intent.putExtra("mobile", PHONE);
+        intent.putExtra("modelName", "2024款 40 TFSI 时尚动感型");
+        AppraisementResultActivity result = Robolectric.buildActivity(AppraisementResultActivity.class, intent).setup().get();
+        TextView price = result.findViewById(R.id.AppraisementResultEvalPriceView);
+        Server.await(() -> price.getText().toString().endsWith("万"));
+        assertTrue(price.getText().toString(), price.getText().toString().matches("\\d+\\.\\d\\d万"));
+
+        UsedCarOrderListActivity orders = Robolectric.buildActivity(UsedCarOrderListActivity.class).setup().get();
+        ListView rows = list(orders.findViewById(R.id.activity_usedcar_orderlist_listView));
+        Server.await(() -> rows.getAdapter() != null && rows.getAdapter().getItem(rows.getHeaderViewsCount()) != null);
+        UsedCarOrder order = (UsedCarOrder) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals("奥迪A4L", order.getStyleName());
+        assertEquals("上海", order.getDetectPlace());
+    }
+
+    @Test
+    public void aDealCommentIsRefusedWithoutTextAndThenShowsInItsBrandsListWithItsPicture() throws InterruptedException {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentUsedCarActivity.class);
+        intent.putExtra("orderNo", "SSG20250001");
+        CommentUsedCarActivity comment = Robolectric.buildActivity(CommentUsedCarActivity.class, intent).setup().get();
+        for (int id : new int[]{R.id.service_rating, R.id.professional_rating, R.id.price_rating}) {
+            ((RatingBar) comment.findViewById(id)).setRating(4);
+        }
+        CameraItem picture = new CameraItem();
+        picture.setType(CameraItem.TYPE_NORMAL_ITEM);
+        picture.setState(CameraItem.STATE_UPLOAD_SUCCESS);
+        picture.setWebPath(backend.baseUrl() + "/img/upload-1.png");
+        ((MyCameraView) comment.findViewById(R.id.camera_view)).setData(Arrays.asList(picture));
+
+        ShadowToast.reset();
+        comment.findViewById(R.id.rightTextView).performClick();
+        Server.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请填写评价内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(comment.isFinishing());
+
+        ((EditText) comment.findViewById(R.id.comment_content)).setText("检测细致，过户很快");
+        assertEquals("已输入9字", ((TextView) comment.findViewById(R.id.comment_tip)).getText().toString());
+        comment.findViewById(R.id.rightTextView).performClick();
+        Server.await(comment::isFinishing);
+        assertTrue(comment.isFinishing());
+
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class);
+        listIntent.putExtra("brandId", 1);
+        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, listIntent).setup().get();
+        ListView rows = list(comments.findViewById(R.id.lv_evaluation));
+        Server.await(() -> rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1) instanceof CommentItem);
+        CommentItem first = (CommentItem) rows.getAdapter().getItem(rows.getHeaderViewsCount());
+        assertEquals("检测细致，过户很快", first.getContent());
+        assertEquals(Arrays.asList(picture.getWebPath()), first.getCommentPicList());
+        assertEquals("做工精致；后排地台高", ((CommentItem) rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1)).getContent());
+    }
+
+    @Test
+    public void soldServiceShowsTheMaintenancePageAndTheBeautyTabItsOwn() throws InterruptedException {
+        SoldServiceActivity activity = Robolectric.buildActivity(SoldServiceActivity.class).setup().get();
+        android.webkit.WebView web = activity.findViewById(R.id.sold_service);
+        Server.await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/service/maintenance"));
+        activity.findViewById(R.id.right_tab).performClick();
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/service/beauty"));
+    }
+
+    @Test
+    public void saleSuccessShowsThePhoneAndATapOnItDials() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SaleCarSuccessActivity.class);
+        intent.putExtra(SaleCarSuccessActivity.PHONE_KEY, "4000000000");
+        SaleCarSuccessActivity activity = Robolectric.buildActivity(SaleCarSuccessActivity.class, intent).setup().get();
+        TextView message = activity.findViewById(R.id.tv_success_message);
+        assertTrue(message.getText().toString().contains("4000000000"));
+        android.text.Spanned text = (android.text.Spanned) message.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(message);
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+}
