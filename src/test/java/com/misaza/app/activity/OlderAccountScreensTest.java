@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.misaza.app.R;
 import com.misaza.app.core.Session;
+import com.misaza.app.entity.City;
 import com.misaza.app.entity.RedEntity;
 import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 /** The older account and money screens against the backend stand-in. */
@@ -212,5 +217,50 @@ public class OlderAccountScreensTest {
         assertTrue(banks.isFinishing());
         HashMap<?, ?> bank = (HashMap<?, ?>) shadowOf(banks).getResultIntent().getSerializableExtra("bankMap");
         assertEquals("中国建设银行", bank.get("name"));
+    }
+
+    @Test
+    public void aRedPacketIsWithdrawnAndItsDetailShown() throws Exception {
+        passwordLogin("13800000001", "misaza2025");
+        Intent start = new Intent().putExtra("redEnvelopeSn", "RED20250001");
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class, start).setup().get();
+        View progress = withdraw.findViewById(R.id.progress);
+        Server.await(() -> progress.getVisibility() != View.VISIBLE);
+        withdraw.findViewById(R.id.select_order_layout).performClick();
+        Intent orders = Server.started(withdraw);
+        shadowOf(withdraw).receiveResult(orders, Activity.RESULT_OK, new Intent().putExtra("positon", 0));
+        withdraw.findViewById(R.id.et_bank).performClick();
+        shadowOf(withdraw).receiveResult(Server.started(withdraw), Activity.RESULT_OK, new Intent().putExtra("bankMap",
+                new HashMap<>(java.util.Map.of("name", "中国建设银行"))));
+        City city = new City();
+        city.setId("1");
+        city.setName("北京");
+        withdraw.findViewById(R.id.et_city).performClick();
+        shadowOf(withdraw).receiveResult(Server.started(withdraw), Activity.RESULT_OK, new Intent().putExtra("extra_selected_city", city));
+        type(withdraw, R.id.et_card_no, "6222021234567890");
+        assertEquals("the card number shows in groups of four", "6222 0212 3456 7890",
+                ((EditText) withdraw.findViewById(R.id.et_card_no)).getText().toString());
+        type(withdraw, R.id.et_card_name, "张三");
+        type(withdraw, R.id.et_branch, "北京分行");
+        type(withdraw, R.id.et_invoice_no, "FP001");
+        withdraw.findViewById(R.id.right_1_btn).performClick();
+        assertEquals(withdraw.getString(R.string.withdraw_invoice_img_null), ShadowToast.getTextOfLatestToast());
+
+        File picture = File.createTempFile("invoice", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        for (int id : new int[]{R.id.camera_invoice, R.id.camera_idcard_front, R.id.camera_idcard_bank}) {
+            withdraw.onPictureClick(withdraw.findViewById(id), 0);
+            withdraw.onActivityResult(3, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Server.await(() -> !TextUtils.isEmpty(withdraw.imagePaths.get(id)));
+        }
+        withdraw.findViewById(R.id.right_1_btn).performClick();
+        Server.await(withdraw::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+
+        WithDrawDetailActivity detail = Robolectric.buildActivity(WithDrawDetailActivity.class, start).setup().get();
+        TextView card = detail.findViewById(R.id.withdrawDetailCard);
+        Server.await(() -> card.getText().length() > 0);
+        assertEquals("中国建设银行 尾号7890", card.getText().toString());
+        assertEquals("500", ((TextView) detail.findViewById(R.id.withdrawDetailAmount)).getText().toString());
     }
 }
