@@ -15,9 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.City;
+import com.misaza.app.fragment.RebaoListFragment;
 import com.misaza.app.entity.RedEntity;
 import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
@@ -262,5 +266,25 @@ public class OlderAccountScreensTest {
         Server.await(() -> card.getText().length() > 0);
         assertEquals("中国建设银行 尾号7890", card.getText().toString());
         assertEquals("500", ((TextView) detail.findViewById(R.id.withdrawDetailAmount)).getText().toString());
+    }
+
+    @Test
+    public void redPacketPagesListAllAndWithdrawableOnesAndCountAgain() throws InterruptedException {
+        passwordLogin("13800000001", "misaza2025");
+        int[] counted = new int[1];
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RebaoListFragment all = new RebaoListFragment(0, () -> counted[0]++);
+        RebaoListFragment withdrawable = new RebaoListFragment(1, () -> counted[0]++);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all)
+                .add(android.R.id.content, withdrawable).commitNow();
+        Server.await(() -> counted[0] == 2);
+        ListView allRows = ((PullToRefreshListView) all.getView().findViewById(R.id.rebao_list)).getRefreshableView();
+        ListView okRows = ((PullToRefreshListView) withdrawable.getView().findViewById(R.id.rebao_list)).getRefreshableView();
+        assertEquals(2, allRows.getCount() - allRows.getFooterViewsCount());
+        assertEquals(1, okRows.getCount() - okRows.getFooterViewsCount());
+        shadowOf(okRows).performItemClick(0);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("RED20250001", next.getStringExtra("redEnvelopeSn"));
     }
 }
