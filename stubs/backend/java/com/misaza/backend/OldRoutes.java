@@ -763,7 +763,8 @@ final class OldRoutes {
 
     /**
      * Series of the chosen brands, levels and fuels (none chosen: all) within the price range in 万
-     * (a high end above 70: no upper limit), by price in the sort order, a page at a time.
+     * (a high end above 70: no upper limit), by price (sort type 1: highest first), a page at a time
+     * (pageIndex from 0).
      */
     private Object filterStyles(Req r) {
         List<String> brands = r.all("brandSeries"), levels = r.all("levels"), fuels = r.all("bos");
@@ -777,7 +778,7 @@ final class OldRoutes {
             if (d(series, "max") < low || (high <= 70 && d(series, "min") > high)) continue;
             found.add(series);
         }
-        boolean descending = "desc".equalsIgnoreCase(r.str("sortType"));
+        boolean descending = "1".equals(r.str("sortType"));
         found.sort((x, y) -> descending ? Double.compare(d(y, "min"), d(x, "min")) : Double.compare(d(x, "min"), d(y, "min")));
         List<Object> styles = new ArrayList<>();
         for (Map<String, Object> series : found) {
@@ -785,7 +786,7 @@ final class OldRoutes {
                 if (s(cast(style), "id").equals(String.valueOf(i(series, "id")))) styles.add(style);
             }
         }
-        return o("total", styles.size(), "list", Api.slice(styles, r.pageNum(), r.pageSize(10)),
+        return o("total", styles.size(), "list", Api.slice(styles, r.num(0, "pageIndex") + 1, r.pageSize(10)),
                 "hotlist", styles.isEmpty() ? hotStyles("").subList(0, Math.min(3, s.t("series").size())) : l());
     }
 
