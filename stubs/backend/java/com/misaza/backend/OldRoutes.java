@@ -165,18 +165,7 @@ final class OldRoutes {
         c.on(b, "add_withdraw_red_json", c::withdraw);
         c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
         c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
-        // home, places and services
-        c.on(b, "home_pics_json", r -> {
-            List<Object> header = new ArrayList<>(), center = new ArrayList<>(), position = new ArrayList<>();
-            for (Map<String, Object> banner : c.s.t("banners")) {
-                Map<String, Object> ad = o("id", String.valueOf(i(banner, "id")), "adName", s(banner, "title"),
-                        "adImgUrl", s(banner, "cover"), "adInfoUrl", s(banner, "link"), "position", String.valueOf(i(banner, "location")));
-                (i(banner, "location") == 1 ? header : center).add(ad);
-                position.add(o("bigTitle", s(banner, "title"), "iconUrl", s(banner, "cover"), "positionId", i(banner, "id"),
-                        "positionType", i(banner, "type")));
-            }
-            return o("header_banner", header, "center_banner", center, "position_banner", position);
-        });
+        // places
         c.on(b, "group_buy_address_json", r -> {
             Map<String, Object> dealer = null;
             for (Map<String, Object> x : c.s.t("dealers")) {
@@ -456,7 +445,8 @@ final class OldRoutes {
         for (Map<String, Object> order : s.t("oldOrders")) {
             if (i(order, "userId") != id) continue;
             Map<String, Object> model = s.get("models", i(order, "modelId"));
-            mine.add(o("orderNo", s(order, "orderNo"), "modelName", s(model, "name"), "orderType", 1,
+            mine.add(o("orderNo", s(order, "orderNo"), "carName", s(s.get("series", i(model, "seriesId")), "name"),
+                    "modelName", s(model, "name"), "orderType", 1,
                     "orderStatusStr", STATUS[Math.min(i(order, "status"), STATUS.length - 1)]));
         }
         int size = r.pageSize(10);
