@@ -228,8 +228,11 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
 
     @Override
     public void onLastItemVisible() {
-        // The offset is not reset here, so this asks for the page after the last response.
-        loadComments(false);
+        // The offset is not reset here, so this asks for the page after the last response; before
+        // the first page is back the same page would come twice.
+        if (commentListResult != null) {
+            loadComments(false);
+        }
     }
 
     private void readBrandId() {
