@@ -150,7 +150,7 @@ final class OldRoutes {
         c.on(b, "get_red_envelope_count_json", r -> {
             List<Map<String, Object>> mine = c.reds(c.signedIn(r));
             int ok = 0;
-            for (Map<String, Object> red : mine) if (i(red, "redStatus") == 1) ok++;
+            for (Map<String, Object> red : mine) if (withdrawable(red)) ok++;
             return o("total_all", String.valueOf(mine.size()), "total_ok", String.valueOf(ok));
         });
         c.on(b, "get_red_wap_url_json", r -> o("redUrl", c.s.host + "/red/rules"));
@@ -165,18 +165,7 @@ final class OldRoutes {
         c.on(b, "add_withdraw_red_json", c::withdraw);
         c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
         c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
-        // home, places and services
-        c.on(b, "home_pics_json", r -> {
-            List<Object> header = new ArrayList<>(), center = new ArrayList<>(), position = new ArrayList<>();
-            for (Map<String, Object> banner : c.s.t("banners")) {
-                Map<String, Object> ad = o("id", String.valueOf(i(banner, "id")), "adName", s(banner, "title"),
-                        "adImgUrl", s(banner, "cover"), "adInfoUrl", s(banner, "link"), "position", String.valueOf(i(banner, "location")));
-                (i(banner, "location") == 1 ? header : center).add(ad);
-                position.add(o("bigTitle", s(banner, "title"), "iconUrl", s(banner, "cover"), "positionId", i(banner, "id"),
-                        "positionType", i(banner, "type")));
-            }
-            return o("header_banner", header, "center_banner", center, "position_banner", position);
-        });
+        // places
         c.on(b, "group_buy_address_json", r -> {
             Map<String, Object> dealer = null;
             for (Map<String, Object> x : c.s.t("dealers")) {
@@ -279,6 +268,15 @@ final class OldRoutes {
                 models.add(model);
             }
             return c.modelsByYear(models);
+        });
+        c.on(b, "get_car_color_by_model_json", r -> {
+            Map<String, Object> model = c.s.get("models", r.num(0, "modelId"));
+            if (model == null) throw refuse("车型不存在");
+            List<Object> colors = new ArrayList<>();
+            for (Map<String, Object> color : c.s.t("oldColors"))
+                if (i(color, "seriesId") == i(model, "seriesId")) colors.add(o("color", s(color, "color"),
+                        "tone", s(color, "tone"), "pic", s(color, "pic")));
+            return colors;
         });
         c.on(b, "hotstyle_json", r -> Api.slice(c.hotStyles(""), r.pageNum(), r.pageSize(10)));
         c.on(b, "search_query_json", c::search);
@@ -397,8 +395,9 @@ final class OldRoutes {
         int open = 0;
         for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 1) open++;
         return o("userName", s(u, "phone"), "phone", s(u, "phone"), "nickName", s(u, "nick"),
-                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "0" : "1",
-                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"));
+                "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "false" : "true",
+                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"),
+                "dyorder", o("url", s.host + "/h5/coupon?uid=" + id, "giftUrl", s.host + "/h5/gift?uid=" + id));
     }
 
     // --- orders ---
@@ -446,7 +445,8 @@ final class OldRoutes {
         for (Map<String, Object> order : s.t("oldOrders")) {
             if (i(order, "userId") != id) continue;
             Map<String, Object> model = s.get("models", i(order, "modelId"));
-            mine.add(o("orderNo", s(order, "orderNo"), "modelName", s(model, "name"), "orderType", 1,
+            mine.add(o("orderNo", s(order, "orderNo"), "carName", s(s.get("series", i(model, "seriesId")), "name"),
+                    "modelName", s(model, "name"), "orderType", 1,
                     "orderStatusStr", STATUS[Math.min(i(order, "status"), STATUS.length - 1)]));
         }
         int size = r.pageSize(10);
@@ -533,7 +533,18 @@ final class OldRoutes {
 
     // --- red envelopes ---
 
-    private static final String[] RED_STATUS = {"", "可提现", "提现中", "已提现"};
+    /** The red-packet states as the older screens read them: 1 unused, 3 not yet started, 4 can be withdrawn, 5 withdraw applied, 7 refused, 8 withdrawn, 10 more papers needed. */
+    private static final String[] RED_STATUS = {"", "未使用", "", "未开始", "可提现", "提现中", "已使用", "提现被拒", "已提现", "已过期", "待补充资料"};
+
+    static String redStatus(Map<String, Object> red) {
+        return RED_STATUS[Math.min(i(red, "redStatus"), RED_STATUS.length - 1)];
+    }
+
+    /** Whether a withdraw can be applied for (the withdraw screen opens its form for these). */
+    static boolean withdrawable(Map<String, Object> red) {
+        int status = i(red, "redStatus");
+        return status == 4 || status == 7 || status == 10;
+    }
 
     private List<Map<String, Object>> reds(Map<String, Object> user) {
         List<Map<String, Object>> mine = new ArrayList<>();
@@ -550,8 +561,8 @@ final class OldRoutes {
 
     private Object red(Map<String, Object> red) {
         Map<String, Object> out = new LinkedHashMap<>(red);
-        out.put("redStatusStr", RED_STATUS[Math.min(i(red, "redStatus"), RED_STATUS.length - 1)]);
-        out.put("last", Math.max(0, (((Number) red.get("endTime")).longValue() - System.currentTimeMillis()) / 86_400_000L));
+        out.put("redStatusStr", redStatus(red));
+        out.put("last", Math.max(0, (((Number) red.get("endTime")).longValue() - System.currentTimeMillis()) / 1000));
         return out;
     }
 
@@ -579,7 +590,7 @@ final class OldRoutes {
 
     private Object withdraw(Req r) {
         Map<String, Object> red = myRed(r);
-        if (i(red, "redStatus") != 1) throw refuse("该红包已申请提现");
+        if (!withdrawable(red)) throw refuse("该红包已申请提现");
         String card = r.need("cardNo").replace(" ", "");
         if (!card.matches("[0-9]{12,19}")) throw refuse("银行卡号格式不正确");
         String bank = r.need("bank");
@@ -593,7 +604,7 @@ final class OldRoutes {
         Map<String, Object> form = new LinkedHashMap<>();
         for (String k : r.params.keySet()) if (!k.equals("token") && !k.equals("uid")) form.put(k, r.str(k));
         red.put("form", form);
-        red.put("redStatus", 2);
+        red.put("redStatus", 5);
         red.put("withdrawTime", System.currentTimeMillis());
         return o("msg", "提现申请已提交");
     }
@@ -606,8 +617,8 @@ final class OldRoutes {
                 Store.date(((Number) red.get("withdrawTime")).longValue(), "yyyy-MM-dd HH:mm"),
                 "card", s(cast(red.get("form")), "bank") + " 尾号" + card.substring(Math.max(0, card.length() - 4)),
                 "info", l(o("name", "提交申请", "show", "", "select", true),
-                        o("name", "审核中", "show", "", "select", i(red, "redStatus") >= 2),
-                        o("name", "提现成功", "show", "", "select", i(red, "redStatus") >= 3)));
+                        o("name", "审核中", "show", "", "select", i(red, "redStatus") >= 5),
+                        o("name", "提现成功", "show", "", "select", i(red, "redStatus") == 8)));
     }
 
     /**

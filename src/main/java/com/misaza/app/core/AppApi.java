@@ -229,6 +229,10 @@ public class AppApi {
 		send(context, Action.GET_ORDER_LIST_JSON, listener, form("pageIndex", pageIndex, "pageSize", pageSize));
 	}
 
+	public static void getWeekendOrderList(Context context, ApiRequestListener listener, int pageIndex, int pageSize) {
+		send(context, Action.GET_WEEKEND_ORDER_LIST_JSON, listener, form("pageIndex", pageIndex, "pageSize", pageSize));
+	}
+
 	public static void cancelOrder(Context context, ApiRequestListener listener, String orderNo, int reasonId, String reason) {
 		send(context, Action.CANCEL_ORDER_JSON, listener, form("orderNo", orderNo, "reasonId", reasonId, "reason", reason));
 	}
@@ -463,6 +467,14 @@ public class AppApi {
 
 	public static void getRedbaoPool(Context context, ApiRequestListener listener, int cityId) {
 		send(context, Action.GET_RED_ENVELOPE_COUNT_JSON, listener, form("cityId", cityId));
+	}
+
+	public static void getRedList(Context context, ApiRequestListener listener, int offset, int count) {
+		send(context, Action.GET_RED_LIST_JSON, listener, form("offset", offset, "count", count));
+	}
+
+	public static void getOkRedList(Context context, ApiRequestListener listener, int offset, int count) {
+		send(context, Action.GET_OK_RED_LIST_JSON, listener, form("offset", offset, "count", count));
 	}
 
 	public static void getRedWapUrl(Context context, ApiRequestListener listener) {
