@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,7 @@ import com.misaza.app.utils.RecordUtils;
 import com.misaza.app.views.MapUtils;
 import com.misaza.app.views.CustomViewPager;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
@@ -1105,6 +1107,123 @@ public class LookForRoutesActivity extends BaseActivity implements
 			viewPager.setCanScroll(true);
 		} else {
 			showWalkSearchError(false);
+		}
+	}
+
+	/**
+	 * After a failed bus search has fallen back to walking (2) or driving (3), shows that page
+	 * again once the pager has settled.
+	 */
+	static class DelayedSwitchHandler extends Handler {
+		private final WeakReference<LookForRoutesActivity> reference;
+
+		DelayedSwitchHandler(LookForRoutesActivity activity) {
+			reference = new WeakReference<LookForRoutesActivity>(activity);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			LookForRoutesActivity activity = reference.get();
+			if (activity == null || activity.isFinishing()) {
+				return;
+			}
+			activity.viewPager.setCurrentItem(msg.what == 2 ? 2 : 1);
+		}
+	}
+
+	/**
+	 * Chooses the map app tapped in the chooser; with the box ticked it becomes the default.
+	 */
+	static class AppChooseItemListener implements AdapterView.OnItemClickListener {
+		private final LookForRoutesActivity activity;
+		private final ArrayList<APP> apps;
+		private final CheckBox checkBox;
+		private final LatLonPoint point;
+		private final String name;
+
+		AppChooseItemListener(LookForRoutesActivity activity, ArrayList<APP> apps, CheckBox checkBox,
+				LatLonPoint point, String name) {
+			this.activity = activity;
+			this.apps = apps;
+			this.checkBox = checkBox;
+			this.point = point;
+			this.name = name;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			String packageName = apps.get(position).getPackageName();
+			if (checkBox.isChecked()) {
+				activity.mSession.setDefaultMap(packageName);
+			}
+			LookForMapsUtils.toMap(activity, packageName, point, name);
+			activity.appChooseDialog.dismiss();
+		}
+	}
+
+	/**
+	 * A search still unanswered when its time is up shows the timeout error on the main thread.
+	 */
+	static class BusTimeoutTask extends TimerTask {
+		private final WeakReference<LookForRoutesActivity> reference;
+
+		BusTimeoutTask(LookForRoutesActivity activity) {
+			reference = new WeakReference<LookForRoutesActivity>(activity);
+		}
+
+		@Override
+		public void run() {
+			final LookForRoutesActivity activity = reference.get();
+			if (activity != null && !activity.busSearchDone) {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.showBusSearchError(true);
+					}
+				});
+			}
+		}
+	}
+
+	static class DriveTimeoutTask extends TimerTask {
+		private final WeakReference<LookForRoutesActivity> reference;
+
+		DriveTimeoutTask(LookForRoutesActivity activity) {
+			reference = new WeakReference<LookForRoutesActivity>(activity);
+		}
+
+		@Override
+		public void run() {
+			final LookForRoutesActivity activity = reference.get();
+			if (activity != null && !activity.driveSearchDone) {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.showDriveSearchError(true);
+					}
+				});
+			}
+		}
+	}
+
+	static class WalkTimeoutTask extends TimerTask {
+		private final WeakReference<LookForRoutesActivity> reference;
+
+		WalkTimeoutTask(LookForRoutesActivity activity) {
+			reference = new WeakReference<LookForRoutesActivity>(activity);
+		}
+
+		@Override
+		public void run() {
+			final LookForRoutesActivity activity = reference.get();
+			if (activity != null && !activity.walkSearchDone) {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.showWalkSearchError(true);
+					}
+				});
+			}
 		}
 	}
 

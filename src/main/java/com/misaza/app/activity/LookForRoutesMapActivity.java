@@ -64,7 +64,7 @@ import com.misaza.app.bean.LSPathPlanItem;
 import com.misaza.app.bean.LSWalkPathPlan;
 import com.misaza.app.bean.LookForRoutesStep;
 import com.misaza.app.bean.LookForRoutesWay;
-import com.misaza.app.fragment.LookForRoutesWayFragment.OnPagerItemClickListener;
+import com.misaza.app.fragment.LookForRoutesWayFragment$OnPagerItemClickListener;
 import com.misaza.app.utils.LookForMapsUtils;
 import com.misaza.app.views.CustomViewPager;
 import com.misaza.app.views.MapUtils;
@@ -83,7 +83,7 @@ import java.util.TimerTask;
  */
 public class LookForRoutesMapActivity extends BaseFragmentActivity implements OnPageChangeListener, View.OnClickListener, CancelableCallback, 
 	InfoWindowAdapter,
-	OnInfoWindowClickListener, OnMapClickListener, OnMarkerClickListener, OnRouteSearchListener, OnPagerItemClickListener{
+	OnInfoWindowClickListener, OnMapClickListener, OnMarkerClickListener, OnRouteSearchListener, LookForRoutesWayFragment$OnPagerItemClickListener{
 
 	public static final String EXTRA_START_POINT = "extra_start_point";
 	public static final String EXTRA_END_POINT = "extra_end_point";
@@ -282,8 +282,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 	}
 	
 	/**
-	 * Every pick is stored as the default map package. The checkbox only decides whether that
-	 * choice is remembered for next time.
+	 * A pick opens the chosen map app; with the box ticked it is stored as the default map.
 	 */
 	private static class AppChooserItemClickListener implements OnItemClickListener {
 		private ArrayList<APP> apps;
@@ -305,16 +304,76 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View view, int position, long id){
 			String appPackageName = apps.get(position).getPackageName();
-			AppSettings.setDefaultMapPackage(appPackageName);
 			if(isDefaultCheckBox.isChecked())
-				AppSettings.setMapChoiceRemembered(true);
-			else
-				AppSettings.setMapChoiceRemembered(false);
+				activity.session.setDefaultMap(appPackageName);
 			LookForMapsUtils.toMap(activity, appPackageName, point, "" + name);
 			activity.chooserDialog.cancel();
 		}
 	}
 	
+	/**
+	 * Sizes the pager to the drawer's handle once the handle has its height.
+	 */
+	private static class LayoutPreDrawListener implements android.view.ViewTreeObserver.OnPreDrawListener {
+		private final WeakReference<LookForRoutesMapActivity> reference;
+
+		LayoutPreDrawListener(LookForRoutesMapActivity activity) {
+			reference = new WeakReference<LookForRoutesMapActivity>(activity);
+		}
+
+		@Override
+		public boolean onPreDraw() {
+			LookForRoutesMapActivity activity = reference.get();
+			if (activity != null && activity.drawerContent.getHeight() > 0
+					&& activity.viewPagerHeight != activity.drawerContent.getHeight()) {
+				activity.viewPagerHeight = activity.drawerContent.getHeight();
+				activity.setViewPagerHeight(activity.viewPagerHeight);
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * A closed drawer gives its place back to the plan pager.
+	 */
+	private static class DrawerCloseListener implements WrappingSlidingDrawer.OnDrawerCloseListener {
+		private final WeakReference<LookForRoutesMapActivity> reference;
+
+		DrawerCloseListener(LookForRoutesMapActivity activity) {
+			reference = new WeakReference<LookForRoutesMapActivity>(activity);
+		}
+
+		@Override
+		public void onDrawerClosed() {
+			LookForRoutesMapActivity activity = reference.get();
+			if (activity != null) {
+				activity.drawerVisible = false;
+				activity.drawer.setVisibility(View.INVISIBLE);
+				activity.viewPager.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+
+	/**
+	 * An open drawer shows the steps of the plan and the route drawn on the map.
+	 */
+	private static class DrawerOpenListener implements WrappingSlidingDrawer.OnDrawerOpenListener {
+		private final WeakReference<LookForRoutesMapActivity> reference;
+
+		DrawerOpenListener(LookForRoutesMapActivity activity) {
+			reference = new WeakReference<LookForRoutesMapActivity>(activity);
+		}
+
+		@Override
+		public void onDrawerOpened() {
+			LookForRoutesMapActivity activity = reference.get();
+			if (activity != null) {
+				activity.drawerVisible = true;
+				activity.showRouteOverlay = true;
+			}
+		}
+	}
+
 	private void initViews(){
 		progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 		backButton = (ImageView) findViewById(R.id.top_back_button);
@@ -739,7 +798,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 		if(apps.size()==0)
 			ShowMessage.show(this, getResources().getString(R.string.no_map_app));
 		else {
-		    	String appPackageNameInSettings = AppSettings.getDefaultMapPackage();
+		    	String appPackageNameInSettings = session.getDefaultMap();
 			if(appPackageNames.contains(appPackageNameInSettings))
 				LookForMapsUtils.toMap(this, appPackageNameInSettings, point, name);
 			else if(apps.size()==1)
@@ -1009,7 +1068,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 				// A search runs if either the paths or the plans for the type are missing. Until
 				// its callback fills in routes, the map shows only the endpoint markers.
 				if(busPaths==null||busPaths.size()==0||(busPathPlans==null||busPathPlans.size()==0)){
-					searchBusRoute(startPoint, endPoint, AppSettings.getCityCode());
+					searchBusRoute(startPoint, endPoint, session.getCityId());
 					useLoadedRoutes = false;
 				}
 				break;

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -253,6 +254,56 @@ public class MapActivity extends BaseActivity implements View.OnClickListener, A
 
 			default:
 				break;
+			}
+		}
+	}
+
+	/**
+	 * A pick opens the chosen map app; with the box ticked it becomes the default map.
+	 */
+	static class AppItemClickListener implements AdapterView.OnItemClickListener {
+		private final MapActivity activity;
+		private final ArrayList<APP> apps;
+		private final CheckBox checkBox;
+		private final LatLonPoint latLonPoint;
+		private final String shopName;
+
+		AppItemClickListener(MapActivity activity, ArrayList<APP> apps, CheckBox checkBox, LatLonPoint latLonPoint,
+				String shopName) {
+			this.activity = activity;
+			this.apps = apps;
+			this.checkBox = checkBox;
+			this.latLonPoint = latLonPoint;
+			this.shopName = shopName;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			String packageName = apps.get(position).getPackageName();
+			if (checkBox.isChecked()) {
+				activity.mSession.setDefaultMap(packageName);
+			}
+			LookForMapsUtils.toMap(activity, packageName, latLonPoint, shopName);
+			activity.appChooserDialog.dismiss();
+		}
+	}
+
+	/**
+	 * Marks the map loaded, so the markers come as soon as the location is known too.
+	 */
+	static class MapLoadedListener2 implements AMap.OnMapLoadedListener {
+		private final WeakReference<MapActivity> mActivityRef;
+
+		MapLoadedListener2(MapActivity activity) {
+			mActivityRef = new WeakReference<MapActivity>(activity);
+		}
+
+		@Override
+		public void onMapLoaded() {
+			MapActivity activity = mActivityRef.get();
+			if (activity != null) {
+				activity.mapLoaded = true;
+				activity.refreshMarkersIfReady();
 			}
 		}
 	}

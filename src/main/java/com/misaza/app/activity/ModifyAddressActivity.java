@@ -180,10 +180,14 @@ public class ModifyAddressActivity extends BaseActivity implements
     public void setViews() {
         setupCommonAddressList();
         setupPoiList();
+        // No saved list is fetched, so the list starts with the row that adds one.
+        NearAddressResult saved = new NearAddressResult();
+        saved.setAddress(new ArrayList<NearAddress>());
+        loadCommonAddresses(saved);
     }
 
     @Override
-    public void onRequestError(AppApi.Action action, Object response) {
+    public void onRequestFailed(AppApi.Action action, Object response) {
         loadingWidget.dismiss(TAG);
         // The loading indicator is always dismissed. Only a ResponseErrorMessage produces a
         // visible message.
@@ -528,9 +532,19 @@ public class ModifyAddressActivity extends BaseActivity implements
 
     }
 
+    /**
+     * Drops the address; with fewer than three left the row that adds one comes back last.
+     */
     @Override
-    public void onEditClick(final NearAddress address) {
-        loadingWidget.show(TAG);
+    public void onDeleteClick(final NearAddress address) {
+        commonAddresses.remove(address);
+        if (commonAddresses.isEmpty() || !"9999".equals(commonAddresses.get(commonAddresses.size() - 1).getType())) {
+            NearAddress nearAddress = new NearAddress();
+            nearAddress.setType("9999");
+            nearAddress.setAddress("设置位置");
+            commonAddresses.add(nearAddress);
+        }
+        commonAddressAdapter.setSelectedPosition(-1);
     }
 
     /**
@@ -538,7 +552,7 @@ public class ModifyAddressActivity extends BaseActivity implements
      * REQUEST_COMMON_ADDRESS.
      */
     @Override
-    public void onDeleteClick(final NearAddress address) {
+    public void onEditClick(final NearAddress address) {
         Intent intent = new Intent(ModifyAddressActivity.this, ModifyCommonAddressActivity.class);
         intent.putExtra(ModifyCommonAddressActivity.EXTRA_NEAR_ADDRESS, address);
         intent.putExtra(ModifyCommonAddressActivity.EXTRA_NEAR_ADDRESS_LIST, commonAddresses);

@@ -20,7 +20,10 @@ import com.misaza.api.core.InitViews;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.api.widget.LoadingWidget;
 import com.misaza.api.widget.SearchEidtText;
+import com.misaza.api.widget.location.LaShouGeocoderUtils;
 import com.misaza.api.widget.location.LocationUtils;
+import com.misaza.api.widget.location.LocationUtils$LaShouLocationListener;
+import com.misaza.api.widget.location.entity.LashouLocation;
 import com.misaza.app.R;
 import com.misaza.app.adapter.ModifyAddressHistoryAdapter;
 import com.misaza.app.adapter.PoiSearchAdapter;
@@ -304,7 +307,33 @@ public class ModifyCommonAddressActivity extends BaseActivity implements
                 // Loading stays visible until onRequestSuccess or onRequestError dismisses it. The
                 // address text arrives as LOCATION_ADDGRESS.
                 loadingWidget.show(TAG);
-                new LocationUtils();
+                final LocationUtils locationUtils = new LocationUtils();
+                locationUtils.start(this, new LocationUtils$LaShouLocationListener() {
+                    @Override
+                    public void onLocationChanged(LashouLocation location) {
+                        locationUtils.destroy();
+                        mSession.setLatitude(location.getLatitude());
+                        mSession.setLongitude(location.getLongitude());
+                        LaShouGeocoderUtils.reverseGeocode(ModifyCommonAddressActivity.this, new LaShouGeocoderUtils.OnGeoDecodeListener() {
+                            @Override
+                            public void onGeoDecodeListener(String result) {
+                                onRequestSuccess(AppApi.Action.LOCATION_ADDGRESS, result);
+                            }
+                        }, LaShouGeocoderUtils.GeocoderType.TYPE_AMAP, location.getLongitude(), location.getLatitude());
+                    }
+
+                    @Override
+                    public void onProviderDisabled(String provider) {
+                    }
+
+                    @Override
+                    public void onProviderEnabled(String provider) {
+                    }
+
+                    @Override
+                    public void onStatusChanged(String provider, int status, Bundle extras) {
+                    }
+                });
                 break;
 
             // 地图选址
@@ -420,7 +449,7 @@ public class ModifyCommonAddressActivity extends BaseActivity implements
         newAddress.setLng(lng);
         newAddress.setCity_id(getCityId());
         newAddress.setAddress(addr);
-        loadingWidget.show(TAG);
+        returnResult(newAddress);
     }
 
     /**
@@ -500,7 +529,7 @@ public class ModifyCommonAddressActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestError(AppApi.Action action, Object response) {
+    public void onRequestFailed(AppApi.Action action, Object response) {
         loadingWidget.dismiss(TAG);
         if (response instanceof ResponseErrorMessage) {
             ShowMessage.show(this, "" + ((ResponseErrorMessage) response).getMessage());

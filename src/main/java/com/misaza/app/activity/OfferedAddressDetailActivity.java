@@ -115,9 +115,9 @@ public class OfferedAddressDetailActivity extends BaseActivity implements OnClic
 		this.scoreText = (TextView) findViewById(R.id.score_text);
 		this.bottomBar = findViewById(R.id.bottom_bar);
 		this.displayConfig = new BitmapDisplayConfig();
-		this.displayConfig.b(mContext.getResources().getDrawable(
+		this.displayConfig.setLoadFailedDrawable(mContext.getResources().getDrawable(
 				R.drawable.bg_call_date));
-		this.displayConfig.a(mContext.getResources().getDrawable(
+		this.displayConfig.setLoadingDrawable(mContext.getResources().getDrawable(
 				R.drawable.bg_call_date));
 	}
 

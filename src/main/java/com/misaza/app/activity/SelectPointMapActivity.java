@@ -40,7 +40,7 @@ import com.misaza.app.entity.City;
 
 /**
  * Map screen for picking one point by long-press. Confirming sends the marker position to
- * AppApi.b. When a City comes back, the result is stored, returned to the caller, or refused,
+ * AppApi.getCityByLocation. When a City comes back, the result is stored, returned to the caller, or refused,
  * depending on EXTRA_FROM and the city id.
  */
 public class SelectPointMapActivity extends BaseActivity implements View.OnClickListener, CancelableCallback,
@@ -149,16 +149,16 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * AppApi.b receives longitude before latitude, the reverse of this method's parameter order.
+     * AppApi.getCityByLocation receives longitude before latitude, the reverse of this method's parameter order.
      */
     private void submitLocation(String lat, String lng) {
         AppApi.getCityByLocation(this, this, lng, lat);
-        loadingWidget.a(TAG);
+        loadingWidget.show(TAG);
     }
 
     /**
-     * Reached only when the caller is ModifyCommonAddressActivity. On that path the screen does
-     * not finish.
+     * Reached only when the caller is ModifyCommonAddressActivity, which gets it back under
+     * EXTRA_MAP_NEW_ADDRESS.
      */
     private void saveNearAddress(String lat, String lng, String address, String cityId) {
         nearAddress = new NearAddress();
@@ -196,7 +196,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
         addressText.setText("正在加载位置信息...");
         // The geocoder is given longitude first, then latitude, both as strings. If geocodes
         // overlap, the last callback to run sets both the text and the flag.
-        LaShouGeocoderUtils.a(this, new OnGeoDecodeListener() {
+        LaShouGeocoderUtils.reverseGeocode(this, new OnGeoDecodeListener() {
 
             @Override
             public void onGeoDecodeListener(String result) {
@@ -253,7 +253,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
                 // isLocating is true only after the geocode callback has filled addressText.
                 // onRequestSuccess later copies that text as the address.
                 if (!isLocating) {
-                    ShowMessage.a(this, "正在加载位置信息，请稍后");
+                    ShowMessage.show(this, "正在加载位置信息，请稍后");
                 } else {
                     submitLocation(String.valueOf(selectedMarker.getPosition().latitude),
                             String.valueOf(selectedMarker.getPosition().longitude));
@@ -343,7 +343,7 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
         // A null payload only hides the loading widget. No message is shown and the screen stays
         // open.
         if (null == data) {
-            loadingWidget.b(TAG);
+            loadingWidget.dismiss(TAG);
             return;
         }
         switch (action) {
@@ -359,14 +359,19 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
                     addressEntity.setDesc("");
                     addressEntity.setCity_id(cityId);
                     // There are three outcomes. For ModifyCommonAddressActivity, the address is
-                    // stored in nearAddress. For LookForRoutesActivity, it is returned for any
+                    // returned as a NearAddress. For LookForRoutesActivity, it is returned for any
                     // city. For any other caller, it is returned only if the city matches the
                     // operating id.
                     if (ModifyCommonAddressActivity.class.getName().equals(fromActivity)) {
                         saveNearAddress(String.valueOf(selectedMarker.getPosition().latitude),
                                 String.valueOf(selectedMarker.getPosition().longitude), addressText.getText().toString(), cityId);
+                        loadingWidget.dismiss(TAG);
+                        Intent intent = getIntent();
+                        intent.putExtra(EXTRA_MAP_NEW_ADDRESS, nearAddress);
+                        setResult(RESULT_OK, intent);
+                        finish();
                     } else if (LookForRoutesActivity.class.getName().equals(fromActivity)) {
-                        loadingWidget.b(TAG);
+                        loadingWidget.dismiss(TAG);
                         // The result reuses the launching intent, so the extras it arrived with go
                         // back along with the address.
                         Intent intent = getIntent();
@@ -377,14 +382,14 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
                         // A null city id counts as unsupported, like any id that differs from the
                         // operating one. The user stays on the map and can pick again.
                         if (cityId != null && cityId.equals(operationCityId)) {
-                            loadingWidget.b(TAG);
+                            loadingWidget.dismiss(TAG);
                             Intent intent = getIntent();
                             intent.putExtra(EXTRA_MAP_SELECTED_ADDRESS, addressEntity);
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
-                            loadingWidget.b(TAG);
-                            ShowMessage.a(this, getString(R.string.location_citys_can_not_support, "" + mSession.getLocationCityName()));
+                            loadingWidget.dismiss(TAG);
+                            ShowMessage.show(this, getString(R.string.location_citys_can_not_support, "" + mSession.getLocationCityName()));
                         }
                     }
                 }
@@ -399,9 +404,9 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
     public void onRequestFailed(Action action, Object data) {
         // Every failure hides the loading widget. A message appears only when the payload is a
         // ResponseErrorMessage.
-        loadingWidget.b(TAG);
+        loadingWidget.dismiss(TAG);
         if (data instanceof ResponseErrorMessage) {
-            ShowMessage.a(this, "" + ((ResponseErrorMessage) data).getMessage());
+            ShowMessage.show(this, "" + ((ResponseErrorMessage) data).getMessage());
         }
     }
 

@@ -12,6 +12,14 @@ public class LSPathPlanItem implements Serializable {
 	private int type;
 	private String content;
 
+	public int getType() {
+		return type;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
 	public void setType(int type) {
 		this.type = type;
 	}

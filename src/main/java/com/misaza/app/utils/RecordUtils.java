@@ -29,6 +29,11 @@ public class RecordUtils {
 		EventUtil.onEventWithParams(context, context.getString(eventResId), params);
 	}
 
+	/** The event with its parameters; the label names the event as the id does. */
+	public static void onEvent(Context context, String eventId, String label, HashMap<String, String> params) {
+		EventUtil.onEventWithParams(context, eventId, params);
+	}
+
 	public static void onResume(Context context) {
 		MobclickAgent.onResume(context);
 	}
