@@ -13,6 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.misaza.app.R;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.home.Server;
+import com.misaza.app.views.MultiDialogRound;
 import com.misaza.backend.Backend;
 
 import org.junit.AfterClass;
@@ -30,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,5 +164,64 @@ public class OlderHomeScreensTest {
 
         assertEquals("2/3", ((TextView) pager.findViewById(R.id.pager_indicator)).getText().toString());
         assertTrue(((androidx.viewpager.widget.ViewPager) pager.findViewById(R.id.movie_pager)).getCurrentItem() == 1);
+    }
+
+    @Test
+    public void moreChecksForAnUpgradeAndClearsTheCache() throws InterruptedException {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
+                new Intent().setClassName("com.misaza.app", MoreActivity.class.getName())).setup().get();
+
+        more.findViewById(R.id.upvresion).performClick();
+        Server.await(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当前为最新版本", ShadowToast.getTextOfLatestToast());
+
+        more.findViewById(R.id.clearCacheLayout).performClick();
+        Server.await(() -> "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPagesLoadTheirUrlAndTheirScriptsReachTheApp() throws InterruptedException {
+        String page = backend.baseUrl() + "/h5/about?";
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .setClassName("com.misaza.app", WebViewActivity.class.getName())
+                .putExtra("type", 2).putExtra("content", page).putExtra("title", "关于")).setup().get();
+        ShadowWebView shownWeb = shadowOf((WebView) web.findViewById(R.id.webview));
+        assertTrue(shownWeb.getLastLoadedUrl().startsWith(page));
+        ((WebViewActivity$CallJavaScriptInterface) shownWeb.getJavascriptInterface("AndroidHandler")).callPhone();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MultiDialogRound);
+
+        WebViewServiceActivity service = Robolectric.buildActivity(WebViewServiceActivity.class, new Intent()
+                .setClassName("com.misaza.app", WebViewServiceActivity.class.getName())
+                .putExtra("type", 2).putExtra("content", page).putExtra("unNeedToken", true)).setup().get();
+        ShadowWebView shownService = shadowOf((WebView) service.findViewById(R.id.webview));
+        assertEquals(page, shownService.getLastLoadedUrl());
+        ((WebViewServiceActivity$LoginJavaScriptInterface) shownService.getJavascriptInterface("AndroidHandler")).needLogin();
+        assertEquals(LoginActivity.class.getName(), Server.started(service).getComponent().getClassName());
+    }
+
+    @Test
+    public void shareDialogOpensTheCouponsAndTheEditorAnswersNotAvailable() throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareDialogActivity.start(caller, "¥100", "分享得红包", "look", "gift");
+        ShareDialogActivity dialog = Robolectric.buildActivity(ShareDialogActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals("¥100", ((TextView) dialog.findViewById(R.id.tv_share_dialog_price)).getText().toString());
+        dialog.findViewById(R.id.btn_share_dialog_coupon).performClick();
+        Intent coupons = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("gift", coupons.getStringExtra("Pack"));
+
+        ShareEditActivity editor = Robolectric.buildActivity(ShareEditActivity.class, new Intent()
+                .setClassName("com.misaza.app", ShareEditActivity.class.getName()).putExtra("text", "看看这辆车")).setup().get();
+        EditText content = editor.findViewById(R.id.et_share_dialog_content);
+        content.setText(" ");
+        editor.findViewById(R.id.btn_share_dialog_submit).performClick();
+        assertEquals("分享内容不能为空", ShadowToast.getTextOfLatestToast());
+        content.setText("看看这辆车");
+        assertEquals("135", ((TextView) editor.findViewById(R.id.tv_share_dialog_counter)).getText().toString());
+        editor.findViewById(R.id.btn_share_dialog_submit).performClick();
+        Server.await(editor::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }
 }
