@@ -146,7 +146,8 @@ public class OlderUsedCarScreensTest {
         listIntent.putExtra("brandId", 1);
         CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class, listIntent).setup().get();
         ListView rows = list(comments.findViewById(R.id.lv_evaluation));
-        Server.await(() -> rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1) instanceof CommentItem);
+        Server.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 1
+                && rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1) instanceof CommentItem);
         CommentItem first = (CommentItem) rows.getAdapter().getItem(rows.getHeaderViewsCount());
         assertEquals("检测细致，过户很快", first.getContent());
         assertEquals(Arrays.asList(picture.getWebPath()), first.getCommentPicList());
