@@ -228,7 +228,8 @@ final class OldRoutes {
             c.s.p("oldSellCar").add(o("uid", i(u, "id"), "quick", 1, "orderType", 1, "status", "1", "statusMsg", "待联系",
                     "statusLongMsg", "顾问将尽快与您联系", "styleName", "", "modelName", "", "detectPlace", "", "detectTime", "",
                     "pictures", ids, "remark", r.str("addOthers")));
-            return "ok";
+            // the success page tells the user the number the adviser will call
+            return s(u, "phone");
         });
         c.on(b, "get_used_car_pics_json", r -> o("logo", c.s.host + "/img/usedcar-logo.png", "gaojia",
                 c.s.host + "/img/usedcar-gaojia.png", "butie", c.s.host + "/img/usedcar-butie.png", "fangbian",

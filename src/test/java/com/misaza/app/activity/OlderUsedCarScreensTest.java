@@ -116,6 +116,41 @@ public class OlderUsedCarScreensTest {
     }
 
     @Test
+    public void aFastSaleNeedsTheAgreementThenGoesToSaleSuccessAndAmongTheUsedCarOrders() throws InterruptedException {
+        login();
+        FastSellingCarActivity sell = Robolectric.buildActivity(FastSellingCarActivity.class).setup().get();
+        android.widget.LinearLayout rows = sell.findViewById(R.id.ll_car_list_aly);
+        Server.await(() -> rows.getChildCount() == 4);
+        assertEquals("定期保养", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_car_item_title)).getText().toString());
+        rows.getChildAt(0).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("非4S店保养", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_car_item_choose)).getText().toString());
+        int[] slots = {R.id.cv_fast_camera_slot1, R.id.cv_fast_camera_slot2, R.id.cv_fast_camera_slot3,
+                R.id.cv_fast_camera_slot4, R.id.cv_fast_camera_slot5, R.id.cv_fast_camera_slot6,
+                R.id.cv_fast_camera_slot7, R.id.cv_fast_camera_slot8, R.id.cv_fast_camera_slot9};
+        for (int slot : slots) {
+            CameraItem photo = new CameraItem();
+            photo.setState(CameraItem.STATE_UPLOAD_SUCCESS);
+            photo.setWebPath(backend.baseUrl() + "/img/upload-" + slot + ".png");
+            ((MyCameraView) sell.findViewById(slot)).setData(Arrays.asList(photo));
+        }
+
+        ShadowToast.reset();
+        sell.findViewById(R.id.tv_fast_submit).performClick();
+        assertEquals(sell.getString(R.string.fast_agreement_warn), ShadowToast.getTextOfLatestToast());
+        sell.findViewById(R.id.fast_agreement_layout).performClick();
+        sell.findViewById(R.id.tv_fast_submit).performClick();
+        Intent success = Server.started(sell);
+        assertEquals(SaleCarSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(PHONE, success.getStringExtra(SaleCarSuccessActivity.PHONE_KEY));
+
+        UsedCarOrderListActivity orders = Robolectric.buildActivity(UsedCarOrderListActivity.class).setup().get();
+        ListView list = list(orders.findViewById(R.id.activity_usedcar_orderlist_listView));
+        Server.await(() -> list.getAdapter() != null && list.getAdapter().getItem(list.getHeaderViewsCount()) != null);
+        assertEquals("待联系", ((UsedCarOrder) list.getAdapter().getItem(list.getHeaderViewsCount())).getStatusMsg());
+    }
+
+    @Test
     public void aDealCommentIsRefusedWithoutTextAndThenShowsInItsBrandsListWithItsPicture() throws InterruptedException {
         login();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentUsedCarActivity.class);
