@@ -494,6 +494,9 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 		zoomInButton.setOnClickListener(this);
 		zoomOutButton.setOnClickListener(this);
 		openMapButton.setOnClickListener(this);
+		findViewById(R.id.look_for_bus_toggle_button).setOnClickListener(this);
+		findViewById(R.id.look_for_drive_toggle_button).setOnClickListener(this);
+		findViewById(R.id.look_for_walk_toggle_button).setOnClickListener(this);
 	}
 	
 	private void loadIntentData() {

@@ -98,6 +98,10 @@ public class OlderMapScreensTest {
         assertTrue(plan, plan.startsWith("1、"));
         // the start, then walk to the stop, ride, and walk on
         assertEquals(4, rows(onMap, R.id.routes_list_view));
+        // on foot: the start and one walk
+        onMap.findViewById(R.id.look_for_walk_toggle_button).performClick();
+        idle();
+        assertEquals(2, rows(onMap, R.id.routes_list_view));
     }
 
     @Test
