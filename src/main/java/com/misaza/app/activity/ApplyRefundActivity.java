@@ -157,7 +157,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onNetworkError(Action action) {
+    public void onRequestError(Action action) {
         switch (action) {
             case GET_APPLY_REFUND_INFO_JSON:
                 progressBar.showError();
@@ -238,11 +238,11 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void onRefreshLoad() {
+    @Override
+    public void onEmptyRetryClick() {
         loadRefundInfo();
     }
 
-    @Override
     public void onDataEmpty() {
     }
 

@@ -59,7 +59,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onNetworkError(Action action) {
+    public void onRequestError(Action action) {
         progressBar.showError();
     }
 
@@ -108,7 +108,7 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onEmptyRetryClick() {
         loadFaq(true);
     }
 

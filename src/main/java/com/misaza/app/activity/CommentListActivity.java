@@ -83,7 +83,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.head_left_imgv:
                 RecordUtils.onEvent(CommentListActivity.this, R.string.evaluation_back_click);
                 finish();
                 break;
@@ -228,8 +228,11 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
 
     @Override
     public void onLastItemVisible() {
-        // The offset is not reset here, so this asks for the page after the last response.
-        loadComments(false);
+        // The offset is not reset here, so this asks for the page after the last response; before
+        // the first page is back the same page would come twice.
+        if (commentListResult != null) {
+            loadComments(false);
+        }
     }
 
     private void readBrandId() {

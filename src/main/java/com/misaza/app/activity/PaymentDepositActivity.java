@@ -608,4 +608,25 @@ public class PaymentDepositActivity extends BaseActivity implements
 
 	Handler handler = new PaymentDepositHandler(this);
 
+	/**
+	 * Hands the order to the Alipay client and its result code to the handler (message 987654).
+	 * No Alipay client or SDK can be had here: the payment is not made, and the code is 4000
+	 * (order not paid).
+	 */
+	static class AlipayRunnable implements Runnable {
+		private final PaymentDepositActivity activity;
+		private final String orderInfo;
+
+		AlipayRunnable(PaymentDepositActivity activity, String orderInfo) {
+			this.activity = activity;
+			this.orderInfo = orderInfo;
+		}
+
+		@Override
+		public void run() {
+			LogUtils.debug("支付宝客户端不可用: " + orderInfo);
+			activity.handler.obtainMessage(987654, "4000").sendToTarget();
+		}
+	}
+
 }

@@ -204,10 +204,10 @@ public class SelectCarColorActivity extends BaseActivity implements View.OnClick
 
 
 	/**
-	 * Tapping the empty state does nothing. Reloading only happens through onReload and onRetry.
+	 * Tapping the empty state does nothing. Reloading only happens through onRetryClick.
 	 */
 	@Override
-	public void onEmptyClick() {
+	public void onEmptyRetryClick() {
 		
 	}
 
