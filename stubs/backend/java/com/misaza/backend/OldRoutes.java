@@ -441,6 +441,9 @@ final class OldRoutes {
         out.put("brandId", String.valueOf(i(series, "brandId")));
         out.put("factoryPrice", String.format("%.2f", d(model, "price")));
         out.put("factoryPriceStr", Store.money(d(model, "price")));
+        double base = s(order, "basePrice").isEmpty() ? d(model, "price") : Double.parseDouble(s(order, "basePrice"));
+        out.put("basePriceStr", Store.money(base));
+        out.put("savePriceStr", Store.money(Math.max(0, d(model, "price") - base)));
         out.put("buyCityName", s(s.get("cities", i(order, "buyCityId")), "name"));
         out.put("licenseCityName", s(s.get("cities", i(order, "licenseCityId")), "name"));
         out.put("buyType", String.valueOf(i(order, "buyType")));
