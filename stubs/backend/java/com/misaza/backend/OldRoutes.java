@@ -165,18 +165,7 @@ final class OldRoutes {
         c.on(b, "add_withdraw_red_json", c::withdraw);
         c.on(b, "get_withdraw_detail_json", c::withdrawDetail);
         c.on(b, "get_bank_list_json", r -> c.s.t("oldBanks"));
-        // home, places and services
-        c.on(b, "home_pics_json", r -> {
-            List<Object> header = new ArrayList<>(), center = new ArrayList<>(), position = new ArrayList<>();
-            for (Map<String, Object> banner : c.s.t("banners")) {
-                Map<String, Object> ad = o("id", String.valueOf(i(banner, "id")), "adName", s(banner, "title"),
-                        "adImgUrl", s(banner, "cover"), "adInfoUrl", s(banner, "link"), "position", String.valueOf(i(banner, "location")));
-                (i(banner, "location") == 1 ? header : center).add(ad);
-                position.add(o("bigTitle", s(banner, "title"), "iconUrl", s(banner, "cover"), "positionId", i(banner, "id"),
-                        "positionType", i(banner, "type")));
-            }
-            return o("header_banner", header, "center_banner", center, "position_banner", position);
-        });
+        // places
         c.on(b, "group_buy_address_json", r -> {
             Map<String, Object> dealer = null;
             for (Map<String, Object> x : c.s.t("dealers")) {
@@ -767,7 +756,8 @@ final class OldRoutes {
 
     /**
      * Series of the chosen brands, levels and fuels (none chosen: all) within the price range in 万
-     * (a high end above 70: no upper limit), by price in the sort order, a page at a time.
+     * (a high end above 70: no upper limit), by price (sort type 1: highest first), a page at a time
+     * (pageIndex from 0).
      */
     private Object filterStyles(Req r) {
         List<String> brands = r.all("brandSeries"), levels = r.all("levels"), fuels = r.all("bos");
@@ -781,7 +771,7 @@ final class OldRoutes {
             if (d(series, "max") < low || (high <= 70 && d(series, "min") > high)) continue;
             found.add(series);
         }
-        boolean descending = "desc".equalsIgnoreCase(r.str("sortType"));
+        boolean descending = "1".equals(r.str("sortType"));
         found.sort((x, y) -> descending ? Double.compare(d(y, "min"), d(x, "min")) : Double.compare(d(x, "min"), d(y, "min")));
         List<Object> styles = new ArrayList<>();
         for (Map<String, Object> series : found) {
@@ -789,7 +779,7 @@ final class OldRoutes {
                 if (s(cast(style), "id").equals(String.valueOf(i(series, "id")))) styles.add(style);
             }
         }
-        return o("total", styles.size(), "list", Api.slice(styles, r.pageNum(), r.pageSize(10)),
+        return o("total", styles.size(), "list", Api.slice(styles, r.num(0, "pageIndex") + 1, r.pageSize(10)),
                 "hotlist", styles.isEmpty() ? hotStyles("").subList(0, Math.min(3, s.t("series").size())) : l());
     }
 
