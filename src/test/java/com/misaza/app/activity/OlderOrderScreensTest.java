@@ -100,6 +100,16 @@ public class OlderOrderScreensTest {
     }
 
     @Test
+    public void orderDetailShowsTheOrderAndItsNumber() throws InterruptedException {
+        signIn();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, new Intent().putExtra("orderNo", "SSG20250002"));
+        TextView style = detail.findViewById(R.id.brand_style_text);
+        Server.await(() -> style.getText().length() > 0);
+        assertEquals("奥迪A4L", style.getText().toString());
+        assertEquals("500元", ((TextView) detail.findViewById(R.id.pay_total_text)).getText().toString());
+    }
+
+    @Test
     public void signSuccessForANewCarGoesBackWithItsResult() {
         SignSucessActivity success = open(SignSucessActivity.class, new Intent());
         assertEquals("报名成功", ((TextView) success.findViewById(R.id.tv_title_label)).getText().toString());
