@@ -224,4 +224,27 @@ public class OlderHomeScreensTest {
         Server.await(editor::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享失败"));
     }
+
+    @Test
+    public void searchShowsHotWordsSuggestsWhileTypingAndListsTheResults() throws InterruptedException {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().setClassName("com.misaza.app", SearchActivity.class.getName())).setup().get();
+        androidx.viewpager.widget.ViewPager hotWords = search.findViewById(R.id.search_hotwords_viewpager);
+        Server.await(() -> hotWords.getAdapter() != null);
+        assertTrue(hotWords.getAdapter().getCount() > 0);
+
+        ((EditText) search.findViewById(R.id.search_keyword_edit)).setText("宝马");
+        ListView suggestions = search.findViewById(R.id.search_suggest_list);
+        Server.await(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
+        assertTrue(suggestions.getAdapter().getCount() > 0);
+        search.findViewById(R.id.search_now_button).performClick();
+        Intent results = Server.started(search);
+        assertEquals("宝马", results.getStringExtra("searchContent"));
+
+        SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
+        ListView list = ((com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView) found.findViewById(R.id.result_list))
+                .getRefreshableView();
+        Server.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+        assertTrue(list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
+    }
 }
