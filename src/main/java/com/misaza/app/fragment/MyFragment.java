@@ -136,6 +136,7 @@ public class MyFragment extends BaseFragment implements
     }
 
     private void initViews(View view) {
+        view.findViewById(R.id.ll_my_older).setVisibility(View.VISIBLE);
         emptyText = (TextView) view.findViewById(R.id.emptyText);
         loginLayout = (RelativeLayout) view.findViewById(R.id.loginLayout);
         loginButton = (Button) view.findViewById(R.id.loginButton);
