@@ -136,7 +136,12 @@ public class MyFragment extends BaseFragment implements
     }
 
     private void initViews(View view) {
-        view.findViewById(R.id.ll_my_older).setVisibility(View.VISIBLE);
+        // fragment_my.xml also holds the program's My tab: this page shows only its own rows.
+        View older = view.findViewById(R.id.ll_my_older);
+        ViewGroup column = (ViewGroup) older.getParent();
+        for (int i = 0; i < column.getChildCount(); i++) {
+            column.getChildAt(i).setVisibility(column.getChildAt(i) == older ? View.VISIBLE : View.GONE);
+        }
         emptyText = (TextView) view.findViewById(R.id.emptyText);
         loginLayout = (RelativeLayout) view.findViewById(R.id.loginLayout);
         loginButton = (Button) view.findViewById(R.id.loginButton);
