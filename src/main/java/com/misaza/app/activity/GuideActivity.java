@@ -53,6 +53,8 @@ public class GuideActivity extends BaseFragmentActivity implements
 		adapter = new GuidePagerAdapter(this, getSupportFragmentManager());
 
 		enterButton = (Button) findViewById(R.id.switch_enter_btn);
+		// activity_guide.xml is the program's guide too, where this button stays hidden.
+		enterButton.setVisibility(View.VISIBLE);
 		// Fade from 10% to full opacity over 500 ms.
 		fadeAnimation = new AlphaAnimation(0.1f, 1.0f);
 		fadeAnimation.setDuration(500);
