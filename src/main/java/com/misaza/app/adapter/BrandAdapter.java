@@ -137,6 +137,8 @@ public class BrandAdapter extends BaseAdapter {
 					.findViewById(R.id.brand_icon);
 			holder.nameView = (TextView) convertView
 					.findViewById(R.id.brand_name);
+			// item_brand.xml is the program's brand cell too, where this name stays hidden.
+			holder.nameView.setVisibility(View.VISIBLE);
 			convertView.setTag(holder);
 		} else {
 			holder = (BrandHolder) convertView.getTag();
