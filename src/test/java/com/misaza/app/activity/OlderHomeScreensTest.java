@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.misaza.app.R;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.home.Server;
+import com.misaza.app.utils.PushTypeUtils;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.backend.Backend;
 
@@ -246,5 +247,29 @@ public class OlderHomeScreensTest {
                 .getRefreshableView();
         Server.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
         assertTrue(list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
+    }
+
+    private static PushAlertActivity push(PushTypeUtils.PushType type, String custom) {
+        return Robolectric.buildActivity(PushAlertActivity.class, new Intent()
+                .setClassName("com.misaza.app", PushAlertActivity.class.getName()).putExtra("title", "通知")
+                .putExtra("pushType", type).putExtra("isRunning", true).putExtra("customContentString", custom)).setup().get();
+    }
+
+    @Test
+    public void pushesRouteByTheirType() throws InterruptedException {
+        PushAlertActivity style = push(PushTypeUtils.PushType.CAR_STYLE, "6|车型||42|");
+        Intent styleScreen = Server.started(style);
+        assertEquals(ChooseCarStyleActivity.class.getName(), styleScreen.getComponent().getClassName());
+        assertEquals("42", styleScreen.getStringExtra("styleId"));
+        assertTrue(style.isFinishing());
+
+        PushAlertActivity order = push(PushTypeUtils.PushType.ORDER_DETAIL, "5|订单||7|");
+        assertEquals(LoginActivity.class.getName(), Server.started(order).getComponent().getClassName());
+
+        String page = backend.baseUrl() + "/h5/news";
+        Intent pageScreen = Server.started(push(PushTypeUtils.PushType.ACTIVITY_URL, "3|活动|" + page + "||"));
+        PushReceiveActivity received = Robolectric.buildActivity(PushReceiveActivity.class, pageScreen).setup().get();
+        assertEquals("通知", ((TextView) received.findViewById(R.id.title)).getText().toString());
+        assertTrue(shadowOf((WebView) received.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(page));
     }
 }
