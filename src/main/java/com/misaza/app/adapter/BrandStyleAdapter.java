@@ -35,8 +35,8 @@ public class BrandStyleAdapter extends BaseAdapter {
 		// Both config setters get the same style_icon drawable. Changing the icon means changing
 		// both lines.
 		displayConfig = new BitmapDisplayConfig();
-		displayConfig.a(context.getResources().getDrawable(R.drawable.style_icon));
-		displayConfig.b(context.getResources().getDrawable(R.drawable.style_icon));
+		displayConfig.setLoadingDrawable(context.getResources().getDrawable(R.drawable.style_icon));
+		displayConfig.setLoadFailedDrawable(context.getResources().getDrawable(R.drawable.style_icon));
 	}
 
 	@Override

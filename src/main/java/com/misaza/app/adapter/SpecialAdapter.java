@@ -100,4 +100,17 @@ public class SpecialAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	static class SpecialCarHolder {
+		ImageView imgTitle;
+		ImageView imgCar;
+		TextView txtName;
+		TextView txtPrice;
+		TextView txtOrderCountStyle;
+		TextView txtOrderCount;
+		TextView txtCall;
+
+		SpecialCarHolder(SpecialAdapter adapter) {
+		}
+	}
+
 }
