@@ -31,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -249,6 +250,16 @@ public class OlderHomeScreensTest {
         assertTrue(list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
     }
 
+    @Test
+    public void olderMainScreenOpensOnItsHomeTabWithTheHotStylesFromTheServer() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.misaza.app", MainActivity.class.getName())).setup().get();
+        ListView hotStyles = ((com.misaza.api.widget.pulltorefresh.library.PullToRefreshCustomListView)
+                main.findViewById(R.id.pull_list)).getRefreshableView();
+        Server.await(() -> hotStyles.getAdapter() != null && hotStyles.getAdapter().getCount() > hotStyles.getHeaderViewsCount() + 1);
+        assertTrue(hotStyles.getAdapter().getCount() > hotStyles.getHeaderViewsCount() + 1);
+    }
+
     private static PushAlertActivity push(PushTypeUtils.PushType type, String custom) {
         return Robolectric.buildActivity(PushAlertActivity.class, new Intent()
                 .setClassName("com.misaza.app", PushAlertActivity.class.getName()).putExtra("title", "通知")
@@ -263,6 +274,7 @@ public class OlderHomeScreensTest {
         assertEquals("42", styleScreen.getStringExtra("styleId"));
         assertTrue(style.isFinishing());
 
+        com.misaza.app.core.Session.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         PushAlertActivity order = push(PushTypeUtils.PushType.ORDER_DETAIL, "5|订单||7|");
         assertEquals(LoginActivity.class.getName(), Server.started(order).getComponent().getClassName());
 
