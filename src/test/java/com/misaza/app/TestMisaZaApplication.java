@@ -5,8 +5,9 @@ package com.misaza.app;
  * class by that name). ButterKnife lets one bound click through per main-loop turn and reopens by a
  * task it posts; Robolectric drops queued tasks between tests, so a test that ended on such a click
  * would shut the clicks of every later one. Each test's app opens that gate again.
- * Screens a test leaves open are destroyed when its app ends, so that their timers (order and
- * red-packet countdowns, route refresh) stop instead of posting into the next test's main loop.
+ * Older-generation screens a test leaves open are destroyed when its app ends, so that their timers
+ * (order and red-packet countdowns, route refresh) stop instead of posting into the next test's main
+ * loop; the program's screens are left alone, as the main screen's onDestroy ends the app-wide RxBus.
  */
 public class TestMisaZaApplication extends MisaZaApplication {
     @Override
@@ -23,7 +24,7 @@ public class TestMisaZaApplication extends MisaZaApplication {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(android.app.Activity activity, android.os.Bundle state) {
-                open.add(activity);
+                if (activity.getClass().getName().startsWith("com.misaza.app.activity.")) open.add(activity);
             }
 
             @Override
