@@ -8,6 +8,10 @@ package com.misaza.app;
  * Older-generation screens a test leaves open are destroyed when its app ends, so that their timers
  * (order and red-packet countdowns, route refresh) stop instead of posting into the next test's main
  * loop; the program's screens are left alone, as the main screen's onDestroy ends the app-wide RxBus.
+ * Before that, the main loop runs until no answer has come for a while. Every window still open is then taken off the window manager (a dialog by its own dismiss, so that the
+ * dialogs kept in static fields know they are closed): an answer or animation frame that comes after the test
+ * (on a network thread) would otherwise schedule a layout of the old screen into the next test's start,
+ * where no ActivityThread is set yet.
  */
 public class TestMisaZaApplication extends MisaZaApplication {
     @Override
@@ -58,12 +62,49 @@ public class TestMisaZaApplication extends MisaZaApplication {
 
     @Override
     public void onTerminate() {
+        // answers still on their way (network threads post to the main loop) arrive within this test
+        org.robolectric.shadows.ShadowLooper main = org.robolectric.Shadows.shadowOf(getMainLooper());
+        for (int round = 0, quiet = 0; round < 150 && quiet < 5; round++) {
+            if (main.isIdle()) {
+                quiet++;
+            } else {
+                quiet = 0;
+                main.idle();
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         for (android.app.Activity activity : new java.util.ArrayList<>(open)) {
             try {
                 new android.app.Instrumentation().callActivityOnDestroy(activity);
             } catch (RuntimeException e) {
                 // a screen that can't be destroyed outside its controller keeps its timers
             }
+        }
+        try {
+            Class<?> globalClass = Class.forName("android.view.WindowManagerGlobal");
+            Object global = globalClass.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = globalClass.getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.lang.reflect.Method remove = globalClass.getDeclaredMethod("removeView", android.view.View.class, boolean.class);
+            for (Object view : new java.util.ArrayList<>((java.util.List<?>) views.get(global))) {
+                Object callback = null;
+                try {
+                    java.lang.reflect.Field window = view.getClass().getDeclaredField("mWindow");
+                    window.setAccessible(true);
+                    callback = ((android.view.Window) window.get(view)).getCallback();
+                } catch (NoSuchFieldException e) {
+                    // a popup's root: no window of its own
+                }
+                if (callback instanceof android.app.Dialog) ((android.app.Dialog) callback).dismiss();
+                if (((java.util.List<?>) views.get(global)).contains(view)) remove.invoke(global, view, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         super.onTerminate();
     }
