@@ -150,7 +150,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 	@Override
 	public void onRequestError(Action action, Object result) {
 		switch (action) {
-		case BRANDMAP_JSON:
+		case GET_USED_CAR_BRAND_JSON:
 			if (result instanceof ResponseErrorMessage) {
 				brandLoadingView
 						.showError(((ResponseErrorMessage) result).getMessage());
@@ -158,7 +158,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 				brandLoadingView.showError();
 			}
 			break;
-		case STYLEMAP_JSON:
+		case GET_USED_CAR_SERIES_JSON:
 			if (result instanceof ResponseErrorMessage) {
 				brandLoadingView
 						.showError(((ResponseErrorMessage) result).getMessage());

@@ -109,7 +109,7 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 	@Override
 	public void onRequestError(Action action, Object result) {
 		switch (action) {
-		case MODELMAP_JSON:
+		case GET_USED_CAR_MODEL_JSON:
 			if (result instanceof ResponseErrorMessage) {
 				loadingView.showError(((ResponseErrorMessage) result).getMessage());
 			}

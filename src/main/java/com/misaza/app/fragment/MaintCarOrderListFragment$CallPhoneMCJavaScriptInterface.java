@@ -1,5 +1,7 @@
 package com.misaza.app.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 public class MaintCarOrderListFragment$CallPhoneMCJavaScriptInterface {
@@ -10,10 +12,11 @@ public class MaintCarOrderListFragment$CallPhoneMCJavaScriptInterface {
     }
 
     /**
-     * The annotation exposes this method to page script as AndroidHandler.callPhone().
+     * The annotation exposes this method to page script as AndroidHandler.callPhone(). Script calls
+     * arrive on the WebView's own thread, so the dialog is shown on the main thread.
      */
     @JavascriptInterface
     public void callPhone() {
-        this.fragment.showCallDialog();
+        new Handler(Looper.getMainLooper()).post(this.fragment::showCallDialog);
     }
 }

@@ -92,17 +92,43 @@ public class OlderUsedCarScreensTest {
         assertEquals("北京", shadowOf(activity).getResultIntent().getStringExtra("city_name"));
     }
 
+    /** Hands the result the picker screen finished with back to the screen that started it. */
+    private static void answer(android.app.Activity caller, Intent started, android.app.Activity picker) {
+        shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     @Test
-    public void anAppraisalShowsItsPriceAndListsTheCarAmongTheUsedCarOrders() throws InterruptedException {
+    public void theAppraisalFormTakesThePickedModelCityAndDateAsksForTheMileageThenShowsThePrice() throws InterruptedException {
         login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppraisementResultActivity.class);
-        intent.putExtra("zone", "2");
-        intent.putExtra("modelId", "10101");
-        intent.putExtra("regDate", "2021-05-01");
-        intent.putExtra("mile", "3");
-        intent.putExtra("mobile", PHONE);
-        intent.putExtra("modelName", "2024款 40 TFSI 时尚动感型");
-        AppraisementResultActivity result = Robolectric.buildActivity(AppraisementResultActivity.class, intent).setup().get();
+        AppraisementActivity form = Robolectric.buildActivity(AppraisementActivity.class).setup().get();
+        form.findViewById(R.id.AppraisementBrandLayout).performClick();
+        Intent brandIntent = Server.started(form);
+        UsedCarChooseBrandActivity brands = Robolectric.buildActivity(UsedCarChooseBrandActivity.class, brandIntent).setup().get();
+        Server.await(() -> brands.brandListView.getCount() > 0);
+        brands.brandListView.performItemClick(null, 0, 0);
+        android.widget.ExpandableListView series = brands.findViewById(R.id.activity_usedcar_chooseBrand_styleListView);
+        Server.await(() -> series.getCount() > 1);
+        series.performItemClick(null, 1, 0);
+        Intent styleIntent = Server.started(brands);
+        UsedCarChooseCarStyleActivity styles = Robolectric.buildActivity(UsedCarChooseCarStyleActivity.class, styleIntent).setup().get();
+        Server.await(() -> styles.findViewById(R.id.list) != null && ((ListView) styles.findViewById(R.id.list)).getCount() > 1);
+        ((ListView) styles.findViewById(R.id.list)).performItemClick(null, 1, 0);
+        answer(brands, styleIntent, styles);
+        answer(form, brandIntent, brands);
+        assertEquals("2024款 奥迪A4L 2024款 40 TFSI 时尚动感型", ((TextView) form.findViewById(R.id.AppraisementBrandText)).getText().toString());
+        form.findViewById(R.id.AppraisementCityLayout).performClick();
+        Intent cityIntent = Server.started(form);
+        UsedCarCityActivity cities = Robolectric.buildActivity(UsedCarCityActivity.class, cityIntent).setup().get();
+        Server.await(() -> cities.cityListView.getAdapter() != null);
+        cities.cityListView.performItemClick(null, 0, 0);
+        answer(form, cityIntent, cities);
+        form.findViewById(R.id.AppraisementDateLayout).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_dialogDate_confirm).performClick();
+        form.findViewById(R.id.AppraisementSubmitView).performClick();
+        assertEquals("请输入行驶里程", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.AppraisementMileInput)).setText("3");
+        form.findViewById(R.id.AppraisementSubmitView).performClick();
+        AppraisementResultActivity result = Robolectric.buildActivity(AppraisementResultActivity.class, Server.started(form)).setup().get();
         TextView price = result.findViewById(R.id.AppraisementResultEvalPriceView);
         Server.await(() -> price.getText().toString().endsWith("万"));
         assertTrue(price.getText().toString(), price.getText().toString().matches("\\d+\\.\\d\\d万"));
@@ -112,7 +138,15 @@ public class OlderUsedCarScreensTest {
         Server.await(() -> rows.getAdapter() != null && rows.getAdapter().getItem(rows.getHeaderViewsCount()) != null);
         UsedCarOrder order = (UsedCarOrder) rows.getAdapter().getItem(rows.getHeaderViewsCount());
         assertEquals("奥迪A4L", order.getStyleName());
-        assertEquals("上海", order.getDetectPlace());
+        assertEquals("北京", order.getDetectPlace());
+    }
+
+    @Test
+    public void aRefusedModelListShowsTheServersMessage() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UsedCarChooseCarStyleActivity.class).putExtra("styleId", "999");
+        android.view.ViewGroup loading = Robolectric.buildActivity(UsedCarChooseCarStyleActivity.class, intent).setup().get().findViewById(R.id.progressBarView);
+        Server.await(() -> ((TextView) loading.getChildAt(1)).getText().length() > 0);
+        assertEquals("车系不存在，点击重试", ((TextView) loading.getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -211,5 +245,62 @@ public class OlderUsedCarScreensTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertNotNull(dial);
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void sellingACarShowsTheSoldCarsAndOpensTheBookingWithItsAddressesOnceSignedIn() throws InterruptedException {
+        SellCarActivity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        ListView sold = list(sell.findViewById(R.id.pull_refresh_list_view));
+        Server.await(() -> sold.getAdapter().getCount() > sold.getHeaderViewsCount());
+        assertEquals("UC1001", ((com.misaza.app.entity.SelledCarItem) sold.getAdapter().getItem(sold.getHeaderViewsCount())).getCarCode());
+        sell.sellButton.performClick();
+        assertEquals(LoginActivity.class.getName(), Server.started(sell).getComponent().getClassName());
+
+        login();
+        SellCarProcessActivity process = Robolectric.buildActivity(SellCarProcessActivity.class).setup().get();
+        process.findViewById(R.id.btn_submit).performClick();
+        SellCarAddSuccessActivity booking = Robolectric.buildActivity(SellCarAddSuccessActivity.class, Server.started(process)).setup().get();
+        android.widget.LinearLayout addresses = booking.findViewById(R.id.ll_sellcar_address_container);
+        ListView hot = list(booking.findViewById(R.id.prlv_sellcar_success_add_listview));
+        Server.await(() -> addresses.getChildCount() > 0 && hot.getAdapter().getCount() > hot.getHeaderViewsCount());
+        assertEquals("北京奥德4S店", ((TextView) addresses.getChildAt(0).findViewById(R.id.tv_item_sellcar_address_title)).getText().toString());
+    }
+
+    @Test
+    public void theServiceMenuOpensTheProcessPageSoldServiceAndSellProcess() throws InterruptedException {
+        ServiceProcessActivity menu = Robolectric.buildActivity(ServiceProcessActivity.class).setup().get();
+        menu.findViewById(R.id.r_service_process_web).performClick();
+        Intent web = Server.started(menu);
+        assertTrue(web.getStringExtra("content").contains("/h5/process?cityId="));
+        menu.findViewById(R.id.r_service_process_sold).performClick();
+        assertEquals(SoldServiceActivity.class.getName(), Server.started(menu).getComponent().getClassName());
+        menu.findViewById(R.id.r_service_process_flow).performClick();
+        assertEquals(SellCarProcessActivity.class.getName(), Server.started(menu).getComponent().getClassName());
+    }
+
+    @Test
+    public void theCustomerServiceTabDialsTheServiceNumber() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.misaza.app", MainActivity.class.getName())).setup().get();
+        ((android.view.ViewGroup) main.findViewById(R.id.my_tabwidget)).getChildAt(2).performClick();
+        Server.await(() -> main.findViewById(R.id.call) != null);
+        main.findViewById(R.id.call).performClick();
+        Intent dial = Server.started(main);
+        assertEquals("tel:" + main.getString(R.string.tel), dial.getDataString());
+    }
+
+    @Test
+    public void theMaintenanceOrdersPageCallsTheServiceFromItsScript() throws InterruptedException {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.misaza.app.fragment.MaintCarOrderListFragment orders = new com.misaza.app.fragment.MaintCarOrderListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
+        android.webkit.WebView web = host.findViewById(R.id.wv_about);
+        Object script = shadowOf(web).getJavascriptInterface("AndroidHandler");
+        Thread bridge = new Thread(() -> ((com.misaza.app.fragment.MaintCarOrderListFragment$CallPhoneMCJavaScriptInterface) script).callPhone());
+        bridge.start();
+        bridge.join();
+        Server.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+        assertEquals("tel:" + host.getString(R.string.tel), Server.started(host).getDataString());
     }
 }
