@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend): the older generation's home page paths (core.AppApi:
 // one POST path a request, named after its Action in lower case) in OldRoutes' envelope: the plates
 // of the new-car, service and used-car sections (index_json) and the home pictures (home_pics_json:
-// the top and centre banners and the three position specials), from seed-old-home.json.
+// the top and centre banners and the six position specials), from seed-old-home.json, which also
+// holds the start screen's advert (oldStartAdverts) that OldRoutes' launch configuration hands on.
 package com.misaza.backend;
 
 import static com.misaza.backend.Api.o;

@@ -340,7 +340,8 @@ final class OldRoutes {
                 "url", s(c.s.app, "downLoad"), "isFourceUpGrade", i(c.s.app, "update") == 2, "isPromtUpGrade",
                 i(c.s.app, "update") == 1));
         c.on(b, "lauch_configuration_json", r -> o("more_show", "1", "red_show", "1",
-                "webTime", String.valueOf(System.currentTimeMillis() / 1000)));
+                "webTime", String.valueOf(System.currentTimeMillis() / 1000),
+                "advertinfo", c.s.t("oldStartAdverts").isEmpty() ? null : c.s.t("oldStartAdverts").get(0)));
     }
 
     /** Registers a path; a refusal thrown by the handler becomes the refusal envelope. */
@@ -393,11 +394,14 @@ final class OldRoutes {
 
     private Map<String, Object> profile(Map<String, Object> u) {
         int id = i(u, "id");
-        int open = 0;
+        int open = 0, reds = 0;
         for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 1) open++;
+        for (Map<String, Object> red : s.t("oldRedEnvelopes")) if (i(red, "userId") == id && i(red, "redStatus") == 1) reds++;
+        // the badge a count goes to is named by its type: 1 new-car orders waiting, 4 red packets
         return o("userName", s(u, "phone"), "phone", s(u, "phone"), "nickName", s(u, "nick"),
                 "userHeader", s(u, "head"), "isHavePass", s(u, "password").isEmpty() ? "false" : "true",
-                "scorder", o("type", "scorder", "num", String.valueOf(open), "pFlag", "0"),
+                "mcorder", o("type", "1", "num", String.valueOf(open), "pFlag", "0"),
+                "redpacket", o("type", "4", "num", String.valueOf(reds)),
                 "dyorder", o("url", s.host + "/h5/coupon?uid=" + id, "giftUrl", s.host + "/h5/gift?uid=" + id));
     }
 

@@ -378,9 +378,13 @@ public class StartActivity extends BaseActivity implements InitViews,
 
 			City city = mSession.getCity();
 
-			// The stored city counts only when it has both an id and a name; otherwise routing
-			// uses the located city.
-			if (!TextUtils.isEmpty(city.getId())) {
+			// A first start opens the guide. Otherwise the stored city counts only when it has both
+			// an id and a name; otherwise routing uses the located city.
+			if (firstLaunch) {
+				Intent intent = new Intent(StartActivity.this, GuideActivity.class);
+				intent.putExtra("uri", intentUri);
+				startActivity(intent);
+			} else if (!TextUtils.isEmpty(city.getId())) {
 				String cityId = city.getId();
 				String cityName = city.getName();
 				// 判断城市有效
@@ -584,7 +588,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 		// Logged-in users leave after 3 s and never see the advert. For others the queued
 		// MSG_RETRY is ignored, and MSG_MAIN comes only from showAdImage once the image loads or
 		// fails.
-		if (mSession.isLoggedIn()) {
+		if (!TextUtils.isEmpty(mSession.getToken())) {
 			splashMessage.what = MSG_MAIN;
 			hasToken = true;
 		} else {

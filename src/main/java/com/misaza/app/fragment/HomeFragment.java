@@ -849,7 +849,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.location_city_name_text:
+		case R.id.error_text:
 			RecordUtils.onEvent(context, R.string.homecityswitch);
 			
 			Intent switchCityIntent = new Intent(getActivity(),

@@ -1,6 +1,7 @@
 package com.misaza.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -20,6 +23,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misaza.app.R;
+import com.misaza.app.core.Session;
+import com.misaza.app.entity.City;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.home.Server;
 import com.misaza.app.utils.PushTypeUtils;
@@ -38,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -258,6 +264,90 @@ public class OlderHomeScreensTest {
                 main.findViewById(R.id.pull_list)).getRefreshableView();
         Server.await(() -> hotStyles.getAdapter() != null && hotStyles.getAdapter().getCount() > hotStyles.getHeaderViewsCount() + 1);
         assertTrue(hotStyles.getAdapter().getCount() > hotStyles.getHeaderViewsCount() + 1);
+    }
+
+    /** Opens the start screen as the launcher does and returns the screen it goes on to once its splash (or advert) is over. */
+    private static Intent afterSplash() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class,
+                new Intent().setClassName("com.misaza.app", StartActivity.class.getName())).setup().get();
+        Intent[] next = new Intent[1];
+        Server.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return (next[0] = shadowOf(start).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    /** Taps a listed city other than the current one on the city choice and returns it. */
+    private static City chooseOtherCity(SwitchCityActivity cities) throws InterruptedException {
+        ListView list = cities.findViewById(R.id.sliderlist_listview);
+        Server.await(() -> list.getHeaderViewsCount() > 0);
+        int position = ((City) list.getItemAtPosition(1)).getId().equals(Session.getInstance(cities).getCityId()) ? 2 : 1;
+        list.performItemClick(null, position, position);
+        return (City) list.getItemAtPosition(position);
+    }
+
+    private static void login() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone_input)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password_input)).setText("misaza2025");
+        login.findViewById(R.id.password_login_button).performClick();
+        Server.await(login::isFinishing);
+    }
+
+    @Test
+    public void firstStartShowsTheGuideThenTheCityChoiceOpensMainAndALaterStartGoesStraightThere() throws InterruptedException {
+        Session session = Session.getInstance(RuntimeEnvironment.getApplication());
+        session.clearUserData();
+        session.setFirstStart(true);
+        Intent guide = afterSplash();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuideActivity guideScreen = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        guideScreen.findViewById(R.id.switch_enter_btn).performClick();
+        assertFalse(session.isFirstStart());
+        SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, Server.started(guideScreen)).setup().get();
+        City city = chooseOtherCity(cities);
+        assertEquals(MainActivity.class.getName(), Server.started(cities).getComponent().getClassName());
+        assertEquals(city.getId(), session.getCityId());
+
+        login();
+        assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomeSwitchesCityAndOpensASpecialListingItsStyles() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.misaza.app", MainActivity.class.getName())).setup().get();
+        TextView cityName = main.findViewById(R.id.error_text);
+        cityName.performClick();
+        Intent choose = Server.started(main);
+        SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, choose).setup().get();
+        City city = chooseOtherCity(cities);
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        shadowOf(main).receiveResult(choose, Activity.RESULT_OK, null);
+        assertEquals(city.getName(), cityName.getText().toString());
+
+        View special = main.findViewById(R.id.position1);
+        Server.await(() -> special.getTag() != null);
+        special.performClick();
+        SpecialActivity styles = Robolectric.buildActivity(SpecialActivity.class, Server.started(main)).setup().get();
+        ListView rows = ((com.misaza.api.widget.pulltorefresh.library.PullToRefreshCustomListView)
+                styles.findViewById(R.id.special_listview)).getRefreshableView();
+        Server.await(() -> rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 1);
+        assertTrue(rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 1);
+    }
+
+    @Test
+    public void myTabShowsTheUsersOrderAndRedPacketCounts() throws InterruptedException {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.misaza.app", MainActivity.class.getName())).setup().get();
+        ((ViewGroup) main.findViewById(R.id.my_tabwidget)).getChildAt(3).performClick();
+        Server.await(() -> main.findViewById(R.id.pendingBadge) != null
+                && ((TextView) main.findViewById(R.id.pendingBadge)).getText().length() > 0);
+        assertEquals("1", ((TextView) main.findViewById(R.id.pendingBadge)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.redpacketBadge)).getText().toString());
     }
 
     private static PushAlertActivity push(PushTypeUtils.PushType type, String custom) {
