@@ -76,7 +76,7 @@ class GiftPicToken extends TypeToken<GiftPic> {
 class MobileCodeResponseToken extends TypeToken<Response> {
 }
 
-class NewStyleListToken extends TypeToken<List<HotStyle>> {
+class NewStyleListToken extends TypeToken<List<CarStyle>> {
 }
 
 class AllCitiesToken extends TypeToken<AllCityResult> {

@@ -7,18 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
+import com.misaza.app.core.AppApi;
+import com.misaza.app.core.Session;
+import com.misaza.app.entity.CarStyle;
+import com.misaza.app.entity.CarBrand;
 import com.misaza.app.entity.CarColor;
 import com.misaza.app.entity.CarInfoForDemand;
 import com.misaza.app.entity.City;
 import com.misaza.app.entity.ServerConstConfig;
+import com.misaza.app.entity.HotStyle;
+import com.misaza.app.entity.User;
 import com.misaza.app.home.Server;
+import com.misaza.app.util.CommonUtils;
 import com.misaza.backend.Backend;
 
 import org.junit.AfterClass;
@@ -27,10 +37,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 
 /** The older generation's requirement pickers (colour, buy plan, city, other requirements) and the sell-car questions, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,5 +178,112 @@ public class OlderNewCarScreensTest {
         ListView list = screen.findViewById(R.id.AnswerList);
         Server.await(() -> list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static ListView rows(Activity screen, int id) throws InterruptedException {
+        ListView list = ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+        Server.await(() -> list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return list;
+    }
+
+    /** Signs user 1 in with the older login and keeps its answer in the session, as the login screen does. */
+    private static void signIn() throws InterruptedException {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("username", "13800000001");
+        params.put("password", CommonUtils.md5("misaza2025"));
+        User[] user = new User[1];
+        AppApi.userLogin(RuntimeEnvironment.getApplication(), (action, result) -> user[0] = (User) result, params);
+        Server.await(() -> user[0] != null);
+        Session.getInstance(RuntimeEnvironment.getApplication()).setToken(user[0].getToken());
+        Session.getInstance(RuntimeEnvironment.getApplication()).setUid(user[0].getUid());
+    }
+
+    /** Taps the view and answers the picker it opened with the value. */
+    private static void pick(Activity screen, int viewId, String key, Serializable value) throws InterruptedException {
+        screen.findViewById(viewId).performClick();
+        shadowOf(screen).receiveResult(Server.started(screen), Activity.RESULT_OK, new Intent().putExtra(key, value));
+    }
+
+    @Test
+    public void brandThenStyleThenModelGoesBackToTheDemand() throws InterruptedException {
+        ChooseBrandActivity brands = open(ChooseBrandActivity.class,
+                new Intent().putExtra(ChooseBrandActivity.pageFromKey, ChooseBrandActivity.fromCarDemandKey));
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        Server.await(() -> brandList.getCount() > brandList.getHeaderViewsCount());
+        shadowOf(brandList).performItemClick(1);
+        ExpandableListView styles = brands.findViewById(R.id.brand_style_list);
+        Server.await(() -> styles.getExpandableListAdapter().getGroupCount() > 0);
+        styles.performItemClick(null, 1, 0);
+        Intent styleScreen = Server.started(brands);
+
+        ChooseCarStyleActivity models = Robolectric.buildActivity(ChooseCarStyleActivity.class, styleScreen).setup().get();
+        Server.await(() -> models.findViewById(R.id.list) != null);
+        ((ExpandableListView) models.findViewById(R.id.list)).performItemClick(null, 1, 0);
+        Intent chosen = shadowOf(models).getResultIntent();
+        CarInfoForDemand car = (CarInfoForDemand) chosen.getSerializableExtra("carInfo");
+        assertEquals(((CarBrand) brandList.getItemAtPosition(1)).getId(), String.valueOf(car.getFirmBrandId()));
+        shadowOf(brands).receiveResult(styleScreen, Activity.RESULT_OK, chosen);
+        assertTrue(brands.isFinishing());
+    }
+
+    @Test
+    public void demandWithoutAColourIsRefusedThenSubmittedAndShownAsAnOrder() throws InterruptedException {
+        signIn();
+        CarDemandActivity demand = open(CarDemandActivity.class, new Intent().putExtra("extra_model_id", "10101"));
+        Server.await(() -> demand.carDemands != null);
+        demand.findViewById(R.id.submitButton).performClick();
+        assertEquals("请选择车身颜色", ShadowToast.getTextOfLatestToast());
+
+        pick(demand, R.id.carColorText, "extra_selected_color",
+                new ArrayList<>(Collections.singletonList(new Gson().fromJson("{\"color\":\"冰川白\",\"isSelected\":true}", CarColor.class))));
+        pick(demand, R.id.buyPlanText, "extra_selected_plan", new Gson().fromJson("{\"code\":30,\"name\":\"一个月内\"}", ServerConstConfig.class));
+        demand.onSelect(null, 0);
+        City city = new Gson().fromJson("{\"id\":\"1\",\"name\":\"北京\"}", City.class);
+        pick(demand, R.id.shangpaiCityText, "extra_selected_city", city);
+        pick(demand, R.id.tixianCityText, "extra_selected_city", city);
+        demand.findViewById(R.id.submitButton).performClick();
+
+        QuotingPriceActivity order = Robolectric.buildActivity(QuotingPriceActivity.class, Server.started(demand)).setup().get();
+        Server.await(() -> text(order, R.id.style_name).length() > 0);
+        assertEquals("奥迪A4L", text(order, R.id.style_name));
+        assertEquals("冰川白", text(order, R.id.order_car_color));
+    }
+
+    @Test
+    public void newStylesAreListedAndOneOpensItsModels() throws InterruptedException {
+        NewStyleActivity screen = open(NewStyleActivity.class, new Intent());
+        ListView list = rows(screen, R.id.list_view);
+        CarStyle first = (CarStyle) list.getItemAtPosition(list.getHeaderViewsCount());
+        assertEquals(1, first.getIsNew());
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        assertEquals(String.valueOf(first.getId()), Server.started(screen).getStringExtra("styleId"));
+    }
+
+    @Test
+    public void screeningListsTheStylesOfTheConditionsAndElseTheHotOnes() throws InterruptedException {
+        Intent conditions = new Intent().putStringArrayListExtra("levels", new ArrayList<>(Collections.singletonList("5")))
+                .putExtra("lowestPrice", "0");
+        ListView found = rows(open(ScreeningResultsActivity.class, new Intent(conditions).putExtra("highestPrice", "80")),
+                R.id.screening_results_listview);
+        assertEquals("three styles, two a row", 2, found.getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount());
+        assertEquals("大众途观L", ((HotStyle) found.getItemAtPosition(found.getHeaderViewsCount())).getStyleName());
+
+        ScreeningResultsActivity none = open(ScreeningResultsActivity.class, conditions.putExtra("highestPrice", "10"));
+        rows(none, R.id.screening_results_listview);
+        assertEquals(View.VISIBLE, none.findViewById(R.id.screening_hot_empty_layout).getVisibility());
+    }
+
+    @Test
+    public void goodsDetailIsShownAndApplyingOpensTheRequirement() throws InterruptedException {
+        signIn();
+        GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("styleId", "101").putExtra("brandId", "1"));
+        Server.await(() -> text(goods, R.id.goods_detail_style_name_text).length() > 0);
+        assertEquals("奥迪A4L", text(goods, R.id.goods_detail_style_name_text));
+        goods.findViewById(R.id.film_detail_action_button).performClick();
+        assertEquals(CarRequirementActivity.class.getName(), Server.started(goods).getComponent().getClassName());
     }
 }
