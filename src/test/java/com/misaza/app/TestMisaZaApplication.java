@@ -4,7 +4,8 @@ package com.misaza.app;
  * The app as Robolectric starts it for each test (it picks up "Test" + the manifest's application
  * class by that name). ButterKnife lets one bound click through per main-loop turn and reopens by a
  * task it posts; Robolectric drops queued tasks between tests, so a test that ended on such a click
- * would shut the clicks of every later one. Each test's app opens that gate again.
+ * would shut the clicks of every later one. Each test's app opens that gate again, and drops the older
+ * generation's session, which a process keeps for its life with the first app's context and user.
  * Older-generation screens a test leaves open are destroyed when its app ends, so that their timers
  * (order and red-packet countdowns, route refresh) stop instead of posting into the next test's main
  * loop; the program's screens are left alone, as the main screen's onDestroy ends the app-wide RxBus.
@@ -21,6 +22,9 @@ public class TestMisaZaApplication extends MisaZaApplication {
                     Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field session = com.misaza.app.core.Session.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
