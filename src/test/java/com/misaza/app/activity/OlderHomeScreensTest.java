@@ -31,6 +31,7 @@ import com.misaza.app.utils.PushTypeUtils;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.backend.Backend;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +62,12 @@ public class OlderHomeScreensTest {
     @AfterClass
     public static void stop() {
         Server.stop(backend);
+    }
+
+    /** The session outlives a test: the city chosen here is not left to the tests after it. */
+    @After
+    public void forgetTheChosenCity() {
+        Session.getInstance(RuntimeEnvironment.getApplication()).setCityId("");
     }
 
     @Test
