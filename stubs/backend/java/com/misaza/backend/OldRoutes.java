@@ -153,7 +153,7 @@ final class OldRoutes {
             for (Map<String, Object> red : mine) if (withdrawable(red)) ok++;
             return o("total_all", String.valueOf(mine.size()), "total_ok", String.valueOf(ok));
         });
-        c.on(b, "get_red_wap_url_json", r -> o("redUrl", c.s.host + "/red/rules"));
+        c.on(b, "get_red_wap_url_json", r -> o("redUrl", c.s.host + "/red/rules?from=app"));
         c.on(b, "get_red_status_json", r -> c.red(c.myRed(r)));
         c.on(b, "get_withdraw_user_info_json", c::withdrawForm);
         c.on(b, "get_mix_order_list_json", r -> {

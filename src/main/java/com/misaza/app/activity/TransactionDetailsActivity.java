@@ -174,7 +174,8 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 		if (selectedCar != null) {
 			carCode = selectedCar.getCarCode();
 		}
-		requestCarInfo();
+		// Asked once the pager has laid out its pages, as the answer is bound into their views.
+		viewPager.post(this::requestCarInfo);
 	}
 
 	private void initAdapters() {

@@ -559,12 +559,12 @@ public class AppApi {
 	public static void submitShCarRequirement(Context context, ApiRequestListener listener,
 			List<Map<String, Object>> carInfos, int buyCityId, int licenseCityId, String userName, int styleId,
 			String phone, int buyType, int planBuyTime, String userOtherDemand, String ownerName, String phoneNum,
-			String demand, long applyId, String token) {
+			String demand, long applyId, String sk) {
 		send(context, Action.SUBMIT_SH_CAR_REQUIREMENT_JSON, listener, form("carInfos", carInfos,
 				"buyCityId", buyCityId, "licenseCityId", licenseCityId, "userName", userName, "styleId", styleId,
 				"phone", phone, "buyType", buyType, "planBuyTime", planBuyTime, "userOtherDemand", userOtherDemand,
 				"ownerName", ownerName, "phoneNum", phoneNum, "demand", demand, "applyId", applyId,
-				"token", token));
+				"sk", sk));
 	}
 
 	public static void postSignedDetail(Context context, ApiRequestListener listener, int applyId, int brandId,

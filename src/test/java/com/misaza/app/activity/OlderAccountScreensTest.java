@@ -17,12 +17,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshCustomListView;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.City;
 import com.misaza.app.fragment.RebaoListFragment;
 import com.misaza.app.entity.RedEntity;
+import com.misaza.app.entity.SelledCarItem;
+import com.misaza.app.entity.SignSucessInfo;
 import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
 
@@ -286,5 +289,55 @@ public class OlderAccountScreensTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RED20250001", next.getStringExtra("redEnvelopeSn"));
+    }
+
+    @Test
+    public void theCarRequirementIsCompletedAndItsBargainPageFollows() throws InterruptedException {
+        passwordLogin("13800000001", "misaza2025");
+        HashMap<String, Object> car = new HashMap<>(java.util.Map.of("modelId", 10101, "styleId", 101, "brandId", 1));
+        Intent start = new Intent().putExtra("carInfos", new java.util.ArrayList<>(java.util.List.of(car)))
+                .putExtra("buyCityId", "1").putExtra("licenseCityId", "1").putExtra("styleId", "101")
+                .putExtra("buyType", "1").putExtra("planBuyTime", "1").putExtra("applyId", "1");
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, start).setup().get();
+        info.findViewById(R.id.submit_button).performClick();
+        assertEquals(info.getString(R.string.input_owner_name), ShadowToast.getTextOfLatestToast());
+        type(info, R.id.owner_name, "张三");
+        type(info, R.id.user_demand, "白色优先");
+        info.findViewById(R.id.submit_button).performClick();
+        Intent next = Server.started(info);
+        assertEquals(SignSucessForSHActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("奥迪A4L砍价", ((SignSucessInfo) next.getSerializableExtra("sucessInfo")).getTitle());
+    }
+
+    @Test
+    public void myRedPacketsCountBothPagesAndOpenThePoolPage() throws InterruptedException {
+        passwordLogin("13800000001", "misaza2025");
+        MyRedbaoActivity reds = Robolectric.buildActivity(MyRedbaoActivity.class).setup().get();
+        Server.await(() -> reds.withdrawCountText.getText().toString().endsWith(")"));
+        assertEquals("全部红包(2)", reds.allCountText.getText().toString());
+        assertEquals("可提现红包(1)", reds.withdrawCountText.getText().toString());
+        reds.findViewById(R.id.tab_right).performClick();
+        WebView pool = reds.findViewById(R.id.web_view);
+        Server.await(() -> shadowOf(pool).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(pool).getLastLoadedUrl().endsWith("&identify=" + Session.getInstance(reds).getToken()));
+    }
+
+    @Test
+    public void aSoldCarShowsItsAuctionAndOpensTheSameModelsNext() throws InterruptedException {
+        SellCarActivity sold = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        ListView cars = ((PullToRefreshCustomListView) sold.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
+        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount() + 1);
+        shadowOf(cars).performItemClick(cars.getHeaderViewsCount());
+        TransactionDetailsActivity details = Robolectric.buildActivity(TransactionDetailsActivity.class,
+                Server.started(sold)).setup().get();
+        TextView deal = details.findViewById(R.id.grab_lowest_deal);
+        Server.await(() -> deal.getText().length() > 0);
+        assertEquals(String.format(details.getString(R.string.balance_money_tips2), "21.30"), deal.getText().toString());
+        assertEquals("21.30万", ((TextView) details.findViewById(R.id.closing_cost_label_text)).getText().toString());
+
+        ListView same = details.findViewById(R.id.more_same_car_list);
+        shadowOf(same).performItemClick(0);
+        Intent next = Server.started(details);
+        assertEquals("UC1002", ((SelledCarItem) next.getSerializableExtra("carInfo")).getCarCode());
     }
 }
