@@ -302,7 +302,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.common_title_back_iv:
+		case R.id.head_left_imgv:
 			
 			RecordUtils.onEvent(this, getString(R.string.backCarInfo));
 			finish();

@@ -339,5 +339,7 @@ public class OlderAccountScreensTest {
         shadowOf(same).performItemClick(0);
         Intent next = Server.started(details);
         assertEquals("UC1002", ((SelledCarItem) next.getSerializableExtra("carInfo")).getCarCode());
+        details.findViewById(R.id.head_left_imgv).performClick();
+        assertTrue(details.isFinishing());
     }
 }
