@@ -174,7 +174,8 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 		if (selectedCar != null) {
 			carCode = selectedCar.getCarCode();
 		}
-		requestCarInfo();
+		// Asked once the pager has laid out its pages, as the answer is bound into their views.
+		viewPager.post(this::requestCarInfo);
 	}
 
 	private void initAdapters() {
@@ -301,7 +302,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.common_title_back_iv:
+		case R.id.head_left_imgv:
 			
 			RecordUtils.onEvent(this, getString(R.string.backCarInfo));
 			finish();
