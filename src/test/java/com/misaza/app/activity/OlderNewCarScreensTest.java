@@ -283,6 +283,7 @@ public class OlderNewCarScreensTest {
         GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("styleId", "101").putExtra("brandId", "1"));
         Server.await(() -> text(goods, R.id.goods_detail_style_name_text).length() > 0);
         assertEquals("奥迪A4L", text(goods, R.id.goods_detail_style_name_text));
+        assertTrue(goods.findViewById(R.id.film_detail_action_button).isEnabled());
         goods.findViewById(R.id.film_detail_action_button).performClick();
         assertEquals(CarRequirementActivity.class.getName(), Server.started(goods).getComponent().getClassName());
     }
