@@ -893,17 +893,17 @@ final class OldRoutes {
         Map<String, Object> u = signedIn(r);
         int money = r.num(0, "money");
         if (money <= 0) throw refuse("请填写预算");
-        if (s.get("cities", r.num(0, "cityId")) == null) throw refuse("请选择城市");
+        if (s.get("models", r.num(0, "modelId")) == null) throw refuse("请选择车型");
         for (Map<String, Object> a : applies(i(u, "id"))) {
             if (i(a, "type") == r.num(0, "type")) {
                 a.put("money", money);
                 a.put("day", r.num(0, "day"));
-                a.put("remark", r.str("remark"));
+                a.put("modelId", r.num(0, "modelId"));
                 return "ok";
             }
         }
         s.p("oldApply").add(o("id", s.nextId(), "uid", i(u, "id"), "type", r.num(0, "type"), "apply", r.str("apply"),
-                "day", r.num(0, "day"), "money", money, "remark", r.str("remark"), "cityId", r.num(0, "cityId")));
+                "day", r.num(0, "day"), "money", money, "modelId", r.num(0, "modelId")));
         return "ok";
     }
 

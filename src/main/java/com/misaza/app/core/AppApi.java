@@ -297,8 +297,8 @@ public class AppApi {
 		send(context, Action.GET_COMPLETE_INFO_JSON, listener, form("platform", platform, "operation", operation));
 	}
 
-	public static void updateApply(Context context, ApiRequestListener listener, int userId, int type, long apply, int day, int money, String remark, int cityId) {
-		send(context, Action.UPDATE_APPLY_JSON, listener, form("uid", userId, "type", type, "apply", apply, "day", day, "money", money, "remark", remark, "cityId", cityId));
+	public static void updateApply(Context context, ApiRequestListener listener, int userId, int type, long apply, int day, int money, String sk, int modelId) {
+		send(context, Action.UPDATE_APPLY_JSON, listener, form("uid", userId, "type", type, "apply", apply, "day", day, "money", money, "sk", sk, "modelId", modelId));
 	}
 
 	public static void getGoodsDetail(Context context, ApiRequestListener listener, int styleId, String token, String brandId) {

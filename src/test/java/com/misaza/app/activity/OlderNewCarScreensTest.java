@@ -278,13 +278,19 @@ public class OlderNewCarScreensTest {
     }
 
     @Test
-    public void goodsDetailIsShownAndApplyingOpensTheRequirement() throws InterruptedException {
+    public void goodsDetailIsShownAndApplyingSignsUpThroughTheRequirement() throws InterruptedException {
         signIn();
         GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("styleId", "101").putExtra("brandId", "1"));
         Server.await(() -> text(goods, R.id.goods_detail_style_name_text).length() > 0);
         assertEquals("奥迪A4L", text(goods, R.id.goods_detail_style_name_text));
         assertTrue(goods.findViewById(R.id.film_detail_action_button).isEnabled());
         goods.findViewById(R.id.film_detail_action_button).performClick();
-        assertEquals(CarRequirementActivity.class.getName(), Server.started(goods).getComponent().getClassName());
+        CarRequirementActivity requirement = Robolectric.buildActivity(CarRequirementActivity.class, Server.started(goods)).setup().get();
+        requirement.findViewById(R.id.tv_car_style).performClick();
+        shadowOf(requirement).receiveResult(Server.started(requirement), Activity.RESULT_OK, new Intent().putExtra("carInfo", car(10101, null)));
+        ((EditText) requirement.findViewById(R.id.et_buy_price)).setText("25");
+        requirement.findViewById(R.id.ctv_agreement_check).performClick();
+        requirement.findViewById(R.id.bt_apply).performClick();
+        assertEquals(SignSucessActivity.class.getName(), Server.started(requirement).getComponent().getClassName());
     }
 }
