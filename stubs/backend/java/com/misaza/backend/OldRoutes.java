@@ -25,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +36,6 @@ final class OldRoutes {
     static final int LOGIN = 10002;
 
     private final Store s;
-    private final SecureRandom random = new SecureRandom();
 
     private OldRoutes(Store s) {
         this.s = s;
@@ -371,18 +369,8 @@ final class OldRoutes {
     }
 
     private Map<String, Object> user(Map<String, Object> u) {
-        return o("uid", String.valueOf(i(u, "id")), "token", numericToken(u), "userName", s(u, "phone"),
+        return o("uid", String.valueOf(i(u, "id")), "token", s.issueToken(u), "userName", s(u, "phone"),
                 "nickName", s(u, "nick"), "mobile", s(u, "phone"));
-    }
-
-    /** The older login's token: numeric text, as the older screens hand it on as a number too (a sign-up's auth). */
-    private String numericToken(Map<String, Object> u) {
-        String token;
-        do {
-            token = String.valueOf(1 + random.nextInt(Integer.MAX_VALUE - 1));
-        } while (s.tokens.containsKey(token));
-        s.tokens.put(token, i(u, "id"));
-        return token;
     }
 
     /** The user of the token; the uid the request names, where it names one, must be that user. */

@@ -25,7 +25,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class Store {
@@ -166,8 +165,12 @@ final class Store {
         return u;
     }
 
+    /** A new token of the user: numeric text, as the older screens hand it on as a number too (a sign-up's auth). */
     String issueToken(Map<String, Object> user) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token;
+        do {
+            token = String.valueOf(1 + random.nextInt(Integer.MAX_VALUE - 1));
+        } while (tokens.containsKey(token));
         tokens.put(token, i(user, "id"));
         return token;
     }
