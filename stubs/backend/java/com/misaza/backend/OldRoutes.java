@@ -883,7 +883,7 @@ final class OldRoutes {
         if (money <= 0) throw refuse("请填写预算");
         if (s.get("models", r.num(0, "modelId")) == null) throw refuse("请选择车型");
         for (Map<String, Object> a : applies(i(u, "id"))) {
-            if (i(a, "type") == r.num(0, "type")) {
+            if (i(a, "id") == r.num(0, "apply")) {
                 a.put("money", money);
                 a.put("day", r.num(0, "day"));
                 a.put("modelId", r.num(0, "modelId"));
