@@ -31,7 +31,6 @@ import com.misaza.app.utils.PushTypeUtils;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.backend.Backend;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,12 +61,6 @@ public class OlderHomeScreensTest {
     @AfterClass
     public static void stop() {
         Server.stop(backend);
-    }
-
-    /** The session outlives a test: the city chosen here is not left to the tests after it. */
-    @After
-    public void forgetTheChosenCity() {
-        Session.getInstance(RuntimeEnvironment.getApplication()).setCityId("");
     }
 
     @Test
@@ -305,7 +298,6 @@ public class OlderHomeScreensTest {
     @Test
     public void firstStartShowsTheGuideThenTheCityChoiceOpensMainAndALaterStartGoesStraightThere() throws InterruptedException {
         Session session = Session.getInstance(RuntimeEnvironment.getApplication());
-        session.clearUserData();
         session.setFirstStart(true);
         Intent guide = afterSplash();
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
@@ -371,7 +363,6 @@ public class OlderHomeScreensTest {
         assertEquals("42", styleScreen.getStringExtra("styleId"));
         assertTrue(style.isFinishing());
 
-        com.misaza.app.core.Session.getInstance(RuntimeEnvironment.getApplication()).clearUserData();
         PushAlertActivity order = push(PushTypeUtils.PushType.ORDER_DETAIL, "5|订单||7|");
         assertEquals(LoginActivity.class.getName(), Server.started(order).getComponent().getClassName());
 
