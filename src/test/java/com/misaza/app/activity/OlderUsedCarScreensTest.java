@@ -251,7 +251,7 @@ public class OlderUsedCarScreensTest {
     public void sellingACarShowsTheSoldCarsAndOpensTheBookingWithItsAddressesOnceSignedIn() throws InterruptedException {
         SellCarActivity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();
         ListView sold = list(sell.findViewById(R.id.pull_refresh_list_view));
-        Server.await(() -> sold.getAdapter().getCount() > sold.getHeaderViewsCount());
+        Server.await(() -> sold.getCount() > sold.getHeaderViewsCount() + sold.getFooterViewsCount());
         assertEquals("UC1001", ((com.misaza.app.entity.SelledCarItem) sold.getAdapter().getItem(sold.getHeaderViewsCount())).getCarCode());
         sell.sellButton.performClick();
         assertEquals(LoginActivity.class.getName(), Server.started(sell).getComponent().getClassName());
