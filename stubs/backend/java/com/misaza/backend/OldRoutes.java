@@ -177,7 +177,7 @@ final class OldRoutes {
             if (dealer == null) throw refuse("该品牌暂无团购地点");
             return o("name", s(dealer, "name"), "pic", c.s.host + "/img/dealer-" + i(dealer, "id") + ".png",
                     "score", String.valueOf(d(dealer, "cut")), "groupbuyPlace", s(dealer, "address"), "groupbuyWay", "到店团购",
-                    "groupbuyDate", Store.date(Store.day(7), "yyyy-MM-dd"), "customer", s(dealer, "short"),
+                    "groupbuyDate", String.valueOf(Store.day(7)), "customer", s(dealer, "short"),
                     "phone", s(dealer, "tel"), "latitude", String.valueOf(d(dealer, "lat")), "longitude", String.valueOf(d(dealer, "lng")));
         });
         c.on(b, "get_sellcar_address_json", r -> {
