@@ -385,10 +385,13 @@ final class ShowRoutes {
             Map<String, Object> x = s.get("series", i(m, "seriesId"));
             if (brand > 0 && i(x, "brandId") != brand) continue;
             Map<String, Object> sp = special(p, m);
+            List<Object> pics = list(d, "specialPics"), imgs = new ArrayList<>();
+            for (int k = 1; k <= pics.size(); k++) imgs.add(o("auctionsId", i(m, "id"), "id", k, "imgType", String.valueOf(k), "imgTypeName", pics.get(k - 1),
+                    "imgUrl", s.host + "/img/special-" + i(m, "id") + "-" + k + ".png", "sort", k));
             cars.add(o("appearColor", "白色", "appearName", "白色", "auctionsStatus", sp.get("auctionStatus"), "beginTime", day(begin(p)),
                     "brandId", String.valueOf(i(x, "brandId")), "brandName", sp.get("brandName"), "carAnnual", s(m, "year"), "cityName",
                     s(s.get("cities", i(p, "cityId")), "name"), "conditionDesc", "全新", "createDt", begin(p), "decorateDesc", "", "deleteFlag", 0,
-                    "endTime", end(p), "guidPrice", (int) (Store.d(m, "price") * 10000), "id", i(m, "id"), "imgList", l(), "interiorColor", "黑色",
+                    "endTime", end(p), "guidPrice", (int) (Store.d(m, "price") * 10000), "id", i(m, "id"), "imgList", imgs, "interiorColor", "黑色",
                     "interiorName", "黑色", "kilometre", "0", "modelId", i(m, "id"), "modelName", s(m, "name"), "onLookNum", 30, "otherReasons", "",
                     "productionTime", begin(p), "specialReason", "车展特价", "cityId", i(p, "cityId"), "periodsId", i(p, "id"), "periodsTitle", s(p, "title"),
                     "distributorId", 1, "distributorName", "米萨杂车展", "county", 0, "countyName", "", "createId", 0, "updateId", 0, "heighestBid", 0, "tuaicount", 0,
