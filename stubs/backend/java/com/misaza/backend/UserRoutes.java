@@ -311,8 +311,9 @@ final class UserRoutes {
         int max = i(t, "max");
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> x : s.p(taskKey(u, t))) if (s(x, "dataId").matches("[0-9]{1,9}")) ids.add(Integer.valueOf(s(x, "dataId")));
+        // The task list greys out a task whose isDone is 0 and gives 去完成 its tap on any other value.
         return o("buttonText", done >= max ? "已完成" : "去完成", "completeCounts", done, "dataIds", ids, "dayPoint", Store.list(t, "dayPoint"),
-                "isDone", done >= max ? 1 : 0, "taskCode", s(t, "code"), "taskDesc", s(t, "desc"), "taskName", s(t, "name"),
+                "isDone", done >= max ? 0 : 1, "taskCode", s(t, "code"), "taskDesc", s(t, "desc"), "taskName", s(t, "name"),
                 "taskPoint", i(t, "point"), "totalCompleteCounts", max);
     }
 

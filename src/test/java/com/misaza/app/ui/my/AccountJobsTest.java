@@ -42,6 +42,7 @@ import com.misaza.app.ui.live.LiveActivity;
 import com.misaza.app.ui.live.LivePlaybackActivity;
 import com.misaza.app.ui.main.LiveListFragment;
 import com.misaza.app.ui.order.PayActivity;
+import com.misaza.app.ui.ranking.SelfMediaRankingActivity;
 import com.misaza.app.ui.task.TaskCenterActivity;
 import com.misaza.app.ui.web.WebOrderActivity;
 import com.misaza.app.verified.VerifiedActivity;
@@ -279,7 +280,14 @@ public class AccountJobsTest extends AccountTestSupport {
         CreditScoreExchangeActivity exchange = open(CreditScoreExchangeActivity.class, nextStarted(coins));
         waitFor(() -> count(exchange, R.id.list_credit_score_exchange_item) == 3);
         TaskCenterActivity tasks = open(TaskCenterActivity.class);
-        waitFor(() -> ((RecyclerView) tasks.findViewById(R.id.list_task_center_item)).getChildCount() > 0);
+        RecyclerView list = tasks.findViewById(R.id.list_task_center_item);
+        waitFor(() -> list.getChildCount() > 0);
+        // the last daily task, 关注作者, still to do: its 去完成 opens the creator ranking
+        int last = list.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder follow = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(last));
+        list.getAdapter().bindViewHolder(follow, last);
+        follow.itemView.findViewById(R.id.btn_item_task_state).performClick();
+        assertEquals(SelfMediaRankingActivity.class.getName(), nextStarted(tasks).getComponent().getClassName());
     }
 
     @Test
