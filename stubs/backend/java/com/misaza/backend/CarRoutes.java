@@ -940,7 +940,7 @@ final class CarRoutes {
         if (styleId > 0) series(styleId);
         int id = s.nextId();
         Map<String, Object> a = o("id", id, "applyId", id, "phone", phone, "name", decoded(r.plain("name", "userName")), "cityId", r.num(0, "cityId"),
-                "brandId", r.num(0, "brandId"), "carStyleId", styleId, "carModelId", r.num(0, "carModelId"), "periodsId", r.num(0, "periodsId"),
+                "brandId", r.num(0, "brandId"), "carStyleId", styleId, "carModelId", r.num(0, "carModelId"), "periodsId", r.num(0, "periodsId", "groupbyNum"),
                 "bmtype", r.str("bmtype"), "date", Store.now());
         s.p("apply").add(a);
         Map<String, Object> t = i(a, "periodsId") > 0 ? ShowRoutes.issueTicket(s, phone, i(a, "periodsId"), i(a, "brandId"), styleId) : null;

@@ -60,12 +60,21 @@ public class SignUpTest extends ShowTestSupport {
     }
 
     @Test
-    public void showListLoadsTheOpenShowsWithTheCityPreselected() {
+    public void showListLoadsTheOpenShowsWithTheCityPreselectedAndSignsUpForIt() {
         AutoShowListActivity list = Robolectric.buildActivity(AutoShowListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AutoShowListActivity.class).putExtra("autoShowCount", "2")).setup().get();
         RecyclerView shows = list.findViewById(R.id.rv_auto_show_list);
         waitFor(() -> shows.getAdapter().getItemCount() == 2);
         // The stored city's show is preselected for the sign-up form.
         assertEquals("北京国际车展", ((TextView) list.findViewById(R.id.tv_selected_city)).getText().toString());
+        // a car, a phone, then sign-up: the chosen show issues the phone's ticket
+        list.findViewById(R.id.ll_choose_style).performClick();
+        waitFor(() -> list.findViewById(R.id.ll_item_choose_brand_root) != null);
+        list.findViewById(R.id.ll_item_choose_brand_root).performClick();
+        waitFor(() -> list.findViewById(R.id.rl_car_style) != null);
+        list.findViewById(R.id.rl_car_style).performClick();
+        ((EditText) list.findViewById(R.id.et_tel_no)).setText("13800000072");
+        list.findViewById(R.id.tv_sign_up).performClick();
+        waitFor(() -> backend.posted("ticket").stream().anyMatch(t -> "13800000072".equals(t.get("phone")) && Integer.valueOf(1).equals(t.get("periodsId"))));
     }
 }
