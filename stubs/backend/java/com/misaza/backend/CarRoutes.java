@@ -352,8 +352,8 @@ final class CarRoutes {
         Map<String, Object> c = s.get("cities", cityId);
         Object last = newest == null ? null : o("carName", s(newest, "name"), "factoryPrice", String.format("%.2f万", d(newest, "price")),
                 "id", i(newest, "id"), "year", s(newest, "year"), "logo", pic(x), "styleName", s(x, "name"), "brandId", i(b, "id"),
-                "csId", i(x, "id"), "cityId", cityId, "cityName", s(c, "name"), "slowChargeTime", i(x, "fuel") == 1 ? "" : "8小时",
-                "fastChargeTime", i(x, "fuel") == 1 ? "" : "0.5小时", "batteryCapacity", i(x, "fuel") == 1 ? "" : "76.9kWh",
+                "csId", i(x, "id"), "cityId", cityId, "cityName", s(c, "name"), "slowChargeTime", i(x, "fuel") == 1 ? "" : "8",
+                "fastChargeTime", i(x, "fuel") == 1 ? "" : "0.5", "batteryCapacity", i(x, "fuel") == 1 ? "" : "76.9",
                 "manufacturerDrivingRange", s(p, "range"));
         Map<String, Object> ad = banner(s.t("banners").get(0));
         return result(o("modelList", modelList, "styleInfo", info, "modelMapGroupByYear", groupedByYear, "tuanzhang", tuan,
