@@ -615,9 +615,13 @@ final class CarRoutes {
     Map<String, Object> review(Map<String, Object> v) {
         Map<String, Object> m = s.get("models", i(v, "modelId"));
         List<Object> contents = new ArrayList<>();
-        int order = 1;
-        for (Map.Entry<String, Object> e : ((Map<String, Object>) v.get("scores")).entrySet())
+        int order = 1, sum = 0;
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) v.get("scores")).entrySet()) {
             contents.add(o("content", e.getKey() + "满意", "order", order++, "score", e.getValue(), "tagname", e.getKey()));
+            sum += ((Number) e.getValue()).intValue();
+        }
+        // the detail draws the last entry as a title without stars: the overall one
+        contents.add(o("content", "各项平均" + f(sum / (double) (order - 1)) + "分", "order", order, "score", 0, "tagname", "综合"));
         return o("buyaddress", s(v, "city"), "buytime", s(v, "date"), "carid", i(m, "id"), "carname", s(m, "name"), "contents", contents,
                 "headurl", s(s.get("users", i(v, "userId")), "head"), "id", i(v, "id"), "membername", s(v, "name"),
                 "transprice", s(v, "price") + "万", "good", s(v, "good"), "bad", s(v, "bad"));
