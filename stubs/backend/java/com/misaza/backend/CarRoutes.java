@@ -223,7 +223,6 @@ final class CarRoutes {
         TreeMap<String, Map<String, List<Object>>> byYear = new TreeMap<>(Comparator.reverseOrder());
         for (Map<String, Object> m : ms) {
             Map<String, Object> e = model(m);
-            e.put("modelName", bare(m));
             byYear.computeIfAbsent(s(m, "year"), k -> new LinkedHashMap<>()).computeIfAbsent(engine(m), k -> new ArrayList<>()).add(e);
         }
         List<Object> out = new ArrayList<>();
@@ -241,12 +240,6 @@ final class CarRoutes {
         String e = s((Map<String, Object>) m.get("params"), "engine");
         int sp = e.indexOf(' ');
         return sp > 0 ? e.substring(0, sp) : e;
-    }
-
-    /** A model's name without its year ("2024款 "), for the screens that write the year before it. */
-    String bare(Map<String, Object> m) {
-        String name = s(m, "name"), year = s(m, "year") + "款";
-        return name.startsWith(year) ? name.substring(year.length()).trim() : name;
     }
 
     /** The series id under any of the names the app sends it by. */
@@ -327,7 +320,7 @@ final class CarRoutes {
         List<Object> flat = new ArrayList<>();
         Map<String, Object> newest = null;
         for (Map<String, Object> m : modelsOf(i(x, "id"))) {
-            Map<String, Object> e = o("id", i(m, "id"), "modelName", bare(m), "cityPrice", String.format("%.2f万", dealOf(m, cityId)),
+            Map<String, Object> e = o("id", i(m, "id"), "modelName", s(m, "name"), "cityPrice", dealOf(m, cityId) == 0 ? "" : String.format("%.2f万", dealOf(m, cityId)),
                     "attentionRate", 0.5, "year", s(m, "year"), "factoryPrice", String.format("%.2f万", d(m, "price")),
                     "driveType", s(x, "drive"), "isCompared", false);
             byYear.computeIfAbsent(s(m, "year"), k -> new LinkedHashMap<>()).computeIfAbsent(engine(m), k -> new ArrayList<>()).add(e);
@@ -372,7 +365,7 @@ final class CarRoutes {
             sum += d(d, "price");
             n++;
         }
-        return n == 0 ? d(model, "deal") : sum / n;
+        return n == 0 ? 0 : sum / n;
     }
 
     Object choiceHeader(Req r) {
@@ -532,8 +525,9 @@ final class CarRoutes {
             List<Object> power = l(item("发动机", s(p, "engine"), "动力", "engine"), item("变速箱", s(p, "gearbox"), "动力", "gearbox"),
                     item("最大功率(kW)", s(p, "power"), "动力", "power"), item("驱动方式", s(x, "drive"), "动力", "drive"),
                     item("百公里油耗(L)", s(p, "fuelUse"), "动力", "fuelUse"), item("纯电续航(km)", s(p, "range"), "动力", "range"));
+            // the logo as a path: the model detail writes its image host before it
             out.add(o("carInfo", o("id", i(m, "id"), "name", s(m, "name"), "cmName", s(b, "name"), "csId", i(x, "id"), "cbId", i(b, "id"),
-                    "price", String.format("%.2f", d(m, "price")), "logo", pic(x), "cmId", i(b, "id")),
+                    "price", String.format("%.2f", d(m, "price")), "logo", "/img/series-" + i(x, "id") + ".png", "cmId", i(b, "id")),
                     "paramlist", l(o("title", "基本信息", "carInfoList", basic), o("title", "动力", "carInfoList", power))));
         }
         if (out.isEmpty()) throw new Api.Fail(400, "缺少参数: carIds");
@@ -559,7 +553,7 @@ final class CarRoutes {
         Map<String, Object> m = s.need("models", r.str("carId", "modelId", "carModelId"), "车型");
         Map<String, Object> x = series(i(m, "seriesId"));
         Map<String, Object> b = brandOf(x);
-        return result(o("id", i(m, "id"), "carName", bare(m), "csId", i(x, "id"), "carStyleName", s(x, "name"), "csPicUrl", pic(x),
+        return result(o("id", i(m, "id"), "carName", s(m, "name"), "csId", i(x, "id"), "carStyleName", s(x, "name"), "csPicUrl", pic(x),
                 "cmId", i(b, "id"), "cmName", s(b, "name"), "cmLogo", s(b, "logo"), "cbId", i(b, "id"), "cbName", s(b, "firm"),
                 "cbLogo", s(b, "logo"), "csReferPrice", price(x) + "万", "csDealerPrice", String.format("%.2f万", d(m, "deal")),
                 "year", Integer.parseInt(s(m, "year")), "referPrice", d(m, "price"), "dealerReferPrice", d(m, "deal"),
@@ -679,22 +673,26 @@ final class CarRoutes {
     Object styleDeals(Req r) {
         Map<String, Object> x = series(sid(r));
         int city = r.num(0, "cityId");
-        List<Object> here = new ArrayList<>(), all = new ArrayList<>();
+        List<Object> info = new ArrayList<>();
         int total = 0;
-        for (Map<String, Object> d : s.t("deals")) {
-            Map<String, Object> m = s.get("models", i(d, "modelId"));
-            if (i(m, "seriesId") != i(x, "id")) continue;
-            total++;
-            Map<String, Object> deal = o("averagePriceStr", String.format("%.2f万", d(d, "price")),
-                    "carId", i(m, "id"), "carName", bare(m), "carReferPriceStr", String.format("%.2f万", d(m, "price")),
-                    "carYear", Integer.parseInt(s(m, "year")), "count", 1, "csName", s(x, "name"),
-                    "fullPriceStr", String.format("%.2f万", d(d, "price") * 1.12),
-                    "recentlyDiscountPriceStr", String.format("%.2f万", d(m, "price") - d(d, "price")));
-            all.add(deal);
-            if (i(d, "cityId") == city) here.add(deal);
+        // One row a model with its count of deals and their average price: in the city, then in all cities (-1).
+        for (int c : new int[]{city, -1}) {
+            List<Object> list = new ArrayList<>();
+            int counts = 0;
+            for (Map<String, Object> m : modelsOf(i(x, "id"))) {
+                int n = (int) s.where("deals", "modelId", i(m, "id")).stream().filter(d -> c < 0 || i(d, "cityId") == c).count();
+                if (n == 0) continue;
+                counts += n;
+                double avg = dealOf(m, c);
+                list.add(o("averagePriceStr", String.format("%.2f万", avg),
+                        "carId", i(m, "id"), "carName", s(m, "name"), "carReferPriceStr", String.format("%.2f万", d(m, "price")),
+                        "carYear", Integer.parseInt(s(m, "year")), "count", n, "csName", s(x, "name"),
+                        "fullPriceStr", String.format("%.2f万", avg * 1.12),
+                        "recentlyDiscountPriceStr", String.format("%.2f万", d(m, "price") - avg)));
+            }
+            info.add(o("cityId", Math.max(c, 0), "cityName", c < 0 ? "全国" : s(s.get("cities", c), "name"), "list", list, "totalCounts", counts));
+            total = counts;
         }
-        List<Object> info = l(o("cityId", city, "cityName", s(s.get("cities", city), "name"), "list", here, "totalCounts", here.size()),
-                o("cityId", 0, "cityName", "全国", "list", all, "totalCounts", all.size()));
         return result(o("carReferPriceStr", price(x) + "万", "infoList", info, "recordsTotal", total));
     }
 
@@ -712,16 +710,19 @@ final class CarRoutes {
 
     Object dealPrice(int cityId, int id) {
         Map<String, Object> m = s.get("models", id);
-        if (m != null) {
-            double deal = dealOf(m, cityId);
-            return result(o("carReferPrice", String.format("%.2f", d(m, "price")), "dealPrice", String.format("%.2f", deal),
-                    "dealAllPrice", String.format("%.2f", deal * 1.12)));
+        List<Map<String, Object>> ms = m != null ? List.of(m) : modelsOf(i(series(id), "id"));
+        // the lowest deal price in the city and in all cities, "0" where there is none (the screens then show 暂无 or 全国)
+        return result(o("carReferPrice", m != null ? String.format("%.2f", d(m, "price")) : price(series(id)),
+                "dealPrice", lowestDeal(ms, cityId), "dealAllPrice", lowestDeal(ms, 0)));
+    }
+
+    String lowestDeal(List<Map<String, Object>> models, int cityId) {
+        double lo = 0;
+        for (Map<String, Object> m : models) {
+            double p = dealOf(m, cityId);
+            if (p > 0 && (lo == 0 || p < lo)) lo = p;
         }
-        Map<String, Object> x = series(id);
-        double lo = Double.MAX_VALUE;
-        for (Map<String, Object> mm : modelsOf(id)) lo = Math.min(lo, dealOf(mm, cityId));
-        if (lo == Double.MAX_VALUE) lo = d(x, "min");
-        return result(o("carReferPrice", price(x), "dealPrice", String.format("%.2f", lo), "dealAllPrice", String.format("%.2f", lo * 1.12)));
+        return lo == 0 ? "0" : String.format("%.2f", lo);
     }
 
     /** A show's hot series; the online brand hall asks by brandId alone. */
@@ -909,7 +910,7 @@ final class CarRoutes {
                     out.add(o("id", i(m, "id"), "dealerId", i(d, "id"), "cityId", i(d, "cityId"), "tel", s(d, "tel"), "cmId", i(b, "id"),
                             "cmName", s(b, "name"), "cbId", i(b, "id"), "cbName", s(b, "firm"), "cbPy", s(b, "py"), "cbLogo", s(b, "logo"),
                             "cbPicUrl", s(b, "logo"), "csId", i(x, "id"), "csName", s(x, "name"), "carStyleName", s(x, "name"), "csPicUrl", pic(x),
-                            "carId", i(m, "id"), "year", s(m, "year"), "carName", bare(m), "carPicUrl", pic(x),
+                            "carId", i(m, "id"), "year", s(m, "year"), "carName", s(m, "name"), "carPicUrl", pic(x),
                             "preferentialPrice", Math.round((d(m, "price") - p) * 100) / 100.0, "dealerPrice", String.format("%.2f万", p),
                             "carReferPrice", d(m, "price"), "sort", out.size()));
                 }

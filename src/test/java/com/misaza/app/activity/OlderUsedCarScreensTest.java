@@ -115,7 +115,7 @@ public class OlderUsedCarScreensTest {
         ((ListView) styles.findViewById(R.id.list)).performItemClick(null, 1, 0);
         answer(brands, styleIntent, styles);
         answer(form, brandIntent, brands);
-        assertEquals("2024款 奥迪A4L 2024款 40 TFSI 时尚动感型", ((TextView) form.findViewById(R.id.AppraisementBrandText)).getText().toString());
+        assertEquals("2024款 奥迪A4L 40 TFSI 时尚动感型", ((TextView) form.findViewById(R.id.AppraisementBrandText)).getText().toString());
         form.findViewById(R.id.AppraisementCityLayout).performClick();
         Intent cityIntent = Server.started(form);
         UsedCarCityActivity cities = Robolectric.buildActivity(UsedCarCityActivity.class, cityIntent).setup().get();

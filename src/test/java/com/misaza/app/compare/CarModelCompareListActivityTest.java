@@ -74,22 +74,22 @@ public class CarModelCompareListActivityTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         View root = table.getWindow().getDecorView();
         Server.await(() -> Screens.withText(root, View.NO_ID, "中型车") != null);
-        assertTrue(Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装") != null);
-        assertTrue(Screens.withText(root, View.NO_ID, "2024款 40 TFSI 时尚动感型") != null);
+        assertTrue(Screens.withText(root, View.NO_ID, "325Li M运动套装") != null);
+        assertTrue(Screens.withText(root, View.NO_ID, "40 TFSI 时尚动感型") != null);
 
         // a third model through the table's add column, then one column deleted
         ValueBean third = new ValueBean();
         third.setId(10102);
         Screens.shown(root, R.id.rl_add_model).performClick();
         shadowOf(table).receiveResult(shadowOf(table).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("bean", third));
-        Server.await(() -> Screens.withText(root, View.NO_ID, "2024款 45 TFSI quattro 臻选动感型") != null);
-        View header = Screens.withText(root, R.id.tv_title, "2024款 325Li M运动套装");
+        Server.await(() -> Screens.withText(root, View.NO_ID, "45 TFSI quattro 臻选动感型") != null);
+        View header = Screens.withText(root, R.id.tv_title, "325Li M运动套装");
         while (Screens.find(header, R.id.img_del) == null) {
             header = (View) header.getParent();
         }
         Screens.find(header, R.id.img_del).performClick();
         Server.await(() -> true);
-        assertNull(Screens.withText(root, View.NO_ID, "2024款 325Li M运动套装"));
+        assertNull(Screens.withText(root, View.NO_ID, "325Li M运动套装"));
 
         // hiding what the two models share keeps only the rows that differ
         Screens.shown(root, R.id.switch_hide_same).performClick();

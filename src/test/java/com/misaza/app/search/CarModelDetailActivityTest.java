@@ -39,7 +39,7 @@ public class CarModelDetailActivityTest {
         View root = screen.getWindow().getDecorView();
         TextView name = screen.findViewById(R.id.tv_configuration_car_name);
         Server.await(() -> Screens.withText(root, R.id.tv_model_param_value, "中型车") != null);
-        assertEquals("2024款 40 TFSI 时尚动感型", name.getText().toString());
+        assertEquals("40 TFSI 时尚动感型", name.getText().toString());
         assertEquals("30.58万", ((TextView) screen.findViewById(R.id.tv_car_price)).getText().toString());
 
         ((ViewPager) screen.findViewById(R.id.vp_configuration_content)).setCurrentItem(1);

@@ -97,7 +97,7 @@ public class DealerPriceTest extends CarScreenTest {
 
     @Test
     public void priceDropAlertIsKeptForThePickedModel() throws Exception {
-        VehicleModelDataResponse.ModelData car = new VehicleModelDataResponse.ModelData("2024款 40 TFSI 时尚动感型", "30.58", 10101,
+        VehicleModelDataResponse.ModelData car = new VehicleModelDataResponse.ModelData("40 TFSI 时尚动感型", "30.58", 10101,
                 "2024", "", "奥迪A4L", 1, 101, 1, "北京", "", "", "", "");
         LowerPriceNoticeActivity a = start(LowerPriceNoticeActivity.class,
                 LowerPriceNoticeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), car));
