@@ -42,7 +42,7 @@ import java.util.HashMap;
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChangeListener,
-		OnClickListener, InitViews, ApiRequestListener, ProgressBarViewClickListener {
+		OnClickListener, InitViews, ApiRequestListener, ProgressBarViewClickListener, RefreshCountListener {
 
 	/**
 	 * TAB_LEFT/TAB_RIGHT and TAB_DEFAULT/TAB_SELECTED overlap in value (TAB_LEFT == TAB_SELECTED
@@ -441,6 +441,12 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 		default:
 			break;
 		}
+	}
+
+	/** A list page the system re-created has no listener of its own and tells the screen. */
+	@Override
+	public void refreshCount() {
+		refreshCountListener.refreshCount();
 	}
 
 	@Override

@@ -42,19 +42,29 @@ public class RebaoListFragment extends Fragment implements ApiRequestListener,
 
 	private static final int PAGE_SIZE = 20;
 
-	private final int position;
-	private final RefreshCountListener listener;
+	private int position;
+	private RefreshCountListener listener;
 	private PullToRefreshListView listView;
 	private ProgressBarView progressBar;
 	private RebaoListAdapter adapter;
 
+	/** Used by the system when it re-creates the page; the position comes back from the arguments. */
+	public RebaoListFragment() {
+	}
+
 	public RebaoListFragment(int position, RefreshCountListener listener) {
-		this.position = position;
+		Bundle arguments = new Bundle();
+		arguments.putInt("position", position);
+		setArguments(arguments);
 		this.listener = listener;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		position = requireArguments().getInt("position");
+		if (listener == null && getActivity() instanceof RefreshCountListener) {
+			listener = (RefreshCountListener) getActivity();
+		}
 		View view = inflater.inflate(R.layout.fragment_rebao_list, container, false);
 		listView = (PullToRefreshListView) view.findViewById(R.id.rebao_list);
 		progressBar = (ProgressBarView) view.findViewById(R.id.rebao_progress);

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -289,6 +290,22 @@ public class OlderAccountScreensTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(WithDrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RED20250001", next.getStringExtra("redEnvelopeSn"));
+    }
+
+    @Test
+    public void myRedPacketsRecreatedKeepTheirPagesAndCounts() throws InterruptedException {
+        passwordLogin("13800000001", "misaza2025");
+        ActivityController<MyRedbaoActivity> screen = Robolectric.buildActivity(MyRedbaoActivity.class).setup();
+        MyRedbaoActivity reds = screen.recreate().get();
+        Server.await(() -> reds.withdrawCountText.getText().toString().endsWith(")"));
+        assertEquals("全部红包(2)", reds.allCountText.getText().toString());
+        int[] rows = new int[2];
+        for (androidx.fragment.app.Fragment page : reds.getSupportFragmentManager().getFragments()) {
+            ListView list = ((PullToRefreshListView) page.getView().findViewById(R.id.rebao_list)).getRefreshableView();
+            Server.await(() -> list.getCount() > list.getFooterViewsCount());
+            rows[page.requireArguments().getInt("position")] = list.getCount() - list.getFooterViewsCount();
+        }
+        assertEquals("all red packets, then the withdrawable one", "[2, 1]", java.util.Arrays.toString(rows));
     }
 
     @Test
