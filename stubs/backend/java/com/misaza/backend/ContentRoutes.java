@@ -191,7 +191,19 @@ final class ContentRoutes {
         Comparator<Map<String, Object>> order = "2".equals(r.str("sortType")) ? Comparator.comparingInt((Map<String, Object> x) -> i(x, "browse"))
                 : Comparator.comparing((Map<String, Object> x) -> s(x, "date"));
         found.sort(Comparator.comparingInt((Map<String, Object> x) -> i(x, "top")).thenComparing(order).reversed());
-        return Api.page(r, Api.map(found, x -> item(x, u)), 10);
+        // The home feeds (they send tabType) draw short videos (type 4) inside one row of recommended pictures (type 9).
+        List<Object> items = new ArrayList<>();
+        Map<String, Object> shorts = null;
+        for (Map<String, Object> x : found) {
+            if (tab <= 0 || i(x, "type") != 4) items.add(item(x, u));
+            else if (shorts != null) ((List<Object>) shorts.get("recPhotoInfoList")).add(item(x, u));
+            else {
+                items.add(shorts = item(x, u));
+                shorts.put("contentType", 9);
+                shorts.put("recPhotoInfoList", l(item(x, u)));
+            }
+        }
+        return Api.page(r, items, 10);
     }
 
     Object recommend(Req r) {

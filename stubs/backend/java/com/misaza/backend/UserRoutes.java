@@ -73,7 +73,7 @@ final class UserRoutes {
         b.on("POST", "ucenter/wallet/v1/getRecord", c::walletRecords);
         b.on("POST", "ucenter/wallet/v1/getPoint", c::pointRecords);
         b.on("POST", "ucenter/wallet/v1/changePointInfo", r -> result(Api.map(c.s.t("pointOptions"),
-                x -> o("money", s(x, "money"), "point", i(x, "point"), "unit", "元", "selected", false))));
+                x -> o("money", s(x, "money"), "point", i(x, "point"), "unit", "金币", "selected", false))));
         b.on("POST", "ucenter/wallet/v1/changePoint", c::exchangePoints);
         b.on("POST", "ucenter/wallet/v1/withdraw", c::withdraw);
         b.on("POST", "ucenter/task/v1/getDetail", c::tasks);
@@ -267,8 +267,8 @@ final class UserRoutes {
         int n = 1;
         for (Map<String, Object> p : recs) {
             LocalDate d = LocalDate.parse(s(p, "date"));
-            items.add(o("expireEndDt", d.plusYears(1).toString(), "expireStartDt", d.toString(), "id", n++, "pointType", i(p, "point") >= 0 ? "1" : "2",
-                    "taskDesc", s(p, "desc"), "taskDt", d.toString(), "taskPoint", (i(p, "point") >= 0 ? "+" : "") + i(p, "point")));
+            items.add(o("expireEndDt", d.plusYears(1).toString(), "expireStartDt", d.toString(), "id", n++, "pointType", i(p, "point") >= 0 ? "positive" : "negative",
+                    "taskDesc", s(p, "desc"), "taskDt", d.toString(), "taskPoint", String.valueOf(Math.abs(i(p, "point")))));
         }
         int total = points(u);
         Map<String, Object> m = result(o("changeMoney", yuan(total / (double) CHANGE_RATE), "changeRate", CHANGE_RATE,

@@ -1,11 +1,13 @@
 package com.misaza.app.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2 to 8: each content screen, opened as its callers open it, shows the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,9 @@ public class ContentScreensTest {
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
         TextView title = activity.findViewById(R.id.video_content_title);
         assertTrue(ContentBackend.waitFor(() -> "比亚迪汉EV冬季续航实测".contentEquals(title.getText())));
+        // The author's other videos come back, and the loading over the page is gone.
+        assertTrue(ContentBackend.waitFor(() -> activity.findViewById(R.id.list_horizontal_video).getVisibility() == View.VISIBLE));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

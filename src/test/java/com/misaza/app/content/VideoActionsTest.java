@@ -44,8 +44,8 @@ public class VideoActionsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class).putExtra(ShortVideoActivity.VIDEO_ID_KEY, id);
         ShortVideoActivity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
-        // The opened video, then the videos after it in the stand-in's order (5 and 8), each once.
-        assertTrue(ContentBackend.waitFor(() -> list.getAdapter().getItemCount() == 3 && rowAt(list, 0) != null));
+        // The opened video, then the videos after it in the stand-in's order (5, 8 and 9), each once.
+        assertTrue(ContentBackend.waitFor(() -> list.getAdapter().getItemCount() == 4 && rowAt(list, 0) != null));
         return activity;
     }
 

@@ -234,7 +234,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
                     // 0 on first load.
                     mBinding.numberTaskCenterCreditScore.postDelayed(Runnable { updateTotalNumber(taskResult) }, 1500)
 
-                    mBinding.tvTaskCenterExchangeable.text = taskResult.changeMoney
+                    mBinding.tvTaskCenterExchangeable.text = "金币约可兑换 ${taskResult.changeMoney} 元"
                     mBinding.tvTaskCenterCash.text = taskResult.money
 
                     val signInProgressTemplate = getString(R.string.text_sign_in_task_progress)
@@ -426,7 +426,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
                     // amount at once and refetches the task list. The refetch does not call
                     // updateLoginViews, so it does not report "SIGN" again.
                     mBinding.numberTaskCenterCreditScore.setNumber(result.total)
-                    mBinding.tvTaskCenterExchangeable.text = result.changeMoney
+                    mBinding.tvTaskCenterExchangeable.text = "金币约可兑换 ${result.changeMoney} 元"
                     refreshTaskData()
                 }
             }

@@ -336,6 +336,7 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w393dp-h851dp-xhdpi")
     public void liveListRoomAndPlayback() {
         Activity main = host(LiveListFragment.Companion.newInstance());
         waitFor(() -> count(main, R.id.rv_live_list) == 4);

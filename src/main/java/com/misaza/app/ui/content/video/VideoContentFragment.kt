@@ -388,6 +388,7 @@ class VideoContentFragment : BaseFragmentKt() {
             showLoading()
             getVideoContentViewModel().searchContent(authorId, contentType, id, 8, 1).observe(viewLifecycleOwner) {
                 if (it.isSuccess) {
+                            dismissLoading()
                             if (it.data?.response != null && it.data?.response?.result != null) {
                                 horizontalVideos = it.data!!.response!!.result
                                 horizontalVideos ?: return@observe
