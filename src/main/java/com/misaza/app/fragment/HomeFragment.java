@@ -655,7 +655,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			
 			if (upgradeInfo.isFourceUpGrade()) {
 				upgradeDialog = new UpgradeDialogRound(getActivity(),
-						R.dimen.pop_dialog_width, 
+						R.style.UpgradeDialog, 
 						TextUtils.isEmpty(upgradeInfo.getVersionName()) ? "" : "V" + upgradeInfo.getVersionName(),
 						TextUtils.isEmpty(up_description) ? getString(R.string.new_version_tip, upgradeInfo.getVersionName()) : up_description,
 						false, false,
@@ -663,7 +663,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				upgradeDialog.show();
 			} else {
 				upgradeDialog = new UpgradeDialogRound(getActivity(),
-						R.dimen.pop_dialog_width, 
+						R.style.UpgradeDialog, 
 						TextUtils.isEmpty(upgradeInfo.getVersionName()) ? "" : "V" + upgradeInfo.getVersionName(),
 						TextUtils.isEmpty(up_description) ? getString(R.string.new_version_tip, upgradeInfo.getVersionName()) : up_description,
 						false,

@@ -16,23 +16,19 @@ import android.widget.TextView;
  */
 public class UpgradeDialogRound extends Dialog {
 
-	private final int widthDimenRes;
-
-	/** widthDimenRes: the dimension resource the dialog's width is taken from. */
-	public UpgradeDialogRound(Context context, int widthDimenRes, String versionName, String description,
+	/** theme: the dialog's style. */
+	public UpgradeDialogRound(Context context, int theme, String versionName, String description,
 			boolean cancelable, View.OnClickListener onUpgrade, View.OnClickListener onLater) {
-		super(context);
-		this.widthDimenRes = widthDimenRes;
+		super(context, theme);
 		setCancelable(cancelable);
 		build(context, versionName, description, onUpgrade, "以后再说", onLater);
 	}
 
 	/** An upgrade that can't be put off: the second button exits. */
-	public UpgradeDialogRound(Context context, int widthDimenRes, String versionName, String description,
+	public UpgradeDialogRound(Context context, int theme, String versionName, String description,
 			boolean cancelable, boolean canceledOnTouchOutside, View.OnClickListener onUpgrade,
 			View.OnClickListener onExit) {
-		super(context);
-		this.widthDimenRes = widthDimenRes;
+		super(context, theme);
 		setCancelable(cancelable);
 		setCanceledOnTouchOutside(canceledOnTouchOutside);
 		build(context, versionName, description, onUpgrade, "退出", onExit);
@@ -82,7 +78,7 @@ public class UpgradeDialogRound extends Dialog {
 	public void show() {
 		super.show();
 		if (getWindow() != null) {
-			getWindow().setLayout(getContext().getResources().getDimensionPixelSize(widthDimenRes),
+			getWindow().setLayout(getContext().getResources().getDimensionPixelSize(com.misaza.app.R.dimen.pop_dialog_width),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 	}

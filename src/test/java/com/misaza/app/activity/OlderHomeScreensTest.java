@@ -29,6 +29,7 @@ import com.misaza.app.entity.CameraItem;
 import com.misaza.app.home.Server;
 import com.misaza.app.utils.PushTypeUtils;
 import com.misaza.app.views.MultiDialogRound;
+import com.misaza.app.views.UpgradeDialogRound;
 import com.misaza.backend.Backend;
 
 import org.junit.AfterClass;
@@ -189,6 +190,25 @@ public class OlderHomeScreensTest {
     }
 
     @Test
+    public void moreOffersANewerVersionOfTheServerInTheUpgradeDialog() throws Exception {
+        Session session = Session.getInstance(RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field versionCode = Session.class.getDeclaredField("versionCode");
+        versionCode.setAccessible(true);
+        int own = session.getVersionCode();
+        versionCode.setInt(session, 1);
+        try {
+            MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
+                    new Intent().setClassName("com.misaza.app", MoreActivity.class.getName())).setup().get();
+            more.findViewById(R.id.upvresion).performClick();
+            Server.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialogRound);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof UpgradeDialogRound);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            versionCode.setInt(session, own);
+        }
+    }
+
+    @Test
     public void webPagesLoadTheirUrlAndTheirScriptsReachTheApp() throws InterruptedException {
         String page = backend.baseUrl() + "/h5/about?";
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent()
@@ -254,6 +274,9 @@ public class OlderHomeScreensTest {
                 .getRefreshableView();
         Server.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
         assertTrue(list.getAdapter().getCount() >= list.getHeaderViewsCount() + 2);
+
+        found.findViewById(R.id.head_left_imgv).performClick();
+        assertTrue(found.isFinishing());
     }
 
     @Test
