@@ -27,7 +27,7 @@ import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.CameraItem;
-import com.misaza.app.entity.UserUploadImg;
+import com.misaza.app.entity.UploadImageEntity;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.Tools;
 
@@ -675,8 +675,8 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 
 		@Override
 		public void onRequestSuccess(AppApi.Action action, Object result) {
-			if (result instanceof UserUploadImg) {
-				uploadCallback.onUploaded(((UserUploadImg) result).getUrl());
+			if (result instanceof UploadImageEntity) {
+				uploadCallback.onUploaded(((UploadImageEntity) result).getServerPath());
 			} else {
 				uploadCallback.onFailed();
 			}

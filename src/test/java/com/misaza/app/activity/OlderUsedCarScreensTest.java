@@ -224,6 +224,31 @@ public class OlderUsedCarScreensTest {
     }
 
     @Test
+    public void aTappedPhotoCellPicksAPictureThatIsUploadedAndThenOpensItsPreview() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentUsedCarActivity.class).putExtra("orderNo", "SSG20250001");
+        CommentUsedCarActivity comment = Robolectric.buildActivity(CommentUsedCarActivity.class, intent).setup().get();
+        MyCameraView camera = comment.findViewById(R.id.camera_view);
+        camera.findViewById(R.id.grid_item_camera_add_root).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.from_album).performClick();
+        Intent pick = shadowOf(comment).getNextStartedActivity();
+        assertEquals(PickPhotoActivity.class.getName(), pick.getComponent().getClassName());
+
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        CameraItem item = new CameraItem();
+        item.setType(CameraItem.TYPE_NORMAL_ITEM);
+        item.setImagePath(picture.getPath());
+        shadowOf(comment).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra(MyCameraView.EXTRA_CHECKED_ITEMS, new java.util.ArrayList<>(Arrays.asList(item))));
+        Server.await(() -> camera.getData().get(0).getState() == CameraItem.STATE_UPLOAD_SUCCESS);
+        assertTrue(camera.getData().get(0).getWebPath().startsWith("http://127.0.0.1:" + backend.port() + "/img/upload-"));
+
+        camera.findViewById(R.id.grid_item_camera_image_root).performClick();
+        assertEquals(CommentPhotoActivity.class.getName(), shadowOf(comment).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void soldServiceShowsTheMaintenancePageAndTheBeautyTabItsOwn() throws InterruptedException {
         SoldServiceActivity activity = Robolectric.buildActivity(SoldServiceActivity.class).setup().get();
         android.webkit.WebView web = activity.findViewById(R.id.sold_service);
