@@ -216,7 +216,7 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 	@Override
 	public void onClick(View v) {
 	    switch (v.getId()) {
-        case R.id.toolbar_back_btn:
+        case R.id.head_left_imgv:
             finish();
             RecordUtils.onEvent(activityContext,R.string.B86);
             break;

@@ -177,7 +177,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.title_left_button:
+		case R.id.head_left_imgv:
 			finish();
 			break;
 		case R.id.screening_results_tab_asc:

@@ -312,7 +312,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		if (!historyKeywords.contains(keyward)) {
 			HistoryRecordEntity item = new HistoryRecordEntity();
 			item.setContent(keyward);
-			item.setUserid(TextUtils.isEmpty(mSession.getUid()) ? "-1" : mSession.getUid());
+			item.setUserid(historyUserId());
 			DBUtils.insertHistoryRecord(mContext, item);
 		}
 		if (isGetKeyward) {
@@ -334,8 +334,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		}
 	}
 
+	/** The user id the search history is kept under: "-1" when no user is logged in. */
+	private String historyUserId() {
+		return TextUtils.isEmpty(mSession.getUid()) ? "-1" : mSession.getUid();
+	}
+
 	private void loadHistory() {
-		ArrayList<HistoryRecordEntity> allHistoryRecord = DBUtils.getAllHistoryRecord(mContext, mSession.getUid());
+		ArrayList<HistoryRecordEntity> allHistoryRecord = DBUtils.getAllHistoryRecord(mContext, historyUserId());
 		historyKeywords.clear();
 		for (int i = 0; i < allHistoryRecord.size(); i++) {
 			historyKeywords.add(allHistoryRecord.get(i).getContent());
@@ -350,7 +355,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 					@Override
 					public void onClick(View v) {
-						DBUtils.deleteAllHistoryRecord(mContext, mSession.getUid());
+						DBUtils.deleteAllHistoryRecord(mContext, historyUserId());
 						historyKeywords.clear();
 						historyAdapter.notifyDataSetChanged();
 

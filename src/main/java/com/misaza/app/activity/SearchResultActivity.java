@@ -122,7 +122,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.id.back_iv:
+		case R.id.head_left_imgv:
 		case R.id.search_layout:
 			Intent intent = getIntent();
 			intent.putExtra("keyword", searchContent);

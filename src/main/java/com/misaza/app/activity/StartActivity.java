@@ -426,7 +426,8 @@ public class StartActivity extends BaseActivity implements InitViews,
 									Intent intent = new Intent(
 											StartActivity.this,
 											WebViewActivity.class);
-									intent.putExtra("webLink", adInfoUrl);
+									intent.putExtra("type", WebViewActivity.TYPE_URL);
+									intent.putExtra("content", adInfoUrl);
 									intent.putExtra("title", adName);
 									startActivity(intent);
 								}
