@@ -299,11 +299,14 @@ final class OldRoutes {
             return found.subList(0, Math.min(found.size(), r.pageSize(10)));
         });
         c.on(b, "get_special_list_json", r -> {
-            List<Object> all = c.hotStyles("");
+            Map<String, Object> special = c.s.t("oldHomeSpecials").get(0);
+            for (Map<String, Object> x : c.s.t("oldHomeSpecials")) if (i(x, "positionId") == r.num(0, "specialType")) special = x;
+            List<Object> all = new ArrayList<>();
+            for (Object x : c.hotStyles("")) if (Store.has(special, "styleIds", i(cast(x), "id"))) all.add(x);
             int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
             List<Object> page = new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(all.size(), offset + size)));
             return o("carstyleList", page, "count", all.size(), "offset", offset + page.size(), "cardTotal", all.size(),
-                    "adpTitle", "热门车型", "isShare", 0);
+                    "adpTitle", s(special, "bigTitle"), "isShare", 0);
         });
         // goods, sign-ups and comments
         c.on(b, "get_goods_detail_json", c::goodsDetail);

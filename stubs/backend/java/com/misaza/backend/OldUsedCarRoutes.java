@@ -31,7 +31,8 @@ final class OldUsedCarRoutes {
                         "list", l("4S店定期保养", "非4S店保养", "无定期保养")),
                 o("key", "fixHistory", "type", "2", "title", "有维修史", "url", c.s.host + "/img/fast-fix.png", "list", l()),
                 o("key", "qxRecord", "type", "2", "title", "有出险记录", "url", c.s.host + "/img/fast-qx.png", "list", l()),
-                o("key", "addOthers", "type", "3", "title", "加装配置", "url", c.s.host + "/img/fast-add.png", "list", l()))));
+                o("key", "addOthers", "type", "3", "title", "加装配置", "url", c.s.host + "/img/fast-add.png",
+                        "list", l("真皮座椅", "天窗", "倒车影像", "导航", "其他")))));
         c.on(b, "get_sold_service", r -> o("maintenance", c.s.host + "/service/maintenance",
                 "beauty", c.s.host + "/service/beauty"));
         c.on(b, "ssg_add_comment_json", c::addComment);

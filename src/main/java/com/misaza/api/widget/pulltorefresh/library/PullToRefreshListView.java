@@ -52,7 +52,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+				// with no rows of its own yet the list's first load is still out: no next page then
+				ListView list = (ListView) view;
+				if (totalItemCount > list.getHeaderViewsCount() + list.getFooterViewsCount()
+						&& firstVisibleItem + visibleItemCount >= totalItemCount) {
 					onLastItemVisible();
 				}
 				if (onScrollListener != null) {
