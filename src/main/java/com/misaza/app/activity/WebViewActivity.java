@@ -111,9 +111,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 			if (callDialog == null) {
 				callDialog = new MultiDialogRound(this,
-						R.style.commonDialogStyle, getString(R.string.cancel),
-						getString(R.string.call),
-						getString(R.string.sure_to_call), getString(R.string.webViewcustomerServerTel),
+						R.style.commonDialogStyle, getString(R.string.sure_to_call),
+						getString(R.string.webViewcustomerServerTel),
+						getString(R.string.call), getString(R.string.cancel),
 						dialogConfirmListener, dialogCancelListener);
 			}
 
