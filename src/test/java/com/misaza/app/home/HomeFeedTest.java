@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,10 @@ import com.misaza.app.search.SearchActivity;
 import com.misaza.app.ui.car.CarRankActivity;
 import com.misaza.app.ui.content.video.VideoActivity;
 import com.misaza.app.zxing.CaptureActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -106,6 +111,21 @@ public class HomeFeedTest {
         Intent video = Server.started(main);
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(8, video.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void pullToRefreshEndsOnceTheLastPageIsShown() throws Exception {
+        MainActivity main = main();
+        ((ViewPager2) main.findViewById(R.id.vp_home_content)).setCurrentItem(0, false);
+        Server.await(() -> main.findViewById(R.id.rv_home_recommend_content) != null);
+        RecyclerView list = main.findViewById(R.id.rv_home_recommend_content);
+        Server.await(() -> shown(list, "排行") != null && list.getAdapter().getItemCount() > 5);
+        SmartRefreshLayout refresh = main.findViewById(R.id.srl_home_recommend);
+        refresh.autoRefresh(0);
+        Server.await(() -> refresh.getState() == RefreshState.Refreshing);
+        Server.await(() -> refresh.getState() != RefreshState.Refreshing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the finish animation
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test
