@@ -340,6 +340,7 @@ final class ContentRoutes {
         String word = r.need("fullName", "name").toLowerCase();
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> a : s.t("creators")) if (s(a, "name").toLowerCase().contains(word)) found.add(a);
+        if (found.isEmpty()) return ok(o("result", null)); // no author: no list, as the search screen reads it
         return Api.page(r, creators(r, found), 20);
     }
 

@@ -45,6 +45,11 @@ public class SearchActivityTest {
         input.setText("奥迪");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
+        // The hot words: the header and the first word (the most popular series) show.
+        RecyclerView hot = screen.findViewById(R.id.rv_hot_label);
+        Server.await(() -> Screens.find(hot, R.id.tv_item_hot_search_label) != null);
+        assertEquals("特斯拉Model 3", Screens.texts(hot, R.id.tv_item_hot_search_label).get(0));
+
         RecyclerView results = screen.findViewById(R.id.rv_search_result);
         Server.await(() -> results.getVisibility() == View.VISIBLE
                 && Screens.find(results, R.id.tv_item_search_result_brand_name) != null);
