@@ -218,7 +218,11 @@ final class CarRoutes {
     Object models(Req r) {
         Map<String, Object> x = series(sid(r));
         List<Map<String, Object>> ms = modelsOf(i(x, "id"));
-        if (r.str("brandId") == null) return result(o("modelList", Api.map(ms, this::model)));
+        if (r.str("brandId") == null) return result(o("modelList", Api.map(ms, m -> {
+            Map<String, Object> e = model(m);
+            e.put("factoryPrice", String.format("%.2f", d(m, "price"))); // the model list adds its priceSuffix 万
+            return e;
+        })));
         // the pickers write the year and "款" before the group key and the model name themselves
         TreeMap<String, Map<String, List<Object>>> byYear = new TreeMap<>(Comparator.reverseOrder());
         for (Map<String, Object> m : ms) {
@@ -444,6 +448,9 @@ final class CarRoutes {
             if (word != null && !(s(x, "name") + s(b, "name") + s(b, "py")).toLowerCase().contains(word.toLowerCase())) continue;
             out.add(x);
         }
+        // sortType "asc" lists the lowest starting price first, "desc" the highest
+        String sort = r.str("sortType");
+        if (sort != null) out.sort(Comparator.comparingDouble((Map<String, Object> x) -> "desc".equals(sort) ? -d(x, "min") : d(x, "min")));
         return out;
     }
 

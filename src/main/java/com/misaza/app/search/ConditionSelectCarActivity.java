@@ -250,7 +250,7 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
             tvLowToHigh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // sortType 0 is sent as "desc" and any other value as "asc". See
+                    // sortType 0 is sent as "asc" and any other value as "desc". See
                     // requestCarList.
                     setSortType(0);
                     tvLowToHigh.setTextColor(colorOrange);
@@ -514,10 +514,11 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
 
             // 排序
             if (sortType != 0) {
-                // Any non-zero sortType sends "asc". The default 0 sends "desc".
-                params.put("sortType", "asc");
-            } else {
+                // Any non-zero sortType (high to low) sends "desc". The default 0 (low to high)
+                // sends "asc".
                 params.put("sortType", "desc");
+            } else {
+                params.put("sortType", "asc");
             }
 
             if (selectedPrice != null) {
@@ -602,7 +603,7 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
                     if (brandAdapter != null) {
                         brandAdapter.setSelectedBrand(null);
                     }
-                    tvConditionBrand.setText("级别");
+                    tvConditionBrand.setText("品牌");
                     break;
             }
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,6 +68,34 @@ public class ChooseFragmentTest {
 
         assertEquals(new HashSet<>(Arrays.asList("宝马3系", "比亚迪汉", "比亚迪宋PLUS", "大众途观L", "特斯拉Model 3")),
                 matches(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void eachSortChoiceOrdersTheSeriesByPrice() throws Exception {
+        AppCompatActivity host = Screens.host(CarFragment.newInstance());
+        RecyclerView list = (RecyclerView) Screens.find(host.getWindow().getDecorView(), R.id.rv_choose_brand);
+        Server.await(() -> {
+            list.scrollToPosition(2);
+            return Screens.withText(list, R.id.tv_item_price_condition, "20-30万") != null;
+        });
+        Screens.withText(list, R.id.tv_item_price_condition, "20-30万").performClick();
+        ConditionSelectCarActivity screen = Robolectric.buildActivity(ConditionSelectCarActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView cars = screen.findViewById(R.id.rv_cars);
+        // 价格由低到高 is the default order
+        Server.await(() -> Screens.texts(cars, R.id.tv_car_name).size() > 1);
+        assertEquals("比亚迪宋PLUS", Screens.texts(cars, R.id.tv_car_name).get(0));
+
+        screen.findViewById(R.id.tv_condition_sort).performClick();
+        PopupWindow sort = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sort.getContentView().findViewById(R.id.tv_high_to_low).performClick();
+        Server.await(() -> "宝马3系".equals(Screens.texts(cars, R.id.tv_car_name).get(0)));
+        assertEquals("宝马3系", Screens.texts(cars, R.id.tv_car_name).get(0));
+
+        screen.findViewById(R.id.tv_condition_sort).performClick();
+        sort.getContentView().findViewById(R.id.tv_low_to_high).performClick();
+        Server.await(() -> "比亚迪宋PLUS".equals(Screens.texts(cars, R.id.tv_car_name).get(0)));
+        assertEquals("比亚迪宋PLUS", Screens.texts(cars, R.id.tv_car_name).get(0));
     }
 
     @Test
