@@ -397,10 +397,11 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     }
 
     private fun loadContentList(refresh: Boolean, refreshLayChange: Boolean = false) {
-        // Once the last page is reached, every call only shows a toast. The city and go-top
-        // handlers set hasMore back to true before calling.
+        // Once the last page is reached, every call only shows a toast and ends a pull-to-refresh.
+        // The city and go-top handlers set hasMore back to true before calling.
         if (!hasMore) {
             SimpleToast.show("没有更多内容了")
+            if (refresh) srl_home_recommend.finishRefresh()
             return
         }
         // This blocks further scroll-triggered loads until success or error clears it. loadBanners

@@ -20,7 +20,8 @@ class HotSearchLabelAdapter(
     private val listener: OnItemClickListener = mListener
 
     override fun getItemCount(): Int {
-        return items.size
+        // The header adds one row; an empty list shows no header either.
+        return if (items.isEmpty()) 0 else items.size + 1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -30,7 +31,7 @@ class HotSearchLabelAdapter(
             holder.titleText.text = "热门搜索"
             holder.clearHistoryView.visibility = View.GONE
         } else if (holder is HotSearchViewHolder) {
-            val seacherHotWordResp = items[position]
+            val seacherHotWordResp = items[position - 1]
             holder.labelText.text = seacherHotWordResp.csName
             // Only the id goes into the tag, so the click handler gets csId rather than the whole
             // item.
@@ -54,8 +55,7 @@ class HotSearchLabelAdapter(
 
     // The first position is always the header row
     override fun getItemViewType(position: Int): Int {
-        // The header takes position 0 without adding to the count, so items[0] is never shown as a
-        // label. An empty list shows no header either.
+        // The header takes position 0, so item rows are shifted by one.
         return if (position == 0) {
             VIEW_TYPE_HEADER
         } else {
