@@ -158,7 +158,7 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
             return;
         }
         // carInfo.logo is a path appended to the image host, the same way as in refreshCarInfo.
-        // cityId and cityName are captured now, so a later city change does not reach modelData.
+        // cityId and cityName are captured now; a city change rebuilds modelData on reload.
         // The id cast to int drops anything beyond int range.
         modelData = new VehicleModelDataResponse.ModelData(carModelParam.carInfo.name, carModelParam.carInfo.price, (int) carModelParam.carInfo.id,
                 "", "https://pic.autodeal.example" + carModelParam.carInfo.logo,carModelParam.carInfo.cmName,  carModelParam.carInfo.cbId,  carModelParam.carInfo.csId,
@@ -189,12 +189,13 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             // Falls back to the stored city when the result carries no "cityId".
             int cityId = data.getIntExtra("cityId", AppPrefs.getCityId());
-            // Only the fields and the label change. Nothing here reloads the deal price or the
-            // pager's dealer filter.
+            // A different city reloads the deal price and the configuration, which hands the new
+            // city to the pager's dealer page.
             if (this.cityId != cityId) {
                 this.cityId = cityId;
                 this.cityName = data.getStringExtra("name");
                 tvCarModelCity.setText(cityName);
+                loadData();
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -47,6 +48,16 @@ public class CarModelDetailActivityTest {
         Server.await(() -> (dealers[0] = (RecyclerView) Screens.find(root, R.id.rv_dealer)) != null
                 && dealers[0].getAdapter() != null && dealers[0].getAdapter().getItemCount() > 0);
         assertTrue("no dealers", dealers[0].getAdapter().getItemCount() > 0);
+
+        // Another city (成都 has no dealer of this brand) reloads the dealer page.
+        screen.findViewById(R.id.tv_car_model_city).performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("cityId", 5).putExtra("name", "成都"));
+        Server.await(() -> Screens.shown(root, R.id.tv_layout_no_data_message) != null);
+        ((ViewPager) screen.findViewById(R.id.vp_configuration_content)).setCurrentItem(1);
+        Server.await(() -> Screens.shown(root, R.id.tv_layout_no_data_message) != null);
+        assertEquals("成都", ((TextView) screen.findViewById(R.id.tv_car_model_city)).getText().toString());
+        assertTrue("old city's dealers", Screens.shown(root, R.id.tv_layout_no_data_message) != null);
 
         // The series' album, as the series page opens it, and the preview at the tapped image.
         Intent albumIntent = new Intent(RuntimeEnvironment.getApplication(), CarModelImageListActivity.class)
