@@ -93,8 +93,8 @@ final class UserRoutes {
         b.on("GET", "adConfig/appInfo/version", c::version);
         b.on("GET", "adConfig/appInfo/saveOrUpdateAppRecord", c::appRecord);
         b.on("GET", "console/appFirstPage/android/welcome", c::splash);
-        b.on("GET", "console/app/android/mymenu", c::menu);
-        b.on("GET", "console/app/android/myListMenu", c::menu);
+        b.on("GET", "console/app/android/mymenu", r -> c.menu(r, "gridMenus"));
+        b.on("GET", "console/app/android/myListMenu", r -> c.menu(r, "menus"));
         b.on("POST", "console/svip/app/url", c::svip);
         b.on("GET", "/payAjax", r -> o("code", 1, "msg", "支付服务暂不可用，订单未支付", "result", null));
         b.on("GET", "adConfig/weChatConfig/groupByShareInfo", r -> {
@@ -499,10 +499,11 @@ final class UserRoutes {
         return result(o("id", i(sp, "id"), "coverUrl", s(sp, "cover"), "linkUrl", s(sp, "link"), "advertExtendList", l()));
     }
 
-    Object menu(Req r) {
+    /** mymenu answers the grid's entries (gridMenus), myListMenu the list's (menus). */
+    Object menu(Req r, String table) {
         boolean in = s.user(r) != null;
-        return result(Api.map(s.t("menus"), m -> o("img", s(m, "img"), "inner_link", s(m, "link"), "inner_link_param", "",
-                "need_login", in ? 0 : i(m, "login"), "outer_link", "", "target_type", s(m, "type"), "title", s(m, "title"))));
+        return result(Api.map(s.t(table), m -> o("img", s(m, "img"), "inner_link", s(m, "link"), "inner_link_param", "",
+                "need_login", in ? 0 : i(m, "login"), "outer_link", s(m, "outer"), "target_type", s(m, "type"), "title", s(m, "title"))));
     }
 
     /** Membership is a paid service that is not rebuilt: every user is shown as not a member. */
