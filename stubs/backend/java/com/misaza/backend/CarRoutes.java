@@ -450,7 +450,7 @@ final class CarRoutes {
         }
         // sortType "asc" lists the lowest starting price first, "desc" the highest
         String sort = r.str("sortType");
-        if (sort != null) out.sort(Comparator.comparingDouble((Map<String, Object> x) -> "desc".equals(sort) ? -d(x, "min") : d(x, "min")));
+        if ("asc".equals(sort) || "desc".equals(sort)) out.sort(Comparator.comparingDouble((Map<String, Object> x) -> "desc".equals(sort) ? -d(x, "min") : d(x, "min")));
         return out;
     }
 
