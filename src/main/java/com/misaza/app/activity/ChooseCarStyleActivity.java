@@ -82,6 +82,9 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 	    progressBar = (ProgressBarView) findViewById(R.id.progress_bar);
 	    tabIndicator = (TabPageIndicator) findViewById(R.id.tabs);
 	    viewPager = (ViewPager) findViewById(R.id.view_pager);
+	    // The layout's other indicator and pager are the used-car style screen's: no room here.
+	    findViewById(R.id.activity_choose_car_style_tabIndicator).setVisibility(View.GONE);
+	    findViewById(R.id.activity_choose_car_style_viewPager).setVisibility(View.GONE);
 	}
 
 	private void bindListeners() {

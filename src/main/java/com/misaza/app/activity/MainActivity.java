@@ -44,7 +44,7 @@ import java.util.List;
  * its tab is selected and afterwards only hidden or shown, so its state survives tab switches.
  */
 public class MainActivity extends BaseFragmentActivity implements InitViews,
-		MyTabWidget.OnTabSelectedListener,ApiRequestListener {
+		MyTabWidget.OnTabSelectedListener,ApiRequestListener, ActivitiesManager.TabHolder {
 	
 	private MyTabWidget tabWidget;
 	private HomeFragment homeFragment;//首页
@@ -86,6 +86,8 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 	public void setViews() {
 		// The optional "uri" extra is kept in a field so onActivityResult can route it again.
 		uri = getIntent().getParcelableExtra("uri");
+		// The tab to start on, as ActivitiesManager.jumpToMainActivity puts it; onResume selects it.
+		currentIndex = getIntent().getIntExtra("index", 0);
 		if (null != uri) {
 			uriPath = uri.getPath();
 			if (!TextUtils.isEmpty(uriPath)) {

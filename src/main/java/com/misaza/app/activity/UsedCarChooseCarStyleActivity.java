@@ -122,6 +122,11 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 		loadingView = (ProgressBarView) findViewById(R.id.progressBarView);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.activity_choose_car_style_tabIndicator);
 		viewPager = (ViewPager) findViewById(R.id.activity_choose_car_style_viewPager);
+		// The layout's tip, progress, indicator and pager below are the new-car style screen's: no room here.
+		findViewById(R.id.right_imv).setVisibility(View.GONE);
+		findViewById(R.id.progress_bar).setVisibility(View.GONE);
+		findViewById(R.id.tabs).setVisibility(View.GONE);
+		findViewById(R.id.view_pager).setVisibility(View.GONE);
 	}
 
 	@Override

@@ -26,6 +26,8 @@ public class OrderPageAdapter extends FragmentPagerAdapter {
 		super(fragmentManager);
 		this.titles = titles;
 		this.listener = listener;
+		// Each pager gets list fragments of its own, with no rows yet and this listener.
+		FragmentFactory.clearCache();
 	}
 
 	@Override

@@ -2,6 +2,9 @@ package com.misaza.app.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.misaza.app.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +67,8 @@ public class ActivitiesManager {
 	}
 
 	/**
-	 * Finishes every activity opened after the main screen and shows its tab. Nothing happens when
-	 * no main screen is open.
+	 * Finishes every activity opened after the main screen and shows its tab. When no main screen
+	 * is open, it is started on that tab and the open activities are finished.
 	 */
 	public static void jumpToMainActivity(Context context, int tabIndex) {
 		ActivitiesManager manager = getInstance();
@@ -82,6 +85,8 @@ public class ActivitiesManager {
 					return;
 				}
 			}
+			context.startActivity(new Intent(context, MainActivity.class).putExtra("index", tabIndex));
+			manager.popAllActivities();
 		}
 	}
 }

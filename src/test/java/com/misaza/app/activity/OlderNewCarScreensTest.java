@@ -251,6 +251,12 @@ public class OlderNewCarScreensTest {
         Server.await(() -> text(order, R.id.style_name).length() > 0);
         assertEquals("奥迪A4L", text(order, R.id.style_name));
         assertEquals("冰川白", text(order, R.id.order_car_color));
+
+        order.onBackPressed();
+        Intent main = Server.started(order);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("index", 0));
+        assertTrue(order.isFinishing());
     }
 
     @Test

@@ -102,6 +102,9 @@ public class OlderOrderJobsTest {
         PaymentDepositActivity pay = Robolectric.buildActivity(PaymentDepositActivity.class, deposit).setup().get();
         ListView ways = pay.findViewById(R.id.pay_way_listview);
         Server.await(() -> ways.getAdapter() != null && ways.getAdapter().getCount() > 0);
+        CheckBox wechat = ways.getChildAt(1).findViewById(R.id.payway_check_box);
+        tap(ways.getChildAt(1));
+        assertTrue(wechat.isChecked());
         shadowOf(ways).performItemClick(0);
         pay.findViewById(R.id.pay_btn).performClick();
         Server.await(() -> "支付服务暂不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -143,6 +146,35 @@ public class OlderOrderJobsTest {
         OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         Server.await(() -> text(shown, R.id.brand_style_text).length() > 0);
         assertEquals("奥迪A4L", text(shown, R.id.brand_style_text));
+    }
+
+    @Test
+    public void orderListOpenedTwiceListsEachOrderOnceWithItsCount() throws InterruptedException {
+        signIn();
+        OrderPageActivity first = open(OrderPageActivity.class, new Intent().putExtra("type", 0));
+        Server.await(() -> text(first, R.id.image_and_text_order_number).length() > 0);
+        OrderPageActivity second = open(OrderPageActivity.class, new Intent().putExtra("type", 0));
+        Server.await(() -> text(second, R.id.image_and_text_order_number).length() > 0);
+        ListView list = ((com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView) second.findViewById(R.id.qoute_web_listview)).getRefreshableView();
+        java.util.Set<String> orderNos = new java.util.HashSet<>();
+        for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
+            orderNos.add(((com.misaza.app.entity.OrderSimpleEntity) list.getItemAtPosition(i)).getOrderNo());
+        }
+        assertEquals(list.getCount() - list.getFooterViewsCount(), orderNos.size());
+        assertEquals("(" + orderNos.size() + ")", text(second, R.id.image_and_text_order_number));
+    }
+
+    /** Scrolls the view into sight and taps its middle as a finger does, through its window. */
+    private static void tap(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.view.View root = view.getRootView();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test

@@ -52,7 +52,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+				// The footer alone is no last row: an empty list loads no next page.
+				if (totalItemCount > ((ListView) view).getFooterViewsCount() && firstVisibleItem + visibleItemCount >= totalItemCount) {
 					onLastItemVisible();
 				}
 				if (onScrollListener != null) {
