@@ -97,8 +97,8 @@ final class OldRoutes {
         c.on(b, "confirm_ssg_order_json", c::confirm);
         c.on(b, "cancel_order_json", r -> {
             Map<String, Object> order = c.order(r);
-            if (i(order, "status") != 1) throw refuse("订单当前状态不能取消");
-            order.put("status", 4);
+            if (i(order, "status") != 4) throw refuse("订单当前状态不能取消");
+            order.put("status", 12);
             order.put("cancelReason", r.str("reason"));
             return "ok";
         });
@@ -333,8 +333,7 @@ final class OldRoutes {
             return "ok";
         });
         // the app itself
-        c.on(b, "get_faq_json", r -> Api.map(Store.list(c.s.app, "qa"),
-                x -> o("title", s(cast(x), "q"), "content", s(cast(x), "a"))));
+        c.on(b, "get_faq_json", r -> c.s.t("oldFaq"));
         c.on(b, "action_upgrade_json", r -> o("versionName", s(c.s.app, "version"), "versionCode",
                 Integer.parseInt(s(c.s.app, "version").replace(".", "")), "description", s(c.s.app, "desc"),
                 "url", s(c.s.app, "downLoad"), "isFourceUpGrade", i(c.s.app, "update") == 2, "isPromtUpGrade",
@@ -395,7 +394,7 @@ final class OldRoutes {
     private Map<String, Object> profile(Map<String, Object> u) {
         int id = i(u, "id");
         int open = 0, reds = 0;
-        for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 1) open++;
+        for (Map<String, Object> order : s.t("oldOrders")) if (i(order, "userId") == id && i(order, "status") == 4) open++;
         for (Map<String, Object> red : s.t("oldRedEnvelopes")) if (i(red, "userId") == id && i(red, "redStatus") == 1) reds++;
         // the badge a count goes to is named by its type: 1 new-car orders waiting, 4 red packets
         return o("userName", s(u, "phone"), "phone", s(u, "phone"), "nickName", s(u, "nick"),
@@ -420,7 +419,8 @@ final class OldRoutes {
         throw refuse("订单不存在");
     }
 
-    private static final String[] STATUS = {"", "待确认", "已确认", "已完成", "已取消", "退款中"};
+    /** The order states as OrderDetailActivity reads them: 4 to confirm, 6 confirmed (both refundable), 8 done, 10 refunding, 11 refunded, 12 cancelled. */
+    private static final String[] STATUS = {"", "", "", "", "待确认", "在售", "已确认", "年检", "已完成", "已过期", "退款中", "已退款", "已取消"};
 
     private Map<String, Object> detail(Map<String, Object> order) {
         Map<String, Object> model = s.get("models", i(order, "modelId"));
@@ -444,6 +444,22 @@ final class OldRoutes {
         out.put("appOrderStatus", i(order, "status"));
         out.put("appOrderStatusStr", STATUS[Math.min(i(order, "status"), STATUS.length - 1)]);
         out.put("paymentAmountStr", s(order, "paymentAmount") + "元");
+        out.put("planBuyTimeName", configName("ssg_order_time", i(order, "planBuyTime")));
+        out.put("buyTypeName", configName("ssg_order_style", i(order, "buyType")));
+        // a day to pay from the order's creation
+        long created = ((Number) order.getOrDefault("createdAt", 0L)).longValue();
+        out.put("overTime", i(order, "status") == 4 ? Math.max(0, created + 24 * 3600_000L - System.currentTimeMillis()) : 0);
+        String no = s(order, "orderNo");
+        out.put("inviteBargainUrl", s.host + "/h5/bargain/invite?orderNo=" + no);
+        out.put("checkTaxeH5Url", s.host + "/h5/tax?orderNo=" + no);
+        out.put("agreeOrderH5Url", s.host + "/h5/agreement?orderNo=" + no);
+        out.put("carCouponH5Url", s.host + "/h5/coupon?orderNo=" + no);
+        for (Map<String, Object> dealer : s.t("dealers")) {
+            if (!Store.has(dealer, "brands", i(series, "brandId"))) continue;
+            out.put("ssgTz", o("name", s(dealer, "short"), "head", s.host + "/img/dealer-" + i(dealer, "id") + ".png",
+                    "phone", s(dealer, "tel"), "activityNum", 3, "sellNum", 120, "salerScore", 4.5));
+            break;
+        }
         return out;
     }
 
@@ -470,7 +486,7 @@ final class OldRoutes {
         order.put("buyerPhone", phone);
         order.put("buyerCardId", card);
         order.put("buyerName", r.need("buyerName"));
-        order.put("status", 2);
+        order.put("status", 6);
         return detail(order);
     }
 
@@ -480,8 +496,8 @@ final class OldRoutes {
         boolean known = false;
         for (Object c : configList("ssg_cancel_reason")) known |= i(cast(c), "code") == reason;
         if (!known) throw refuse("请选择退款原因");
-        if (i(order, "status") != 1 && i(order, "status") != 2) throw refuse("订单当前状态不能退款");
-        order.put("status", 5);
+        if (i(order, "status") != 4 && i(order, "status") != 6) throw refuse("订单当前状态不能退款");
+        order.put("status", 10);
         order.put("refund", o("amount", s(order, "paymentAmount"), "refundTime", System.currentTimeMillis(),
                 "refundType", "原路退回", "reason", r.str("reasonDesc")));
         return "ok";
@@ -518,7 +534,7 @@ final class OldRoutes {
             s.t("oldOrders").add(o("orderNo", no, "userId", i(u, "id"), "modelId", modelId,
                     "carColor", color == null || color.isJsonNull() ? "" : color.getAsString(), "buyCityId", take,
                     "licenseCityId", license, "buyType", r.num(0, "purchaseMode"), "planBuyTime", r.num(0, "buyPlan"),
-                    "status", 1, "createTime", Store.now(), "basePrice", String.format("%.2f", d(model, "deal")),
+                    "status", 4, "createTime", Store.now(), "createdAt", System.currentTimeMillis(), "basePrice", String.format("%.2f", d(model, "deal")),
                     "paymentAmount", "500", "additionalRemarks", r.str("otherRequirement")));
             numbers.add(no);
         }
@@ -862,6 +878,12 @@ final class OldRoutes {
         return out;
     }
 
+    /** The name of a configuration item by its code (empty when none has it). */
+    private String configName(String key, int code) {
+        for (Object c : configList(key)) if (i(cast(c), "code") == code) return s(cast(c), "name");
+        return "";
+    }
+
     private Object config(String key) {
         List<Object> items = configList(key);
         if (items.isEmpty()) throw refuse("没有这项配置: " + key);
@@ -914,13 +936,13 @@ final class OldRoutes {
         for (Map<String, Object> a : applies(i(u, "id"))) {
             if (i(a, "id") != r.num(0, "applyId")) continue;
             Map<String, Object> series = s.get("series", i(a, "styleId"));
-            return o("perfectInfo", a.get("ownerName") == null ? 1 : 0, "perfectInfoTitle", "完善购车信息",
+            return o("perfectInfo", a.get("ownerName") == null ? 0 : 1, "perfectInfoTitle", "完善购车信息",
                     "perfInfo", o("styleId", i(a, "styleId"), "brandId", i(a, "brandId"), "applyId", i(a, "id"),
                             "styleName", s(series, "name"), "factoryPric", Store.money(d(series, "min"))),
                     "evalEnable", 0,
                     "notice", o("content", l("报名成功，顾问将在24小时内联系您")),
                     "carStyle", o("logoUrl", s(s.get("brands", i(series, "brandId")), "logo"), "title", s(series, "name"),
-                            "desc", s(series, "level"), "grpbuyPriceTitle", "团购价",
+                            "desc", s(s.get("levels", i(series, "level")), "name"), "grpbuyPriceTitle", "团购价",
                             "grpbuyPriceValue", Store.money(d(series, "min"))));
         }
         throw refuse("报名信息不存在");

@@ -177,7 +177,7 @@ public class OlderNewCarScreensTest {
         AskCarActivity screen = open(AskCarActivity.class, new Intent());
         ListView list = screen.findViewById(R.id.AnswerList);
         Server.await(() -> list.getAdapter().getCount() > 0);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
     }
 
     private static String text(Activity screen, int id) {
