@@ -338,7 +338,7 @@ final class OldRoutes {
         // the app itself
         c.on(b, "get_faq_json", r -> c.s.t("oldFaq"));
         c.on(b, "action_upgrade_json", r -> o("versionName", s(c.s.app, "version"), "versionCode",
-                Integer.parseInt(s(c.s.app, "version").replace(".", "")), "description", s(c.s.app, "desc"),
+                i(c.s.app, "versionCode"), "description", s(c.s.app, "desc"),
                 "url", s(c.s.app, "downLoad"), "isFourceUpGrade", i(c.s.app, "update") == 2, "isPromtUpGrade",
                 i(c.s.app, "update") == 1));
         c.on(b, "lauch_configuration_json", r -> o("more_show", "1", "red_show", "1",
@@ -440,7 +440,10 @@ final class OldRoutes {
         out.put("factoryPriceStr", Store.money(d(model, "price")));
         double base = s(order, "basePrice").isEmpty() ? d(model, "price") : Double.parseDouble(s(order, "basePrice"));
         out.put("basePriceStr", Store.money(base));
-        out.put("savePriceStr", Store.money(Math.max(0, d(model, "price") - base)));
+        double save = Math.max(0, d(model, "price") - base);
+        out.put("savePriceStr", Store.money(save));
+        out.put("savePrice", String.format("%.2f", save));
+        out.put("savePriceUnit", "万");
         out.put("buyCityName", s(s.get("cities", i(order, "buyCityId")), "name"));
         out.put("licenseCityName", s(s.get("cities", i(order, "licenseCityId")), "name"));
         out.put("buyType", String.valueOf(i(order, "buyType")));
@@ -864,7 +867,7 @@ final class OldRoutes {
         if (r.num(0, "brandId") != i(series, "brandId")) throw refuse("品牌与车系不符");
         int id = s.nextId();
         s.p("oldApply").add(o("id", id, "uid", i(u, "id"), "type", r.str("typeId"), "styleId", i(series, "id"),
-                "brandId", i(series, "brandId")));
+                "brandId", i(series, "brandId"), "phone", s(u, "phone"), "time", Store.now()));
         return o("applyId", String.valueOf(id), "sk", Integer.toHexString(("apply" + id).hashCode()));
     }
 
@@ -884,6 +887,12 @@ final class OldRoutes {
     /** The name of a configuration item by its code (empty when none has it). */
     private String configName(String key, int code) {
         for (Object c : configList(key)) if (i(cast(c), "code") == code) return s(cast(c), "name");
+        return "";
+    }
+
+    /** The name of a configuration item by its value (empty when none has it). */
+    private String valueName(String key, Object value) {
+        for (Object c : configList(key)) if (s(cast(c), "value").equals(String.valueOf(value))) return s(cast(c), "name");
         return "";
     }
 
@@ -911,12 +920,13 @@ final class OldRoutes {
             if (i(a, "id") == r.num(0, "apply")) {
                 a.put("money", money);
                 a.put("day", r.num(0, "day"));
+                a.put("buyType", r.num(0, "type"));
                 a.put("modelId", r.num(0, "modelId"));
                 return "ok";
             }
         }
-        s.p("oldApply").add(o("id", s.nextId(), "uid", i(u, "id"), "type", r.num(0, "type"), "apply", r.str("apply"),
-                "day", r.num(0, "day"), "money", money, "modelId", r.num(0, "modelId")));
+        s.p("oldApply").add(o("id", s.nextId(), "uid", i(u, "id"), "buyType", r.num(0, "type"), "apply", r.str("apply"),
+                "day", r.num(0, "day"), "money", money, "modelId", r.num(0, "modelId"), "phone", s(u, "phone"), "time", Store.now()));
         return "ok";
     }
 
@@ -929,7 +939,7 @@ final class OldRoutes {
         int id = s.nextId();
         s.p("oldApply").add(o("id", id, "uid", i(u, "id"), "type", 2, "styleId", i(series, "id"),
                 "brandId", i(series, "brandId"), "buyCityId", r.num(0, "buyCityId"), "ownerName", r.need("ownerName"),
-                "phone", r.str("phoneNum"), "demand", r.str("demand"), "cars", r.str("carInfos")));
+                "phone", r.str("phoneNum"), "demand", r.str("demand"), "cars", r.str("carInfos"), "time", Store.now()));
         return o("title", s(series, "name") + "砍价", "picUrl", s.host + "/img/bargain-" + id + ".png",
                 "barginUrl", s.host + "/bargain/" + id);
     }
@@ -943,6 +953,8 @@ final class OldRoutes {
                     "perfInfo", o("styleId", i(a, "styleId"), "brandId", i(a, "brandId"), "applyId", i(a, "id"),
                             "styleName", s(series, "name"), "factoryPric", Store.money(d(series, "min"))),
                     "evalEnable", 0,
+                    "buyCarInfo", o("buyTimeValue", valueName("zmt_buy_time", a.get("day")), "buyWayValue",
+                            valueName("zmt_buy_type", a.get("buyType")), "phoneValue", s(a, "phone"), "timeValue", s(a, "time")),
                     "notice", o("content", l("报名成功，顾问将在24小时内联系您")),
                     "carStyle", o("logoUrl", s(s.get("brands", i(series, "brandId")), "logo"), "title", s(series, "name"),
                             "desc", s(s.get("levels", i(series, "level")), "name"), "grpbuyPriceTitle", "团购价",

@@ -191,11 +191,16 @@ public class OlderHomeScreensTest {
 
     @Test
     public void moreOffersANewerVersionOfTheServerInTheUpgradeDialog() throws Exception {
-        Session session = Session.getInstance(RuntimeEnvironment.getApplication());
-        java.lang.reflect.Field versionCode = Session.class.getDeclaredField("versionCode");
-        versionCode.setAccessible(true);
-        int own = session.getVersionCode();
-        versionCode.setInt(session, 1);
+        // the stand-in's app entry is given a version newer than the manifest's 4.5.18 (300000045)
+        java.lang.reflect.Field store = Backend.class.getDeclaredField("store");
+        store.setAccessible(true);
+        java.lang.reflect.Field entry = store.getType().getDeclaredField("app");
+        entry.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Object> app = (java.util.Map<String, Object>) entry.get(store.get(backend));
+        java.util.Map<String, Object> seeded = new java.util.HashMap<>(app);
+        app.put("version", "4.6.0");
+        app.put("versionCode", 300000046);
         try {
             MoreActivity more = Robolectric.buildActivity(MoreActivity.class,
                     new Intent().setClassName("com.misaza.app", MoreActivity.class.getName())).setup().get();
@@ -204,7 +209,7 @@ public class OlderHomeScreensTest {
             assertTrue(ShadowDialog.getLatestDialog() instanceof UpgradeDialogRound);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            versionCode.setInt(session, own);
+            app.putAll(seeded);
         }
     }
 
