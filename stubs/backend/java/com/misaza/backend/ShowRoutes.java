@@ -385,13 +385,14 @@ final class ShowRoutes {
             Map<String, Object> x = s.get("series", i(m, "seriesId"));
             if (brand > 0 && i(x, "brandId") != brand) continue;
             Map<String, Object> sp = special(p, m);
+            int guide = (int) (Store.d(m, "price") * 10000), start = (int) ((Store.d(m, "deal") - 1) * 10000);
             List<Object> pics = list(d, "specialPics"), imgs = new ArrayList<>();
             for (int k = 1; k <= pics.size(); k++) imgs.add(o("auctionsId", i(m, "id"), "id", k, "imgType", String.valueOf(k), "imgTypeName", pics.get(k - 1),
                     "imgUrl", s.host + "/img/special-" + i(m, "id") + "-" + k + ".png", "sort", k));
             cars.add(o("appearColor", "白色", "appearName", "白色", "auctionsStatus", sp.get("auctionStatus"), "beginTime", day(begin(p)),
                     "brandId", String.valueOf(i(x, "brandId")), "brandName", sp.get("brandName"), "carAnnual", s(m, "year"), "cityName",
                     s(s.get("cities", i(p, "cityId")), "name"), "conditionDesc", "全新", "createDt", begin(p), "decorateDesc", "", "deleteFlag", 0,
-                    "endTime", end(p), "guidPrice", (int) (Store.d(m, "price") * 10000), "id", i(m, "id"), "imgList", imgs, "interiorColor", "黑色",
+                    "endTime", end(p), "guidPrice", guide, "id", i(m, "id"), "imgList", imgs, "interiorColor", "黑色",
                     "interiorName", "黑色", "kilometre", "0", "modelId", i(m, "id"), "modelName", s(m, "name"), "onLookNum", 30, "otherReasons", "",
                     "productionTime", begin(p), "specialReason", "车展特价", "cityId", i(p, "cityId"), "periodsId", i(p, "id"), "periodsTitle", s(p, "title"),
                     "distributorId", 1, "distributorName", "米萨杂车展", "county", 0, "countyName", "", "createId", 0, "updateId", 0, "heighestBid", 0, "tuaicount", 0,
@@ -399,9 +400,9 @@ final class ShowRoutes {
                             "county", 0, "createDt", begin(p), "createId", 0, "deleteFlag", 0, "distributorId", 1, "distributorName", "米萨杂车展",
                             "endTime", end(p), "id", i(p, "id"), "periodsId", i(p, "id"), "periodsTitle", s(p, "title"), "updateDt", begin(p), "updateId", 0), "styleId", i(x, "id"), "styleName", s(x, "name"), "updateDt", begin(p), "vinCode", "",
                     "frontPriceInfoVo", o("auctionNum", "1", "auctionPrice", 0, "auctionsId", i(m, "id"), "beginTime", begin(p), "endTime", end(p),
-                            "nowPrice", (int) ((Store.d(m, "deal") - 1) * 10000), "startPrice", String.valueOf((int) (Store.d(m, "price") * 10000)),
+                            "nowPrice", start, "startPrice", String.valueOf(start),
                             "countDownTime", Math.max(0, end(p) - System.currentTimeMillis()), "nowPriceStr", sp.get("nowPriceStr"), "createDt", begin(p),
-                            "createId", 0, "delayedTime", 0, "deleteFlag", 0, "discount", "", "fixedPrice", 0, "id", i(m, "id"), "increasePrice", 1000,
+                            "createId", 0, "delayedTime", 0, "deleteFlag", 0, "discount", String.format("%.1f", start * 10.0 / guide), "fixedPrice", 0, "id", i(m, "id"), "increasePrice", 1000,
                             "updateDt", begin(p), "updateId", 0)));
         }
         List<Object> leaders = new ArrayList<>();
