@@ -533,7 +533,7 @@ final class CarRoutes {
                     item("最大功率(kW)", s(p, "power"), "动力", "power"), item("驱动方式", s(x, "drive"), "动力", "drive"),
                     item("百公里油耗(L)", s(p, "fuelUse"), "动力", "fuelUse"), item("纯电续航(km)", s(p, "range"), "动力", "range"));
             // the logo as a path: the model detail writes its image host before it
-            out.add(o("carInfo", o("id", i(m, "id"), "name", s(m, "name"), "cmName", s(b, "name"), "csId", i(x, "id"), "cbId", i(b, "id"),
+            out.add(o("carInfo", o("id", i(m, "id"), "name", s(m, "name"), "cmName", s(x, "name"), "csId", i(x, "id"), "cbId", i(b, "id"),
                     "price", String.format("%.2f", d(m, "price")), "logo", "/img/series-" + i(x, "id") + ".png", "cmId", i(b, "id")),
                     "paramlist", l(o("title", "基本信息", "carInfoList", basic), o("title", "动力", "carInfoList", power))));
         }
