@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -36,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -223,6 +228,16 @@ public class OlderUsedCarScreensTest {
         assertEquals("做工精致；后排地台高", ((CommentItem) rows.getAdapter().getItem(rows.getHeaderViewsCount() + 1)).getContent());
     }
 
+    /** A finger's tap on the middle of the view, as its window gets it. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void aTappedPhotoCellPicksAPictureThatIsUploadedAndThenOpensItsPreview() throws Exception {
         login();
@@ -234,13 +249,21 @@ public class OlderUsedCarScreensTest {
         Intent pick = shadowOf(comment).getNextStartedActivity();
         assertEquals(PickPhotoActivity.class.getName(), pick.getComponent().getClassName());
 
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "a.jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        CameraItem item = new CameraItem();
-        item.setType(CameraItem.TYPE_NORMAL_ITEM);
-        item.setImagePath(picture.getPath());
-        shadowOf(comment).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent()
-                .putExtra(MyCameraView.EXTRA_CHECKED_ITEMS, new java.util.ArrayList<>(Arrays.asList(item))));
+        android.content.ContentValues photo = new android.content.ContentValues();
+        photo.put(MediaStore.Images.Media.DISPLAY_NAME, "a.jpg");
+        android.net.Uri album = comment.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+        try (java.io.OutputStream out = comment.getContentResolver().openOutputStream(album)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        PickPhotoActivity picker = Robolectric.buildActivity(PickPhotoActivity.class, pick).setup().get();
+        GridView grid = picker.findViewById(R.id.camera_roll_gridview);
+        Server.await(() -> grid.getChildCount() == 1);
+        // a finger on the photo's box picks the photo
+        tap(grid.getChildAt(0).findViewById(R.id.item_pick_photo_select_btn));
+        assertEquals("1/9", ((TextView) picker.findViewById(R.id.camera_roll_count)).getText().toString());
+        picker.findViewById(R.id.camera_roll_confirm).performClick();
+        Server.await(picker::isFinishing);
+        answer(comment, pick, picker);
         Server.await(() -> camera.getData().get(0).getState() == CameraItem.STATE_UPLOAD_SUCCESS);
         assertTrue(camera.getData().get(0).getWebPath().startsWith("http://127.0.0.1:" + backend.port() + "/img/upload-"));
 
