@@ -285,7 +285,7 @@ final class UserRoutes {
         addPoints(u, -point, "积分兑换现金");
         double money = point / (double) CHANGE_RATE;
         s.t("wallet").add(o("userId", i(u, "id"), "date", LocalDate.now().toString(), "amount", yuan(money), "title", "积分兑换"));
-        return result(o("changeMoney", yuan(money), "changeRate", CHANGE_RATE, "total", points(u)));
+        return result(o("changeMoney", yuan(points(u) / (double) CHANGE_RATE), "changeRate", CHANGE_RATE, "total", points(u)));
     }
 
     Object withdraw(Req r) {
@@ -358,7 +358,9 @@ final class UserRoutes {
             msg = "恭喜获得" + point + "积分";
         }
         int done = s.count(key, 0), total = points(u);
-        Map<String, Object> m = result(o("changeMoney", yuan(total / (double) CHANGE_RATE), "completeCounts", done, "isDone", done >= max ? 1 : 0,
+        // isDone as the callers read it: 0 once this call finished the task, 1 while it can still be earned, 2 when nothing was granted.
+        int isDone = point > 0 ? (done >= max ? 0 : 1) : r.num(0, "isQuery") == 1 && done < max && !seen ? 1 : 2;
+        Map<String, Object> m = result(o("changeMoney", yuan(total / (double) CHANGE_RATE), "completeCounts", done, "isDone", isDone,
                 "money", yuan(money(u)), "msg", msg, "point", point, "taskCode", code, "total", total, "totalCompleteCounts", max));
         Map<String, Object> params = (Map<String, Object>) ((Map<String, Object>) m.get("responseHeader")).get("params");
         for (String k : new String[]{"dataId", "isQuery", "kv", "taskCode", "tcsign", "tctimestamp", "token"}) if (r.str(k) != null) params.put(k, r.str(k));

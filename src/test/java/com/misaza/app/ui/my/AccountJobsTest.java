@@ -47,6 +47,7 @@ import com.misaza.app.ui.task.TaskCenterActivity;
 import com.misaza.app.ui.web.WebOrderActivity;
 import com.misaza.app.verified.VerifiedActivity;
 import com.misaza.app.verified.VerifiedInfoActivity;
+import com.misaza.app.widget.NewUserFirstLoginCoinDialog;
 import com.misaza.datalibrary.data.RetrofitProvider;
 import com.misaza.datalibrary.data.api.UserFollowApi;
 import com.yalantis.ucrop.UCropActivity;
@@ -278,10 +279,27 @@ public class AccountJobsTest extends AccountTestSupport {
         CreditScoreActivity coins = open(CreditScoreActivity.class);
         coins.findViewById(R.id.btn_credit_score_exchange).performClick();
         CreditScoreExchangeActivity exchange = open(CreditScoreExchangeActivity.class, nextStarted(coins));
-        waitFor(() -> count(exchange, R.id.list_credit_score_exchange_item) == 3);
+        waitFor(() -> count(exchange, R.id.list_credit_score_exchange_item) == 3 && !text(exchange, R.id.tv_credit_score_exchange_num).isEmpty());
+        // exchanging 1000 coins: the money line reads what the coins left exchange for
+        String before = text(exchange, R.id.tv_credit_score_exchange_num);
+        RecyclerView options = exchange.findViewById(R.id.list_credit_score_exchange_item);
+        RecyclerView.ViewHolder thousand = options.getAdapter().createViewHolder(options, 0);
+        options.getAdapter().bindViewHolder(thousand, 0);
+        thousand.itemView.performClick();
+        click(exchange, R.id.btn_credit_score_exchange_confirm);
+        waitFor(() -> !before.equals(text(exchange, R.id.tv_credit_score_exchange_num)));
+        int left = Integer.parseInt(text(exchange, R.id.tv_credit_score_exchange_num));
+        assertEquals(String.format("%.2f", left / 1000.0), text(exchange, R.id.tv_credit_score_exchange_exchange_money_num));
+        // the task center signs in on opening and shows the day's reward
         TaskCenterActivity tasks = open(TaskCenterActivity.class);
+        waitFor(() -> tasks.findViewById(R.id.fl_task_center_reward).getVisibility() == View.VISIBLE);
         RecyclerView list = tasks.findViewById(R.id.list_task_center_item);
         waitFor(() -> list.getChildCount() > 0);
+        // 首次登录's 去完成 credits its coins and shows the reward dialog
+        RecyclerView.ViewHolder login = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(login, 1);
+        login.itemView.findViewById(R.id.btn_item_task_state).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NewUserFirstLoginCoinDialog && d.isShowing()));
         // the last daily task, 关注作者, still to do: its 去完成 opens the creator ranking
         int last = list.getAdapter().getItemCount() - 1;
         RecyclerView.ViewHolder follow = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(last));
