@@ -148,7 +148,7 @@ class VideoActivity : BaseActivityKt() {
                 return@observe
             }
             if (response.responseHeader.params.isQuery == 1) {
-                if (result.isDone == 0) startCountdown()
+                if (result.isDone == 1) startCountdown()
             } else if (result.point > 0) {
                 showReward(result.point)
             }
