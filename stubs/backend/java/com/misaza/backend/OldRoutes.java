@@ -886,13 +886,12 @@ final class OldRoutes {
 
     /** The name of a configuration item by its code (empty when none has it). */
     private String configName(String key, int code) {
-        for (Object c : configList(key)) if (i(cast(c), "code") == code) return s(cast(c), "name");
-        return "";
+        return configName(key, "code", code);
     }
 
-    /** The name of a configuration item by its value (empty when none has it). */
-    private String valueName(String key, Object value) {
-        for (Object c : configList(key)) if (s(cast(c), "value").equals(String.valueOf(value))) return s(cast(c), "name");
+    /** The name of a configuration item whose field holds the number (empty when none has it). */
+    private String configName(String key, String field, int number) {
+        for (Object c : configList(key)) if (i(cast(c), field) == number) return s(cast(c), "name");
         return "";
     }
 
@@ -953,8 +952,8 @@ final class OldRoutes {
                     "perfInfo", o("styleId", i(a, "styleId"), "brandId", i(a, "brandId"), "applyId", i(a, "id"),
                             "styleName", s(series, "name"), "factoryPric", Store.money(d(series, "min"))),
                     "evalEnable", 0,
-                    "buyCarInfo", o("buyTimeValue", valueName("zmt_buy_time", a.get("day")), "buyWayValue",
-                            valueName("zmt_buy_type", a.get("buyType")), "phoneValue", s(a, "phone"), "timeValue", s(a, "time")),
+                    "buyCarInfo", o("buyTimeValue", configName("zmt_buy_time", "value", i(a, "day")), "buyWayValue",
+                            configName("zmt_buy_type", "value", i(a, "buyType")), "phoneValue", s(a, "phone"), "timeValue", s(a, "time")),
                     "notice", o("content", l("报名成功，顾问将在24小时内联系您")),
                     "carStyle", o("logoUrl", s(s.get("brands", i(series, "brandId")), "logo"), "title", s(series, "name"),
                             "desc", s(s.get("levels", i(series, "level")), "name"), "grpbuyPriceTitle", "团购价",
