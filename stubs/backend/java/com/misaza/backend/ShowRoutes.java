@@ -221,10 +221,12 @@ final class ShowRoutes {
         Map<String, Object> x = s.get("series", i(m, "seriesId"));
         Map<String, Object> b = s.get("brands", i(x, "brandId"));
         double now = Store.d(m, "deal") - 1;
+        long left = Math.max(0, end(p) - System.currentTimeMillis());
         return o("auctionId", i(m, "id"), "auctionImg", s.host + "/img/series-" + i(x, "id") + ".png", "auctionNum", 1, "auctionStatus", status(p) == 2 ? 1 : 0,
                 "brandId", i(b, "id"), "brandName", s(b, "name"), "distributorId", 1, "endTime", day(end(p)), "modelId", i(m, "id"), "modelName", s(m, "name"),
                 "nowPrice", String.format("%.2f", now), "nowPriceStr", String.format("%.2f万", now), "onLookNum", 30, "styleId", i(x, "id"), "styleName", s(x, "name"),
-                "detailUrl", url(p) + "/special/" + i(m, "id"), "endTimeTitle", "距结束", "startPriceStr", String.format("%.2f万", Store.d(m, "price")));
+                "detailUrl", url(p) + "/special/" + i(m, "id") + "?from=app", "endTimeTitle", "距结束" + left / (24 * HOUR) + "天" + left % (24 * HOUR) / HOUR + "小时",
+                "startPriceStr", String.format("%.2f万", now));
     }
 
     List<Object> specials(Map<String, Object> p) {
@@ -239,7 +241,7 @@ final class ShowRoutes {
         List<Object> icons = l(o("iconLogo", s.host + "/img/icon-group.png", "iconText", "品牌团购"), o("iconLogo", s.host + "/img/icon-special.png", "iconText", "特价车"));
         return result(o("groupbuyInfo", o("brandList", groupBrands(p), "deadline", Math.max(0, end(p) - System.currentTimeMillis()), "iconList", icons, "linkUrl", url(p) + "/group",
                 "listUrl", url(p) + "/group/list", "periodsTime", day(begin(p)) + "至" + day(end(p)), "title", s(p, "title") + "团购"),
-                "redPacketInfo", l(), "specialInfo", o("listUrl", url(p) + "/special", "iconList", icons, "specialList", specials(p))));
+                "redPacketInfo", l(), "specialInfo", o("listUrl", url(p) + "/special?from=app", "iconList", icons, "specialList", specials(p))));
     }
 
     @SuppressWarnings("unchecked")

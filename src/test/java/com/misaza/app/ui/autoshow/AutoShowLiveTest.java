@@ -1,9 +1,11 @@
 package com.misaza.app.ui.autoshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the live show room with its dynamics feed and the clap, and a brand's online hall with its special car. */
+/** Job 3: the live show room with its dynamics feed and the clap, its 车展特卖 card, and a brand's online hall with its special car. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoShowLiveTest extends ShowTestSupport {
 
@@ -34,6 +36,20 @@ public class AutoShowLiveTest extends ShowTestSupport {
         waitFor(() -> "0".contentEquals(like.getText()));
         like.performClick();
         waitFor(() -> "1".contentEquals(like.getText()));
+    }
+
+    @Test
+    public void liveRoomsSpecialCardShowsTheStartPriceAndTimeLeftAndOpensItsPage() {
+        login("13800000022");
+        Intent intent = AutoShowActivity.createIntent(RuntimeEnvironment.getApplication(), 1, "北京国际车展", true, false);
+        AutoShowActivity activity = Robolectric.buildActivity(AutoShowActivity.class, intent).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.vp2AutoShow)).setCurrentItem(1, false);
+        waitFor(() -> activity.findViewById(R.id.rvSpecialDeal) != null && ((RecyclerView) activity.findViewById(R.id.rvSpecialDeal)).getChildCount() == 1);
+        View card = ((RecyclerView) activity.findViewById(R.id.rvSpecialDeal)).getChildAt(0);
+        assertEquals("25.80万", ((TextView) card.findViewById(R.id.tvSpecialDealPrice)).getText().toString());
+        assertTrue(((TextView) card.findViewById(R.id.ivLeftTime)).getText().toString().matches("距结束\\d+天\\d+小时"));
+        card.findViewById(R.id.textViewGoLook).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("url").matches(".*/special/10101\\?[^?]*&token=.+"));
     }
 
     @Test

@@ -39,7 +39,8 @@ public class AutoShowTagListTest extends ShowTestSupport {
         RecyclerView feed = activity.findViewById(R.id.rv_tag);
         waitFor(() -> feed.getAdapter().getItemCount() == 2);
 
-        // Newest first: the special car (11:00), then the vote (10:00).
+        // Newest first: the special car (11:00), drawn as its card with the price, then the vote (10:00).
+        assertEquals("¥25.80万", ((TextView) bound(feed, 0).findViewById(R.id.tv_price)).getText().toString());
         View vote = new View(activity);
         vote.setId(R.id.tv_vote);
         vote.setTag(new AutoDynamicRespnse.DynomicResourceVoteOptionInfo(2, 2, 2, 0, 0, 0, 2, "特斯拉Model 3", "", true, 1));
