@@ -1,17 +1,25 @@
 package com.misaza.api.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 /**
- * Short messages for the user, shown as toasts. An empty text shows nothing.
+ * Short messages for the user, shown as toasts on the main thread, whichever thread calls. An
+ * empty text shows nothing.
  */
 public class ShowMessage {
 
 	public static void show(Context context, CharSequence text) {
 		if (context != null && !TextUtils.isEmpty(text)) {
-			Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+			Runnable toast = () -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+			if (Looper.myLooper() == Looper.getMainLooper()) {
+				toast.run();
+			} else {
+				new Handler(Looper.getMainLooper()).post(toast);
+			}
 		}
 	}
 

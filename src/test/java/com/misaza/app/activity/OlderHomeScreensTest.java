@@ -28,6 +28,7 @@ import com.misaza.app.entity.City;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.home.Server;
 import com.misaza.app.utils.PushTypeUtils;
+import com.misaza.app.utils.ShareToWeixin;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.app.views.UpgradeDialogRound;
 import com.misaza.backend.Backend;
@@ -292,6 +293,19 @@ public class OlderHomeScreensTest {
                 main.findViewById(R.id.pull_list)).getRefreshableView();
         Server.await(() -> hotStyles.getAdapter() != null && hotStyles.getAdapter().getCount() > hotStyles.getHeaderViewsCount() + 1);
         assertTrue(hotStyles.getAdapter().getCount() > hotStyles.getHeaderViewsCount() + 1);
+    }
+
+    @Test
+    public void h5ShareWithNoWeChatFinishesWithItsMessage() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
+                .setClassName("com.misaza.app", MainActivity.class.getName())
+                .putExtra("uri", Uri.parse("carapp://umapi.example/h5/share?title=好车&content=看看&url=https%3A%2F%2Fexample.com"))).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_weixin_share).performClick();
+        ShareToWeixin share = Robolectric.buildActivity(ShareToWeixin.class, Server.started(main)).setup().get();
+        Server.await(share::isFinishing);
+        assertTrue(share.isFinishing());
+        assertEquals("您还没有安装微信或微信的版本不支持", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the start screen as the launcher does and returns the screen it goes on to once its splash (or advert) is over. */
