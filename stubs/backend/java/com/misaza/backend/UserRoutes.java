@@ -360,6 +360,8 @@ final class UserRoutes {
         int done = s.count(key, 0), total = points(u);
         // isDone as the callers read it: 0 once this call finished the task, 1 while it can still be earned, 2 when nothing was granted.
         int isDone = point > 0 ? (done >= max ? 0 : 1) : r.num(0, "isQuery") == 1 && done < max && !seen ? 1 : 2;
+        // A query that can still earn answers with the points the task gives, for the caller's reward label.
+        if (r.num(0, "isQuery") == 1 && isDone == 1) point = i(t, "point");
         Map<String, Object> m = result(o("changeMoney", yuan(total / (double) CHANGE_RATE), "completeCounts", done, "isDone", isDone,
                 "money", yuan(money(u)), "msg", msg, "point", point, "taskCode", code, "total", total, "totalCompleteCounts", max));
         Map<String, Object> params = (Map<String, Object>) ((Map<String, Object>) m.get("responseHeader")).get("params");

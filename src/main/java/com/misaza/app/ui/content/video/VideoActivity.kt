@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelLazy
@@ -117,6 +118,11 @@ class VideoActivity : BaseActivityKt() {
             if (!checkLoggedIn(this)) startActivity(Intent(this, LoginActivity::class.java))
         }
         findViewById<ImageView>(R.id.ctp_video_circle_close).setOnClickListener(HideViewsClickHandler(this))
+        with(findViewById<CircleTextProgressbar>(R.id.ctp_video_content_circle)) {
+            setOutLineColor(0)
+            setProgressColor(ContextCompat.getColor(this@VideoActivity, R.color.yellow_ff))
+            setProgressLineWidth(14)
+        }
 
         observeViewModels()
         videoViewModel.loadContentById(contentId, AppPrefs.getCityId(), AppPrefs.getToken())
@@ -183,6 +189,7 @@ class VideoActivity : BaseActivityKt() {
             submitWatchTask(1)
         } else if (SpUtils.getString(UiConstants.VIDEO_FLOAT) != DateUtils.formatNow("yyyy-MM-dd")) {
             findViewById<TextView>(R.id.tv_video_content_circle).text = ""
+            findViewById<TextView>(R.id.tv_video_content_pop).text = "登录领金币"
             findViewById<CircleTextProgressbar>(R.id.ctp_video_content_circle).visibility = View.VISIBLE
             findViewById<ConstraintLayout>(R.id.video_content_content_pop).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.ctp_video_circle_close).visibility = View.VISIBLE
@@ -208,6 +215,7 @@ class VideoActivity : BaseActivityKt() {
         val text = findViewById<TextView>(R.id.tv_video_content_circle)
         text.text = "+$point"
         text.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_video_content_pop).text = "任务奖励 +$point"
         findViewById<ConstraintLayout>(R.id.video_content_content_pop).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.ctp_video_circle_close).visibility = View.VISIBLE
         ObjectAnimator.ofFloat(text, "translationY", -100f).apply {
