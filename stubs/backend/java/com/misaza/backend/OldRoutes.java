@@ -935,12 +935,16 @@ final class OldRoutes {
         if (s.get("cities", r.num(0, "buyCityId")) == null) throw refuse("请选择购车城市");
         Map<String, Object> series = s.get("series", r.num(0, "styleId"));
         if (series == null) throw refuse("车系不存在");
-        int id = s.nextId();
-        s.p("oldApply").add(o("id", id, "uid", i(u, "id"), "type", 2, "styleId", i(series, "id"),
-                "brandId", i(series, "brandId"), "buyCityId", r.num(0, "buyCityId"), "ownerName", r.need("ownerName"),
-                "phone", r.str("phoneNum"), "demand", r.str("demand"), "cars", r.str("carInfos"), "time", Store.now()));
-        return o("title", s(series, "name") + "砍价", "picUrl", s.host + "/img/bargain-" + id + ".png",
-                "barginUrl", s.host + "/bargain/" + id);
+        for (Map<String, Object> a : applies(i(u, "id"))) {
+            if (i(a, "id") != r.num(0, "applyId")) continue;
+            int id = i(a, "id");
+            a.putAll(o("buyCityId", r.num(0, "buyCityId"), "ownerName", r.need("ownerName"), "phone", r.str("phoneNum"),
+                    "demand", r.str("demand"), "cars", r.str("carInfos"), "planBuyTime", r.num(0, "planBuyTime"),
+                    "buyType", r.num(0, "buyType")));
+            return o("title", s(series, "name") + "砍价", "picUrl", s.host + "/img/bargain-" + id + ".png",
+                    "barginUrl", s.host + "/bargain/" + id);
+        }
+        throw refuse("报名信息不存在");
     }
 
     private Object signedDetail(Req r) {
@@ -948,12 +952,15 @@ final class OldRoutes {
         for (Map<String, Object> a : applies(i(u, "id"))) {
             if (i(a, "id") != r.num(0, "applyId")) continue;
             Map<String, Object> series = s.get("series", i(a, "styleId"));
-            return o("perfectInfo", a.get("ownerName") == null ? 0 : 1, "perfectInfoTitle", "完善购车信息",
+            boolean done = a.get("ownerName") != null; // completed: time and way come from the completion form's lists
+            return o("perfectInfo", done ? 1 : 0, "perfectInfoTitle", "完善购车信息",
                     "perfInfo", o("styleId", i(a, "styleId"), "brandId", i(a, "brandId"), "applyId", i(a, "id"),
                             "styleName", s(series, "name"), "factoryPric", Store.money(d(series, "min"))),
                     "evalEnable", 0,
-                    "buyCarInfo", o("buyTimeValue", configName("zmt_buy_time", "value", i(a, "day")), "buyWayValue",
-                            configName("zmt_buy_type", "value", i(a, "buyType")), "phoneValue", s(a, "phone"), "timeValue", s(a, "time")),
+                    "buyCarInfo", o("buyTimeValue", done ? configName("ssg_order_time", i(a, "planBuyTime"))
+                            : configName("zmt_buy_time", "value", i(a, "day")), "buyWayValue", done
+                            ? configName("ssg_order_style", i(a, "buyType")) : configName("zmt_buy_type", "value", i(a, "buyType")),
+                            "phoneValue", s(a, "phone"), "timeValue", s(a, "time")),
                     "notice", o("content", l("报名成功，顾问将在24小时内联系您")),
                     "carStyle", o("logoUrl", s(s.get("brands", i(series, "brandId")), "logo"), "title", s(series, "name"),
                             "desc", s(s.get("levels", i(series, "level")), "name"), "grpbuyPriceTitle", "团购价",

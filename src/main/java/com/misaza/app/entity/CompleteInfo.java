@@ -10,7 +10,7 @@ public class CompleteInfo implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	private String sk;
-	private int styleId;
+	private String styleId;
 	private int brandId;
 	private int applyId;
 	private String styleName;
@@ -20,7 +20,7 @@ public class CompleteInfo implements Serializable {
 		return sk;
 	}
 
-	public int getStyleId() {
+	public String getStyleId() {
 		return styleId;
 	}
 

@@ -310,11 +310,15 @@ public class OlderAccountScreensTest {
 
     @Test
     public void theCarRequirementIsCompletedAndItsBargainPageFollows() throws InterruptedException {
-        passwordLogin("13800000001", "misaza2025");
+        LoginActivity login = passwordLogin("13800000001", "misaza2025");
+        Object[] applied = new Object[1];
+        com.misaza.app.core.AppApi.addApply(login, (action, result) -> applied[0] = result, "1", 101, "1",
+                Session.getInstance(login).getToken(), "1", null);
+        Server.await(() -> applied[0] != null);
         HashMap<String, Object> car = new HashMap<>(java.util.Map.of("modelId", 10101, "styleId", 101, "brandId", 1));
         Intent start = new Intent().putExtra("carInfos", new java.util.ArrayList<>(java.util.List.of(car)))
-                .putExtra("buyCityId", "1").putExtra("licenseCityId", "1").putExtra("styleId", "101")
-                .putExtra("buyType", "1").putExtra("planBuyTime", "1").putExtra("applyId", "1");
+                .putExtra("buyCityId", "1").putExtra("licenseCityId", "1").putExtra("styleId", "101").putExtra("buyType", "1")
+                .putExtra("planBuyTime", "1").putExtra("applyId", ((com.misaza.app.entity.AddAplyResponse) applied[0]).getApplyId());
         CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, start).setup().get();
         info.findViewById(R.id.submit_button).performClick();
         assertEquals(info.getString(R.string.input_owner_name), ShadowToast.getTextOfLatestToast());

@@ -9,16 +9,19 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.misaza.app.R;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.AddAplyResponse;
 import com.misaza.app.entity.AddOrderRequestBean;
+import com.misaza.app.entity.City;
 import com.misaza.app.entity.SignSucessInfo;
 import com.misaza.app.home.Server;
 import com.misaza.backend.Backend;
@@ -224,5 +227,64 @@ public class OlderOrderJobsTest {
         Intent bargain = Server.started(success);
         assertEquals(WebViewActivity.class.getName(), bargain.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "/bargain/1", bargain.getStringExtra("content"));
+    }
+
+    @Test
+    public void completingTheSignedDetailCompletesThatSignUpWithThePickedTimeAndWay() throws InterruptedException {
+        signIn();
+        Object[] applied = new Object[1];
+        AppApi.addApply(RuntimeEnvironment.getApplication(), (action, result) -> applied[0] = result, "1", 101, "1",
+                Session.getInstance(RuntimeEnvironment.getApplication()).getToken(), "1", null);
+        Server.await(() -> applied[0] != null);
+        String applyId = ((AddAplyResponse) applied[0]).getApplyId();
+        int signUps = backend.posted("oldApply").size();
+        SignedDetailActivity detail = open(SignedDetailActivity.class, new Intent()
+                .putExtra("applyId", Integer.parseInt(applyId)).putExtra("brandId", 1).putExtra("planId", 0));
+        Server.await(() -> text(detail, R.id.notice).length() > 0);
+        detail.findViewById(R.id.perfection_info_layout).performClick();
+
+        CarRequirementActivity form = Robolectric.buildActivity(CarRequirementActivity.class, Server.started(detail)).setup().get();
+        form.findViewById(R.id.tv_car_style).performClick();
+        Intent toModels = Server.started(form);
+        assertEquals("the sign-up's style", "101", toModels.getStringExtra("styleId"));
+        ChooseCarStyleActivity models = Robolectric.buildActivity(ChooseCarStyleActivity.class, toModels).setup().get();
+        Server.await(() -> models.findViewById(R.id.list) != null);
+        ((ExpandableListView) models.findViewById(R.id.list)).performItemClick(null, 1, 0);
+        shadowOf(form).receiveResult(toModels, Activity.RESULT_OK, shadowOf(models).getResultIntent());
+        form.findViewById(R.id.tv_car_color).performClick();
+        Intent toColours = Server.started(form);
+        SelectCarColorActivity colours = Robolectric.buildActivity(SelectCarColorActivity.class, toColours).setup().get();
+        ListView colourList = colours.findViewById(R.id.color_list);
+        Server.await(() -> colourList.getAdapter() != null);
+        shadowOf(colourList).performItemClick(0);
+        shadowOf(form).receiveResult(toColours, Activity.RESULT_OK, shadowOf(colours).getResultIntent());
+        for (int row : new int[]{R.id.tv_buy_time, R.id.tv_buy_way}) {
+            Server.await(() -> {
+                form.findViewById(row).performClick();
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            });
+            shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(1);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        City city = new Gson().fromJson("{\"id\":\"1\",\"name\":\"北京\"}", City.class);
+        for (int row : new int[]{R.id.tv_buy_city_value, R.id.tv_register_city_value}) {
+            form.findViewById(row).performClick();
+            shadowOf(form).receiveResult(Server.started(form), Activity.RESULT_OK, new Intent().putExtra("extra_selected_city", city));
+        }
+        form.findViewById(R.id.ctv_agreement_check).performClick();
+        form.findViewById(R.id.bt_apply).performClick();
+
+        CompleteInfoActivity info = Robolectric.buildActivity(CompleteInfoActivity.class, Server.started(form)).setup().get();
+        ((TextView) info.findViewById(R.id.owner_name)).setText("张三");
+        ((TextView) info.findViewById(R.id.phone)).setText("13800000001");
+        ((TextView) info.findViewById(R.id.user_demand)).setText("白色优先");
+        info.findViewById(R.id.submit_button).performClick();
+        SignSucessForSHActivity success = Robolectric.buildActivity(SignSucessForSHActivity.class, Server.started(info)).setup().get();
+        success.findViewById(R.id.iv_title_back).performClick();
+        Server.await(() -> "一个月内".equals(text(detail, R.id.buy_time)));
+        assertEquals("一个月内", text(detail, R.id.buy_time));
+        assertEquals("贷款", text(detail, R.id.buy_way));
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.perfection_info_layout).getVisibility());
+        assertEquals("no second sign-up", signUps, backend.posted("oldApply").size());
     }
 }
