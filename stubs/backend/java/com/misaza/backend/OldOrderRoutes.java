@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see Backend): the older generation's order paths that OldRoutes
 // leaves out, in its envelope: the user's group-buy sign-ups as the second order tab
-// (get_weekend_order_list_json), one card a sign-up (add_apply_json, update_apply_json,
-// submit_sh_car_requirement_json), newest first, a page at a time.
+// (get_weekend_order_list_json), one card a sign-up (add_apply_json, update_apply_json), newest
+// first, a page at a time.
 package com.misaza.backend;
 
 import static com.misaza.backend.Api.o;
