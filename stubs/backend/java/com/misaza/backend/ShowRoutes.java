@@ -662,8 +662,9 @@ final class ShowRoutes {
                     "linkType", "1", "linkUrl", url(p), "picUrl", banner(p), "targetPage", "autoshow", "id", i(p, "id"), "cityId", i(p, "cityId")));
         int popup = r.num(0, "popupId");
         if (popup > 0) acts.removeIf(a -> i((Map<String, Object>) a, "id") == popup);
-        Map<String, Object> u = s.user(r);
-        return result(o("activityPlatForm", acts, "activity", acts, "activityForDownload", l(), "point", u == null ? 100 : 0));
+        // The new-user coins while no one has logged in on the calling device (its deviceid header).
+        int point = s.count("loginDevice:" + r.headers.get("deviceid"), 0) == 0 ? 100 : 0;
+        return result(o("activityPlatForm", acts, "activity", acts, "activityForDownload", l(), "point", point));
     }
 
     Object dynamicTips(Req r) {

@@ -133,6 +133,7 @@ final class UserRoutes {
             u = s.userByPhone(phone, false);
             if (u == null || s(u, "password").isEmpty() || !s(u, "password").equals(secret)) throw new Api.Fail(400, "手机号或密码错误");
         }
+        s.count("loginDevice:" + r.headers.get("deviceid"), 1); // the home's new-user coins stop on this device
         return result(o("isVerify", true, "token", s.issueToken(u)));
     }
 
@@ -317,8 +318,9 @@ final class UserRoutes {
                 "taskPoint", i(t, "point"), "totalCompleteCounts", max);
     }
 
+    /** Logged out (no token) the list answers as for no one: no task done, 0 coins. */
     Object tasks(Req r) {
-        Map<String, Object> u = s.login(r);
+        Map<String, Object> u = s.user(r);
         List<Object> beginner = new ArrayList<>(), daily = new ArrayList<>();
         Object sign = null;
         for (Map<String, Object> t : s.t("tasks")) {
@@ -382,8 +384,9 @@ final class UserRoutes {
         return result(o("point", point));
     }
 
+    /** Logged out (no token) the gifts answer as for 0 coins. */
     Object gifts(Req r) {
-        Map<String, Object> u = s.login(r);
+        Map<String, Object> u = s.user(r);
         int have = points(u);
         return result(Api.map(s.t("gifts"), g -> {
             int rest = i(g, "stock") - s.count("gift:" + i(g, "id"), 0);

@@ -1,6 +1,8 @@
 package com.misaza.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +25,11 @@ import com.misaza.app.R;
 import com.misaza.app.city.SelectCityActivity;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.data.entity.VersionInfoEntity;
+import com.misaza.app.login.LoginActivity;
 import com.misaza.app.search.SearchActivity;
 import com.misaza.app.ui.car.CarRankActivity;
 import com.misaza.app.ui.content.video.VideoActivity;
+import com.misaza.app.widget.NewUserCoinDialog;
 import com.misaza.app.zxing.CaptureActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The Home tab filled from the backend stand-in, and the links of its top bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,5 +165,29 @@ public class HomeFeedTest {
         Server.await(() -> AppPrefs.getToken().isEmpty());
         assertEquals("", AppPrefs.getToken());
         assertEquals(-1, AppPrefs.getUserId());
+    }
+
+    private static android.app.Dialog coinDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof NewUserCoinDialog && d.isShowing()).findFirst().orElse(null);
+    }
+
+    @Test
+    public void newUserCoinDialogOpensLoginUntilSomeoneLogsInOnTheDevice() throws Exception {
+        AppPrefs.setCityId(3); // 广州: no open show, so the popup is the new-user coins
+        AppPrefs.setDeviceId("home-feed-coin-device");
+        MainActivity main = main();
+        Server.await(() -> coinDialog() != null);
+        assertEquals("100", ((TextView) coinDialog().findViewById(R.id.tv_dialog_new_user_text)).getText().toString());
+        coinDialog().findViewById(R.id.iv_dialog_new_user_bg).performClick();
+        Intent login = Server.started(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getBooleanExtra("isShowFirstLoginCoin", true));
+        assertTrue(login.getBooleanExtra("isShowFirstLoginCoinOfMore", false));
+
+        Server.login(Server.use(), "13800000045");
+        AppPrefs.setToken(""); // logged out again: the device has had a login all the same
+        main();
+        Server.await(() -> coinDialog() != null); // waits out the popup's answer
+        assertNull(coinDialog());
     }
 }

@@ -309,6 +309,14 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    public void taskCenterLoggedOutShowsTasksAndGiftsUnderItsLogin() {
+        TaskCenterActivity tasks = open(TaskCenterActivity.class);
+        waitFor(() -> count(tasks, R.id.list_task_center_item) > 0 && count(tasks, R.id.rv_coin_exchange) == 3);
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.btn_task_center_login).getVisibility());
+        assertNull(toast());
+    }
+
+    @Test
     public void messagesOpenWhatTheyLinkToAndFeedback() {
         logIn();
         MessageActivity messages = open(MessageActivity.class);
