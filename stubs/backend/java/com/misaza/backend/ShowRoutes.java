@@ -212,7 +212,7 @@ final class ShowRoutes {
             int applied = (int) s.p("apply").stream().filter(a -> i(a, "periodsId") == i(p, "id") && i(a, "brandId") == i(b, "id")).count();
             out.add(o("applyNum", applied, "bgPic", s.host + "/img/group-" + i(b, "id") + ".png", "bgResizePic", s.host + "/img/group-" + i(b, "id") + ".png",
                     "brandId", i(b, "id"), "brandName", s(b, "name"), "groupNum", 20, "needNum", Math.max(0, 20 - applied), "logo", s(b, "logo"),
-                    "status", applied >= 20 ? 2 : 1, "detailUrl", url(p) + "/group/" + i(b, "id")));
+                    "status", applied >= 20 ? 2 : 1, "detailUrl", url(p) + "/group/" + i(b, "id") + "?from=app"));
         }
         return out;
     }
@@ -240,7 +240,7 @@ final class ShowRoutes {
         Map<String, Object> p = period(r);
         List<Object> icons = l(o("iconLogo", s.host + "/img/icon-group.png", "iconText", "品牌团购"), o("iconLogo", s.host + "/img/icon-special.png", "iconText", "特价车"));
         return result(o("groupbuyInfo", o("brandList", groupBrands(p), "deadline", Math.max(0, end(p) - System.currentTimeMillis()), "iconList", icons, "linkUrl", url(p) + "/group",
-                "listUrl", url(p) + "/group/list", "periodsTime", day(begin(p)) + "至" + day(end(p)), "title", s(p, "title") + "团购"),
+                "listUrl", url(p) + "/group/list?from=app", "periodsTime", day(begin(p)) + "至" + day(end(p)), "title", s(p, "title") + "团购"),
                 "redPacketInfo", l(), "specialInfo", o("listUrl", url(p) + "/special?from=app", "iconList", icons, "specialList", specials(p))));
     }
 
