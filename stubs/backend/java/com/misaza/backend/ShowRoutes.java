@@ -105,6 +105,11 @@ final class ShowRoutes {
         return Store.day(i(p, "beginDay") + i(p, "days")) - 6 * HOUR;
     }
 
+    /** What is left of the show, in ms (0 once it is over). */
+    long left(Map<String, Object> p) {
+        return Math.max(0, end(p) - System.currentTimeMillis());
+    }
+
     /** 1 not started, 2 open, 3 over (the values the show screens branch on). */
     int status(Map<String, Object> p) {
         long now = System.currentTimeMillis();
@@ -221,7 +226,7 @@ final class ShowRoutes {
         Map<String, Object> x = s.get("series", i(m, "seriesId"));
         Map<String, Object> b = s.get("brands", i(x, "brandId"));
         double now = Store.d(m, "deal") - 1;
-        long left = Math.max(0, end(p) - System.currentTimeMillis());
+        long left = left(p);
         return o("auctionId", i(m, "id"), "auctionImg", s.host + "/img/series-" + i(x, "id") + ".png", "auctionNum", 1, "auctionStatus", status(p) == 2 ? 1 : 0,
                 "brandId", i(b, "id"), "brandName", s(b, "name"), "distributorId", 1, "endTime", day(end(p)), "modelId", i(m, "id"), "modelName", s(m, "name"),
                 "nowPrice", String.format("%.2f", now), "nowPriceStr", String.format("%.2f万", now), "onLookNum", 30, "styleId", i(x, "id"), "styleName", s(x, "name"),
@@ -239,7 +244,7 @@ final class ShowRoutes {
     Object activityInfo(Req r) {
         Map<String, Object> p = period(r);
         List<Object> icons = l(o("iconLogo", s.host + "/img/icon-group.png", "iconText", "品牌团购"), o("iconLogo", s.host + "/img/icon-special.png", "iconText", "特价车"));
-        return result(o("groupbuyInfo", o("brandList", groupBrands(p), "deadline", Math.max(0, end(p) - System.currentTimeMillis()), "iconList", icons, "linkUrl", url(p) + "/group",
+        return result(o("groupbuyInfo", o("brandList", groupBrands(p), "deadline", left(p), "iconList", icons, "linkUrl", url(p) + "/group",
                 "listUrl", url(p) + "/group/list?from=app", "periodsTime", day(begin(p)) + "至" + day(end(p)), "title", s(p, "title") + "团购"),
                 "redPacketInfo", l(), "specialInfo", o("listUrl", url(p) + "/special?from=app", "iconList", icons, "specialList", specials(p))));
     }
@@ -403,7 +408,7 @@ final class ShowRoutes {
                             "endTime", end(p), "id", i(p, "id"), "periodsId", i(p, "id"), "periodsTitle", s(p, "title"), "updateDt", begin(p), "updateId", 0), "styleId", i(x, "id"), "styleName", s(x, "name"), "updateDt", begin(p), "vinCode", "",
                     "frontPriceInfoVo", o("auctionNum", "1", "auctionPrice", 0, "auctionsId", i(m, "id"), "beginTime", begin(p), "endTime", end(p),
                             "nowPrice", start, "startPrice", String.valueOf(start),
-                            "countDownTime", Math.max(0, end(p) - System.currentTimeMillis()), "nowPriceStr", sp.get("nowPriceStr"), "createDt", begin(p),
+                            "countDownTime", left(p), "nowPriceStr", sp.get("nowPriceStr"), "createDt", begin(p),
                             "createId", 0, "delayedTime", 0, "deleteFlag", 0, "discount", String.format("%.1f", start * 10.0 / guide), "fixedPrice", 0, "id", i(m, "id"), "increasePrice", 1000,
                             "updateDt", begin(p), "updateId", 0)));
         }
