@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 
 import android.view.View;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,6 +145,31 @@ public class HomeFeedTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.findViewById(R.id.iv_home_scan).performClick();
         assertEquals(CaptureActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void aCityPickedAfterATurnReachesTheHome() throws Exception {
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        Server.await(() -> turned.get().findViewById(R.id.tv_home_city) != null);
+        Configuration landscape = new Configuration(turned.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = landscape.screenHeightDp;
+        landscape.screenHeightDp = turned.get().getResources().getConfiguration().screenWidthDp;
+        turned.configurationChange(landscape);
+        MainActivity main = turned.get();
+        TextView city = main.findViewById(R.id.tv_home_city);
+        Server.await(() -> city.isShown());
+        city.performClick();
+
+        SelectCityActivity pick = Robolectric.buildActivity(SelectCityActivity.class, Server.started(main)).setup().get();
+        RecyclerView groups = pick.findViewById(R.id.rv_city_list);
+        Server.await(() -> shown(groups, "成都") != null);
+        for (int i = 0; i < 20 && shown(groups, "深圳") == null; i++) {
+            groups.scrollBy(0, 400);
+        }
+        ((View) shown(groups, "深圳").getParent()).performClick();
+        Server.await(() -> "深圳".contentEquals(city.getText()));
+        assertEquals("深圳", city.getText().toString());
     }
 
     @Test
