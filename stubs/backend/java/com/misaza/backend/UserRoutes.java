@@ -392,9 +392,9 @@ final class UserRoutes {
         int have = points(u);
         return result(Api.map(s.t("gifts"), g -> {
             int rest = i(g, "stock") - s.count("gift:" + i(g, "id"), 0);
-            int status = rest <= 0 ? 2 : have < i(g, "point") ? 1 : 0;
+            int status = rest <= 0 ? 2 : have < i(g, "point") ? 1 : 100;
             return o("giftId", i(g, "id"), "logo", s(g, "logo"), "name", s(g, "name"), "needPoint", i(g, "point"), "userStatus", status,
-                    "userStatusText", status == 0 ? "立即兑换" : status == 1 ? "积分不足" : "已兑完", "restCounts", Math.max(0, rest));
+                    "userStatusText", status == 100 ? "立即兑换" : status == 1 ? "积分不足" : "已兑完", "restCounts", Math.max(0, rest));
         }));
     }
 

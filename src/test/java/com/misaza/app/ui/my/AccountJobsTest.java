@@ -306,6 +306,13 @@ public class AccountJobsTest extends AccountTestSupport {
         list.getAdapter().bindViewHolder(follow, last);
         follow.itemView.findViewById(R.id.btn_item_task_state).performClick();
         assertEquals(SelfMediaRankingActivity.class.getName(), nextStarted(tasks).getComponent().getClassName());
+        // 320 coins now: the 300-coin gift can be taken, and its 立即兑换 has the red style
+        TaskCenterActivity again = open(TaskCenterActivity.class);
+        waitFor(() -> count(again, R.id.rv_coin_exchange) == 3);
+        RecyclerView gifts = again.findViewById(R.id.rv_coin_exchange);
+        RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
+        gifts.getAdapter().bindViewHolder(gift, 1);
+        assertEquals(again.getColor(R.color.white), ((TextView) gift.itemView.findViewById(R.id.ib_coin_exchange)).getCurrentTextColor());
     }
 
     @Test

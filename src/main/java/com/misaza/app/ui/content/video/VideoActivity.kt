@@ -199,6 +199,7 @@ class VideoActivity : BaseActivityKt() {
     private fun startCountdown() {
         val circle = findViewById<CircleTextProgressbar>(R.id.ctp_video_content_circle)
         circle.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.video_content_content_pop).visibility = View.GONE
         circle.progressType = CircleTextProgressbar.ProgressType.COUNT
         circle.setTimeMillis(WATCH_MILLIS)
         circle.setProgressListener(0, ProgressListener())
