@@ -306,7 +306,8 @@ final class OldRoutes {
             int offset = Math.max(0, r.num(0, "offset")), size = r.pageSize(10);
             List<Object> page = new ArrayList<>(all.subList(Math.min(offset, all.size()), Math.min(all.size(), offset + size)));
             return o("carstyleList", page, "count", all.size(), "offset", offset + page.size(), "cardTotal", all.size(),
-                    "adpTitle", s(special, "bigTitle"), "isShare", 0);
+                    "adpTitle", s(special, "bigTitle"), "isShare", i(special, "isShare"), "sharePic", s(special, "sharePic"),
+                    "shareCtx", s(special, "shareCtx"), "shareUrl", s(special, "shareUrl"), "shareSlogan", s(special, "shareSlogan"));
         });
         // goods, sign-ups and comments
         c.on(b, "get_goods_detail_json", c::goodsDetail);

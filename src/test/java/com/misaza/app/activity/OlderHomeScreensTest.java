@@ -380,6 +380,25 @@ public class OlderHomeScreensTest {
     }
 
     @Test
+    public void aSharedSpecialsShareButtonOpensTheSharePanel() throws InterruptedException {
+        Session.getInstance(RuntimeEnvironment.getApplication()).setCityId("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.misaza.app", MainActivity.class.getName())).setup().get();
+        View special = main.findViewById(R.id.position1);
+        Server.await(() -> special.getTag() != null);
+        special.performClick();
+        SpecialActivity styles = Robolectric.buildActivity(SpecialActivity.class, Server.started(main)).setup().get();
+        View share = styles.findViewById(R.id.share);
+        Server.await(() -> share.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int channel : new int[]{R.id.pop_sina_share, R.id.pop_tenxun_share, R.id.pop_weixin_share,
+                R.id.pop_weixin_friend_share, R.id.pop_more_share})
+            assertTrue(panel.findViewById(channel).isShown());
+    }
+
+    @Test
     public void myTabShowsTheUsersOrderAndRedPacketCounts() throws InterruptedException {
         login();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
