@@ -285,7 +285,7 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 		}
 
 		// The gift picture is requested on every load, retries included.
-		AppApi.getGiftPic(this, session.getToken(), this, singleModelFlag);
+		AppApi.getGiftPic(this, session.getCityId(), this, singleModelFlag);
 	}
 
 	@Override

@@ -231,6 +231,16 @@ public class OlderNewCarScreensTest {
     }
 
     @Test
+    public void modelListShowsTheGiftTipOfTheUsersCity() throws InterruptedException {
+        Session.getInstance(RuntimeEnvironment.getApplication()).setCityId("2");
+        ChooseCarStyleActivity models = open(ChooseCarStyleActivity.class, new Intent().putExtra("styleId", "101"));
+        View tip = models.findViewById(R.id.right_imv);
+        Server.await(() -> tip.performClick() && shadowOf(models).peekNextStartedActivity() != null);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("/gift/2", Server.started(models).getStringExtra("content"));
+    }
+
+    @Test
     public void demandWithoutAColourIsRefusedThenSubmittedAndShownAsAnOrder() throws InterruptedException {
         signIn();
         CarDemandActivity demand = open(CarDemandActivity.class, new Intent().putExtra("extra_model_id", "10101"));
