@@ -50,6 +50,9 @@ public class ZoomImageDetailFragment extends Fragment {
 		
 		// Loading starts here because onCreate has read imageParcel and displayConfig and
 		// onCreateView has set photoView by now.
+		if (bitmapUtils == null) {
+			bitmapUtils = new BitmapUtils(getActivity());
+		}
 		bitmapUtils.display(photoView, imageParcel.getUrl(), displayConfig, new ImageLoadCallback(this));
 	}
 	
