@@ -79,7 +79,7 @@ public class NormalNotification {
 		stackBuilder.addNextIntent(notifyIntent);
 
 		// Creates the PendingIntent
-		PendingIntent intent = PendingIntent.getActivity(context, 0, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent intent = PendingIntent.getActivity(context, notificationId, notifyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 		mBuilder.setContentIntent(intent);
 		// Gets an instance of the NotificationManager service
