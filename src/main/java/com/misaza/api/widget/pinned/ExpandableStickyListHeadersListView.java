@@ -36,7 +36,7 @@ public class ExpandableStickyListHeadersListView extends StickyListHeadersListVi
 	 */
 	private void animateView(View target, int type) {
 
-		if ((TYPE_COLLAPSE == type && target.getVisibility() == View.VISIBLE) || (TYPE_EXPAND == type && target.getVisibility() != View.VISIBLE)) {
+		if ((TYPE_EXPAND == type && target.getVisibility() == View.VISIBLE) || (TYPE_COLLAPSE == type && target.getVisibility() != View.VISIBLE)) {
 			return;
 		}
 
