@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (1000 == requestCode && Activity.RESULT_OK == resultCode) {
-            String orderNo = getIntent().getStringExtra("pay-order-no");
+            String orderNo = data != null ? data.getStringExtra("pay-order-no") : null;
             if (currentTab == 1 && eventWebFragment != null) {
                 eventWebFragment.loadUrl2("https://m.autodeal.example/fission/#/fission/order/buySuccess?source=24&orderNo=" + orderNo);
             }
