@@ -165,6 +165,8 @@ public class AlterPasswordActivity extends BaseActivity implements TextWatcher, 
 
     @Override
     public void onRequestError(AppApi.Action action) {
+        if (ShowProgressDialog.isShowing())
+            ShowProgressDialog.dismiss();
         ShowMessage.showToast(mContext, R.string.loading_failure);
         // Only the button of the failed action is re-enabled.
         switch (action) {
