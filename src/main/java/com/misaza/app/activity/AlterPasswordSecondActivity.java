@@ -77,7 +77,9 @@ public class AlterPasswordSecondActivity extends BaseActivity implements TextWat
 
     @Override
     public void onRequestError(AppApi.Action action) {
-        // Only a toast here; the progress dialog is left as is.
+        // Close the progress dialog and show a toast.
+        if (ShowProgressDialog.isShowing())
+            ShowProgressDialog.dismiss();
         ShowMessage.showToast(mContext, R.string.loading_failure);
     }
 
