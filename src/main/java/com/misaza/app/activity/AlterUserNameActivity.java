@@ -53,6 +53,7 @@ public class AlterUserNameActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRequestError(AppApi.Action action) {
         ShowMessage.showToast(mContext, R.string.loading_failure);
+        ShowProgressDialog.dismiss();
     }
 
     @Override
