@@ -80,7 +80,7 @@ public class AppraisementResultActivity extends BaseActivity
 	 */
 	private void showEvalPrice() {
 		String evalPrice = result.getEval_price();
-		int position = evalPrice.indexOf(".") + 3;	// keep two decimal places
+		int position = evalPrice.indexOf(".") < 0 ? evalPrice.length() : Math.min(evalPrice.indexOf(".") + 3, evalPrice.length());	// keep two decimal places
 		String evalPriceTemp = evalPrice.substring(0, position) + "万";
 		
 		SpannableStringBuilder contentString = new SpannableStringBuilder(evalPriceTemp);
