@@ -77,9 +77,11 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 
 		// The list the adapter holds is cleared and refilled in place, so the adapter keeps one
 		// list instance.
-		redPackages.clear();
 		List<RedEntity> packages = listEntity.getRows();
-		redPackages.addAll(packages);
+		synchronized (redPackages) {
+			redPackages.clear();
+			redPackages.addAll(packages);
+		}
 		adapter.setRedPackages(redPackages);
 
 		// Cancelling first keeps a reload from leaving two timers running at once.
@@ -225,6 +227,12 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 	}
 
 	@Override
+	protected void onDestroy() {
+		cancelCountdown();
+		super.onDestroy();
+	}
+
+	@Override
 	public void setListeners() {
 		backButton.setOnClickListener(this);
 		redPackageList.setOnRefreshListener(refreshListener);
@@ -279,9 +287,11 @@ public class AvailableRedPackageActivity extends BaseActivity implements OnClick
 
 		@Override
 		public void run() {
-			for (RedEntity entity : activity.redPackages) {
-				if (entity.getLast() > 0) {
-					entity.setLast(entity.getLast() - 1);
+			synchronized (activity.redPackages) {
+				for (RedEntity entity : activity.redPackages) {
+					if (entity.getLast() > 0) {
+						entity.setLast(entity.getLast() - 1);
+					}
 				}
 			}
 			activity.refreshHandler.sendEmptyMessage(0);
