@@ -99,7 +99,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
     private String userOtherDemand;
     private String buyCityId;
     /**
-     * Passed to getCompleteInfo. The intent may overwrite it, but only after that request is sent.
+     * Passed to getCompleteInfo. setViews reads it from the intent before that request is sent.
      */
     private int operation = 1;
     private ImageView carPicView;
@@ -125,8 +125,8 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
         setViews();
         setListeners();
         // This runs after setViews, so `special` is already read from the intent when
-        // requestCompleteInfo picks its call. setViews has already called requestSpecialInfo,
-        // which therefore sent `operation` with its field value 1, not the value read here.
+        // requestCompleteInfo picks its call. setViews reads `operation` from the intent before
+        // it calls requestSpecialInfo.
         readIntentExtras();
     }
 
@@ -482,6 +482,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
             buyTypeView.setText("请选择购车方式（卖车或置换）");
             // This starts loading the second-hand time and style lists. Until they arrive, both
             // dialogs open nothing.
+            operation = getIntent().getIntExtra("operation", operation);
             requestSpecialInfo();
         } else {
             submitButton.setText("立即报名");
