@@ -204,9 +204,10 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRequestStart(Action action) {
-		// Called for every action, style requests included, and always drives the brand list's
-		// progress view.
-		brandProgress.showLoading();		
+		// Called for every action; all but the style request drive the brand list's progress view.
+		if (action != Action.BRANDCARSTYLE_JSON) {
+			brandProgress.showLoading();
+		}
 	}
 
 	@Override
@@ -285,8 +286,8 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRequestFailed(Action action, Object result) {
-		// Every failure, whatever the action, is shown on brandProgress: the server message when a
-		// ResponseErrorMessage comes back, otherwise the generic failure view.
+		// A style failure is shown on styleProgress, every other failure on brandProgress: the server
+		// message when a ResponseErrorMessage comes back, otherwise the generic failure view.
 		switch (action) {
         case BRANDMAP_JSON:
             if(result instanceof ResponseErrorMessage) {
@@ -297,6 +298,13 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
             }
             break;
         case BRANDCARSTYLE_JSON:
+            if(result instanceof ResponseErrorMessage) {
+                ResponseErrorMessage error = (ResponseErrorMessage) result;
+                styleProgress.showError(error.getMessage());
+            }else {
+                styleProgress.showError();
+            }
+            break;
         case TOPBRAND_JSON:
         case CARINFOS_JSON:
         case STYLEMAP_JSON:
@@ -437,6 +445,9 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.brand_listview:
+                if (!(adapterView.getItemAtPosition(position) instanceof CarBrand)) {
+                    break;
+                }
                 RecordUtils.onEvent(mContext, R.string.B113);
                 //品牌选项被点击
                 drawerLayout.openDrawer(Gravity.RIGHT);
