@@ -143,11 +143,12 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
         switch (action) {
             case MODELMAP_JSON:
             case ATTRMODEL_JSON:
-                // Only a server message is shown; other failures leave the progress view
-                // untouched.
+                // A server message is shown as is; other failures show the generic failure view.
                 if(result instanceof ResponseErrorMessage){
                     ResponseErrorMessage error = (ResponseErrorMessage) result;
                     progressBar.showError(error.getMessage());
+                } else {
+                    progressBar.showError();
                 }
                 break;
             case GIFTPIC_JSON:
