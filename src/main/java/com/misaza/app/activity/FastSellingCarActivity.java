@@ -304,15 +304,16 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 		// 根据车辆类型显示复选框或下拉框
 		if ("1".equals(car.getType()) || "3".equals(car.getType())) {// 下拉框
 			choose.setVisibility(View.VISIBLE);
-			// The placeholder is set only when nothing was chosen or restored from the draft.
+			// The placeholder is used only when nothing was chosen or restored from the draft.
+			String chooseHint = "请选择";
 			if (TextUtils.isEmpty(car.getChooseStr())) {
 				if ("dqby".equals(key)) {
-					car.setChooseStr(getString(R.string.fast_choose_payment));
+					chooseHint = getString(R.string.fast_choose_payment);
 				} else if ("addOthers".equals(key)) {
 					car.setChooseStr(getString(R.string.fast_load_assembly));
 				}
 			}
-			String chooseValue = TextUtils.isEmpty(car.getChooseStr()) ? "请选择" : car.getChooseStr();
+			String chooseValue = TextUtils.isEmpty(car.getChooseStr()) ? chooseHint : car.getChooseStr();
 			choose.setText(chooseValue);
 			checkBox.setVisibility(View.GONE);
 			view.setOnClickListener(new CarOptionClickListener(this, key, car, choose));
@@ -661,6 +662,7 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 			}
 			break;
 		case NEWCAR_DOIT_JSON:// 发出闪购申请请求
+			ShowProgressDialog.dismiss();
 			if (result instanceof ResponseErrorMessage) {
 				ResponseErrorMessage errMsg = (ResponseErrorMessage) result;
 				ShowMessage.showToast(this, errMsg.getMessage());
