@@ -405,6 +405,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 			}
 
 			List<CommentItem> commentItems = commentInfo.getCommentList();
+			commentListLayout.removeAllViews();
 			if (commentItems != null && commentItems.size() > 0) {
 				addCommentItems(commentListLayout, commentItems);
 			}
