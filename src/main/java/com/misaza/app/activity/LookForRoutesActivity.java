@@ -834,17 +834,20 @@ public class LookForRoutesActivity extends BaseActivity implements
 
 	@Override
 	public void onBusRouteSearched(BusRouteResult result, int rCode) {
-		busSearchDone = true;
 		// A null result becomes an empty one whose start position is null, so it takes the error
 		// path below.
 		if (result == null) {
 			result = new BusRouteResult();
 		}
-		// A reply whose start differs from the current startPoint is treated as a failure rather
-		// than shown. One example is a reply to a query sent before a swap or an address change.
-		// This check runs before rCode is examined.
-		if (result.getStartPos() == null
-				|| !result.getStartPos().equals(startPoint)) {
+		// A reply whose start differs from the current startPoint is ignored, leaving the current
+		// query and its timeout untouched. One example is a reply to a query sent before a swap or
+		// an address change. This check runs before rCode is examined.
+		if (result.getStartPos() != null
+				&& !result.getStartPos().equals(startPoint)) {
+			return;
+		}
+		busSearchDone = true;
+		if (result.getStartPos() == null) {
 			showBusSearchError(false);
 			return;
 		}
@@ -958,14 +961,17 @@ public class LookForRoutesActivity extends BaseActivity implements
 
 	@Override
 	public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
-		// Same checks as onBusRouteSearched: a null result becomes empty, and a mismatched start
-		// or a non-zero rCode goes to the error handler.
-		driveSearchDone = true;
+		// Same checks as onBusRouteSearched: a null result becomes empty, a mismatched start is
+		// ignored, and a missing start or a non-zero rCode goes to the error handler.
 		if (result == null) {
 			result = new DriveRouteResult();
 		}
-		if (result.getStartPos() == null
-				|| !result.getStartPos().equals(startPoint)) {
+		if (result.getStartPos() != null
+				&& !result.getStartPos().equals(startPoint)) {
+			return;
+		}
+		driveSearchDone = true;
+		if (result.getStartPos() == null) {
 			showDriveSearchError(false);
 			return;
 		}
@@ -1071,14 +1077,17 @@ public class LookForRoutesActivity extends BaseActivity implements
 
 	@Override
 	public void onWalkRouteSearched(WalkRouteResult result, int rCode) {
-		// Same checks as onBusRouteSearched: a null result becomes empty, and a mismatched start
-		// or a non-zero rCode goes to showWalkSearchError.
-		walkSearchDone = true;
+		// Same checks as onBusRouteSearched: a null result becomes empty, a mismatched start is
+		// ignored, and a missing start or a non-zero rCode goes to showWalkSearchError.
 		if (result == null) {
 			result = new WalkRouteResult();
 		}
-		if (result.getStartPos() == null
-				|| !result.getStartPos().equals(startPoint)) {
+		if (result.getStartPos() != null
+				&& !result.getStartPos().equals(startPoint)) {
+			return;
+		}
+		walkSearchDone = true;
+		if (result.getStartPos() == null) {
 			showWalkSearchError(false);
 			return;
 		}
