@@ -124,7 +124,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 	private int routeType;
 	private int routePosition;
 	/**
-	 * This is the page whose plan was last shown after a swipe. It lets onPageScrollStateChanged
+	 * This is the page whose plan was last shown. It lets onPageScrollStateChanged
 	 * skip the rebuild when the pager settles back on the same page.
 	 */
 	private int lastPlanPosition;
@@ -512,6 +512,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 		// Without these extras the activity opens on the bus type at its first plan.
 		routeType = intent.getIntExtra(EXTRA_ROUTE_TYPE, ROUTE_TYPE_BUS);
 		routePosition = intent.getIntExtra(EXTRA_ROUTE_POSITION, 0);
+		lastPlanPosition = routePosition;
 		startPoint = intent.getParcelableExtra(EXTRA_START_POINT);
 		endPoint = intent.getParcelableExtra(EXTRA_END_POINT);
 		targetPoint = intent.getParcelableExtra(EXTRA_TARGET_POINT);
@@ -688,7 +689,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 	private void addEndpointMarkers() {
 		if(myLocation!=null)
 			MapUtils.addIconMarker(this, aMap, "" + myLocation.getLatitude(), "" + myLocation.getLongitude());
-		if(endPoint!=null)
+		if(targetPoint!=null)
 			MapUtils.addLabelMarker(this, aMap, "" + targetPoint.getLatitude(), "" + targetPoint.getLongitude());
 	}
 	
@@ -713,6 +714,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 	
 	private void showPlan(int position) {
 		this.routePosition = position;
+		lastPlanPosition = position;
 		// routePosition is stored even when there are no plans to show.
 		if (pathPlans==null||pathPlans.size() == 0)
 			return;
