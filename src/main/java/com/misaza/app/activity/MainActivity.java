@@ -213,8 +213,8 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Exiting needs two back presses within 2000 ms. Key auto-repeat is ignored, and returning
-		// true consumes every key event.
+		// Exiting needs two back presses within 2000 ms. Key auto-repeat is ignored, back key events
+		// are consumed and other keys go to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if (System.currentTimeMillis() - lastBackTime > 2000) {
 				ShowMessage.showToast(this, getString(R.string.exit_message));
@@ -223,7 +223,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 				exitApp();
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	private void exitApp() {
@@ -268,6 +268,11 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		// Reselecting on each resume rebuilds the visible fragment, for example after the login
 		// screen or after refreshFragment dropped the order page.
 		onTabSelected(currentIndex);
+		// Without a login the order tab falls back to the home tab, so the next resume does not
+		// open the login screen again.
+		if (currentIndex == 1 && TextUtils.isEmpty(session.getUserContact())) {
+			currentIndex = 0;
+		}
 		tabWidget.setCurrentTab(this, currentIndex);
 	}
 
