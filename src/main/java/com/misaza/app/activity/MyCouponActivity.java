@@ -70,6 +70,7 @@ public class MyCouponActivity extends BaseActivity implements
 			couponTab.performClick();
 			break;
 		case TAB_PACK:
+			currentTab = TAB_COUPON;
 			packTab.performClick();
 			break;
 		default:
