@@ -179,6 +179,8 @@ public class NewStyleActivity extends BaseActivity implements OnClickListener,
 	public void onRequestError(Action action) {
 		// Runs for every action, so the timeout toast appears whenever this callback fires.
 		ShowMessage.show(mContext, R.string.msg_request_timeout);
+		progressBarView.showError();
+		listView.onRefreshComplete();
 	}
 
 	@Override
