@@ -210,6 +210,8 @@ public class OfferedAddressDetailActivity extends BaseActivity implements OnClic
 			placeText.setText(place);
 			wayText.setText(groupbuyWay);
 			priceText.setText(groupbuyDate);
+			contentLayout.setVisibility(View.VISIBLE);
+			bottomBar.setVisibility(View.VISIBLE);
 		}
 	}
 
