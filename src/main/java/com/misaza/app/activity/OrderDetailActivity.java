@@ -807,7 +807,9 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	public void onRequestStart(AppApi.Action action) {
-		progressBar.showError();
+		if (!progressShown) {
+			progressBar.showLoading();
+		}
 	}
 
 	@Override
