@@ -82,7 +82,7 @@ public class PushAlertActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	public void showAlertDialog(Context context, String title1, String content1) {
-		if(!TextUtils.isEmpty(title)&& !TextUtils.isEmpty(content)){
+		if(TextUtils.isEmpty(title) || TextUtils.isEmpty(content)){
 			finish();
 			return;
 		}
