@@ -46,6 +46,14 @@ public class AMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     final List<Marker> markers = new ArrayList<>();
@@ -58,6 +66,8 @@ public class AMap {
     OnMapLoadedListener onMapLoadedListener;
     OnMarkerClickListener onMarkerClickListener;
     OnInfoWindowClickListener onInfoWindowClickListener;
+    /** Kept only: this stand-in has no drag gesture. */
+    OnMarkerDragListener onMarkerDragListener;
     InfoWindowAdapter infoWindowAdapter;
 
     AMap(MapView view) {
@@ -155,6 +165,10 @@ public class AMap {
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         onInfoWindowClickListener = listener;
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+        onMarkerDragListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {

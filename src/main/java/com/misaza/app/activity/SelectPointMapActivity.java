@@ -15,6 +15,7 @@ import com.amap.api.maps.AMap.CancelableCallback;
 import com.amap.api.maps.AMap.OnMapClickListener;
 import com.amap.api.maps.AMap.OnMapLoadedListener;
 import com.amap.api.maps.AMap.OnMapLongClickListener;
+import com.amap.api.maps.AMap.OnMarkerDragListener;
 import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -209,6 +210,25 @@ public class SelectPointMapActivity extends BaseActivity implements View.OnClick
     private void setMapListeners() {
         aMap.setOnMapClickListener(this);
         aMap.setOnMapLongClickListener(this);
+        aMap.setOnMarkerDragListener(new OnMarkerDragListener() {
+            @Override
+            public void onMarkerDragStart(Marker marker) {
+                if (marker.equals(selectedMarker)) {
+                    isLocating = false;
+                }
+            }
+
+            @Override
+            public void onMarkerDrag(Marker marker) {
+            }
+
+            @Override
+            public void onMarkerDragEnd(Marker marker) {
+                if (marker.equals(selectedMarker)) {
+                    geocodeLocation(marker.getPosition());
+                }
+            }
+        });
     }
 
     /**
