@@ -232,6 +232,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
                     // The first page replaces the list, and later pages append to it.
                     if (pageNo == 1) {
                         carList.clear();
+                        adapter.setItems(carList);
                     }
                     // A null or empty page leaves carList and the adapter untouched, but pageNo
                     // still advances below.
@@ -408,17 +409,17 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         if (item != null) {
             Intent intent = new Intent(this, TransactionDetailsActivity.class);
             intent.putExtra("carInfo", item);
-            // The tapped item is removed from carList first, so it never appears in scList.
-            carList.remove(item);
-            if (carList != null && carList.size() > 0) {
-                // Fewer than five remaining items are passed as carList itself; the cast holds
-                // because setViews creates an ArrayList. Otherwise the first five are copied into
-                // a new ArrayList, because subList returns only a view.
-                if (carList.size() < 5) {
-                    intent.putExtra("scList", (ArrayList<SelledCarItem>) carList);
+            // The tapped item is removed from a copy of carList, so it never appears in scList.
+            ArrayList<SelledCarItem> others = new ArrayList<>(carList);
+            others.remove(item);
+            if (others != null && others.size() > 0) {
+                // Fewer than five remaining items are passed as the copy itself. Otherwise the
+                // first five are copied into a new ArrayList, because subList returns only a view.
+                if (others.size() < 5) {
+                    intent.putExtra("scList", others);
                 } else {
                     ArrayList<SelledCarItem> scList = new ArrayList<>();
-                    scList.addAll(carList.subList(0, 5));
+                    scList.addAll(others.subList(0, 5));
                     intent.putExtra("scList", scList);
                 }
             }
