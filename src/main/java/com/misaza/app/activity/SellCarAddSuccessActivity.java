@@ -196,6 +196,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 				 */
 				if(pageIndex==0){
 					hotStyles.clear();
+					hotCarAdapter.setStyles(hotStyles);
 				}
 				if(datas !=null && datas.size()>0){
 						hotStyles.addAll(datas);
