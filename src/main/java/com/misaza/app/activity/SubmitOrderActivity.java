@@ -231,6 +231,9 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 * tick has to reach the main thread.
 	 */
 	private void startCountdown() {
+		if (this.countdownTimer != null) {
+			this.countdownTimer.cancel();
+		}
 		this.countdownTimer = new Timer();
 		this.countdownTask = new OrderCountdownTask(this);
 		// A delay of 0 means the first tick runs at once, and later ones follow every 1000 ms.
