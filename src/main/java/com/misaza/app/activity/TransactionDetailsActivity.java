@@ -145,6 +145,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 		// is shown up front only for the first load.
 		if (!AppUtils.isNetworkAvailable(this)) {
 			progressBar.hideLoading();
+			pullRefreshView.onRefreshComplete();
 		} else {
 			if (firstLoad) {
 				progressBar.hideLoading();
@@ -203,6 +204,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	public void onRequestError(Action action) {
 		// This runs for every action, success or failure.
 		progressBar.hideLoading();
+		pullRefreshView.onRefreshComplete();
 	}
 
 	@Override
@@ -223,6 +225,7 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	@SuppressWarnings("rawtypes")
 	@Override
 	public void onRequestFailed(Action action, Object value) {
+		pullRefreshView.onRefreshComplete();
 		showError(value);
 		switch (action) {
 		case GET_CAR_INFO_JSON:
