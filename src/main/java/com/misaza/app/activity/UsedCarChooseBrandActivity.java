@@ -160,10 +160,10 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 			break;
 		case GET_USED_CAR_SERIES_JSON:
 			if (result instanceof ResponseErrorMessage) {
-				brandLoadingView
+				styleLoadingView
 						.showError(((ResponseErrorMessage) result).getMessage());
 			} else {
-				brandLoadingView.showError();
+				styleLoadingView.showError();
 			}
 			break;
 		}
