@@ -112,6 +112,8 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 		case GET_USED_CAR_MODEL_JSON:
 			if (result instanceof ResponseErrorMessage) {
 				loadingView.showError(((ResponseErrorMessage) result).getMessage());
+			} else {
+				loadingView.showError();
 			}
 			break;
 		}
