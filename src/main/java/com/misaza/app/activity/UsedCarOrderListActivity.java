@@ -58,10 +58,11 @@ public class UsedCarOrderListActivity extends BaseActivity implements
 
 	@Override
 	public void onRequestError(Action action) {
-		// An empty reply only shows the empty view when nothing is listed yet, so an empty refresh
+		// A failed request only shows the error view when nothing is listed yet, so a failed refresh
 		// keeps the old list.
+		listView.onRefreshComplete();
 		if (orders == null || orders.size() <= 0) {
-			loadingView.showEmpty();
+			loadingView.showError();
 		}
 	}
 
@@ -107,6 +108,7 @@ public class UsedCarOrderListActivity extends BaseActivity implements
 	@Override
 	public void onRequestError(Action action, Object result) {
 		// The failure view only covers an empty list, but a toast is always shown.
+		listView.onRefreshComplete();
 		if (orders == null || orders.size() <= 0) {
 			loadingView.showError();
 		}
