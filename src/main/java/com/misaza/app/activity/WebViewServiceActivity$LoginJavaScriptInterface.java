@@ -13,7 +13,12 @@ public class WebViewServiceActivity$LoginJavaScriptInterface {
 
   @JavascriptInterface
   public void callPhone() {
-    activity.showCallDialog();
+    activity.handler.post(new Runnable() {
+      @Override
+      public void run() {
+        activity.showCallDialog();
+      }
+    });
   }
 
   @JavascriptInterface
