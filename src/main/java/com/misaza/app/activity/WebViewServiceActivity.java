@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.os.Build;
@@ -108,9 +109,29 @@ public class WebViewServiceActivity extends BaseActivity implements
    * 同步Token
    */
   public void syncToken() {
+    if (!isStartOrigin(webView.getUrl())) {
+      progressBar.hideLoading();
+      return;
+    }
     LogUtils.debug("javascript:setToken('***')");
     webView.loadUrl("javascript:setToken('" + mSession.getToken() + "')");
     progressBar.hideLoading();
+  }
+
+  private boolean isStartOrigin(String url) {
+    WebBackForwardList history = webView.copyBackForwardList();
+    if (url == null || history.getSize() == 0) {
+      return false;
+    }
+    String startUrl = history.getItemAtIndex(0).getOriginalUrl();
+    if (startUrl == null) {
+      return false;
+    }
+    Uri start = Uri.parse(startUrl);
+    Uri current = Uri.parse(url);
+    return start.getHost() != null && start.getHost().equalsIgnoreCase(current.getHost())
+        && TextUtils.equals(start.getScheme(), current.getScheme())
+        && start.getPort() == current.getPort();
   }
 
   public void goBack() {
