@@ -281,7 +281,12 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 					ShowMessage.show(this, "没有获取到图片");
 					return;
 				}
-				compressPhoto(PhotoUtils.getInstance().getPath(this, uri));
+				String path = PhotoUtils.getInstance().getPath(this, uri);
+				if (path == null) {
+					ShowMessage.show(this, "没有获取到图片");
+					return;
+				}
+				compressPhoto(path);
 				uploadPhoto(currentCameraView);
 			}
 			break;
@@ -366,7 +371,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onRequestStart(Action action) {
-		showRetry();
+		// Loading is shown by the callers that need it.
 	}
 
 	@Override
@@ -538,7 +543,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 			carColor = selectedOrder.getCarColor();
 		} else if (userInfo != null) {
 			orderNo = userInfo.getApplyOrderCode();
-			cityId = userInfo == null ? "" : userInfo.getCityId();
+			cityId = selectedCity != null ? selectedCity.getId() : userInfo.getCityId();
 			carModelId = userInfo.getCarModelId();
 			businessType = userInfo.getBusinessType();
 			carStyleId = userInfo.getCarStyleId();
