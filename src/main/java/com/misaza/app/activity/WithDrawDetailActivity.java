@@ -262,7 +262,7 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 	 */
 	@Override
 	public void onRequestStart(AppApi.Action action) {
-		showErrorState();
+		showLoading();
 	}
 
 	/**
@@ -301,6 +301,7 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 		hideEmptyHint();
 		switch(action){
 		case GET_WITHDRAW_DETAIL_JSON:
+			showErrorState();
 			if(object instanceof ResponseErrorMessage){
 				ShowMessage.showToast(this, ((ResponseErrorMessage) object).getMessage());
 			}else{
