@@ -22,8 +22,10 @@ import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.views.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 申请地址和比例的适配器
@@ -132,7 +134,7 @@ public class ApplyAddressAdapter extends BaseAdapter {
 		// evaluate is parsed, divided by 10 and cut to at most two decimals. For example, "45"
 		// gives 4.5 and "47.333" gives 4.73. Any parse failure leaves the score at 0.
 		try {
-			score = Float.valueOf(new DecimalFormat("##.##").format(Float
+			score = Float.valueOf(new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(Float
 					.valueOf(employee.getEvaluate()) / 10));
 		} catch (Exception e) {
 		}
