@@ -144,9 +144,9 @@ public class BrandAdapter extends BaseAdapter {
 			holder = (BrandHolder) convertView.getTag();
 		}
 
-		// The letter header shows only on the first row of each initial. Pinyin must be non-empty
-		// here.
-		if (position == letterIndexMap.get(""+b.getPinyin().toUpperCase().charAt(0))) {
+		// The letter header shows only on the first row of each initial. Rows without pinyin
+		// show no header.
+		if (!TextUtils.isEmpty(b.getPinyin()) && position == letterIndexMap.get(""+b.getPinyin().toUpperCase().charAt(0))) {
 			holder.letterView.setText(""+b.getPinyin().toUpperCase().charAt(0));
 			holder.letterView.setVisibility(View.VISIBLE);
 
