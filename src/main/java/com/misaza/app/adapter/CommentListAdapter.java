@@ -67,8 +67,8 @@ public class CommentListAdapter extends BaseAdapter {
     }
 
     /**
-     * This constructor sets neither pictureUtils nor displayConfig, and getView passes both to
-     * display for the avatar.
+     * This constructor sets neither pictureUtils nor displayConfig, so getView skips the avatar
+     * display.
      */
     public CommentListAdapter(Context context, List<CommentItem> listdata) {
         this.context = context;
@@ -248,7 +248,9 @@ public class CommentListAdapter extends BaseAdapter {
 
         // A missing avatar address becomes an empty string before display.
         String url = TextUtils.isEmpty(data.getMemberPic()) ? "" : data.getMemberPic();
-        pictureUtils.display(holder.avatarImage, url, displayConfig);
+        if (pictureUtils != null) {
+            pictureUtils.display(holder.avatarImage, url, displayConfig);
+        }
 
         // Set in both directions so a recycled row never keeps another comment's badge.
         holder.fineIcon.setVisibility(data.isFine() ? View.VISIBLE : View.GONE);
