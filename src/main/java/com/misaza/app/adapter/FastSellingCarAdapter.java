@@ -79,36 +79,37 @@ public class FastSellingCarAdapter extends BaseAdapter {
 		if (count < 29 && position == count - 1) {
 			convertView = View.inflate(context, 2130903355, null);
 		} else {
-			if (convertView == null) {
+			if (convertView == null || convertView.findViewById(R.id.imageView_i) == null) {
 				convertView = View.inflate(context, 2130903356, null);
-				ImageView iImageView_del = (ImageView) convertView.findViewById(R.id.imageView_del);
-				ImageView iImageView = (ImageView) convertView.findViewById(R.id.imageView_i);
-				TextView iTextView_reload = (TextView) convertView.findViewById(R.id.textView_reload);
-				TextView iTextView = (TextView) convertView.findViewById(R.id.textView_i);
-				ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
-				UploadImageEntity uploadImageEntity = images.get(position);
-				// A server path means the upload finished: delete is shown and the progress bar is
-				// hidden. A local path alone means the upload is pending. With neither path, only
-				// the upload prompt is shown.
-				if (!TextUtils.isEmpty(uploadImageEntity.getServerPath())) {
-					pictureUtils.display(iImageView, uploadImageEntity.getServerPath());
-					iTextView_reload.setVisibility(View.GONE);
-					iImageView_del.setVisibility(View.VISIBLE);
-					progressBar.setVisibility(View.GONE);
-				} else if (!TextUtils.isEmpty(uploadImageEntity.getLocalPath())) {
-					pictureUtils.display(iImageView, uploadImageEntity.getLocalPath());
-					iTextView_reload.setText("点击上传");
-					iTextView_reload.setVisibility(View.VISIBLE);
-					iImageView_del.setVisibility(View.GONE);
-					progressBar.setVisibility(View.VISIBLE);
-				} else {
-					iTextView_reload.setText("点击上传");
-					iTextView_reload.setVisibility(View.VISIBLE);
-					iImageView_del.setVisibility(View.GONE);
-					progressBar.setVisibility(View.GONE);
-				}
-				System.out.println(uploadImageEntity);
 			}
+			ImageView iImageView_del = (ImageView) convertView.findViewById(R.id.imageView_del);
+			ImageView iImageView = (ImageView) convertView.findViewById(R.id.imageView_i);
+			TextView iTextView_reload = (TextView) convertView.findViewById(R.id.textView_reload);
+			TextView iTextView = (TextView) convertView.findViewById(R.id.textView_i);
+			ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);
+			UploadImageEntity uploadImageEntity = images.get(position);
+			// A server path means the upload finished: delete is shown and the progress bar is
+			// hidden. A local path alone means the upload is pending. With neither path, only
+			// the upload prompt is shown.
+			if (!TextUtils.isEmpty(uploadImageEntity.getServerPath())) {
+				pictureUtils.display(iImageView, uploadImageEntity.getServerPath());
+				iTextView_reload.setVisibility(View.GONE);
+				iImageView_del.setVisibility(View.VISIBLE);
+				progressBar.setVisibility(View.GONE);
+			} else if (!TextUtils.isEmpty(uploadImageEntity.getLocalPath())) {
+				pictureUtils.display(iImageView, uploadImageEntity.getLocalPath());
+				iTextView_reload.setText("点击上传");
+				iTextView_reload.setVisibility(View.VISIBLE);
+				iImageView_del.setVisibility(View.GONE);
+				progressBar.setVisibility(View.VISIBLE);
+			} else {
+				iImageView.setImageDrawable(null);
+				iTextView_reload.setText("点击上传");
+				iTextView_reload.setVisibility(View.VISIBLE);
+				iImageView_del.setVisibility(View.GONE);
+				progressBar.setVisibility(View.GONE);
+			}
+			System.out.println(uploadImageEntity);
 		}
 
 		return convertView;
