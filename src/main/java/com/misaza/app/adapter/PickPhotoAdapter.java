@@ -135,7 +135,7 @@ public class PickPhotoAdapter extends BaseAdapter {
         if (selectedItems != null && selectedItems.contains(item)) {
             // Checked state is set in both branches because cells are recycled.
             holder.checkBox.setChecked(true);
-        } else {
+        } else if (preselectedItems == null || !preselectedItems.contains(item)) {
             holder.checkBox.setChecked(false);
         }
 
