@@ -112,10 +112,13 @@ public class UsedCarCityAdapter extends BaseAdapter {
 		} else {
 			holder = (CityHolder) convertView.getTag();
 		}
-		// The letter header shows only on the first row of its letter. A row's pinyin must be
-		// non-empty and its letter present in letterIndex.
-		if (position == letterIndex.get((city.getCity_pinyin().toUpperCase().charAt(0) + ""))) {
-			holder.txtLetter.setText(city.getCity_pinyin().toUpperCase().charAt(0) + "");
+		// The letter header shows only on the first row of its letter. Rows with empty pinyin
+		// use the "#" key recorded by buildLetterIndex.
+		String pinyin = city.getCity_pinyin();
+		String key = TextUtils.isEmpty(pinyin) ? "#" : pinyin.toUpperCase().charAt(0) + "";
+		Integer firstPosition = letterIndex.get(key);
+		if (firstPosition != null && position == firstPosition) {
+			holder.txtLetter.setText(key);
 			holder.txtLetter.setVisibility(View.VISIBLE);
 		} else {
 			holder.txtLetter.setVisibility(View.GONE);
