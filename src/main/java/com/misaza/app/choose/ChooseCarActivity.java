@@ -203,7 +203,7 @@ public class ChooseCarActivity extends BaseActivity implements BrandContract.Vie
     @Override
     public void showModels(CarModelListResponse carModels) {
         // On missing data the current level stays visible and only a toast is shown.
-        if (carModels.response.result == null || carModels.response.result.modelList == null) {
+        if (carModels.response == null || carModels.response.result == null || carModels.response.result.modelList == null) {
             showToast("未获取到车型信息");
             return;
         }
