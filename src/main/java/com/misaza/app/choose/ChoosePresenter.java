@@ -208,6 +208,8 @@ public class ChoosePresenter implements ChooseContract.Presenter
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        view.setLoadingIndicator(false);
+                        view.showError();
                     }
                 });
         disposables.add(subscription);
