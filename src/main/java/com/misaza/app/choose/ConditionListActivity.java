@@ -454,8 +454,18 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
         }
 		if (selectedConditions != null) {
 		    selectedConditions.clear();
-            if (groupAdapter != null)
+            if (conditionsEntity != null) {
+                clearSelectedFlags(conditionsEntity.csLevel);
+                clearSelectedFlags(conditionsEntity.envStandard);
+                clearSelectedFlags(conditionsEntity.transmissionType);
+                clearSelectedFlags(conditionsEntity.fuelType);
+                clearSelectedFlags(conditionsEntity.driverType);
+                clearSelectedFlags(conditionsEntity.inletType);
+            }
+            if (groupAdapter != null) {
                 groupAdapter.expand();
+                groupAdapter.notifyDataSetChanged();
+            }
         }
         if (selectedSeatNum != null) {
 		    clearSeatNum(selectedSeatNum);
@@ -469,11 +479,16 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
         checkLiveData.postValue(true);
     }
 
+	private void clearSelectedFlags(List<CarConditionEntity> items) {
+		for (CarConditionEntity item : items) item.isSelected = false;
+	}
+
 	/**
 	 * Needs conditionsEntity loaded, because it reads carReferPrice. This screen finishes after
 	 * handing over its selections, so back does not return here.
 	 */
 	private void openCarSelect() {
+        if (conditionsEntity == null) return;
         Intent intent = new Intent(this, ConditionSelectCarActivity.class);
         intent.putExtra("selected_price", selectedPrice);
         intent.putExtra("selected_seatNum", selectedSeatNum);
