@@ -118,6 +118,7 @@ public class LevelConditionDialogFragment extends DialogFragment implements OnIt
             // The key has to match levelKey from newInstance. Without arguments the adapter gets
             // an empty list.
             data = (ArrayList<CarConditionEntity>) getArguments().getSerializable("level");
+            selectedCondition = getArguments().getParcelable(selectedConditionKey);
         }
         TextView title = view.findViewById(R.id.tv_condition_dialog_title);
         title.setText("级别选择");
