@@ -61,6 +61,7 @@ public class StylePresenter implements StyleContract.Presenter
                     public void onError(Throwable e)
                     {
                         e.printStackTrace();
+                        view.setLoadingIndicator(false);
                     }
                 });
         disposables.add(subscription);
