@@ -64,6 +64,9 @@ public class CarBrandAdapter extends RecyclerView.Adapter {
         ImageLoader.getInstance().loadUrlWithResPlaceholder(context, entity.logo, viewHolder.ivBrandLogo, R.drawable.default_brand_logo);
 
         List<CampaignInfoEntity> campaigns = entity.activityInfoList;
+        viewHolder.ivItemChooseBrandCampaign.setImageDrawable(null);
+        viewHolder.ivItemChooseBrandCampaign.setTag(null);
+        viewHolder.ivItemChooseBrandCampaign.setOnClickListener(null);
         // Only the first campaign is used. A null or empty list, or a null first entry, skips the
         // icon setup.
         if (campaigns != null && !campaigns.isEmpty()) {
