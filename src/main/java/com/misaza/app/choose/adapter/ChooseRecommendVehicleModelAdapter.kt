@@ -40,6 +40,8 @@ class ChooseRecommendVehicleModelAdapter(
             // Models without a link are not ads, so the ad label is hidden
             if (TextUtils.isEmpty(entity.url)) {
                 holder.adLabel.visibility = View.GONE
+            } else {
+                holder.adLabel.visibility = View.VISIBLE
             }
         }
 
