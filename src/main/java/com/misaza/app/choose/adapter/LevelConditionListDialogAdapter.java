@@ -71,6 +71,8 @@ public class LevelConditionListDialogAdapter extends RecyclerView.Adapter<LevelC
             } else {
                 holder.contentText.setText("更多条件");
             }
+            holder.contentText.setSelected(false);
+            holder.contentText.setTextColor(normalColor);
             holder.contentText.setTag(R.id.tag_custom_condition_position, position);
             holder.contentText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,6 +85,8 @@ public class LevelConditionListDialogAdapter extends RecyclerView.Adapter<LevelC
         } else {
             final CarConditionEntity item = conditions.get(position);
             holder.contentText.setText(item.paramShowValue);
+            holder.contentText.setSelected(item.isSelected);
+            holder.contentText.setTextColor(item.isSelected ? selectedColor : normalColor);
             holder.contentText.setTag(item);
             // Two tags: the item under the plain tag, and the position under
             // tag_custom_condition_position.
@@ -124,7 +128,7 @@ public class LevelConditionListDialogAdapter extends RecyclerView.Adapter<LevelC
         }
         // When the list is longer than the cut-off there is one row per entry. For example,
         // visibleCount 6 with 10 entries gives 10 rows.
-        return conditions.size() <= visibleCount ? visibleCount + 1 : conditions.size();
+        return conditions.size() == visibleCount ? visibleCount + 1 : conditions.size();
     }
 
     public void setListener(OnItemClickListener listener) {
@@ -133,6 +137,11 @@ public class LevelConditionListDialogAdapter extends RecyclerView.Adapter<LevelC
 
     public void setSelected(CarConditionEntity selected) {
         this.selected = selected;
+        if (conditions != null) {
+            for (CarConditionEntity condition : conditions) {
+                condition.isSelected = selected != null && condition.valueId == selected.valueId;
+            }
+        }
         notifyDataSetChanged();
     }
 
