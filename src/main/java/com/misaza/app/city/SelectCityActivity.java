@@ -249,7 +249,7 @@ public class SelectCityActivity extends BaseActivity implements SideIndexBar.OnI
                 } else {
                     AppPrefs.setCityId(cityEntity.cityId);
                     AppPrefs.setCityName(cityEntity.cityName);
-                    RxBus.getInstance().post(new ChangeCityEvent(cityEntity.id, cityEntity.name));
+                    RxBus.getInstance().post(new ChangeCityEvent(cityEntity.cityId, cityEntity.cityName));
                     finish();
                 }
                 break;
