@@ -117,6 +117,7 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
         rows = new ArrayList<>();
         placeholderItems = new ArrayList<>();
         sectionHeaders = new SparseArray<>();
+        hideSame = false;
 
         // 预留的头部标题
         ComparisonCarItem headerItem = new ComparisonCarItem();
@@ -267,6 +268,8 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        setLoadingIndicator(false);
+                        showToast("加载失败，请稍后重试");
                     }
                 });
     }
@@ -575,6 +578,9 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
                             // Unpinning moves column 1 in every row back to pinnedPosition, the
                             // index it had before pinning.
                             tableView.setPinedLeft(false);
+                            ComparisonCarItem pinnedHeader = columnItems.get(1);
+                            columnItems.remove(1);
+                            columnItems.add(pinnedPosition, pinnedHeader);
                             for (ArrayList<ComparisonCarItem> arr : rows) {
                                 ComparisonCarItem pinned = arr.get(1);
                                 arr.remove(1);
