@@ -701,21 +701,25 @@ public class AppApi {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				String content = response.body().string();
-				List<Header> headers = new ArrayList<Header>();
-				for (int i = 0; i < response.headers().size(); i++) {
-					headers.add(new BasicHeader(response.headers().name(i), response.headers().value(i)));
-				}
-				ResponseInfo info = new ResponseInfo(content, headers.toArray(new Header[0]));
-				Object result = ApiResponseFactory.parseResponse(context, action, info, request.url().toString(),
-						false, payType);
-				MAIN.post(() -> {
-					if (result == null || result instanceof ResponseErrorMessage) {
-						listener.onRequestFailed(action, result);
-					} else {
-						listener.onRequestSuccess(action, result);
+				try {
+					String content = response.body().string();
+					List<Header> headers = new ArrayList<Header>();
+					for (int i = 0; i < response.headers().size(); i++) {
+						headers.add(new BasicHeader(response.headers().name(i), response.headers().value(i)));
 					}
-				});
+					ResponseInfo info = new ResponseInfo(content, headers.toArray(new Header[0]));
+					Object result = ApiResponseFactory.parseResponse(context, action, info, request.url().toString(),
+							false, payType);
+					MAIN.post(() -> {
+						if (result == null || result instanceof ResponseErrorMessage) {
+							listener.onRequestFailed(action, result);
+						} else {
+							listener.onRequestSuccess(action, result);
+						}
+					});
+				} catch (Exception e) {
+					MAIN.post(() -> listener.onRequestFailed(action, null));
+				}
 			}
 		});
 	}
@@ -743,6 +747,10 @@ public class AppApi {
 						final FileDownProgress progress = new FileDownProgress(total, current);
 						MAIN.post(() -> listener.onRequestSuccess(Action.ACTION_UPGRADEDOWN, progress));
 					}
+				} catch (IOException e) {
+					target.delete();
+					MAIN.post(() -> listener.onRequestFailed(Action.ACTION_UPGRADEDOWN, null));
+					return;
 				}
 				MAIN.post(() -> listener.onRequestSuccess(Action.ACTION_UPGRADEDOWN, target));
 			}
