@@ -103,10 +103,10 @@ public class HttpCacheManager {
 			}
 			switch (cacheType) {
 			case DB:
-				// Only the part before the first "_" is used, so "news_value" queries "news". A
+				// Only the part before the last "_" is used, so "news_value" queries "news". A
 				// name without "_" makes substring(0, -1) throw.
 				obj = DBUtils.queryCache(context,
-						cacheName.substring(0, cacheName.indexOf("_")));
+						cacheName.substring(0, cacheName.lastIndexOf("_")));
 				break;
 			case FILE:
 				try {
