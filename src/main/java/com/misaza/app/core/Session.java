@@ -301,6 +301,7 @@ public class Session {
 		groupId = storage.getString(PREF_GROUP_ID, null);
 		roles = storage.getString(PREF_ROLES, null);
 		token = storage.getString(PREF_TOKEN, null);
+		address = storage.getString(PREF_ADDRESS, null);
 		defaultMap = storage.getString(PREF_DEFAULT_MAP, null);
 		deviceId = STIDUtil.getDeviceId(context);
 		netType = storage.getString(PREF_NET_TYPE, "");
@@ -335,10 +336,10 @@ public class Session {
 		cityName = storage.getString(CITY_NAME_KEY, null);
 		cityLng = storage.getString(CITY_LNG_KEY, null);
 		cityLat = storage.getString(CITY_LAT_KEY, null);
-		sinaUserId = storage.getString(SINA_USER_ID_KEY, null);
-		sinaUserName = storage.getString(SINA_USER_NAME_KEY, null);
-		sinaAccess = storage.getString(SINA_ACCESS_KEY, null);
-		sinaExpiresIn = storage.getString(SINA_EXPIRES_IN_KEY, null);
+		sinaUserId = (String) loadObject(SINA_USER_ID_KEY);
+		sinaUserName = (String) loadObject(SINA_USER_NAME_KEY);
+		sinaAccess = (String) loadObject(SINA_ACCESS_KEY);
+		sinaExpiresIn = (String) loadObject(SINA_EXPIRES_IN_KEY);
 		redShow = storage.getString(PREF_RED_SHOW, null);
 		moreShow = storage.getString(PREF_MORE_SHOW, null);
 		theme = (ActivitiesTheme) loadObject(PREF_THEME);
