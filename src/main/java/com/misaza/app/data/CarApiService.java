@@ -207,6 +207,7 @@ public class CarApiService {
 
     public Observable<BrandCarListResponse> getBrandCarsById(int cityId, int brandId){
         Map<String, Object> params = new HashMap<>();
+        params.put("cityId", cityId);
         params.put("brandId", brandId);
 
         return carRemoteApi.getBrandCarList(params);
