@@ -29,10 +29,12 @@ public class NetWorkStateChangeReceiver extends BroadcastReceiver {
             NetworkInfo mobInfo = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // 已连接 WiFi 时不发布事件
-            if (!wifiInfo.isConnected()) {
+            // 已连接 WiFi 时发布已连接事件
+            if (wifiInfo.isConnected()) {
+                RxBus.getInstance().post(new NetWorkChangeEvent(true));
+            } else {
                 // With Wi-Fi down, an active mobile link posts true and none posts false.
-                if (mobInfo.isConnected()) {
+                if (mobInfo != null && mobInfo.isConnected()) {
                     // 连接网络发布网络改变事件
                     RxBus.getInstance().post(new NetWorkChangeEvent(true));
 
