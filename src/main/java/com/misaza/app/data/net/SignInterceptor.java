@@ -101,7 +101,7 @@ public class SignInterceptor implements Interceptor {
                 //修改老的request的请求体，变成新的请求体
                 requestBody = newFormBodyBuilder.build();
                 //创建新的request
-                request = request.newBuilder().post(requestBody).build();
+                request = request.newBuilder().method(request.method(), requestBody).build();
             }
         }
 
