@@ -22,10 +22,10 @@ public class SupplementResponse extends BaseResponse implements Serializable {
                 public List<RecommendOperation> recommendOperation;
 
                 /**
-                 * RecommendOperation is empty and, unlike its enclosing classes, does not
-                 * implement Serializable.
+                 * RecommendOperation is empty and, like its enclosing classes,
+                 * implements Serializable.
                  */
-                public class RecommendOperation {
+                public class RecommendOperation implements Serializable {
 
                 }
             }
