@@ -180,8 +180,8 @@ public final class ActivityLowerPriceNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362291;
-      EditText etPhone = ViewBindings.findChildViewById(rootView, 2131362291);
+      id = R.id.et_phone;
+      EditText etPhone = ViewBindings.findChildViewById(rootView, R.id.et_phone);
       if (etPhone == null) {
         break missingId;
       }
