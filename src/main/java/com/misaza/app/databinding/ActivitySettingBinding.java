@@ -210,7 +210,7 @@ public final class ActivitySettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362992;
+      id = R.id.ll_setting_entry;
       LinearLayout llSettingEntry = ViewBindings.findChildViewById(rootView, id);
       if (llSettingEntry == null) {
         break missingId;
