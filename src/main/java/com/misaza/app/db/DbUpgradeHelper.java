@@ -27,9 +27,10 @@ public class DbUpgradeHelper extends RecordSchema.SchemaOpenHelper {
         final int DB_OLD_VERSION = oldVersion;
         final int DB_NEW_VERSION = newVersion;
         Log.d("DEBUG", "DB_OLD_VERSION : " + DB_OLD_VERSION + ", DB_NEW_VERSION : " + DB_NEW_VERSION);
-        // Branches on the target version only; targets 2, 4 and any other value create nothing
-        // here.
-        switch (newVersion) {
+        // Runs every version step after oldVersion up to newVersion; steps 2, 4 and any other
+        // value create nothing here.
+        for (int version = oldVersion + 1; version <= newVersion; version++) {
+        switch (version) {
             case 1:
                 // The table is built from raw SQL with car_model_id as the primary key, allowing
                 // one row per car model id.
@@ -54,6 +55,7 @@ public class DbUpgradeHelper extends RecordSchema.SchemaOpenHelper {
                 HomeActivityRecordDao.createTable(db, true);
                 HomeActivityPlatFormRecordDao.createTable(db, true);
                 break;
+        }
         }
     }
 }
