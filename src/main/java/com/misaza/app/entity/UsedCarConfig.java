@@ -70,6 +70,21 @@ public class UsedCarConfig implements Serializable {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		int result = 17;
+		result = 31 * result + (cityId == null ? 0 : cityId.hashCode());
+		result = 31 * result + (zone == null ? 0 : zone.hashCode());
+		result = 31 * result + (modelId == null ? 0 : modelId.hashCode());
+		result = 31 * result + (regDate == null ? 0 : regDate.hashCode());
+		result = 31 * result + (mile == null ? 0 : mile.hashCode());
+		result = 31 * result + (mobile == null ? 0 : mobile.hashCode());
+		result = 31 * result + (modelName == null ? 0 : modelName.hashCode());
+		result = 31 * result + (level == null ? 0 : level.hashCode());
+		result = 31 * result + (price == null ? 0 : price.hashCode());
+		return result;
+	}
+
 	public String getCityId() {
 		return cityId;
 	}
