@@ -114,7 +114,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
     private SignUpContract.SignUpView presenter;
 
     /**
-     * 1-based page index. onLoadMore raises it before a request, and onAutoShowListLoaded
+     * 1-based page index. onLoadMore raises it only while sending a request, and onAutoShowListLoaded
      * overwrites it with the server's value only when a page has data.
      */
     private int pageNum = 1;
@@ -397,6 +397,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 loadAutoShowPage();
+                pageNum--;
             }
         });
         // The stored phone is prefilled. If it is 11 characters or longer, the watcher hides the
