@@ -62,7 +62,7 @@ public class CarDealerGrabFragment  extends BaseFragment{
 	}
 
 	public int getContentHeight() {
-		int height=getView().getHeight();
+		height=getView().getHeight();
 		System.out.println("getView().getHeight():"+getView().getHeight());
 		System.out.println("height:"+this.height);
 		return this.height;
