@@ -130,6 +130,9 @@ public class ChooseCarStyleFragment extends BaseFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (carModelListYear == null) {
+			return;
+		}
 		initAdapter();
 		initViews(view);
 		bindListeners();
