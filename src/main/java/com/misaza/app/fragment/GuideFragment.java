@@ -13,12 +13,14 @@ import com.misaza.app.R;
 
 /**
  * Lint's ValidFragment check is suppressed because this fragment keeps an argument constructor.
- * Values passed there or through the setters are kept only in fields.
+ * Values passed there or through the setters are kept in fields and in the saved instance state.
  */
 @SuppressLint("ValidFragment")
 public class GuideFragment extends Fragment {
     private Activity activity = null;
     private static final String TAG = "MessageDetailFragment";
+    private static final String KEY_INDEX = "guide_index";
+    private static final String KEY_IMAGE_RESOURCES = "guide_image_resources";
     private ImageView imageView;
     private int index;
     private int[] imageResources;
@@ -85,6 +87,20 @@ public class GuideFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            index = savedInstanceState.getInt(KEY_INDEX, index);
+            int[] savedResources = savedInstanceState.getIntArray(KEY_IMAGE_RESOURCES);
+            if (savedResources != null) {
+                imageResources = savedResources;
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_INDEX, index);
+        outState.putIntArray(KEY_IMAGE_RESOURCES, imageResources);
     }
 
     @Override
