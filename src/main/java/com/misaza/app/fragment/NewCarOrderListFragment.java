@@ -259,7 +259,8 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
             }
          }
          else {
-            orderSimpleList.addAll(orderList);
+            if (orderList != null)
+               orderSimpleList.addAll(orderList);
             orderListAdapter.setOrders(orderSimpleList);
          }
       }
