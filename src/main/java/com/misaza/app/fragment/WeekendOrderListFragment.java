@@ -42,6 +42,7 @@ public class WeekendOrderListFragment extends BaseFragment implements ProgressBa
 	private Timer timer;
 	private int pageIndex = 1;
 	private int pageSize = 20;
+	private boolean loading;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,6 +90,11 @@ public class WeekendOrderListFragment extends BaseFragment implements ProgressBa
 
 	/** Page 1 again (reset) or the next page. */
 	public void loadData(boolean showProgress, boolean reset) {
+		if (loading) {
+			listView.onRefreshComplete();
+			return;
+		}
+		loading = true;
 		if (showProgress) {
 			progressBarView.showLoading();
 		}
@@ -98,6 +104,7 @@ public class WeekendOrderListFragment extends BaseFragment implements ProgressBa
 
 	@Override
 	public void onRequestSuccess(Action action, Object result) {
+		loading = false;
 		progressBarView.hideLoading();
 		listView.onRefreshComplete();
 		if (!(result instanceof OrderWeekendListEntity)) {
@@ -124,6 +131,7 @@ public class WeekendOrderListFragment extends BaseFragment implements ProgressBa
 	@Override
 	public void onRequestFailed(Action action, Object result) {
 		super.onRequestFailed(action, result);
+		loading = false;
 		listView.onRefreshComplete();
 		if (pageIndex > 1) {
 			pageIndex--;
