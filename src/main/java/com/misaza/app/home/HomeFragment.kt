@@ -119,12 +119,14 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     private var channels: MutableList<HomeChannelListResponse.ChannelEntity> = ArrayList()
     private val secondaryChannels = arrayListOf<HomeChannelListResponse.ChannelEntity>()
     private var cityId = 10
-    private lateinit var mLiveActivityUrl: String
+    private var mLiveActivityUrl: String = ""
     private var cityName: String? = null
     private var cityPy: String? = null
     private val database = RecordDbRepository()
 
     private var pagerAdapter: HomeContentPager2Adapter? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var hasLoadedChannels = false
     private var rxPermissions: RxPermissions? = null
     private lateinit var mCompositeDisposable: CompositeDisposable
@@ -845,8 +847,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             R.id.iv_home_live_float_close -> cl_home_live_float.visibility = View.GONE
             R.id.iv_home_live_float -> {
                 EventUtil.onEvent(requireActivity(),"shouye_ZM_rukou_click")
-                // This value is set only when a live float with a cover URL has arrived. The float
-                // is visible only after such a response.
+                // This value is set only when a live float with a cover URL has arrived. It is
+                // empty until then.
                 val activityUrl = mLiveActivityUrl
                 if (!TextUtils.isEmpty(activityUrl)) {
                     var url = ""
@@ -919,15 +921,18 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             }
             // The adapter is given the same list that now fills channels. Page positions therefore
             // match indexes in channels, which onPageSelected and the channel sheet rely on.
+            tabMediator?.detach()
+            pageChangeCallback?.let { cb -> vp_home_content.unregisterOnPageChangeCallback(cb) }
             pagerAdapter = HomeContentPager2Adapter(this, it.toMutableList())
             vp_home_content.adapter = pagerAdapter
-            TabLayoutMediator(tab_home_content_title, vp_home_content)
+            tabMediator = TabLayoutMediator(tab_home_content_title, vp_home_content)
             { tab: TabLayout.Tab, position: Int ->
                 tab.customView =
                     pagerAdapter?.createTabItemView(position, requireContext(), vp_home_content.currentItem)
-            }.attach()
+            }
+            tabMediator?.attach()
 
-            vp_home_content.registerOnPageChangeCallback(object :
+            pageChangeCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -939,7 +944,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     }
                     RxBus.getInstance().post( SetTopEvent(false,position))
                 }
-            })
+            }
+            pageChangeCallback?.let { cb -> vp_home_content.registerOnPageChangeCallback(cb) }
             // The pager opens on the second page, not the first.
             vp_home_content.setCurrentItem(1)
         }
