@@ -411,13 +411,15 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
             AppPrefs.getToken(), AppPrefs.getCityId(), channelCode, pageNum, 12
         ).observe(viewLifecycleOwner) { c ->
             if (c.isSuccess()) {
+                val wasFirstLoad = firstLoad
                 firstLoad = false
                 loadingMore = false
+                if (refresh) srl_home_recommend.finishRefresh()
                 c.data?.let { data ->
                     if (data.responseHeader.status == 200 && data.response != null) {
                         val response: ContentListResponse = data.response as ContentListResponse
                         if (response.result != null && response.result!!.isNotEmpty()) {
-                            if (firstLoad) {
+                            if (wasFirstLoad) {
                                 //缓存首屏数据
                                 cacheContentData(response.result!!)
                             }
@@ -429,6 +431,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                                     if (refreshLayChange) {
                                         // Earlier markers are removed first, so at most one
                                         // contentType 1000 item exists in the list.
+                                        val hadMarker = contentList.any { it.contentType == 1000 }
                                         contentList.removeAll {
                                             it.contentType == 1000
                                         }
@@ -436,6 +439,9 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                                         val contentResult = ContentResult()
                                         contentResult.contentType = 1000
                                         contentList.add(0, contentResult)
+                                        if (pageNum != 1 && !hadMarker) {
+                                            contentIndex++
+                                        }
                                     }
 
                                     // The new batch goes in front of everything already shown.
@@ -499,6 +505,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 }
             } else if (c.isError()) {
                 loadingMore = false
+                if (refresh) srl_home_recommend.finishRefresh()
                 if (firstLoad) {
                     // The cache fallback is tried only while nothing has loaded successfully yet.
                     loadContentFromCache()
@@ -618,7 +625,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                         } else {
                             // A failed replacement drops the author at index without adding a new
                             // one.
-                            if (contentList?.get(contentIndex)?.recAuthorRank != null) {
+                            if (contentList?.getOrNull(contentIndex)?.recAuthorRank != null) {
                                 contentList?.get(contentIndex)?.recAuthorRank?.removeAt(index)
                                 contentAdapter?.notifyRecAuthorItemRemoved(index)
                             }
@@ -759,9 +766,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 )
             }
             R.id.sc_container -> {
-                bindPeriodClick(
-                    v, v.tag as Period,
-                )
+                openPeriod(v.tag as Period)
             }
         }
     }
@@ -972,7 +977,12 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 binding.reportListView.visibility = View.VISIBLE
 
                 //必须先测量，才有具体的长宽度值
-                binding.reportListView.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED)
+                binding.reportListView.measure(
+                    View.MeasureSpec.makeMeasureSpec(
+                        QMUIDisplayHelper.dp2px(fragment.context, 345),
+                        View.MeasureSpec.AT_MOST
+                    ), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 fragment.updatePopupPosition()
             }
             else -> {
