@@ -157,7 +157,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                                     mContentAdapter.notifyDataSetChanged()
                                 } else {
                                     mContentList.addAll(newList)
-                                    mContentAdapter.notifyItemRangeChanged(prevSize, mContentList.size - 1)
+                                    mContentAdapter.notifyItemRangeInserted(prevSize, newList.size)
                                 }
                                 // Only the first page brings in the authors row. Later pages post
                                 // SetTopEvent for this tab instead.
