@@ -188,7 +188,7 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
                                 if (pageNum == 0) {
                                     contentAdapter.notifyDataSetChanged()
                                 } else {
-                                    contentAdapter.notifyItemRangeChanged(oldSize, contentList.size - 1)
+                                    contentAdapter.notifyItemRangeInserted(oldSize, data.size)
                                 }
                                 // First page: insert recommended authors.
                                 // Subsequent pages: post a SetTopEvent for this tab.
@@ -399,10 +399,10 @@ class HomeTcContentFragment : AbsHomeContentFragment(), View.OnClickListener {
                 .subscribe(
                     { changeCityEvent ->
                         if (!TextUtils.isEmpty(changeCityEvent.cityName)) {
-                            // pageNum, the list and hasMore are kept. This loads the next page for
-                            // the new city, and does nothing if hasMore is false.
+                            // pageNum, the list and hasMore are reset, and the first page for the
+                            // new city is loaded.
                             cityId = changeCityEvent.cityId
-                            loadContent()
+                            refreshData()
                         }
                     },
                     { it.printStackTrace() }
