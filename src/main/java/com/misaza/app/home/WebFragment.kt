@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -259,7 +260,7 @@ class WebFragment : AbsHomeContentFragment() {
         webSettings.domStorageEnabled = true
         webSettings.databaseEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webSettings.domStorageEnabled = true
@@ -290,14 +291,14 @@ class WebFragment : AbsHomeContentFragment() {
                         if (url.startsWith("taobao://")) {
                             val newUrl = url.replace("taobao://", "https://")
                             ALog.d("newUrl: $url")
-                            view.loadUrl(newUrl)
+                            loadInWebOrBrowser(view, newUrl)
                             return true
                         }
                     }
                 } catch (e: Exception) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP)
                     return false
                 }
-                view.loadUrl(url)
+                loadInWebOrBrowser(view, url)
                 return true
             }
         }
@@ -317,7 +318,21 @@ class WebFragment : AbsHomeContentFragment() {
             }
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
+    }
+
+    private fun loadInWebOrBrowser(view: WebView, url: String) {
+        val allowedHost = initialUrl?.let { Uri.parse(it).host }
+        if (allowedHost != null && allowedHost.equals(Uri.parse(url).host, ignoreCase = true)) {
+            view.loadUrl(url)
+            return
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (intent.resolveActivity(requireContext().packageManager) != null) {
+            startActivity(intent)
+        }
     }
 
     fun openAccountSecurity() {
