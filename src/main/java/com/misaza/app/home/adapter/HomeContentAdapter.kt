@@ -205,6 +205,9 @@ class HomeContentAdapter(
 
                 // Only the first three covers are shown, one per image slot. Any further entries
                 // are ignored.
+                holder.containerView.findViewById<ImageView>(R.id.iv_multimap_first).visibility = View.INVISIBLE
+                holder.containerView.findViewById<ImageView>(R.id.iv_multimap_second).visibility = View.INVISIBLE
+                holder.containerView.findViewById<ImageView>(R.id.iv_multimap_third).visibility = View.INVISIBLE
                 item.coverImgList?.forEachIndexed { index, data ->
                     when (index) {
                         0 -> {
