@@ -421,7 +421,7 @@ class HomePictureAdapter(
                         String.format("%s浏览", formatCount(data.browseNum))
                 }
                 TYPE_REC_AUTHOR -> {
-                    // Throws a NullPointerException when recAuthorRank is null. The list is cast
+                    // A null recAuthorRank gives an adapter with an empty list. The list is cast
                     // to MutableList so the inner adapter can share it with whoever removes
                     // authors.
                     homeContentRecAuthorListAdapter = data.recAuthorRank?.let {
@@ -430,7 +430,11 @@ class HomePictureAdapter(
                             it as MutableList<RecAuthorRank.Result>,
                             mOnItemClickListener
                         )
-                    }!!
+                    } ?: HomeContentRecAuthorListAdapter(
+                        mContext,
+                        mutableListOf<RecAuthorRank.Result>(),
+                        mOnItemClickListener
+                    )
                     holder.tv_home_rec_author_list.apply {
                         adapter = homeContentRecAuthorListAdapter
                         // Keeps the nested list from taking focus when it is bound.
