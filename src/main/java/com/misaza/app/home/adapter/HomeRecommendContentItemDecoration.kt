@@ -32,7 +32,7 @@ class HomeRecommendContentItemDecoration constructor(
             divider?.let {
                 val child = parent.getChildAt(index)
                 val left = child.left + horizontalSpacing
-                val top = child.bottom + verticalSpacing
+                val top = child.bottom
                 val right = child.right - horizontalSpacing
                 val bottom = top + it.intrinsicHeight / 2
                 it.setBounds(left, top, right, bottom)
