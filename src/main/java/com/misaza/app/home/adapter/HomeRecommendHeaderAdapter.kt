@@ -173,12 +173,14 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
             if (bean.result.isSide == 0) {
                 holder.binding.autoShowLayout.visibility = View.GONE
                 val list = ArrayList<VersionItem>()
+                val shownPeriods = ArrayList<PeriodsListEntity.Period>()
                 for (period in bean.result.periods) {
                     // Periods with status 3 are left out of the banner.
                     if (period.status != 3) {
                         list.add(VersionItem(period.title, period.periodsId, period.address, period.ticketResult,
                                 period.ticketCode, period.surplusTime, period.status, period.displayTime,
                                 period.isShow, period.isDynamic))
+                        shownPeriods.add(period)
                     }
                 }
                 if (list.size > 0) {
@@ -228,14 +230,14 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                             binding.tvShowTicket.visibility = View.GONE
                         }
                     }
-                    view.setOnClickListener { openAutoShowBefore(bean.result.periods[position]) }
+                    view.setOnClickListener { openAutoShowBefore(shownPeriods[position]) }
                     binding.tvGetTicket.setOnClickListener {
                         EventUtil.onEvent(context, "shouye_CZ_lingpiao")
                         // A non-empty stored token counts as logged in. Without one the login page
                         // opens instead of the ticket flow.
                         if (!TextUtils.isEmpty(AppPrefs.getToken())) {
                             AutoShowTicketSuccessActivity.launch(context, homeAutoShowBean.type,
-                                    bean.result.periods[position].cityId, "app_home_apply")
+                                    shownPeriods[position].cityId, "app_home_apply")
                         } else {
                             openLoginPage()
                         }
@@ -244,7 +246,7 @@ class HomeRecommendHeaderAdapter(private val context: Context) :
                         showTicketQrDialog(homeAutoShowBean.startTime, homeAutoShowBean.type)
                     }
                     binding.tvShowTicket.setOnClickListener { v: View -> openTicketPage(homeAutoShowBean) }
-                    view.setOnClickListener { openAutoShowBefore(bean.result.periods[position]) }
+                    view.setOnClickListener { openAutoShowBefore(shownPeriods[position]) }
                 }
             } else {
                 holder.binding.exhibitionLayout.visibility = View.GONE
