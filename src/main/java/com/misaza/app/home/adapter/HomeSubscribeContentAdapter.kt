@@ -203,8 +203,11 @@ class HomeSubscribeContentAdapter(private val context: Context, private val page
         val contentBean = contentList[position]
         when (getItemViewType(position)) {
             // Only the first three covers are placed. Index 3 and above are ignored. Slots with no
-            // cover are not changed here.
+            // cover are hidden.
             TYPE_SUBSCRIBE_IMAGES -> {
+                holder.containerView.findViewById<ImageView>(R.id.iv_subscribe_images_first).visibility = View.GONE
+                holder.containerView.findViewById<ImageView>(R.id.iv_subscribe_images_second).visibility = View.GONE
+                holder.containerView.findViewById<ImageView>(R.id.iv_subscribe_images_third).visibility = View.GONE
                 holder.containerView.findViewById<TextView>(R.id.tv_subscribe_images_title).text = contentBean.title
                 holder.containerView.findViewById<TextView>(R.id.tv_subscribe_author_name).text = contentBean.authorName
                 holder.containerView.findViewById<TextView>(R.id.tv_home_content_author_name).text = String.format("%s浏览", contentBean.browseNum.formatCount())
@@ -358,7 +361,7 @@ class HomeSubscribeContentAdapter(private val context: Context, private val page
                 // The first author's followStatus picks the layout for the whole row. When it is
                 // 1, the followed-style adapter is used and the shared rec-author field is not
                 // touched.
-                if(recAuthorRank!=null&&recAuthorRank[0].followStatus==1){
+                if(recAuthorRank!=null&&recAuthorRank.isNotEmpty()&&recAuthorRank[0].followStatus==1){
                     holder.containerView.findViewById<View>(R.id.tv_home_rec_author_list_title_decorate).visibility=View.VISIBLE
                     holder.containerView.findViewById<TextView>(R.id.tv_home_rec_author_list_title).visibility=View.GONE
                     holder.containerView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list).adapter = HomeIsSubscribedContentRecAuthorListAdapter(context, recAuthorRank as MutableList<RecAuthorRank.Result>, onItemClickListener)
@@ -366,9 +369,9 @@ class HomeSubscribeContentAdapter(private val context: Context, private val page
                     holder.containerView.findViewById<TextView>(R.id.tv_home_rec_author_list_title).text="推荐作者"
                     holder.containerView.findViewById<View>(R.id.tv_home_rec_author_list_title_decorate).visibility=View.GONE
                     holder.containerView.findViewById<TextView>(R.id.tv_home_rec_author_list_title).visibility=View.VISIBLE
-                    // This branch also covers a null recAuthorRank, which the !! turns into an
-                    // exception.
-                    homeSubscribeContentRecAuthorListAdapter = HomeSubscribeContentRecAuthorListAdapter(context, contentBean.recAuthorRank!! as MutableList<RecAuthorRank.Result>, onItemClickListener)
+                    // This branch also covers a null recAuthorRank, which is bound as an empty
+                    // list.
+                    homeSubscribeContentRecAuthorListAdapter = HomeSubscribeContentRecAuthorListAdapter(context, (recAuthorRank ?: mutableListOf<RecAuthorRank.Result>()) as MutableList<RecAuthorRank.Result>, onItemClickListener)
                     holder.containerView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list).adapter = homeSubscribeContentRecAuthorListAdapter
                 }
                 // The nested list is kept from taking focus when it is bound.
