@@ -318,7 +318,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginCo
 
         @Override
         public void onClick(View widget) {
-            showUserProtocol();
+            openPrivacyAgreement();
         }
 
         @Override
