@@ -240,7 +240,7 @@ public class MyTicketsActivity extends BaseActivity implements MyCenterContract.
 
             llEmpty.setVisibility(View.GONE);
         } else {
-            llEmpty.setVisibility(View.GONE);
+            llEmpty.setVisibility(View.VISIBLE);
         }
     }
 
