@@ -305,6 +305,9 @@ public class OneKeyLoginActivity extends BaseActivity implements OnCustomViewLis
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        openLogin();
+                        clearOneKeyLoginListener();
+                        finish();
                     }
 
                     @Override
@@ -350,6 +353,9 @@ public class OneKeyLoginActivity extends BaseActivity implements OnCustomViewLis
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        setResult(RESULT_OK);
+                        clearOneKeyLoginListener();
+                        finish();
                     }
 
                     @Override
