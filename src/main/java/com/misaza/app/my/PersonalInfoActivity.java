@@ -160,6 +160,9 @@ public class PersonalInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.activity_personal_info);
         // Views must be bound before loadUserInfo, because it immediately shows the loading
         // overlay.
@@ -168,6 +171,12 @@ public class PersonalInfoActivity extends BaseActivity {
         // After this, every successful edit reloads the whole profile through the event bus.
         observeUserInfoUpdates();
         setupAvatarClick();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     /**
@@ -305,8 +314,13 @@ public class PersonalInfoActivity extends BaseActivity {
         // builds a file Uri from it.
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
-        cursor.moveToFirst();
-        String imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+        if (cursor == null) {
+            return null;
+        }
+        String imgPath = null;
+        if (cursor.moveToFirst()) {
+            imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+        }
         cursor.close();
         return imgPath;
     }
@@ -700,7 +714,9 @@ public class PersonalInfoActivity extends BaseActivity {
                     String path = getRealPathFromUri(uri);
                     // The cropped result comes back under UCrop.REQUEST_CROP, which is handled
                     // below.
-                    cropImage(path, UCrop.REQUEST_CROP);
+                    if (path != null) {
+                        cropImage(path, UCrop.REQUEST_CROP);
+                    }
                 }
                 break;
             case REQUEST_SELECT_CITY:
