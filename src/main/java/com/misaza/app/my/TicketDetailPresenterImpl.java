@@ -46,9 +46,10 @@ public class TicketDetailPresenterImpl implements TicketDetailContract.Presenter
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        // On error the spinner is hidden, but the user sees no message, because
+                        // On error the spinner is hidden and a short message is shown, because
                         // this view has no load-error callback.
                         view.setLoadingIndicator(false);
+                        view.showToast("加载失败，请稍后重试");
                     }
 
                     @Override
