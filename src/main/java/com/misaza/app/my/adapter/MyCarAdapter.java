@@ -66,7 +66,7 @@ public class MyCarAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The add row is the position equal to cars.size(). With 2 cars it is position 2.
-        if (position == cars.size()) {
+        if (cars == null || position == cars.size()) {
             return TYPE_ADD_CAR;
         } else {
             return TYPE_CAR;
