@@ -358,7 +358,7 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
 
     private void openDealList() {
         // Needs the deal price shown and car info from the configuration response.
-        if (dealResult != null && carModelParam.carInfo != null) {
+        if (dealResult != null && carModelParam != null && carModelParam.carInfo != null) {
             startActivity(CarModelDealListActivity.createIntent(this, carId, cityId, carModelParam.carInfo.name, true));
         }
     }
@@ -411,6 +411,9 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
 
             }
         };
+        if (carModelParam == null || carModelParam.carInfo == null) {
+            return;
+        }
         UMImage thumb = new UMImage(this, R.mipmap.ic_launcher);
         UMWeb web = new UMWeb("https://m.autodeal.example/buynewcar/cardetail?carId=" + carId);
         web.setTitle(carModelParam.carInfo.name + carModelParam.carInfo.price + "万");
