@@ -70,9 +70,10 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                view.setLoadingIndicator(false);
             }
 
-            // Only completion clears the indicator in this request.
+            // Completion and failure both clear the indicator in this request.
             @Override
             public void onComplete() {
                 view.setLoadingIndicator(false);
