@@ -59,15 +59,14 @@ class CarBrandSearchResultAdapter(
                         parent: RecyclerView,
                         state: androidx.recyclerview.widget.RecyclerView.State
                     ) {
-                        val itemCount = parent.childCount
-                        for (index in 0 until itemCount) {
-                            when (index) {
-                                0 -> outRect.left = edgeOffset
-                            }
-                            when (index) {
-                                itemCount -> outRect.right = edgeOffset
-                                else -> outRect.right = otherOffset
-                            }
+                        val itemCount = state.itemCount
+                        val index = parent.getChildAdapterPosition(view)
+                        when (index) {
+                            0 -> outRect.left = edgeOffset
+                        }
+                        when (index) {
+                            itemCount - 1 -> outRect.right = edgeOffset
+                            else -> outRect.right = otherOffset
                         }
                     }
                 })
