@@ -121,7 +121,7 @@ public class CarModelConfigParamsAdapter extends RecyclerView.Adapter{
             paramVH.tvModelParamName.setText(param.title);
             if ("radio".equals(param.schema)) {
                 //有无类型
-                switch (param.value) {
+                switch (param.value == null ? "" : param.value) {
                     case "0":
                         paramVH.tvModelParamValue.setText("－");
                         break;
