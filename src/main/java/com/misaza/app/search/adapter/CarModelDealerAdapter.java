@@ -90,6 +90,8 @@ public class CarModelDealerAdapter extends RecyclerView.Adapter<CarModelDealerAd
                 DealerLabelAdapter adapter = new DealerLabelAdapter(dealerLabels);
                 holder.rvDealerLabel.setAdapter(adapter);
                 holder.rvDealerLabel.setNestedScrollingEnabled(false);//禁止滚动
+            } else {
+                holder.rvDealerLabel.setAdapter(null);
             }
 
             // Only memberType 1 shows the VIP icon. Any other value removes it from the layout
