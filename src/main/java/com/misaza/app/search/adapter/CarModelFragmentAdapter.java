@@ -126,4 +126,13 @@ public class CarModelFragmentAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return PAGE_COUNT;
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // The dealer page is rebuilt so that it picks up the current query and filter.
+        if (object instanceof CarModelDealerListFragment) {
+            return POSITION_NONE;
+        }
+        return super.getItemPosition(object);
+    }
 }
