@@ -20,8 +20,8 @@ public class SearchConditionItemDecoration extends RecyclerView.ItemDecoration {
         int topWidth = QMUIDisplayHelper.dp2px(view.getContext(), 10);
         int middleWidth = QMUIDisplayHelper.dp2px(view.getContext(), 10);
 
-        int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        int i = parent.getChildAdapterPosition(view);
+        if (i != RecyclerView.NO_POSITION) {
 
             // 4列，根据下标取模的位置，来设置左右margin
             int column = i % 4;
