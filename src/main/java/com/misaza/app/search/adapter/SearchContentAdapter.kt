@@ -271,6 +271,9 @@ class SearchContentAdapter(
                         Html.fromHtml(highlightedTitle)
                     // Uses the same three-slot filling as the three-image layout. This branch sets
                     // no author name.
+                    containerView.findViewById<ImageView>(R.id.iv_multimap_first).visibility = View.INVISIBLE
+                    containerView.findViewById<ImageView>(R.id.iv_multimap_second).visibility = View.INVISIBLE
+                    containerView.findViewById<ImageView>(R.id.iv_multimap_third).visibility = View.INVISIBLE
                     item.coverImgList?.let {
                         for ((index, dto) in it.withIndex()) {
                             when (index) {
