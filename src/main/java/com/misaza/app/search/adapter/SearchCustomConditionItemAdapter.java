@@ -124,6 +124,12 @@ public class SearchCustomConditionItemAdapter extends RecyclerView.Adapter<Searc
 
     public void setSelectedCondition(CustomCondition customCondition) {
         selectedCondition = customCondition;
+        if (conditions != null) {
+            for (CustomCondition c : conditions) {
+                c.isSelected = customCondition != null && c.baseInfo.equals(customCondition.baseInfo);
+            }
+        }
+        resetSelection = false;
         notifyDataSetChanged();
     }
 
