@@ -80,7 +80,7 @@ public class ServiceNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             holder.itemView.setBackgroundColor(backgroundColor);
-            if (position==news.size()-1-1){
+            if (position==news.size()){
                 itemViewHolder.line.setVisibility(View.GONE);
             }else {
                 itemViewHolder.line.setVisibility(View.VISIBLE);
