@@ -289,10 +289,10 @@ class SplashActivity : BaseActivity() {
             observeParamsKey(true)
             val adLinkUrl: String? = SpUtils.getString("splashAdLinkUrl")
             findViewById<ImageView>(R.id.iv_splash).setOnClickListener {
+                if (TextUtils.isEmpty(adLinkUrl)) return@setOnClickListener
                 // The countdown is stopped first so the timer cannot open MainActivity after this
                 // tap has handled navigation.
                 disposeCountdown()
-                if (TextUtils.isEmpty(adLinkUrl)) return@setOnClickListener
                 if (adDescription.length > 0) {
                     homeContentViewModel.trackAdClick(adDescription)
                 }
@@ -330,5 +330,10 @@ class SplashActivity : BaseActivity() {
 
     fun disposeCountdown() {
         countdownDisposable?.dispose()
+    }
+
+    override fun onDestroy() {
+        disposeCountdown()
+        super.onDestroy()
     }
 }
