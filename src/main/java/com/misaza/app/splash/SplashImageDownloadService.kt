@@ -19,9 +19,9 @@ import java.nio.channels.FileChannel
 class SplashImageDownloadService(name:String="") : IntentService(name){
     private fun downloadSplashImage(imageUrl:String) {
         // submit() returns a future, and get() blocks this worker thread until Glide has the file.
-        // Any failure is thrown from here.
+        // Any failure ends the download here.
         val futureTarget = Glide.with(applicationContext).asFile().load(imageUrl).submit()
-        val cacheFile = futureTarget.get()
+        val cacheFile = try { futureTarget.get() } catch (e: Exception) { return }
         // Fixed name, so every download writes to the same path.
         val splashFile = File(cacheDir.absolutePath + File.separator + "pics" + File.separator, "splash_ad.png")
         if (splashFile.parentFile != null && !splashFile.parentFile.exists()) {
