@@ -301,7 +301,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
                     data?.getSerializableExtra("bean") as ValueBean
                 modelId = valueBean.id
                 // A new model refreshes both the model's price info and the deal price, the latter
-                // for the cityId taken from modelData.
+                // for the currently chosen cityId.
                 observePriceInfo(modelId)
                 observeDealPrice(cityId, modelId)
             } else {
@@ -320,6 +320,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
                     }
                     // A missing "cityId" extra falls back to 0.
                     val id = data.getIntExtra("cityId", 0)
+                    cityId = id
                     observeDealPrice(id, modelId)
                 }
             }
