@@ -121,9 +121,9 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         val serverData = viewModel?.submitObtainPrice(name, phone, cityId, carBrandId, carSeriesId, carId, ids)
         serverData?.observe(this, Observer { result ->
             if (result.isSuccess) {
+                dismissLoading()
                 result.data?.result?.let {
                     if (it.code == 10000) {
-                        dismissLoading()
                         showConfirmDialog(showMsg = false, showNormal = false) { finish() }
                     } else {
                         ToastUtils.showCustomShort("获取失败，请重新提交！")
@@ -183,6 +183,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
                     carId = it
                     loadCarInfo(it)
                     agencies.clear()
+                    adapter.notifyDataSetChanged()
                     loadAgencies(cityId, it)
                 }
             } else if (requestCode == cityRequestCode) {
@@ -191,6 +192,7 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
                 // value.
                 tv_city.text = data?.getStringExtra("name")
                 agencies.clear()
+                adapter.notifyDataSetChanged()
                 loadAgencies(cityId, carId)
             }
         }
