@@ -906,9 +906,8 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
                             //提示下一场次
                             val s1 = DateUtils.formatHourMinute(result.list[1].programmeBeginTime)
                             findViewById<TextView>(R.id.tvNextPlay).text = "接下来: $s1 ${result.list[1].programmeTitle}"
-                            // The following entry is armed so MSG_PLAY_SWITCH switches to it at
-                            // its begin time.
-                            schedulePlay(result.list[1])
+                            // The following entry is armed by otherSchedule when the play above
+                            // is delivered, so MSG_PLAY_SWITCH switches to it at its begin time.
                         } else {
                             findViewById<ConstraintLayout>(R.id.clNextPlay)
                                 .visibility = View.GONE
@@ -1404,6 +1403,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         danmakuOpen = false
         findViewById<DanmakuView>(R.id.danmakuView)?.release()
         disposable?.dispose()
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onDown(e: MotionEvent?) {
