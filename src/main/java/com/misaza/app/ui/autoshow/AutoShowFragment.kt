@@ -359,6 +359,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
                 }
                 it.isError -> {
                     dismissLoading()
+                    setLoadingIndicator(false)
                     ToastUtils.showShortFormatted("获取列表数据失败")
                 }
             }
