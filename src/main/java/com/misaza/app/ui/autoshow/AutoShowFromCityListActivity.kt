@@ -12,9 +12,12 @@ class AutoShowFromCityListActivity : BaseActivity() {
         setStatusBarTransparent(window)
         setContentView(R.layout.activity_auto_show_from_city_list)
 
-        // true shows the back button, which finishes this activity.
-        val autoShowFragment = AutoShowFragment.newInstance(true)
-        supportFragmentManager.beginTransaction().add(R.id.fl_autoshow_list_root, autoShowFragment)
-            .commit()
+        // A recreated activity gets its fragment back from the fragment manager.
+        if (bundle == null) {
+            // true shows the back button, which finishes this activity.
+            val autoShowFragment = AutoShowFragment.newInstance(true)
+            supportFragmentManager.beginTransaction().add(R.id.fl_autoshow_list_root, autoShowFragment)
+                .commit()
+        }
     }
 }
