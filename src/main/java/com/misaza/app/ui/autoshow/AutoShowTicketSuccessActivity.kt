@@ -76,6 +76,9 @@ class AutoShowTicketSuccessActivity : BaseActivity() {
         }
 
         tv_change.setOnClickListener {
+            if (!::mData.isInitialized) {
+                return@setOnClickListener
+            }
             // Wraps the rotation: on the last entry the index drops to -1 so the increment below
             // lands on 0. With three entries, 2 becomes -1, then 0.
             if (shareIndex == mData.shareContentArray.size -1) {
