@@ -199,7 +199,7 @@ class AutoShowViewModel : ViewModel() {
     ): LiveData<RequestState<List<AutoShowContentsResponse.Result>>> {
         val requestMap = mutableMapOf<String, Any>()
 
-        requestMap["cityId"] = periodsId
+        requestMap["periodsId"] = periodsId
         // When sort is null the key is omitted instead of being sent, since the map only holds
         // non-null values.
         if (sort != null) {
