@@ -45,7 +45,7 @@ class AutoShowViewPictureActivity : BaseActivity(), View.OnClickListener {
         if (requestState.isSuccess) {
             // Only the first item of the result list is read. A null anywhere along the chain
             // counts as no images.
-            val imageUrlList = requestState.data?.response?.result?.list?.get(0)?.imageUrl
+            val imageUrlList = requestState.data?.response?.result?.list?.getOrNull(0)?.imageUrl
             // With no image URLs, no adapter is set and the pager stays empty.
             if ((imageUrlList?.size ?: 0) > 0) {
                 val imgs = (imageUrlList as ArrayList<AutoDynamicRespnse.ImageUrl>).map { it.imageUrl }
