@@ -306,7 +306,8 @@ class MyAutoShowViewModel : ViewModel() {
         dynomicId: Int,
         tagId: Int = -1
     ): LiveData<RequestState<AbsResponse<AutoDynamicRespnse>>>? {
-        autoDynamicData = MutableLiveData()
+        val dynamicLiveData = MutableLiveData<RequestState<AbsResponse<AutoDynamicRespnse>>>()
+        autoDynamicData = dynamicLiveData
         val params = LinkedHashMap<String, Any>()
         params["periodsId"] = periodsId
         params["pageNo"] = pageNo
@@ -323,12 +324,12 @@ class MyAutoShowViewModel : ViewModel() {
 
         repository.dynamic(params).subscribeWith({
             if (it.responseHeader.status == 200) {
-                autoDynamicData?.postValue(RequestState.success(it))
+                dynamicLiveData.postValue(RequestState.success(it))
             } else {
-                autoDynamicData?.postValue(RequestState.error(it.responseHeader.message))
+                dynamicLiveData.postValue(RequestState.error(it.responseHeader.message))
             }
         }, {
-            autoDynamicData?.postValue(RequestState.error(it.message))
+            dynamicLiveData.postValue(RequestState.error(it.message))
         })
         return autoDynamicData
     }
@@ -357,19 +358,20 @@ class MyAutoShowViewModel : ViewModel() {
      * AbsResponse is returned.
      */
     fun likeDynamic(dynomicId: Int, clapStatus: Int):LiveData<RequestState<AbsResponse<AutoShowDynamicListLikeOrNotResponse>>>? {
-        likeOrNotData = MutableLiveData()
+        val likeLiveData = MutableLiveData<RequestState<AbsResponse<AutoShowDynamicListLikeOrNotResponse>>>()
+        likeOrNotData = likeLiveData
         val params = LinkedHashMap<String, Any>()
         params["dynomicId"] = dynomicId
         params["clapStatus"] = clapStatus
         params["token"] = AppPrefs.getToken()
         repository.likeOrNot(params).subscribeWith({
             if (it.responseHeader.status == 200) {
-                likeOrNotData?.postValue(RequestState.success(it))
+                likeLiveData.postValue(RequestState.success(it))
             } else {
-                likeOrNotData?.postValue(RequestState.error(it.responseHeader.message))
+                likeLiveData.postValue(RequestState.error(it.responseHeader.message))
             }
         }, {
-            likeOrNotData?.postValue(RequestState.error(it.message))
+            likeLiveData.postValue(RequestState.error(it.message))
         })
         return likeOrNotData
     }
