@@ -64,6 +64,8 @@ class AutoShowBeforeInfoAdapter(private val listener: OnItemClickListener?): Rec
                 // While presents is null, the gift row is hidden.
                 if (presents == null) {
                     holder.itemView.visibility = View.GONE
+                }else{
+                    holder.itemView.visibility = View.VISIBLE
                 }
             }
             is ShowBrandsViewHolder -> {
