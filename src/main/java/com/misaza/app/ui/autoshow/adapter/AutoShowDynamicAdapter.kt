@@ -159,6 +159,8 @@ class AutoShowDynamicAdapter(
                             View.GONE
                 } else {
 
+                    holder.containerView.findViewById<ConstraintLayout>(R.id.cl_img_root).visibility =
+                            View.VISIBLE
                     setRelativeTime(
                             items[position].createDtLong,
                             holder.containerView.findViewById(R.id.tv_time_imgs)
@@ -190,6 +192,10 @@ class AutoShowDynamicAdapter(
                     }
 
                     //图片设置
+                    holder.containerView.findViewById<ImageView>(R.id.iv_img_introduce).visibility = View.GONE
+                    holder.containerView.findViewById<ImageView>(R.id.iv_img).visibility = View.GONE
+                    holder.containerView.findViewById<CustomGridView>(R.id.grid_view).visibility = View.GONE
+                    holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_imgs).visibility = View.GONE
                     if (imgs.size == 1) {
                         if (items[position].dynomicRelativeTagInfoList.isNotEmpty()) {
                             holder.containerView.findViewById<ImageView>(R.id.iv_img_introduce).visibility =
@@ -336,6 +342,7 @@ class AutoShowDynamicAdapter(
                 // The special-car card uses only the first entry of specialCarList. A null or
                 // empty list hides the card root instead of binding it.
                 if (items[position].specialCarList != null && items[position].specialCarList.isNotEmpty()) {
+                    holder.containerView.findViewById<FrameLayout>(R.id.fl_root_special).visibility=View.VISIBLE
                     holder.containerView.findViewById<DrawableTextView>(R.id.tv_title).apply {
                         text = items[position].periodsDynomicDesc
                     }
@@ -408,6 +415,7 @@ class AutoShowDynamicAdapter(
                     )
 
                     val labels=items[position].dynomicRelativeTagInfoList.toList()
+                    holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_special).visibility = View.GONE
                     if(labels.isNotEmpty()) {
                         holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_special).visibility =
                                 View.VISIBLE
@@ -530,6 +538,7 @@ class AutoShowDynamicAdapter(
                 ).into(holder.containerView.findViewById(R.id.iv_logo))
 
                 val labels=items[position].dynomicRelativeTagInfoList.toList()
+                holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_article).visibility = View.GONE
                 if(labels.isNotEmpty()) {
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_article).visibility =
                             View.VISIBLE
@@ -646,6 +655,7 @@ class AutoShowDynamicAdapter(
 
 
                 val labels=items[position].dynomicRelativeTagInfoList.toList()
+                holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_video).visibility = View.GONE
                 if(labels.isNotEmpty()) {
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_video).visibility =
                             View.VISIBLE
@@ -721,6 +731,7 @@ class AutoShowDynamicAdapter(
                 // Only the first entry of groupbuyList is shown. A null or empty list hides
                 // cl_group instead.
                 if (items[position].groupbuyList != null && items[position].groupbuyList.isNotEmpty()) {
+                    holder.containerView.findViewById<ConstraintLayout>(R.id.cl_group).visibility=View.VISIBLE
                     holder.containerView.findViewById<DrawableTextView>(R.id.tv_title).apply {
                         text = items[position].periodsDynomicDesc
                     }
@@ -830,6 +841,7 @@ class AutoShowDynamicAdapter(
 
 
                     val labels=items[position].dynomicRelativeTagInfoList.toList()
+                    holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_group).visibility = View.GONE
                     if(labels.isNotEmpty()) {
                         holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_group).visibility =
                                 View.VISIBLE
@@ -961,6 +973,7 @@ class AutoShowDynamicAdapter(
 
                 val voteList = items[position].dynomicResourceVoteOptionInfoList
                 val labels=items[position].dynomicRelativeTagInfoList.toList()
+                holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_vote).visibility = View.GONE
                 if(labels.isNotEmpty()) {
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_vote).visibility =
                             View.VISIBLE
@@ -1023,6 +1036,9 @@ class AutoShowDynamicAdapter(
                 // the button is greyed and disabled.
                 if (!items[position].isVote) {
                     holder.containerView.findViewById<TextView>(R.id.tv_vote).text = "投票"
+                    holder.containerView.findViewById<TextView>(R.id.tv_vote).isEnabled = true
+                    holder.containerView.findViewById<TextView>(R.id.tv_vote)
+                            .setTextColor(ResourcesCompat.getColor(context.resources, R.color.white, null))
                     holder.containerView.findViewById<RecyclerView>(R.id.rv_vote).visibility =
                             View.VISIBLE
                     holder.containerView.findViewById<RecyclerView>(R.id.rv_voted).visibility =
@@ -1124,6 +1140,7 @@ class AutoShowDynamicAdapter(
                 )
 
                 val labels=items[position].dynomicRelativeTagInfoList.toList()
+                holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_ticket).visibility = View.GONE
                 if(labels.isNotEmpty()) {
                     holder.containerView.findViewById<ViewGroupUtils>(R.id.vg_label_ticket).visibility =
                             View.VISIBLE
