@@ -22,6 +22,7 @@ class AutoShowDynamicTagListAdapter(val context: Context, val items: List<AutoDy
             holder.cl_img_root.visibility = View.GONE
             return
         }
+        holder.cl_img_root.visibility = View.VISIBLE
 
         val time = items[position].createDtLong
         formatRelativeTime(time, holder.tv_time_imgs)
