@@ -14,8 +14,8 @@ public class BrandsGridItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int offsetValue = QMUIDisplayHelper.dp2px(view.getContext(),5);
-        int childCount = parent.getChildCount();
-        for (int i = 0; i < childCount; i++) {
+        int i = parent.getChildAdapterPosition(view);
+        if (i != RecyclerView.NO_POSITION) {
             int pos = i%4;
             if (pos == 0||pos==1||pos == 2) {
                 outRect.left = 0;
