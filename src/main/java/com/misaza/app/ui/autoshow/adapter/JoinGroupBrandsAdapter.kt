@@ -61,6 +61,7 @@ class JoinGroupBrandsAdapter(context: Context, private val mValues: List<AutoSho
         ImageLoader.getInstance().loadUrl(holder.itemView.context,brand.logo, holder.findCachedView(R.id.ivBrandLogo) as ImageView)
         ImageLoader.getInstance().loadUrlWithResPlaceholder(holder.itemView.context,brand.bgPic, holder.findCachedView(R.id.ivCarPic) as ImageView,R.drawable.ic_default_car)
         (holder.findCachedView(R.id.tvBrandName) as TextView).text = brand.brandName
+        (holder.findCachedView(R.id.ivGroup) as ImageView).visibility = View.GONE
         // Nobody has applied, so the text shows the group size. For example, groupNum 5 gives
         // "5人成团" with index 0..1 in red.
         if (brand.applyNum == 0){
