@@ -34,6 +34,7 @@ class MyAutoShowSpecialCarAdapter(
     private lateinit var mListener: OnItemClickListener
     //倒计时器
     private var countDownTimer: CountDownTimer? = null
+    private val timers = mutableMapOf<TextView, CountDownTimer>()
 
     //倒计时各时间单位
     private var seconds: Long = 0
@@ -56,7 +57,7 @@ class MyAutoShowSpecialCarAdapter(
 
         // Only the first image of imgList is loaded, with a corner value of 5 passed to
         // RoundCornerTransform.
-        if (items[position].imgList != null) {
+        if (!items[position].imgList.isNullOrEmpty()) {
             Glide.with(context)
                 .load((items.get(position).imgList.get(0) as AutoShowDynamicBrandDetailBrandSpecialCarResponse.Img).imgUrl)
                 .apply(
@@ -92,13 +93,13 @@ class MyAutoShowSpecialCarAdapter(
         // The auction id rides on the button's tag so the listener can read it from the clicked
         // view.
         holder.containerView.findViewById<TextView>(R.id.tv_join)
-            .setTag(items.get(position).frontPriceInfoVo.auctionsId)
+            .setTag(items.get(position).frontPriceInfoVo?.auctionsId)
         holder.containerView.findViewById<TextView>(R.id.tv_join).setOnClickListener {
             mListener.onItemClicked(it)
         }
 
         //更新页面倒计时相关
-        val countDownTime = items[position].frontPriceInfoVo.countDownTime
+        val countDownTime = items[position].frontPriceInfoVo?.countDownTime ?: 0L
 
         val tv = holder.containerView.findViewById<TextView>(R.id.tv_time)
 
@@ -108,8 +109,10 @@ class MyAutoShowSpecialCarAdapter(
 
     //开启倒计时方法
     private fun startCountDown(time: Long, view: TextView) {
+        timers.remove(view)?.cancel()
         // A zero or negative remaining time hides the time view instead of starting a timer.
         if (time > 0) {
+            view.visibility = View.VISIBLE
             // Ticks once a second, e.g. time 90 runs for 90,000 ms.
             countDownTimer = object : CountDownTimer(time * 1000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -121,6 +124,7 @@ class MyAutoShowSpecialCarAdapter(
 
                 }
             }.start()
+            countDownTimer?.let { timers[view] = it }
         } else {
             view.visibility = View.GONE
         }
@@ -156,7 +160,9 @@ class MyAutoShowSpecialCarAdapter(
 
     //结束倒计时方法
     fun cancelCountDown() {
-        // Stops only the timer held in countDownTimer; does nothing when none has been started.
+        // Stops every running row timer; does nothing when none has been started.
         countDownTimer?.cancel()
+        timers.values.forEach { it.cancel() }
+        timers.clear()
     }
 }
