@@ -166,7 +166,7 @@ class AutoShowInfoFragment : Fragment() {
     }
 
     /**
-     * The timer is cancelled here, at fragment destroy, and not in onDestroyView.
+     * The timer is cancelled here, at fragment destroy, and also in onDestroyView.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -228,7 +228,8 @@ class AutoShowInfoFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     private var sort: Int? = null
