@@ -156,8 +156,9 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
         if (c.isSuccess) {
             val items = c.data as List<AutoShowDynamicBrandResponse.Result>?
             items?.run {
-                // Brands are appended, not replaced. A second successful load adds the same brands
-                // again.
+                // Brands replace the previous list, so a second successful load does not repeat
+                // them.
+                brandList.clear()
                 brandList.addAll(toMutableList())
                 brandAdapter?.run { notifyDataSetChanged() }
             }
@@ -454,6 +455,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 }
             }
         } else if (response.isError) {
+            setLoadingIndicator(false)
         }
     }
 
@@ -578,6 +580,8 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             // nextPage is reset before the page-1 request. The reply then moves it on again from
             // its pageNum.
             nextPage = 1
+            dynamicList.clear()
+            dynamicAdapter?.run { notifyDataSetChanged() }
             loadDynamics(
                 autoShowId = autoShowId,
                 page = 1,
