@@ -117,10 +117,10 @@ class AutoShowingFragment : Fragment() {
         // carries the login token.
         this.viewModel?.observeConfigInfo(
             autoShowId, AppPrefs.getCityId()
-        )?.observe(this, configObserver)
+        )?.observe(viewLifecycleOwner, configObserver)
         this.viewModel?.observeAutoShowInfo(
             autoShowId, AppPrefs.getCityId(), AppPrefs.getToken()
-        )?.observe(this, infoObserver)
+        )?.observe(viewLifecycleOwner, infoObserver)
         return view
     }
     /**
@@ -143,6 +143,14 @@ class AutoShowingFragment : Fragment() {
             R.id.tvAllSpecialDeal -> {
                 openSpecialWeb()
             }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (countDownTimer != null) {
+            countDownTimer?.cancel()
+            countDownTimer = null
         }
     }
 
