@@ -292,6 +292,8 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             // Pull-to-refresh starts again at page 1. Load-more asks for the next page, and its
             // rows are appended to items.
             page = 1
+            items.clear()
+            adapter?.notifyDataSetChanged()
             loadData()
         }
         refreshLayout.setOnLoadMoreListener {
@@ -316,8 +318,8 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
 
     private fun handleSaleRankListResult(result: RequestState<CarRankEntity>) {
         when {
-            // Rows are read whenever the state reports isLoading. An error only hides the loading
-            // view.
+            // Rows are read whenever the state reports isLoading. An error hides the loading view
+            // and reports the failure.
             result.isLoading -> {
                 result.data?.response?.result?.list?.let {
                     items.addAll(it)
@@ -327,6 +329,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             }
             result.isError -> {
                 dismissLoading()
+                handleLoadError()
             }
         }
     }
@@ -354,7 +357,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             }
             // fetchSentimentRank never calls showLoading, so there is no loading view to dismiss
             // here.
-            result.isError -> {}
+            result.isError -> handleLoadError()
         }
     }
 
@@ -382,6 +385,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             }
             result.isError -> {
                 dismissLoading()
+                handleLoadError()
             }
         }
     }
@@ -410,6 +414,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             }
             result.isError -> {
                 dismissLoading()
+                handleLoadError()
             }
         }
     }
@@ -438,6 +443,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             }
             result.isError -> {
                 dismissLoading()
+                handleLoadError()
             }
         }
     }
@@ -484,6 +490,12 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
         }
+    }
+
+    private fun handleLoadError() {
+        if (page > 1) page--
+        SimpleToast.show("加载失败")
+        setLoadingIndicator(false)
     }
 
     override fun onItemClicked(view: View?) {
