@@ -148,9 +148,9 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         val data = intent.data
         if (data != null) {
             // Uses the deep-link query parameters. A missing cId gives -1, so refreshData is
-            // skipped. A non-numeric value makes toInt() throw.
-            carId = data.getQueryParameter("cId")?.toInt() ?: -1
-            cityId = data.getQueryParameter("cityId")?.toInt() ?: 0
+            // skipped. A non-numeric value is treated as missing.
+            carId = data.getQueryParameter("cId")?.toIntOrNull() ?: -1
+            cityId = data.getQueryParameter("cityId")?.toIntOrNull() ?: 0
         } else {
             carId = intent.getIntExtra("cId", 0)
             cityId = intent.getIntExtra("cityId", 0)
@@ -1070,10 +1070,13 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun startAutoPlay() {
+        handler?.let { h ->
+            autoPlayRunnable?.let { runnable -> h.removeCallbacks(runnable) }
+        }
         handler = Handler()
         autoPlayRunnable = Runnable { autoPlayStep() }
         // The first step comes after 1 s and each later step after 3 s. The loop only ends when
-        // its callbacks are removed in onDestroy.
+        // its callbacks are removed, in onDestroy or when autoplay starts again.
         handler?.postDelayed(autoPlayRunnable!!, 1000)
     }
 
