@@ -45,6 +45,8 @@ class VehicleModelEditionListAdapter constructor(val context: Context, var list:
 
             adapter.setListener(mListener)
 
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id.rl).adapter = null
         }
 
     }
