@@ -153,6 +153,9 @@ class CarModelReviewsFragment : BaseFragmentKt() {
         } else if (loadedCount == 0) {
             applyStyleTo(fl_car_model_reviews_root)
             fl_car_model_reviews_root.findViewById<TextView>(R.id.tv_no_reviews_msg).text = "暂无口碑，敬请期待"
+        } else {
+            hasMore = false
+            footerAdapter.setLoading(false)
         }
     }
 
