@@ -107,15 +107,18 @@ class DealerListFragment : BaseFragmentKt() {
             val list = result.data?.result
             if (list != null && list.size > 0) {
                 showDealers(list)
+                requireView().findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.GONE
                 requireView().findViewById<TextView>(R.id.tv_dealer_list_bottom_line).visibility = View.VISIBLE
             } else {
                 //当数据为空，展示经销商列表为空界面
+                showDealers(ArrayList())
                 requireView().findViewById<LinearLayout>(R.id.ll_no_data).run {
                     // The container is filled only while it has no children, so repeated empty
                     // responses, e.g. after city changes, do not add a second copy.
                     if (childCount == 0) {
                         activity?.showNoDataView(requireView().findViewById<LinearLayout>(R.id.ll_no_data))
                     }
+                    visibility = View.VISIBLE
                 }
             }
         } else if (result.isError) {
@@ -124,7 +127,7 @@ class DealerListFragment : BaseFragmentKt() {
                 if (childCount == 0) {
                     activity?.showNoDataView(requireView().findViewById<LinearLayout>(R.id.ll_no_data))
                 }
-                // Unlike the empty-success path, a failure also forces the container visible.
+                // As in the empty-success path, a failure also forces the container visible.
                 visibility = View.VISIBLE
             }
         }
@@ -134,6 +137,7 @@ class DealerListFragment : BaseFragmentKt() {
      * 订阅城市切换，当城市切换时，重新拉取数据
      */
     private fun subscribeCityChange() {
+        disposable?.dispose()
         disposable = RxBus.getInstance()
                 .observeType(ChangeCityEvent::class.java)
                 .subscribe({ onCityChanged(it) }, { logError(it) })
@@ -147,7 +151,9 @@ class DealerListFragment : BaseFragmentKt() {
         // Events with an empty city name are ignored, and the current cityId is kept.
         if (!TextUtils.isEmpty(event.cityName)) {
             cityId = event.cityId
-            loadDealers()
+            if (view != null) {
+                loadDealers()
+            }
         }
     }
 
