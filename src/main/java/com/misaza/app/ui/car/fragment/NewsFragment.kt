@@ -142,6 +142,8 @@ class NewsFragment : AbsHomeContentFragment() {
             if (response != null) {
                 if (response.responseHeader.status == 200 && response.response != null && (response.response as ContentListResponse).result != null) {
                     if ((response.response as ContentListResponse).result!!.isNotEmpty()) {
+                        requireView().findViewById<View>(R.id.layout_news_result_empty).visibility =
+                            View.GONE
                         // A page is skipped only when every one of its items is already in the
                         // list. If just some are, the whole page is appended, repeats included.
                         if (!contentList.containsAll((response.response as ContentListResponse).result!!)) {
