@@ -164,8 +164,9 @@ class CommentReplyListActivity : BaseActivity<LayoutContentCommentBinding>() {
 
 
     private fun addReplyComment() {
-        // replyContent mirrors the field through ReplyTextWatcher. Whitespace-only text is never
+        // replyContent takes the field's text here. Whitespace-only text is never
         // sent, even though the button turns red for it.
+        replyContent = binding.talkContent.text.toString()
         if (replyContent.isBlank()) {
             return
         }
@@ -231,7 +232,7 @@ class CommentReplyListActivity : BaseActivity<LayoutContentCommentBinding>() {
     }
 
     /**
-     * Written only by ReplyTextWatcher.
+     * Set from the input field when a reply is submitted.
      */
     private var replyContent = ""
 }
