@@ -214,7 +214,10 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
                         loadCommentList()
                     }
                 }
-                it.isError() -> {}
+                it.isError() -> {
+                    isLoading = false
+                    showToast(getString(R.string.msg_server_error))
+                }
             }
         }
         // 评论列表数据
@@ -474,7 +477,7 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.cl_comment_reply_list_bottom_bar -> {
-                if (TextUtils.isEmpty(AppPrefs.getToken())) openLogin() else showReplyDialog(topComment)
+                if (TextUtils.isEmpty(AppPrefs.getToken())) openLogin() else if (::topComment.isInitialized) showReplyDialog(topComment)
             }
             R.id.iv_comment_reply_list_back -> finish()
             R.id.tv_item_comment_reply_header_praise, R.id.tv_item_comment_reply_praise -> {
