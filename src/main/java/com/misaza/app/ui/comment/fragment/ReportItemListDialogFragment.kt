@@ -111,7 +111,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
      */
     private fun loadReportReasons() {
         val data = CacheUtils.getString("reportOptions")
-        Gson().fromJson<List<String>>(data, object : TypeToken<List<String>>() {}.type).let {
+        (Gson().fromJson<List<String>>(data, object : TypeToken<List<String>>() {}.type) ?: emptyList<String>()).let {
             val layoutManager = LinearLayoutManager(context)
             requireBinding.recyclerView.layoutManager = layoutManager
 
