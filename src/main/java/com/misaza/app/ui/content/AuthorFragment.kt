@@ -152,6 +152,7 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
         authorId = id
         // Resetting to page 1 makes the first response clear the old list.
         contentPage = 1
+        hasMoreContent = true
         loadData()
     }
 
