@@ -90,6 +90,7 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
                 // Going back to page 1 makes the next result replace the list instead of appending
                 // to it.
                 pageNum = 1
+                noMoreData = false
                 loadContents(sortType)
 
             }
@@ -153,7 +154,8 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                 }
             } else if (it.isError) {
-                // doing nothing yet.
+                setLoadingIndicator(false)
+                ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
             }
         })
     }
