@@ -333,6 +333,11 @@ class FindPictureCommentActivity : BaseActivity() {
         disposables.add(s)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun finish() {
         super.finish()
         overridePendingTransition(R.anim.comment_in_from_up, R.anim.comment_out_to_down)
