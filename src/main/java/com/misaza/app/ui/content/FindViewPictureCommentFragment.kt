@@ -127,9 +127,9 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
     }
 
     private fun observeViewModels() {
-        // These observers are bound to the activity lifecycle, so they outlive this fragment's
-        // view.
-        commentReplyViewModel.getCommentListLiveData().observe(requireActivity()) { state ->
+        // These observers are bound to the view lifecycle, so they are removed with this
+        // fragment's view.
+        commentReplyViewModel.getCommentListLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isLoading) {
                 loading = true
             } else if (state.isSuccess) {
@@ -167,7 +167,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
             }
         }
 
-        commentReplyViewModel.getSubmitCommentLiveData().observe(requireActivity()) { state ->
+        commentReplyViewModel.getSubmitCommentLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isLoading) {
                 showLoading()
             } else if (state.isSuccess) {
@@ -184,6 +184,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
                         // 1.
                         if (submitCommentResponse.firstId == null) {
                             commentList.add(0, submitCommentResponse)
+                            commentListAdapter.notifyItemInserted(0)
                         } else {
                             for (commentEntity in commentList) {
                                 if (commentEntity.id == submitCommentResponse.firstId) {
@@ -194,8 +195,8 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
                                     }
                                 }
                             }
+                            commentListAdapter.notifyDataSetChanged()
                         }
-                        commentListAdapter.notifyItemInserted(0)
                         requireView().findViewById<RecyclerView>(R.id.list_picture_comment).scrollToPosition(0)
                     }
                     videoViewModel.incrementCounter()
@@ -209,7 +210,7 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
             }
         }
 
-        commentReplyViewModel.getPraiseResultLiveData().observe(requireActivity()) { state ->
+        commentReplyViewModel.getPraiseResultLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isLoading) {
                 showLoading()
             } else if (state.isSuccess) {
@@ -262,6 +263,11 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
         observeViewModels()
         subscribeLikeEvents()
         reloadComments(contentId)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     /**
