@@ -7,7 +7,7 @@ public class PlaybackTimer extends Handler {
 
     private static final int INTERVAL_MS = 1000; // 1 second
     private long startTime;
-    private static volatile boolean running;
+    private volatile boolean running;
     private TimeListener listener;
 
     private void recordStart() {
