@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -104,6 +105,8 @@ class VideoActivity : BaseActivityKt() {
         binding.viewPagerRead.adapter = object : FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = pages.size
             override fun getItem(position: Int) = pages[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { if (it is VideoContentFragment) contentFragment = it }
             override fun getPageTitle(position: Int) = titles[position]
         }
         binding.tabLayout.setupWithViewPager(binding.viewPagerRead)
