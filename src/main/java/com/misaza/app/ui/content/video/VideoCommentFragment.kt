@@ -110,6 +110,7 @@ class VideoCommentFragment : BaseFragmentKt() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 
 
@@ -183,7 +184,7 @@ class VideoCommentFragment : BaseFragmentKt() {
     // --------------- ViewModel观察 ----------------
     private fun observeViewModels() {
         // 观察评论列表数据
-        commentReplyListViewModel.getCommentListLiveData().observe(requireActivity()) { state ->
+        commentReplyListViewModel.getCommentListLiveData().observe(viewLifecycleOwner) { state ->
             when {
                 state.isLoading() -> {
                     // 显示加载状态
@@ -198,7 +199,7 @@ class VideoCommentFragment : BaseFragmentKt() {
                     // 处理评论列表数据
                     val newComments = state.data?.response?.result
                     newComments?.let {
-                        // The observer is tied to the activity, so the last page can be delivered
+                        // The observer is tied to the view, so the last page can be delivered
                         // again. A page whose items are all already present is not appended a
                         // second time.
                         if (!commentList.containsAll(newComments)) {
@@ -246,7 +247,7 @@ class VideoCommentFragment : BaseFragmentKt() {
         }
 
         // 观察提交评论结果
-        commentReplyListViewModel.getSubmitCommentLiveData().observe(requireActivity()) { state ->
+        commentReplyListViewModel.getSubmitCommentLiveData().observe(viewLifecycleOwner) { state ->
             when {
                 state.isLoading() -> showLoading()
                 state.isSuccess() -> {
@@ -264,6 +265,7 @@ class VideoCommentFragment : BaseFragmentKt() {
                                 // A comment with no firstId is top level and goes to the head of
                                 // the list. A reply only raises its root comment's reply count.
                                 commentList.add(0, result)
+                                commentListAdapter.notifyItemInserted(0)
                             } else {
                                 for (item in commentList) {
                                     if (item.id == result.firstId) {
@@ -275,9 +277,9 @@ class VideoCommentFragment : BaseFragmentKt() {
                                         }
                                     }
                                 }
+                                commentListAdapter.notifyDataSetChanged()
                             }
 
-                            commentListAdapter.notifyItemInserted(0)
                             requireView().findViewById<RecyclerView>(R.id.list_video_comment)
                                 .scrollToPosition(0)
                         }
@@ -300,7 +302,7 @@ class VideoCommentFragment : BaseFragmentKt() {
         }
 
         // 观察点赞结果
-        commentReplyListViewModel.getPraiseResultLiveData().observe(requireActivity()) { state ->
+        commentReplyListViewModel.getPraiseResultLiveData().observe(viewLifecycleOwner) { state ->
             when {
                 state.isLoading() -> showLoading()
                 state.isSuccess() -> {
@@ -377,7 +379,7 @@ class VideoCommentFragment : BaseFragmentKt() {
 
     // --------------- Rx事件处理 ----------------
     private fun subscribeRxEvents() {
-        // The subscription stays alive until onDestroy, not onDestroyView.
+        // The subscription stays alive until onDestroyView.
         disposables.add(
             RxBus.getInstance().observeType(CommentUpdateEvent::class.java)
                 .subscribe({ event ->
