@@ -902,5 +902,6 @@ class VideoContentFragment : BaseFragmentKt() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables.clear()
     }
 }
