@@ -73,6 +73,7 @@ class VideoPlayerFragment : BaseFragment() {
     private lateinit var followCallback: (Int) -> Unit
     private lateinit var postCommentCallback: (Int) -> Unit
     private var extraClickListener: View.OnClickListener? = null
+    private var commentPending = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video
@@ -401,6 +402,7 @@ class VideoPlayerFragment : BaseFragment() {
             return
         }
         item?.let {
+            commentPending = true
             viewModel.submitComment(
                 AppPrefs.getUserId(),
                 AppPrefs.getNick(),
@@ -505,6 +507,9 @@ class VideoPlayerFragment : BaseFragment() {
                 // The opened content goes first in the list. Player setup is posted, then the
                 // following videos are requested with this item's id as the cursor.
                 val position = 0
+                if (dataList.any { item -> item.id == result.id }) {
+                    return@Observer
+                }
                 dataList.add(position, result)
                 recyclerview.setMediaObjects(dataList)
                 adapter?.notifyItemInserted(position)
@@ -527,7 +532,7 @@ class VideoPlayerFragment : BaseFragment() {
                 // same result is delivered twice.
                 if (!dataList.containsAll(newItems)) {
                     dataList.addAll(newItems)
-                    adapter?.notifyItemRangeChanged(startPos, newItems.size)
+                    adapter?.notifyItemRangeInserted(startPos, newItems.size)
                     // 6 matches the page size requested in loadMore. A full page means more may
                     // follow; a shorter page ends paging.
                     hasNextPage = if (newItems.size >= 6) {
@@ -550,11 +555,13 @@ class VideoPlayerFragment : BaseFragment() {
                     // Inverts the state captured in toggleFollow. It assumes the response belongs
                     // to the latest toggle.
                     val followFlag = if (isFollowed) 0 else 1
-                    followCallback.invoke(followFlag)
-                    if (!isFollowed) {
-                        showToast("关注成功")
-                    } else {
-                        showToast("已取消关注")
+                    if (this::followCallback.isInitialized) {
+                        followCallback.invoke(followFlag)
+                        if (!isFollowed) {
+                            showToast("关注成功")
+                        } else {
+                            showToast("已取消关注")
+                        }
                     }
                 }
                 it.isError -> {
@@ -568,9 +575,13 @@ class VideoPlayerFragment : BaseFragment() {
                 it.isLoading -> {
                 }
                 it.isSuccess -> {
+                    if (!commentPending) return@Observer
+                    commentPending = false
                     if (it.data != null && it.data!!.isSuccess()) {
                         if ((it.data?.response as PostContentCommentResponse?)?.result != null) {
-                            postCommentCallback.invoke(1)
+                            if (this::postCommentCallback.isInitialized) {
+                                postCommentCallback.invoke(1)
+                            }
                             showToast("发布成功")
                         }
                     } else {
