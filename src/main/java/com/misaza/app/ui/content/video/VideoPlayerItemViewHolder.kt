@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -24,6 +25,14 @@ class VideoPlayerItemViewHolder(
     var playButton: ImageButton = containerView.findViewById(R.id.ib_video_list_item_play)
     var loadingView: View = containerView.findViewById(R.id.fl_video_list_item_loading)
     var coverImage: ImageView = containerView.findViewById(R.id.iv_video_list_item_cover)
+    private val defaultPraiseText: CharSequence =
+        containerView.findViewById<TextView>(R.id.tv_video_list_item_praise).text
+    private val defaultShareText: CharSequence =
+        containerView.findViewById<TextView>(R.id.tv_video_list_item_share).text
+    private val defaultViewCountText: CharSequence =
+        containerView.findViewById<TextView>(R.id.tv_video_list_item_view_count).text
+    private val defaultCommentCountText: CharSequence =
+        containerView.findViewById<TextView>(R.id.tv_video_list_item_comment_count).text
 
     // An empty or null token counts as logged out, so those users are sent to login instead of
     // acting.
@@ -151,19 +160,27 @@ class VideoPlayerItemViewHolder(
         ib_video_list_item_play.visibility = View.GONE
         tv_video_list_item_title.text = item.authorName
         tv_video_list_item_content.text = item.title
-        // Only positive counts are written. Zero or below leaves the view's current text
-        // unchanged.
+        // Only positive counts are written. Zero or below restores the layout's original
+        // text.
         if (item.likeNum > 0) {
             tv_video_list_item_praise.text = formatCount(item.likeNum)
+        } else {
+            tv_video_list_item_praise.text = defaultPraiseText
         }
         if (item.shareNum > 0) {
             tv_video_list_item_share.text = formatCount(item.shareNum)
+        } else {
+            tv_video_list_item_share.text = defaultShareText
         }
         if (item.browseNum > 0) {
             tv_video_list_item_view_count.text = formatCount(item.browseNum)
+        } else {
+            tv_video_list_item_view_count.text = defaultViewCountText
         }
         if (item.commentNum > 0) {
             tv_video_list_item_comment_count.text = formatCount(item.commentNum)
+        } else {
+            tv_video_list_item_comment_count.text = defaultCommentCountText
         }
         // 0 means not followed. Every other value gets the followed label and background.
         if (item.followStatus == 0) {
