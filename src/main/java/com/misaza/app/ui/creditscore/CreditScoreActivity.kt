@@ -113,6 +113,7 @@ class CreditScoreActivity : BaseActivityKt(), View.OnClickListener {
 
         // 重新加载积分数据
         creditScoreItems.clear()
+        itemAdapter.notifyDataSetChanged()
         // page and noMoreData are reset before loadPage, because loadPage returns early while
         // noMoreData is still set from the old list.
         page = 1
