@@ -1037,10 +1037,10 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                             for (join in it) {
                                 joinNotices.offer("${join.userName}来了")
                             }
-                            // Starts the chain only when the queue was empty. After that, each
-                            // animation's onAnimationEnd pulls the next name, so notices play one
-                            // at a time.
-                            if (oldSize == 0) {
+                            // Starts the chain only when the queue was empty and no notice is
+                            // animating. After that, each animation's onAnimationEnd pulls the next
+                            // name, so notices play one at a time.
+                            if (oldSize == 0 && topAnimatorSet?.isRunning != true) {
                                 dispatchNextJoinNotice()
                             }
                         }
@@ -1054,7 +1054,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                             }
                             // Same hand-off as join notices. Each buy notice takes 500 ms to slide
                             // in, waits 3 s, then fades for 500 ms, so about 4 s per name.
-                            if (oldBuySize == 0) {
+                            if (oldBuySize == 0 && bottomAnimatorSet?.isRunning != true) {
                                 dispatchNextBuyNotice()
                             }
                         }
@@ -1385,6 +1385,11 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                 audioManager.requestAudioFocus(audioFocusRequest)
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        player?.playWhenReady = false
     }
 
     /**
