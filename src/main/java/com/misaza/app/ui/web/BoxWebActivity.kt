@@ -61,7 +61,7 @@ class BoxWebActivity : BaseWebActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            val orderNo = intent.getStringExtra("pay-order-no")
+            val orderNo = data?.getStringExtra("pay-order-no")
             val url =
                 "https://m.autodeal.example/fission/#/fission/order/buySuccess?source=24&orderNo=$orderNo"
             mBinding.commonWebContent.loadUrl(url)
