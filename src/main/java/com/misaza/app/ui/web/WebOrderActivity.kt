@@ -12,7 +12,7 @@ class WebOrderActivity : BaseWebActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
-                val tradeId = intent.getStringExtra("pay-order-no")
+                val tradeId = data?.getStringExtra("pay-order-no")
                 com.blankj.ALog.d("tradeId: $tradeId")
                 web_order_content.loadUrl("https://m.carsale.example/fission/#/fission/order/buySuccess?source=24&orderNo=$tradeId")
             }else{
