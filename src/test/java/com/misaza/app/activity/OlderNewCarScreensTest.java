@@ -309,4 +309,14 @@ public class OlderNewCarScreensTest {
         requirement.findViewById(R.id.bt_apply).performClick();
         assertEquals(SignSucessActivity.class.getName(), Server.started(requirement).getComponent().getClassName());
     }
+
+    @Test
+    public void tappingTheHotBrandsAboveTheBrandListOpensNoStyles() throws InterruptedException {
+        ChooseBrandActivity brands = open(ChooseBrandActivity.class,
+                new Intent().putExtra(ChooseBrandActivity.pageFromKey, ChooseBrandActivity.fromCarDemandKey));
+        ListView brandList = brands.findViewById(R.id.brand_listview);
+        Server.await(() -> brandList.getCount() > brandList.getHeaderViewsCount());
+        shadowOf(brandList).performItemClick(0);
+        assertFalse(brands.drawerLayout.isDrawerOpen(android.view.Gravity.RIGHT));
+    }
 }
