@@ -169,4 +169,13 @@ public class OlderMapScreensTest {
         common.performItemClick(null, 0, 0);
         assertTrue(Server.started(addresses).hasExtra(ModifyCommonAddressActivity.EXTRA_NEAR_ADDRESS_LIST));
     }
+
+    @Test
+    public void offeredAddressShowsTheDealersDetailAndItsBar() throws InterruptedException {
+        OfferedAddressDetailActivity detail = open(OfferedAddressDetailActivity.class,
+                new Intent().putExtra("brandId", 1).putExtra("applyId", 7));
+        Server.await(() -> ((TextView) detail.findViewById(R.id.place_text)).length() > 0);
+        assertTrue(detail.findViewById(R.id.place_text).isShown());
+        assertTrue(detail.findViewById(R.id.bottom_bar).isShown());
+    }
 }
