@@ -60,4 +60,19 @@ public class MainTabsTest {
         assertTrue(main.findViewById(R.id.tv_main_mine).isSelected());
         assertFalse(main.findViewById(R.id.tv_main_event).isSelected());
     }
+
+    @Test
+    public void aPaidOrderOpensItsSuccessPageOnTheEventTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        main.findViewById(R.id.cl_main_bottom_event).performClick();
+        Server.await(() -> shown(fm, "event", EventWebFragment.class));
+        new com.misaza.app.ui.web.WebJsBridge(main).openPayPage("99.00", "T100");
+        android.content.Intent pay = Server.started(main);
+        org.robolectric.Shadows.shadowOf(main).receiveResult(pay, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(com.misaza.app.ui.order.PayActivity.EXTRA_PAY_ORDER_NO, "T100"));
+        android.webkit.WebView web = fm.findFragmentByTag("event").requireView().findViewById(R.id.web_event);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("orderNo=T100"));
+    }
 }
