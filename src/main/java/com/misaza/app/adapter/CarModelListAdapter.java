@@ -74,9 +74,9 @@ public class CarModelListAdapter extends BaseAdapter {
 	 * @param items
 	 */
 	public void setItems(List<SelledCarItem> items) {
-		// A null or empty argument keeps the current rows. Only a non-empty list replaces them,
-		// and the view is refreshed either way.
-		if (null != items && items.size() > 0) {
+		// A null argument keeps the current rows. Any list replaces them, an empty one clears
+		// them, and the view is refreshed either way.
+		if (null != items) {
 			this.items.clear();
 			this.items.addAll(items);
 		}
