@@ -12,6 +12,6 @@ public class WebViewActivity$CallJavaScriptInterface {
 
   @JavascriptInterface
   public void callPhone() {
-    activity.showCallDialog();
+    activity.runOnUiThread(activity::showCallDialog);
   }
 }
