@@ -245,7 +245,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 
 	@Override
 	public void onRequestStart(Action action) {
-		progressBarView.showError();
+		progressBarView.showLoading();
 	}
 
 	@Override
