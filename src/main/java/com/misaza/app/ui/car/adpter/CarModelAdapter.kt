@@ -55,6 +55,12 @@ class CarModelAdapter(
         }
 
         val campaignInfoList = list[position].activityInfoList
+        // A reused row first drops the campaign image, tag and listener of the entry it showed.
+        holder.containerView.findViewById<ImageView>(R.id.iv_item_car_style_campaign).apply {
+            setImageDrawable(null)
+            tag = null
+            setOnClickListener(null)
+        }
         // Only the first activity entry is used. A null or empty targetUrl leaves the campaign
         // image without a load, tag or click listener.
         campaignInfoList?.let {
