@@ -1,6 +1,8 @@
 package com.misaza.app.choose;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 3 and 4: the Car tab's choose and new-energy pages lead from a condition to the matching series. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +130,21 @@ public class ChooseFragmentTest {
 
         result.performClick();
         assertEquals(new HashSet<>(Arrays.asList("大众途观L")), matches(shadowOf(screen).getNextStartedActivity()));
+    }
+
+    @Test
+    public void theResultButtonOpensNothingWhenTheConditionsCouldNotBeLoaded() throws Exception {
+        // no server answers: neither the conditions nor the count come
+        System.setProperty("misaza.baseUrl", "http://127.0.0.1:1/");
+        try {
+            ConditionListActivity screen = Robolectric.buildActivity(ConditionListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ConditionListActivity.class)).setup().get();
+            Server.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+            screen.findViewById(R.id.tv_condition_check_result).performClick();
+            assertNull(shadowOf(screen).getNextStartedActivity());
+            assertFalse(screen.isFinishing());
+        } finally {
+            Server.use();
+        }
     }
 }
