@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /** The older account and money screens against the backend stand-in. */
@@ -362,5 +364,35 @@ public class OlderAccountScreensTest {
         assertEquals("UC1002", ((SelledCarItem) next.getSerializableExtra("carInfo")).getCarCode());
         details.findViewById(R.id.head_left_imgv).performClick();
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void eachTappedSoldCarListsTheOtherSoldCarsOfItsModel() throws InterruptedException {
+        SellCarActivity sold = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        ListView cars = ((PullToRefreshCustomListView) sold.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
+        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount() + 1);
+        shadowOf(cars).performItemClick(cars.getHeaderViewsCount());
+        shadowOf(sold).getNextStartedActivity();
+        shadowOf(cars).performItemClick(cars.getHeaderViewsCount() + 1);
+        Intent second = Server.started(sold);
+        assertEquals("UC1002", ((SelledCarItem) second.getSerializableExtra("carInfo")).getCarCode());
+        @SuppressWarnings("unchecked")
+        ArrayList<SelledCarItem> others = (ArrayList<SelledCarItem>) second.getSerializableExtra("scList");
+        assertEquals("UC1001", others.get(0).getCarCode());
+    }
+
+    @Test
+    public void aGalleryPictureThatCannotBeOpenedIsToldAndTheFormStays() throws Exception {
+        Robolectric.setupContentProvider(OlderHomeScreensTest.Pictures.class, MediaStore.AUTHORITY);
+        passwordLogin("13800000001", "misaza2025");
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent().putExtra("redEnvelopeSn", "RED20250001")).setup().get();
+        View progress = withdraw.findViewById(R.id.progress);
+        Server.await(() -> progress.getVisibility() != View.VISIBLE);
+        withdraw.onPictureClick(withdraw.findViewById(R.id.camera_invoice), 0);
+        withdraw.onActivityResult(3, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        assertEquals("没有获取到图片", ShadowToast.getTextOfLatestToast());
+        assertFalse(withdraw.isFinishing());
     }
 }
