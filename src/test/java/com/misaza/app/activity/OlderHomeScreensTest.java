@@ -433,4 +433,18 @@ public class OlderHomeScreensTest {
         assertEquals("通知", ((TextView) received.findViewById(R.id.title)).getText().toString());
         assertTrue(shadowOf((WebView) received.findViewById(R.id.web_view)).getLastLoadedUrl().startsWith(page));
     }
+
+    @Test
+    public void theServicePagesScriptOpensTheCallDialogFromItsOwnThread() throws InterruptedException {
+        WebViewServiceActivity service = Robolectric.buildActivity(WebViewServiceActivity.class, new Intent()
+                .setClassName("com.misaza.app", WebViewServiceActivity.class.getName())
+                .putExtra("type", 2).putExtra("content", backend.baseUrl() + "/h5/about?").putExtra("unNeedToken", true)).setup().get();
+        WebViewServiceActivity$LoginJavaScriptInterface script = (WebViewServiceActivity$LoginJavaScriptInterface)
+                shadowOf((WebView) service.findViewById(R.id.webview)).getJavascriptInterface("AndroidHandler");
+        Thread bridge = new Thread(script::callPhone);
+        bridge.start();
+        bridge.join();
+        Server.await(() -> ShadowDialog.getLatestDialog() instanceof MultiDialogRound);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MultiDialogRound);
+    }
 }
