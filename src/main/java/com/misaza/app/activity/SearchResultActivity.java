@@ -207,6 +207,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	public void onRequestError(AppApi.Action action, Object result) {
 		switch (action) {
 		case SEARCH_QUERY_JSON:
+			resultList.onRefreshComplete();
 			if (result instanceof ResponseErrorMessage) {
 				progressBar.showError(((ResponseErrorMessage) result).getMessage());
 			} else {
