@@ -125,7 +125,7 @@ public class ParameterInterceptor implements Interceptor {
                 builder.add("kv", kv);
                 builder.add("tctimestamp", String.valueOf(timeStamp));
                 builder.add("tcsign", sign);
-                Request newRequest = request.newBuilder().post(builder.build()).build();
+                Request newRequest = request.newBuilder().method(request.method(), builder.build()).build();
                 return chain.proceed(newRequest);
             }
             // This only logs. JSON and every other non-form type fall through to the same parsing
@@ -156,7 +156,7 @@ public class ParameterInterceptor implements Interceptor {
                 // The rebuilt body always goes out as JSON, whatever the original content type
                 // was.
                 RequestBody newRequestBody = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
-                Request newRequest = request.newBuilder().post(newRequestBody).build();
+                Request newRequest = request.newBuilder().method(request.method(), newRequestBody).build();
                 return chain.proceed(newRequest);
             }
             return chain.proceed(request);
