@@ -219,6 +219,8 @@ class FollowedVehicleFragment : BaseFragmentKt() {
                     }
                 }
                 state.isError -> {
+                    // A failed load-more is asked for again on the next one.
+                    if (pageIndex > 1) pageIndex--
                     setLoadingIndicator(false)
                     state.message?.let { showToast(it) }
                 }
