@@ -69,4 +69,25 @@ public class LocalRecordsTest {
         repository.clearHistory();
         assertTrue(repository.loadSearchRecords().blockingFirst().isEmpty());
     }
+
+    @Test
+    public void anUpgradeFromVersionTwoAddsTheTablesOfEveryLaterVersion() {
+        Application app = RuntimeEnvironment.getApplication();
+        // misaza2.db as an install of schema version 2 left it: the scan and compare tables
+        new android.database.sqlite.SQLiteOpenHelper(app, "misaza2.db", null, 2) {
+            @Override
+            public void onCreate(android.database.sqlite.SQLiteDatabase db) {
+                ScanRecordDao.createTable(new org.greenrobot.greendao.database.StandardDatabase(db), false);
+                CompareCarModelRecordDao.createTable(new org.greenrobot.greendao.database.StandardDatabase(db), false);
+            }
+
+            @Override
+            public void onUpgrade(android.database.sqlite.SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        }.getWritableDatabase().close();
+
+        RecordSession session = new RecordSchema(new DbUpgradeHelper(app, "misaza2.db").getWritableDatabase()).newSession();
+        assertEquals(0, session.getCollectCarStyleRecordDao().count()); // version 3
+        assertEquals(0, session.getHomeActivityRecordDao().count()); // version 5
+    }
 }
