@@ -113,4 +113,32 @@ public class CarModelCompareListActivityTest {
         Server.await(() -> Screens.texts(root, R.id.tv_compare_model_name).size() == 1);
         assertEquals(1, new RecordDbRepository().loadCompareCarModels().blockingFirst().size());
     }
+
+    /** The header of a model column's pin button, as the table shows it. */
+    private static void pin(View root, String model) throws Exception {
+        View header = Screens.withText(root, R.id.tv_title, model);
+        while (Screens.find(header, R.id.tv_pin_left) == null) {
+            header = (View) header.getParent();
+        }
+        Screens.find(header, R.id.tv_pin_left).performClick();
+        Server.await(() -> true);
+    }
+
+    @Test
+    public void unpinningAModelPutsItsHeaderBackOverItsColumn() throws Exception {
+        CarModelCompareListActivity list = listWithTwoModels();
+        Server.await(() -> true);
+        list.findViewById(R.id.tv_compare_start).performClick();
+        CarModelCompareActivity table = Robolectric.buildActivity(CarModelCompareActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        View root = table.getWindow().getDecorView();
+        Server.await(() -> Screens.withText(root, View.NO_ID, "中型车") != null);
+        String first = table.columnItems.get(1).getName(), second = table.columnItems.get(2).getName();
+
+        pin(root, second);
+        assertEquals(second, table.columnItems.get(1).getName());
+        pin(root, second);
+        assertEquals(first, table.columnItems.get(1).getName());
+        assertEquals(second, table.columnItems.get(2).getName());
+    }
 }
