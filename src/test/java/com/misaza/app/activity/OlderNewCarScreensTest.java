@@ -319,4 +319,15 @@ public class OlderNewCarScreensTest {
         shadowOf(brandList).performItemClick(0);
         assertFalse(brands.drawerLayout.isDrawerOpen(android.view.Gravity.RIGHT));
     }
+
+    @Test
+    public void theModelListScreenOutlivesBeingRecreated() throws InterruptedException {
+        org.robolectric.android.controller.ActivityController<ChooseCarStyleActivity> models = Robolectric.buildActivity(
+                ChooseCarStyleActivity.class, new Intent().setClassName("com.misaza.app", ChooseCarStyleActivity.class.getName())
+                        .putExtra("styleId", "101")).setup();
+        Server.await(() -> models.get().findViewById(R.id.list) != null);
+        models.recreate(); // as a rotation does: the pager's fragments come back through their empty constructor
+        Server.await(() -> true);
+        assertFalse(models.get().isFinishing());
+    }
 }
