@@ -166,7 +166,7 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
                     if (page == 1) {
                         contentAdapter.notifyDataSetChanged()
                     } else {
-                        contentAdapter.notifyItemRangeChanged(lastIndex, contentList.size - 1)
+                        contentAdapter.notifyItemRangeInserted(lastIndex, contentListResult.size)
                     }
                     // The next page number comes from the server's pageInfo rather than a local
                     // increment.
