@@ -133,7 +133,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
                             if (refresh) {
                                 adapter?.notifyDataSetChanged()
                             } else {
-                                adapter?.notifyItemRangeChanged(start, result.size)
+                                adapter?.notifyItemRangeInserted(start, result.size)
                             }
                         } else {
                             SimpleToast.show("暂无更多数据")
