@@ -184,6 +184,9 @@ class HomeTcContentAdapter(
 
                 // Only the first three covers are shown. Covers at index 3 and above match no
                 // branch and are ignored.
+                holder.containerView.findViewById<ImageView>(R.id.iv_multimap_first).visibility = View.INVISIBLE
+                holder.containerView.findViewById<ImageView>(R.id.iv_multimap_second).visibility = View.INVISIBLE
+                holder.containerView.findViewById<ImageView>(R.id.iv_multimap_third).visibility = View.INVISIBLE
                 contentResult.coverImgList?.forEachIndexed { index, coverImgListDto ->
                     when (index) {
                         0 -> holder.containerView.findViewById<ImageView>(R.id.iv_multimap_first)
