@@ -184,6 +184,9 @@ class HomeRecommendContentAdapter(private val mContext: Context,
                     (holder.itemView.findViewById<View>(R.id.tv_content_bottom_part_author_name) as TextView).text = item.authorName
 
                     val coverImgList = item.coverImgList
+                    holder.itemView.findViewById<View>(R.id.iv_recommend_images_first).visibility = View.INVISIBLE
+                    holder.itemView.findViewById<View>(R.id.iv_recommend_images_second).visibility = View.INVISIBLE
+                    holder.itemView.findViewById<View>(R.id.iv_recommend_images_third).visibility = View.INVISIBLE
                     if (coverImgList != null) {
                         // Only the first three covers are shown. An image view is made visible
                         // only when its index exists in the list.
