@@ -68,6 +68,9 @@ class ContentAdapter(private val context: Context, private val data: MutableList
                 TYPE_MULTIMAP -> {
                     (holder.containerView.findViewById<TextView>(R.id.tv_multimap_article_title)).text = result.title.toHalfWidth()
                     (holder.containerView.findViewById<TextView>(R.id.tv_home_content_author_name)).text = result.authorName
+                    (holder.containerView.findViewById<ImageView>(R.id.iv_multimap_first)).visibility = View.INVISIBLE
+                    (holder.containerView.findViewById<ImageView>(R.id.iv_multimap_second)).visibility = View.INVISIBLE
+                    (holder.containerView.findViewById<ImageView>(R.id.iv_multimap_third)).visibility = View.INVISIBLE
                     result.coverImgList?.let {
                         // Only indices 0 to 2 have image views. Any further covers are ignored,
                         // and each shown cover is made visible before its image loads.
