@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -45,7 +46,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
             //应用可以有数据库
             databaseEnabled = true
             if (Build.VERSION.SDK_INT >= 21) { // above 5.0
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             cacheMode = WebSettings.LOAD_DEFAULT
             setDomStorageEnabled(true)
@@ -92,7 +93,9 @@ abstract class BaseWebFragment : BaseFragmentKt() {
 
             webChromeClient = ProgressChromeClient(view, bar)
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
     }
 
     fun shareMiniProgram(
