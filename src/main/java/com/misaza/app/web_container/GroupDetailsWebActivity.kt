@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -98,7 +99,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
 
         webSettings.databaseEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         wv_container.settings.cacheMode = WebSettings.LOAD_NO_CACHE; //设置 缓存模式
         // 开启 DOM storage API 功能
@@ -176,7 +177,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         wv_container.addJavascriptInterface(this, "android")
