@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -52,7 +53,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
             databaseEnabled = true
             // 允许HTTPS页面加载HTTP资源
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
             }
             //缓存模式如下：
             //LOAD_CACHE_ONLY: 不使用网络，只读取本地缓存数据
@@ -131,7 +132,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
         }
 
         // 开启WebView远程调试
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= 19 && 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         wv_container.addJavascriptInterface(this, "android");
