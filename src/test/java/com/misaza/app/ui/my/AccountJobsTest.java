@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -61,9 +62,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** One short run of each account job, from the screen that starts it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -407,5 +411,37 @@ public class AccountJobsTest extends AccountTestSupport {
         pay.findViewById(R.id.tv_pay_with_amount).performClick();
         waitFor(() -> "生成交易流水号失败, 请稍后重试".equals(toast()));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void avatarPhotoIsCroppedAfterTheProfileScreenWasRecreated() throws Exception {
+        logIn();
+        // FileProvider keeps the roots it found first, in the folder of an earlier test
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        try {
+            ActivityController<PersonalInfoActivity> screen = Robolectric.buildActivity(PersonalInfoActivity.class).setup();
+            PersonalInfoActivity info = screen.get();
+            shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            click(info, R.id.ll_user_avatar);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            Intent camera = nextStarted(info);
+            try (OutputStream photo = info.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo);
+            }
+            info = screen.recreate().get(); // the camera app took the memory meanwhile
+            shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
+            assertEquals(UCropActivity.class.getName(), nextStarted(info).getComponent().getClassName());
+        } finally {
+            ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        }
+    }
+
+    @Test
+    public void myTicketsShowsTheEmptyViewWithoutTickets() {
+        logIn("13800000053");
+        MyTicketsActivity mine = open(MyTicketsActivity.class);
+        waitFor(() -> own(mine, R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(mine, R.id.rv_tickets));
     }
 }
