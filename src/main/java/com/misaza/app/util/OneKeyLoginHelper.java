@@ -80,7 +80,7 @@ public class OneKeyLoginHelper {
                     .setSwitchOffsetY(250)
                     .setSwitchAccHidden(true) //隐藏 自带切换按钮
                     //勾选框
-                    .privacyAlignment("我已阅读并同意", "个人信息保护声明", "https://static.app.example/protocol/userServiceText.html", "", "", "")
+                    .privacyAlignment("我已阅读并同意", "个人信息保护声明", "https://wap.company.example/m/privacyagreement", "", "", "")
                     .setPrivacyText(12, 0xff999999, 0xffff8125, false)//设置协议栏文字、下划线
                     .setPrivacyOffsetY(311)
                     .setPrivacyMargin(0)
