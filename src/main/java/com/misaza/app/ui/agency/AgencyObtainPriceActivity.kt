@@ -15,7 +15,7 @@ import com.misaza.app.util.EventUtil
 import com.misaza.app.util.ImageLoader
 import com.misaza.app.util.ToastUtils
 import com.misaza.app.util.ValidateUtils
-import com.misaza.app.util.linkUserServiceAgreementFrom
+import com.misaza.app.util.linkPrivacyAgreement
 import com.misaza.app.util.showConfirmDialog
 import com.misaza.datalibrary.data.entity.AgencyCarBrandListResponse
 import kotlinx.android.synthetic.main.activity_agency_obtain_price.*
@@ -182,7 +182,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
             finish()
         }
-        linkUserServiceAgreementFrom(this, tv_protocol, "点击提交即视为同意《个人信息保护声明》", 9)
+        linkPrivacyAgreement(this, tv_protocol, "点击提交即视为同意《个人信息保护声明》", 9, 19)
 
         cl_car.setOnClickListener {
             startActivityForResult(Intent(this, AgencyCarBrandListActivity::class.java).apply {
