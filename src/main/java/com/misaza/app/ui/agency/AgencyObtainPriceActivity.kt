@@ -91,12 +91,11 @@ class AgencyObtainPriceActivity : BaseActivity() {
             ?.observe(this@AgencyObtainPriceActivity) { c_ ->
                 when (c_.isSuccess) {
                     true -> {
+                        dismissLoading()
                         c_.data?.result?.let{
-                            // Only code 10000 counts as success: loading is dismissed and
-                            // confirming the dialog closes the screen.
+                            // Only code 10000 counts as success: confirming the dialog closes the
+                            // screen.
                             if (it.code==10000){
-                                dismissLoading()
-
                                 showConfirmDialog(showMsg = false, showNormal = false) {
                                     finish()
                                 }
