@@ -14,6 +14,7 @@ import com.misaza.app.MainActivity;
 import com.misaza.app.R;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.splash.SplashActivity;
+import com.misaza.app.util.SpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +91,20 @@ public class StartTest {
         assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_splash).getVisibility());
         assertEquals("3跳过", skip.getText().toString());
         skip.performClick();
+        assertEquals(MainActivity.class.getName(), Server.started(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingAnAdWithoutALinkLeavesTheCountdownToOpenMain() throws Exception {
+        AppPrefs.setPrivacyAgreed(true);
+        // the first launch with an ad: neither the ad nor its link is saved yet
+        SpUtils.putString("adUrl", "");
+        SpUtils.putString("splashAdLinkUrl", "");
+        SplashActivity splash = launch();
+        TextView skip = splash.findViewById(R.id.tv_skip);
+        Server.await(() -> skip.getText().length() > 0);
+
+        splash.findViewById(R.id.iv_splash).performClick();
         assertEquals(MainActivity.class.getName(), Server.started(splash).getComponent().getClassName());
     }
 }
