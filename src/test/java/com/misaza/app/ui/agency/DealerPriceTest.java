@@ -118,4 +118,26 @@ public class DealerPriceTest extends CarScreenTest {
         assertEquals(25.0, ((Number) kept.get("notifyPrice")).doubleValue(), 0.001);
         waitFor("screen closed once saved", a::isFinishing);
     }
+
+    @Test
+    public void priceDropAlertKeepsThePickedCityForAModelPickedAfterIt() throws Exception {
+        VehicleModelDataResponse.ModelData car = new VehicleModelDataResponse.ModelData("45 TFSI quattro 臻选动感型", "40.58", 10102,
+                "2024", "", "奥迪A4L", 1, 101, 1, "北京", "", "", "", "");
+        LowerPriceNoticeActivity a = start(LowerPriceNoticeActivity.class,
+                LowerPriceNoticeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), car));
+        waitFor("prices of the car", () -> text(a, R.id.tv_guided_price).startsWith("指导价"));
+        a.findViewById(R.id.tv_right).performClick();
+        ShadowActivity.IntentForResult toCities = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(toCities.intent, Activity.RESULT_OK, new Intent().putExtra("cityId", 2).putExtra("name", "上海"));
+
+        a.findViewById(R.id.cl_car).performClick();
+        ShadowActivity.IntentForResult toModels = shadowOf(a).getNextStartedActivityForResult();
+        LowerPriceNoticeCarModelActivity models = start(LowerPriceNoticeCarModelActivity.class, toModels.intent);
+        waitFor("models of the series", () -> count(models, R.id.rv) > 1);
+        row(models.findViewById(R.id.rv), 0, R.id.ll).performClick();
+        shadowOf(a).receiveResult(toModels.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
+        // 10101 is dealt at 27.20 in 上海 and at 26.80 in 北京
+        waitFor("deal price of the picked model", () -> text(a, R.id.tv_local_price).endsWith("万"));
+        assertEquals("27.20万", text(a, R.id.tv_local_price));
+    }
 }
