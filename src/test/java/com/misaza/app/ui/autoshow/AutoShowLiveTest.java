@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.misaza.app.R;
 import com.misaza.app.web_container.SpecialCaDetailsWebActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +68,20 @@ public class AutoShowLiveTest extends ShowTestSupport {
         waitFor(() -> special.getChildCount() == 1);
         special.getChildAt(0).findViewById(R.id.cl_special_car).performClick();
         assertEquals(SpecialCaDetailsWebActivity.class.getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheLiveRoomsFeedToRefreshListsEachDynamicOnce() {
+        Intent intent = AutoShowActivity.createIntent(RuntimeEnvironment.getApplication(), 1, "北京国际车展", true, false);
+        AutoShowActivity activity = Robolectric.buildActivity(AutoShowActivity.class, intent).setup().get();
+        RecyclerView feed = activity.findViewById(R.id.rv_dynamic);
+        waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4);
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.sfLayout);
+        refresh.autoRefresh(0);
+        waitFor(() -> refresh.getState() != RefreshState.None);
+        // the pull ends once the reply with the first page is listed
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(4, feed.getAdapter().getItemCount());
     }
 }
