@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: auto shows by city, and where picking a city leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,17 @@ public class AutoShowCityListTest extends ShowTestSupport {
         assertEquals(2, before.getIntExtra(AutoShowBeforeActivity.AUTO_SHOW_ID_EXTRA, 0));
         Intent none = pickCity(activity, 4);
         assertEquals(AutoShowEndActivity.class.getName(), none.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecreatedListHoldsOneListOfShows() {
+        ActivityController<AutoShowFromCityListActivity> controller = Robolectric.buildActivity(AutoShowFromCityListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoShowFromCityListActivity.class)).setup();
+        controller.recreate();
+        AutoShowFromCityListActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rv_auto_show_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.fl_autoshow_list_root).count());
     }
 }
