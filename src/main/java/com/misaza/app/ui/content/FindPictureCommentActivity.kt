@@ -194,6 +194,7 @@ class FindPictureCommentActivity : BaseActivity() {
                             if (commentEntity.firstId == null) {
                                 // top-level comment, not a reply
                                 commentList.add(0, commentEntity)
+                                commentListAdapter.notifyItemInserted(0)
                             } else {
                                 commentList.forEach {
                                     if (it.id == commentEntity.firstId) {
@@ -206,8 +207,8 @@ class FindPictureCommentActivity : BaseActivity() {
                                         }
                                     }
                                 }
+                                commentListAdapter.notifyDataSetChanged()
                             }
-                            commentListAdapter.notifyItemInserted(0)
                             findViewById<RecyclerView>(R.id.list_picture_comment).scrollToPosition(0)
                         }
                         videoContentViewModel.incrementCounter()
