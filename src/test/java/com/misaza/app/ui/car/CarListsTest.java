@@ -1,14 +1,20 @@
 package com.misaza.app.ui.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misaza.app.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +86,24 @@ public class CarListsTest extends CarScreenTest {
         Intent page = shadowOf(series).getNextStartedActivity();
         assertEquals(CarStyleInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(101, page.getIntExtra("cId", 0));
+    }
+
+    @Test
+    public void pullToRefreshShowsTheRankingOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarRankActivity.class).putExtra("type", "saleRank");
+        CarRankActivity a = start(CarRankActivity.class, intent);
+        waitFor("sales ranking", () -> count(a, R.id.rl_rank_list) > 0);
+        SmartRefreshLayout refresh = a.findViewById(R.id.srl_rank);
+        int[] rows = new int[2];
+        for (int i = 0; i < rows.length; i++) {
+            refresh.autoRefresh(0);
+            waitFor("refreshed ranking", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the pull and finish animations
+                return refresh.getState() == RefreshState.None;
+            });
+            rows[i] = count(a, R.id.rl_rank_list);
+        }
+        assertTrue(rows[0] > 0);
+        assertEquals(rows[0], rows[1]);
     }
 }
