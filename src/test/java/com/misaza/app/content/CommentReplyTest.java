@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,5 +81,18 @@ public class CommentReplyTest {
         assertTrue(ContentBackend.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(list.getAdapter().getItemCount() > 2);
         assertNull(new ViewModelProvider(activity).get(TaskCenterViewModel.class).getTaskCompleteResult().getValue());
+    }
+
+    @Test
+    public void removedCommentReportsTheErrorAndTheReplyBarWaits() throws Exception {
+        ContentBackend.signIn();
+        CommentReplyListActivity activity = Robolectric.buildActivity(CommentReplyListActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), CommentReplyListActivity.class)
+                        .putExtra("arg-comment-id", 999L)).setup().get();
+        assertTrue(ContentBackend.waitFor(() -> ShadowToast.shownToastCount() > 0));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_text);
+        assertEquals(activity.getString(R.string.msg_server_error), toast.getText().toString());
+        activity.findViewById(R.id.cl_comment_reply_list_bottom_bar).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
