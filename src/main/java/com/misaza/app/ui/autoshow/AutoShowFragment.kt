@@ -360,6 +360,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
                 it.isError -> {
                     dismissLoading()
                     setLoadingIndicator(false)
+                    if (page > 1) page--
                     ToastUtils.showShortFormatted("获取列表数据失败")
                 }
             }
