@@ -571,6 +571,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 
 	@Override
 	public void onRequestFailed(AppApi.Action action, Object error) {
+		refreshScrollView.onRefreshComplete();
 		// Only ResponseErrorMessage errors show a message; others pass silently.
 		showErrorMessage(error);
 		
