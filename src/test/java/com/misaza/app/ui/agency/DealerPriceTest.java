@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.misaza.app.R;
 import com.misaza.app.ui.car.CarScreenTest;
@@ -126,9 +127,15 @@ public class DealerPriceTest extends CarScreenTest {
         LowerPriceNoticeActivity a = start(LowerPriceNoticeActivity.class,
                 LowerPriceNoticeActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), car));
         waitFor("prices of the car", () -> text(a, R.id.tv_guided_price).startsWith("指导价"));
+        TextView local = a.findViewById(R.id.tv_local_price);
+        // each deal price is awaited before the next request, so an earlier answer can't land last
+        waitFor("deal price of the car", () -> local.length() > 0);
+        local.setText("");
         a.findViewById(R.id.tv_right).performClick();
         ShadowActivity.IntentForResult toCities = shadowOf(a).getNextStartedActivityForResult();
         shadowOf(a).receiveResult(toCities.intent, Activity.RESULT_OK, new Intent().putExtra("cityId", 2).putExtra("name", "上海"));
+        waitFor("deal price in the picked city", () -> local.length() > 0);
+        local.setText("");
 
         a.findViewById(R.id.cl_car).performClick();
         ShadowActivity.IntentForResult toModels = shadowOf(a).getNextStartedActivityForResult();
@@ -137,7 +144,7 @@ public class DealerPriceTest extends CarScreenTest {
         row(models.findViewById(R.id.rv), 0, R.id.ll).performClick();
         shadowOf(a).receiveResult(toModels.intent, Activity.RESULT_OK, shadowOf(models).getResultIntent());
         // 10101 is dealt at 27.20 in 上海 and at 26.80 in 北京
-        waitFor("deal price of the picked model", () -> text(a, R.id.tv_local_price).endsWith("万"));
+        waitFor("deal price of the picked model", () -> local.length() > 0);
         assertEquals("27.20万", text(a, R.id.tv_local_price));
     }
 }
