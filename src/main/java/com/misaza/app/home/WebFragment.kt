@@ -318,9 +318,7 @@ class WebFragment : AbsHomeContentFragment() {
             }
         }
 
-        if (0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
-            WebView.setWebContentsDebuggingEnabled(true)
-        }
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     private fun loadInWebOrBrowser(view: WebView, url: String) {

@@ -177,8 +177,8 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 19 && 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
-            WebView.setWebContentsDebuggingEnabled(true)
+        if (Build.VERSION.SDK_INT >= 19) {
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         wv_container.addJavascriptInterface(this, "android")
 

@@ -132,8 +132,8 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
         }
 
         // 开启WebView远程调试
-        if (android.os.Build.VERSION.SDK_INT >= 19 && 0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
-            WebView.setWebContentsDebuggingEnabled(true)
+        if (android.os.Build.VERSION.SDK_INT >= 19) {
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         wv_container.addJavascriptInterface(this, "android");
     }

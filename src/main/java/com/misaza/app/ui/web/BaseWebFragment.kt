@@ -93,9 +93,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
 
             webChromeClient = ProgressChromeClient(view, bar)
         }
-        if (0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
-            WebView.setWebContentsDebuggingEnabled(true)
-        }
+        WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
 
     fun shareMiniProgram(
