@@ -412,7 +412,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
             // The tapped item is removed from a copy of carList, so it never appears in scList.
             ArrayList<SelledCarItem> others = new ArrayList<>(carList);
             others.remove(item);
-            if (others != null && others.size() > 0) {
+            if (others.size() > 0) {
                 // Fewer than five remaining items are passed as the copy itself. Otherwise the
                 // first five are copied into a new ArrayList, because subList returns only a view.
                 if (others.size() < 5) {
