@@ -122,6 +122,10 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
+        player?.let {
+            playbackPosition = it.currentPosition
+            mediaItemIndex = it.currentMediaItemIndex
+        }
         if (Util.SDK_INT > 23) {
             playerView.onPause()
         }
@@ -228,7 +232,7 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
         } else {
             ConcatenatingMediaSource(*listSource.toTypedArray())
         }
-        player?.prepare(source, true, false)
+        player?.prepare(source, false, false)
     }
 
     /**
