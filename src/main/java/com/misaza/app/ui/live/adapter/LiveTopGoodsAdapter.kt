@@ -26,8 +26,8 @@ class LiveTopGoodsAdapter(
         holder.binding.goodsName.text = item.commodityName
         holder.binding.goodsPrice.text =
             String.format(mContext.getString(R.string.text_pay_price), item.commodityPrice)
-        // The image is loaded only when headImages is non-null. Otherwise goodsImage is left as
-        // the recycled view had it.
+        // The image is loaded only when headImages is non-null. Otherwise goodsImage is cleared so
+        // a recycled view does not keep the previous item's image.
         if (item.headImages != null) {
             ImageLoader.getInstance().loadRoundUrl(
                 mContext,
@@ -35,6 +35,8 @@ class LiveTopGoodsAdapter(
                 holder.binding.goodsImage,
                 DensityUtil.dp2px(mContext, 6f)
             )
+        } else {
+            holder.binding.goodsImage.setImageDrawable(null)
         }
         holder.binding.container.tag = item
         holder.binding.container.setTag(R.id.tag_live_fissionId, item.fissionId)
