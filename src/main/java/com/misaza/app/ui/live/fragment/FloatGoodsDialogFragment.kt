@@ -39,7 +39,6 @@ class FloatGoodsDialogFragment : DialogFragment() {
     private var timer: CountDownTimer? = null
 
     private fun onConfirmClick(view: View) {
-        viewModel.postGoodsStats(roomId, driverId)
         onBuyClick()
     }
 
