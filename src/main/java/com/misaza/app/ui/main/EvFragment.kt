@@ -120,7 +120,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
                         }
                         // Ad info is fetched for every recommended car in the sales ranking when
                         // the data arrives, passing false; a tap on a recommendation passes true.
-                        result.saleRankingList!!.forEach {
+                        result.saleRankingList?.forEach {
                             homeViewModel.getAdInfo(it.adId, false)
                         }
                     }
