@@ -52,6 +52,7 @@ class LiveBvpAdapter(private val mContext: Context, private val mOnClickListener
                         tvTimeOrViewer.text = it.roomStartTimeStr
                     }
                 }else{
+                    tvTimeOrViewer.visibility = View.VISIBLE
                     tvTimeOrViewer.text = it.viewCountsStr
                 }
                 ImageLoader.getInstance().loadRoundUrl(context, it.coverImg, imgCover, DensityUtil.dp2px(context, 10F))
