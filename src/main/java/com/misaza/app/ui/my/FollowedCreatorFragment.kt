@@ -209,8 +209,8 @@ class FollowedCreatorFragment : BaseFragmentKt() {
                                 dataList.addAll(list)
                                 // This is the index of the first new entry. With 10 old and 10 new
                                 // entries, it is 10.
-                                adapter.notifyItemChanged(
-                                    dataList.size-list.size
+                                adapter.notifyItemRangeInserted(
+                                    dataList.size-list.size, list.size
                                 )
                             }
                             // The next page number comes from the server's pageInfo rather than
