@@ -130,7 +130,7 @@ class FollowedVehicleFragment : BaseFragmentKt() {
         // The repository receives pageIndex - 1, so page 1 is requested with 0 and page 3 with 2.
         val offset = pageIndex - 1
         val repository = RecordDbRepository()
-        // Adding the query to the shared disposable lets onDestroy cancel it.
+        // Adding the query to the shared disposable lets onDestroyView cancel it.
         disposable.add(
             repository.loadCollectCarStyles(offset)
                 .subscribeOn(Schedulers.io())
@@ -204,7 +204,7 @@ class FollowedVehicleFragment : BaseFragmentKt() {
                                 mVehicleList.addAll(vehicleResponse.result)
                                 val toEndItemCnt =
                                     mVehicleList.size - vehicleResponse.result.size
-                                mVehicleListAdapter.notifyItemChanged(toEndItemCnt)
+                                mVehicleListAdapter.notifyDataSetChanged()
                             }
                             // The server's page number replaces the local counter, so the next
                             // load-more asks for pageNum + 1. lastPage stops further requests.
@@ -268,10 +268,14 @@ class FollowedVehicleFragment : BaseFragmentKt() {
     }
 
     /**
-     * Shared by the database query and the RxBus subscription. It is disposed only in onDestroy,
-     * not when the view goes away.
+     * Shared by the database query and the RxBus subscription. It is cleared when the view goes
+     * away and disposed in onDestroy.
      */
     private val disposable = CompositeDisposable()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
+    }
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
@@ -300,6 +304,7 @@ class FollowedVehicleFragment : BaseFragmentKt() {
             // A delete removes the first row whose styleId equals event.id and remembers it. A
             // non-delete event re-inserts the remembered row at its old index.
             if (deleted) {
+                removedEntity = null
                 var i = 0
                 val size: Int = mVehicleList.size
                 while (i < size) {
@@ -316,6 +321,7 @@ class FollowedVehicleFragment : BaseFragmentKt() {
             } else {
                 if (removedEntity != null) {
                     mVehicleList.add(removedIndex, removedEntity!!)
+                    removedEntity = null
                 }
             }
             mVehicleListAdapter.notifyDataSetChanged()
