@@ -354,7 +354,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun loadLocationData(latitude: Double, longitude: Double) {
-        myViewModel.getMyMenuSecondary(AppPrefs.token, AppPrefs.cityId, latitude, longitude).observe(requireActivity()) { state ->
+        myViewModel.getMyMenuSecondary(AppPrefs.token, AppPrefs.cityId, latitude, longitude).observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 state.data?.response?.result?.let { menu ->
                     val adapter = MyMenuAdapter(menu, requireContext(), this)
@@ -372,7 +372,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
             }
         }
 
-        myViewModel.getMyMenuPrimary(AppPrefs.token, AppPrefs.cityId, latitude, longitude).observe(requireActivity()) { state ->
+        myViewModel.getMyMenuPrimary(AppPrefs.token, AppPrefs.cityId, latitude, longitude).observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 state.data?.response?.result?.let { menu ->
                     val adapter = MyBottomMenuAdapter(menu, requireContext(), this)
@@ -404,6 +404,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
         tv_my_car.setOnClickListener(this)
         tv_auth.setOnClickListener(this)
         lottie_mine.setOnClickListener(this)
+        iv_card_right.setOnClickListener(this)
         tv_opinion.setOnClickListener(this)
         iv_my_ticket.setOnClickListener(this)
         tv_my_ticket.setOnClickListener(this)
@@ -496,7 +497,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeUserInfo() {
-        myViewModel.getUserInfo(AppPrefs.token).observe(requireActivity()) { state ->
+        myViewModel.getUserInfo(AppPrefs.token).observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 if (state.data?.response != null && state.data?.response?.result != null) {
                     userInfo = state.data?.response?.result
@@ -801,6 +802,8 @@ class MyFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The cycle is restarted when the card animation ends on the next resume.
+        countDownTimer?.cancel()
     }
 
     override fun onDestroy() {
