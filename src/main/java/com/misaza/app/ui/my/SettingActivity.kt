@@ -2,6 +2,7 @@ package com.misaza.app.ui.my
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.text.TextUtils
@@ -97,10 +98,12 @@ class SettingActivity : BaseActivity() {
                             openUpgrade(versionInfoEntity)
                         } else {
                             // An automatic check never opens the upgrade screen; it only rewrites
-                            // the version label.
+                            // the version label when no newer version exists.
                             if (isAutoTips) {
-                                tv_setting_version.text =
-                                    "已是最新版 (" + String.format("v%s", "4.5.18") + ")"
+                                if (!isNewerVersion(oldVersion, versionName)) {
+                                    tv_setting_version.text =
+                                        "已是最新版 (" + String.format("v%s", "4.5.18") + ")"
+                                }
                             } else {
                                 ToastUtils.showCustomShort("您现在的版本已是最新版本！")
                             }
@@ -368,7 +371,7 @@ class SettingActivity : BaseActivity() {
     private fun openNotificationSettings(activity: SettingActivity, v: View?) {
         val intent = Intent()
         // First tries the app's notification settings screen. If startActivity throws, it falls
-        // back to the app details screen, reusing the same intent with its extras.
+        // back to the app details screen, reusing the same intent with a package data URI.
         try {
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
@@ -380,7 +383,12 @@ class SettingActivity : BaseActivity() {
             e.printStackTrace()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", activity.packageName)
-            activity.startActivity(intent)
+            intent.data = Uri.fromParts("package", activity.packageName, null)
+            try {
+                activity.startActivity(intent)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
         }
     }
 
