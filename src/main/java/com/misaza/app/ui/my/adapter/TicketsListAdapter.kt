@@ -40,6 +40,7 @@ class TicketsListAdapter(
             0 -> holder.iv_status.visibility = View.INVISIBLE
             // Status 1 shows the receive icon on bg_ticket, with all four texts in white.
             1 -> {
+                holder.iv_status.visibility = View.VISIBLE
                 holder.iv_status.setBackgroundResource(R.drawable.ic_ticket_receive)
                 holder.cl_root.setBackgroundResource(R.drawable.bg_ticket)
                 holder.tv_ticket_title.setTextColor(
@@ -74,6 +75,7 @@ class TicketsListAdapter(
             // Status 2 shows the overdue icon on the white background, with all four texts in
             // gray_7c.
             2 -> {
+                holder.iv_status.visibility = View.VISIBLE
                 holder.iv_status.setBackgroundResource(R.drawable.ic_ticket_overdue)
                 holder.cl_root.setBackgroundResource(R.drawable.bg_ticket_white)
                 holder.tv_ticket_title.setTextColor(
