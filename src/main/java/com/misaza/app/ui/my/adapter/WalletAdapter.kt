@@ -26,8 +26,16 @@ class WalletAdapter(
     override fun onBindViewHolder(holder: WalletViewHolder, position: Int) {
         holder.itemView.tv_name.text = nullToEmpty(list[position].title)
         holder.itemView.tv_date.text = nullToEmpty(list[position].date)
-        // A null amount skips this block, so tv_money keeps whatever the holder showed for its
-        // previous row.
+        // A null amount skips this block, so tv_money is cleared here first and stays empty for
+        // this row.
+        holder.itemView.tv_money.text = ""
+        holder.itemView.tv_money.setTextColor(
+            ResourcesCompat.getColor(
+                context.resources,
+                R.color.black_29,
+                null
+            )
+        )
         list[position].amount?.let {
             // Any "-" anywhere in the string marks the amount red_ff3838. For example, "-12.00" is
             // red and "12.00" is black_29. The text itself is shown unchanged in both cases.
