@@ -180,6 +180,7 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
     override fun onDestroy() {
         // Stops ticks that would otherwise write into a destroyed view.
         mCountDownTimer.cancel()
+        disposables.clear()
         super.onDestroy()
     }
 
