@@ -126,7 +126,7 @@ class SelfMediaRankingActivity : BaseActivityKt() {
         super.onResume()
         // Refetches every time the screen returns, for example after the login screen, so the list
         // reflects the current token.
-        loadCreators(DateUtils.getLastMonth())
+        loadCreators(findViewById<TextView>(R.id.tv_creator_ranking_date).text.toString())
     }
 
     private fun getTabTitle(position: Int): CharSequence? {
@@ -159,12 +159,13 @@ class SelfMediaRankingActivity : BaseActivityKt() {
             } else if (it.isSuccess) {
                 dismissLoading()
                 it.data?.let { data ->
-                    if (!creators.containsAll(data.result)) {
+                    if (creators != data.result) {
                         creators.clear()
                         creators.addAll(data.result)
                         mCreatorListAdapter.notifyDataSetChanged()
                     }
-                    findViewById<View>(R.id.no_data).visibility = View.GONE
+                    findViewById<View>(R.id.no_data).visibility =
+                        if (data.result.isEmpty()) View.VISIBLE else View.GONE
                 }
             } else if (it.isError) {
                 dismissLoading()
