@@ -49,6 +49,8 @@ class TaskListAdapter(private val taskList: List<TaskInfo>, private val onClickL
                 // listener, so the listener can read which task was tapped.
                 if (task.isDone == 0) {
                     holder.binding.stateText.setBackgroundResource(R.drawable.bg_task_btn_finished)
+                    holder.binding.stateText.tag = null
+                    holder.binding.stateText.setOnClickListener(null)
                 } else {
                     holder.binding.stateText.setBackgroundResource(R.drawable.bg_task_btn)
                     holder.binding.stateText.tag = task
