@@ -982,6 +982,7 @@ class ArticleContentActivity : BaseWebActivity() {
 
     private fun loadComments() {
         if (hasNextPage) {
+            loadingComments = true
             commentReplyViewModel.getCommentListData(
                 AppPrefs.getUserId(),
                 0,
@@ -1089,6 +1090,9 @@ class ArticleContentActivity : BaseWebActivity() {
             tv_article_author_name.visibility = View.GONE
             iv_article_author_avatar.visibility = View.GONE
             tv_article_author_top_follow.visibility = View.GONE
+        }
+        if (contentLoaded && !loadingComments && !nsv_article_content.canScrollVertically(1)) {
+            loadComments()
         }
     }
 
