@@ -203,7 +203,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
         //小程序页面路径
         umMin.path = miniPagePath
         //设置小程序用户名原始id
-        Config.setMiniTest()
+        if ((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) Config.setMiniTest()
         umMin.userName = miniId
 
         umMin.setThumb(umImage)
