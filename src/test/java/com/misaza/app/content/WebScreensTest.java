@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -55,6 +57,20 @@ public class WebScreensTest {
         assertEquals(8, shadow.getNextStartedActivity().getIntExtra(ShortVideoActivity.VIDEO_ID_KEY, 0));
         bridge.sendContentType(3, 9);
         assertEquals(null, shadow.getNextStartedActivity());
+    }
+
+    @Test
+    public void commonPageOpensAScannedLinkWithoutQueryWithTheScanFlag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("url", "https://m.site.example/page?a=1");
+        CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.requestCameraPermission();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://m.site.example/shop/9"));
+        assertEquals("https://m.site.example/shop/9?isSanCode=1&source=24&versionCode=1",
+                shadowOf((WebView) activity.findViewById(R.id.common_web_content)).getLastLoadedUrl());
     }
 
     @Test

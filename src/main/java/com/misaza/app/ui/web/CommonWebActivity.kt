@@ -151,7 +151,7 @@ class CommonWebActivity : BaseWebActivity() {
                     data?.extras?.let { bundle ->
                         if (bundle.getString("result")?.startsWith("https://m.site.example/") == true) {
                             bundle.getString("result")?.let { url ->
-                                loadWebUrl("$url&isSanCode=1")
+                                loadWebUrl(if (url.contains("?")) "$url&isSanCode=1" else "$url?isSanCode=1")
                             }
                         } else {
                             ToastUtils.showShortFormatted(bundle.getString("result"))
