@@ -149,6 +149,7 @@ class EventWebFragment : BaseWebFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
