@@ -96,6 +96,11 @@ class SVIPDetailsActivity : BaseWebActivity() {
         goBackOrFinish()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_svipdetails)
