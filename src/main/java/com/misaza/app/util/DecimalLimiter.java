@@ -46,6 +46,8 @@ public class DecimalLimiter {
                 selectionPosition = editText.getSelectionEnd();
                 // Example: "12.345" keeps 2 + 1 + 2 characters, giving "12.34".
                 editText.setText(currentText.substring(0, text[0].length() + 1 + maxDecimalDigits));
+                currentText = editText.getText().toString();
+                text = currentText.split("\\.");
                 editText.setSelection(selectionPosition > currentText.length()?currentText.length():selectionPosition); //光标回到删除前位置
             }
             if (text[0].length() > maxIntegerLength) { //整数位
