@@ -80,7 +80,7 @@ public class PushHelper {
                 String msgType = msg.extra.get("targetPage");
                 // "100" opens the link in BoxWebActivity. Every other targetPage opens it in
                 // WebActivity.
-                switch (msgType) {
+                switch (msgType == null ? "" : msgType) {
                     case "100":
                         Intent intentUrl = new Intent(context, BoxWebActivity.class);
                         intentUrl.putExtra("url", msg.url);
@@ -97,6 +97,7 @@ public class PushHelper {
                 // Every push extra is copied onto the MainActivity intent unchanged.
                 if ("com.misaza.app.MainActivity".equals(msg.activity)) {
                     Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     for (Map.Entry<String, String> stringStringEntry : msg.extra.entrySet()) {
                         intent.putExtra(stringStringEntry.getKey(), stringStringEntry.getValue());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -235,7 +236,8 @@ public class PushHelper {
                             Map<String, String> map = EventMapParser.Companion.parseToMap(msg.extra.get("customMap"));
                             String dataType = map.get("dataType");
                             String dataId = map.get("dataId");
-                            if (!dataType.equals("") && !dataId.equals("")) {
+                            if (!TextUtils.isEmpty(dataType) && !TextUtils.isEmpty(dataId)
+                                    && !TextUtils.isEmpty(ids) && TextUtils.isDigitsOnly(ids)) {
                                 openCarModelReview(context, Long.valueOf(ids), Long.valueOf(dataType), Long.valueOf(dataId));
                                 reportPushEvent(msg, "app-push-content-open");
                             }
@@ -253,7 +255,7 @@ public class PushHelper {
                 String type = msg.extra.get("targetPage");
                 String url = msg.extra.get("url");
                 String redirectType = msg.extra.get("type");
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "16":
                     case "19":
                         reportPushEvent(msg, "app-push-exposure");
