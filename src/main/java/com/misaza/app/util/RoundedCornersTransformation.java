@@ -68,7 +68,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             targetWidth = targetHeight;
         }
         //根据图片大小算出相应比例的圆角
-        radius *= (float) targetHeight / outHeight;
+        float radius = this.radius * (float) targetHeight / outHeight;
 
         Bitmap result = bitmapPool.get(targetWidth,targetHeight, Bitmap.Config.ARGB_8888);
         // A null result from the pool falls back to a new bitmap of the same size and config.
