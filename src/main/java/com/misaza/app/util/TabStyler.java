@@ -279,9 +279,9 @@ public class TabStyler {
                             tabTextView.setBackgroundColor(builder.getUnselectedBackgroundColor());
 
                         View indicatorView = view.findViewById(R.id.view_indicator);
-                        // Index 0 is always styled as selected, whichever tab is actually
+                        // The selected tab (index 0 when none is selected) is styled as
                         // selected. It falls back to black when no selected text color is set.
-                        if (i == 0) {
+                        if (i == Math.max(tabLayout.getSelectedTabPosition(), 0)) {
                             int textColor = builder.getSelectedTextColor() == 0 ? Color.BLACK : builder.getSelectedTextColor();
                             tabTextView.setTextColor(textColor);
                             if (builder.isSelectedBold())
