@@ -192,8 +192,6 @@ public final class ToastUtils {
             }
         }
         toast.show();
-        // After this the field is null, so a later cancel() finds no toast to cancel.
-        toast = null;
     }
 
     public static void showRoundCorner(String msg){
