@@ -250,7 +250,7 @@ public class PushTypeUtils {
 				doOrderInvalid(activity, id, pushTitle, content, pushType,
 						onActionInApp);
 			} else {
-				toLogin(activity, context, RESULT_RESPONSECODE_ORDER_CANCELED);
+				toLogin(activity, context, RESULT_RESPONSECODE_ORDER_INVALID);
 			}
 			break;
 		case MY_RED_PAKCAGE:
