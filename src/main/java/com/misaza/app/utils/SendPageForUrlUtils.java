@@ -253,7 +253,7 @@ public class SendPageForUrlUtils {
                         intent = new Intent(activity, FastSellingCarActivity.class);
                         activity.startActivity(intent);
 
-                    } else if (url.contains("carapp://umapi.example/h5/sellcar")) {
+                    } else if (url.contains("carapp://umapi.example/h5/sellcar") && !url.contains("carapp://umapi.example/h5/sellcarprocess")) {
                         //  卖车
                         if (!isLoginToSend(loginIntent, activity)) {
                             return false;
