@@ -104,6 +104,7 @@ public class ShareToWeixin extends Activity {
         }else{
         	setResult(SHARE_WX_FAIL);
         }
+        finish();
     }
 	
 	private void shareText() {
@@ -194,6 +195,7 @@ public class ShareToWeixin extends Activity {
 					// A null or empty picUrl extra selects a plain text share.
 					if (!TextUtils.isEmpty(mShareImageUrl)) {
 						downloadPic(mShareImageUrl);
+						return;
 					} else {
 						shareText();
 					}
@@ -204,6 +206,7 @@ public class ShareToWeixin extends Activity {
 			} else {// 分享到好友  
 				if (!TextUtils.isEmpty(mShareImageUrl)) {
 					downloadPic(mShareImageUrl);
+					return;
 				} else {
 					shareText();
 				}
