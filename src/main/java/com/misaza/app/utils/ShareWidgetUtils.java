@@ -40,6 +40,7 @@ public class ShareWidgetUtils {
 	String mShareTitle;
 	String mShareImageUrl;
 	String mShareWebUrl;
+	private boolean mTitleFromOpen;
 	private View showAsView;
 	private LayoutInflater inflater;
 	/**
@@ -287,8 +288,8 @@ public class ShareWidgetUtils {
         mActivity.startActivity(Intent.createChooser(sendIntent,"分享到这里"));
 	}
 	/**
-	 * Sets only content and picture. The WeChat button in this popup sends whatever mShareTitle
-	 * and mShareWebUrl an earlier call left, which may be null.
+	 * Sets content and picture and clears the web URL. A title left by openShare or openWeixinShare
+	 * is cleared; one given through setShareTitle is kept for the WeChat button.
 	 */
 	public void openPrivateShare(String shareContent, String picUrl){
 		int width = 0;
@@ -306,6 +307,11 @@ public class ShareWidgetUtils {
 			}
 			mShareContent = shareContent;
 			mShareImageUrl = picUrl;
+			mShareWebUrl = null;
+			if (mTitleFromOpen) {
+				mShareTitle = null;
+				mTitleFromOpen = false;
+			}
 			initPrivateView();
 			// Width and height are assigned only after the view is built. An exception before this
 			// point leaves both at 0, and the fallback window below is then created at 0×0.
@@ -356,6 +362,7 @@ public class ShareWidgetUtils {
 			mShareTitle = shareTitle;
 			mShareImageUrl = picUrl;
 			mShareWebUrl = webUrl;
+			mTitleFromOpen = true;
 			initView();
 			width = LayoutParams.MATCH_PARENT;
 			height = LayoutParams.MATCH_PARENT;
@@ -444,6 +451,7 @@ public class ShareWidgetUtils {
 			mShareTitle = shareTitle;
 			mShareImageUrl = picUrl;
 			mShareWebUrl = webUrl;
+			mTitleFromOpen = true;
 			initWeixinView();
 			width = LayoutParams.MATCH_PARENT;
 			height = LayoutParams.MATCH_PARENT;
@@ -470,5 +478,6 @@ public class ShareWidgetUtils {
 	 */
 	public void setShareTitle(String shareTitle) {
 		mShareTitle = shareTitle;
+		mTitleFromOpen = false;
 	}
 }
