@@ -112,7 +112,7 @@ import java.util.regex.Pattern;
 			   d = Float.valueOf(str);
 			   // Rounds half-up to one decimal: "3.14"→3.1, "2.25"→2.3. Empty or invalid input
 			   // returns 0.
-			   BigDecimal b = new BigDecimal(d);  
+			   BigDecimal b = new BigDecimal(Float.toString(d));  
 			   d = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 			}
 		}catch(Exception e){
