@@ -78,10 +78,11 @@ public class VerifiedInfoActivity extends BaseActivity {
 								setLoadingIndicator(false);
 							}
 
-							// On failure only the indicator is hidden, so the text views keep
-							// whatever the layout gave them.
+							// On failure the indicator is hidden and the error is shown; the
+							// text views keep whatever the layout gave them.
 							@Override public void onError(Throwable e) {
 								setLoadingIndicator(false);
+								showToast(e.getMessage() != null ? e.getMessage() : e.toString());
 							}
 						})
 		);
