@@ -56,6 +56,8 @@ public class VerifyPresenter implements VerifyContract.Presenter {
 
 					@Override public void onError(Throwable e) {
 						e.printStackTrace();
+						view.showToast(e.getMessage());
+						view.setLoadingIndicator(false);
 					}
 				});
 		disposables.add(disposable);
