@@ -41,7 +41,7 @@ public class HighlightedTextView extends TextView {
             // Matches never overlap: the search resumes after each match, so "aa" in "aaa" is
             // coloured once at 0–2.
             int start = text.indexOf(pattern, offset);
-            if (start == -1) {
+            if (start == -1 || pattern.isEmpty()) {
                 break;
             }
             offset = start + pattern.length();
@@ -53,9 +53,9 @@ public class HighlightedTextView extends TextView {
 
     public void updateDisplayText() {
         int fullTextLength = measureWidth(fullText);
-        // When the text overflows, highlightText must occur in fullText, or substring(0, -1)
-        // throws.
-        if (maxWidth < fullTextLength) {
+        // Trimming around the match is applied only when the text overflows and highlightText
+        // occurs in fullText.
+        if (maxWidth < fullTextLength && fullText.indexOf(highlightText) != -1) {
             int patternWidth = measureWidth(highlightText);
             int index = fullText.indexOf(highlightText);
             String before = fullText.substring(0, index);
