@@ -79,7 +79,8 @@ public class PriceRangeView extends View {
 			}
 		}
 		boolean moveLow = Math.abs(nearest - low) < Math.abs(nearest - high)
-				|| (nearest == low && nearest == high && nearest < STEPS.length - 1);
+				|| (nearest == low && nearest == high && nearest < STEPS.length - 1)
+				|| (low == high && nearest < low);
 		if (moveLow) {
 			setSteps(Math.min(nearest, high), high);
 		} else {
