@@ -159,7 +159,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.mixedContentMode = WebSettings.LOAD_NORMAL
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.cacheMode = WebSettings.LOAD_NO_CACHE//加载模式为不使用缓存，每次请求都从网络拉取数据
         settings.domStorageEnabled = true
@@ -375,7 +375,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         this.shareData?.content = activityName
         this.shareData?.link = url
         this.shareData?.title = title
-        shareWeb()
+        this.runOnUiThread { shareWeb() }
     }
 
     @JavascriptInterface
