@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -41,6 +42,9 @@ class GroupListWebActivity : BaseWebActivity() {
     private var shareData: ShareData? = null
     private var cityId: Int = -1
     private var periodsId: Int = -1
+
+    @Volatile
+    private var pageUrl: String? = null
 
 
     companion object {
@@ -89,9 +93,13 @@ class GroupListWebActivity : BaseWebActivity() {
 
     private fun requestShareInfoAndShare() {
         wv_container.evaluateJavascript("misazaAppGetShareInfo()") { value ->
-            shareData = Gson().fromJson<ShareData>(value, ShareData::class.java)
+            shareData = try {
+                Gson().fromJson<ShareData>(value, ShareData::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             setShareButtonVisible(shareData == null)
-            runOnUiThread { showShareSheet() }
+            if (shareData != null) runOnUiThread { showShareSheet() }
         }
     }
 
@@ -145,6 +153,11 @@ class GroupListWebActivity : BaseWebActivity() {
         }
 
         wv_container.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 fetchShareInfo()
@@ -285,7 +298,7 @@ class GroupListWebActivity : BaseWebActivity() {
         shareData!!.content = activityName
         shareData!!.link = url
         shareData!!.title = title
-        showShareSheet()
+        runOnUiThread { showShareSheet() }
     }
 
     //上面分享按钮初始化分享
@@ -297,7 +310,7 @@ class GroupListWebActivity : BaseWebActivity() {
         shareData!!.content = activityName
         shareData!!.link = url
         shareData!!.title = title
-        iv_web_share.visibility = View.VISIBLE
+        runOnUiThread { iv_web_share.visibility = View.VISIBLE }
     }
 
 
@@ -307,6 +320,9 @@ class GroupListWebActivity : BaseWebActivity() {
     @JavascriptInterface
     fun getToken(): String {
         com.blankj.ALog.d(" web js 调用 getToken 了")
+        if (!isAppPage(pageUrl)) {
+            return ""
+        }
         return AppPrefs.getToken()
     }
 
@@ -317,7 +333,19 @@ class GroupListWebActivity : BaseWebActivity() {
      */
     @JavascriptInterface
     fun setToken(token: String) {
+        if (!isAppPage(pageUrl)) {
+            return
+        }
         AppPrefs.setToken(token)
+    }
+
+    private fun isAppPage(current: String?): Boolean {
+        if (current.isNullOrEmpty() || currentUrl.isEmpty()) return false
+        val page = Uri.parse(current)
+        val start = Uri.parse(currentUrl)
+        return page.host != null &&
+            page.scheme.equals(start.scheme, ignoreCase = true) &&
+            page.host.equals(start.host, ignoreCase = true)
     }
 
     /**
