@@ -62,7 +62,7 @@ public class CircleTextProgressbar extends AppCompatTextView {
     /**
      * 圆环进度条的颜色
      */
-    private int progressColor = 0xFFC820;
+    private int progressColor = 0xFFFFC820;
     /**
      * 圆环进度条的进度宽度
      */
