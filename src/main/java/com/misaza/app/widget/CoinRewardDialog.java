@@ -56,8 +56,10 @@ public class CoinRewardDialog extends Dialog {
 
     public static void showCoinRewardWithText(final Context context, String text) {
         showCoinRewardDialog(context, true, text);
-        // showCoinRewardDialog has already started the timer, and it is started again here.
-        startHideTimer();
+        // showCoinRewardDialog has already started the timer for an Activity context, and it is started again here.
+        if (context instanceof Activity) {
+            startHideTimer();
+        }
     }
 
     public static void showCoinRewardDialog(final Context context, boolean destroyWhenFinish, String text) {
