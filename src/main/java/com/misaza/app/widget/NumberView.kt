@@ -197,6 +197,7 @@ class NumberView : View {
     fun setTextSize(textSize: Float) {
         this.mTextSize = textSize
         mTextPaint.textSize = this.mTextSize
+        mMaxOffset = numberHeight.toFloat()
         requestLayout()
     }
 
