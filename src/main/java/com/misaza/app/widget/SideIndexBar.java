@@ -27,6 +27,7 @@ public class SideIndexBar extends View {
      * the starting size.
      */
     private int itemHeight;
+    private final int baseItemHeight;
     private final Paint textPaint;
     private final int textColor;
     private int viewWidth;
@@ -63,6 +64,7 @@ public class SideIndexBar extends View {
         itemPadding = array.getDimensionPixelOffset(2, DensityUtil.dp2px(getContext(), 5));
         selectedColor = array.getColor(3, Color.RED);
         itemHeight = array.getDimensionPixelSize(0, DensityUtil.dp2px(getContext(), 10));
+        baseItemHeight = itemHeight;
         array.recycle();
 
         //text
@@ -134,7 +136,7 @@ public class SideIndexBar extends View {
         // For wrap or unspecified height, the height becomes itemHeight * (count - 1). At 3x
         // density: 30 + 15 = 45 px rows give 45 * 26 = 1170 px.
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            itemHeight = itemHeight + itemPadding;
+            itemHeight = baseItemHeight + itemPadding;
             if (itemHeight < minItemHeight) {
                 itemHeight = minItemHeight;
             }
