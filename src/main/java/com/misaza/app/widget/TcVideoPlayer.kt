@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.media.AudioManager
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.LayoutInflater
@@ -192,7 +193,11 @@ class TcVideoPlayer @JvmOverloads constructor(
         // The context must be an Activity, or this cast throws.
         val attr = (context as Activity).window.attributes
         // 当前屏幕亮度
-        val currentBrightness = (attr.screenBrightness * MAX_BRIGHTNESS).toInt()
+        val currentBrightness = if (attr.screenBrightness < 0) {
+            Settings.System.getInt(context.contentResolver, Settings.System.SCREEN_BRIGHTNESS, MAX_BRIGHTNESS)
+        } else {
+            (attr.screenBrightness * MAX_BRIGHTNESS).toInt()
+        }
         //增减亮度
         val incrementBrightness = currentBrightness + (distanceBrightness * MAX_BRIGHTNESS).toInt()
         var targetBrightness = when {
