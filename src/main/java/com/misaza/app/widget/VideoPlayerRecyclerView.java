@@ -203,7 +203,7 @@ public class VideoPlayerRecyclerView extends RecyclerView {
             if(thumbnailView != null){
               thumbnailView.setVisibility(GONE);
             }
-            if(!playerAttached){
+            if(!playerAttached && containerLayout != null){
               showPlayerView();
             }
             break;
@@ -239,12 +239,14 @@ public class VideoPlayerRecyclerView extends RecyclerView {
   }
 
   private void detachPlayerView(){
-    // Acts only while attached, then frees playPosition so the same item can be picked again.
+    // Removes the player view if attached, then frees playPosition so the same item can be picked
+    // again, and drops the container so a later ready state does not attach into it.
     if(playerAttached){
       removePlayerView(playerView);
-      playPosition = -1;
       playerView.setVisibility(INVISIBLE);
     }
+    playPosition = -1;
+    containerLayout = null;
   }
 
   public int getPlayPosition(){
