@@ -26,7 +26,7 @@ interface FindContentApi {
     //关注
     @FormUrlEncoded
     @POST("find/android/author/addOrDelUserFollowToA")
-    fun toggleFollow(@FieldMap options: Map<String, Any>): AbsResponse<Any>
+    suspend fun toggleFollow(@FieldMap options: Map<String, Any>): AbsResponse<Any>
 
     //获取推荐视频列表
     @FormUrlEncoded
