@@ -28,4 +28,8 @@ data class CarConditionEntity(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        return 31 * paramId + valueId
+    }
 }
