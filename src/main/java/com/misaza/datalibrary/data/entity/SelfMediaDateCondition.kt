@@ -25,4 +25,6 @@ data class SelfMediaDateCondition(
             other.baseInfo == baseInfo
         }else super.equals(other)
     }
+
+    override fun hashCode(): Int = baseInfo?.hashCode() ?: 0
 }
