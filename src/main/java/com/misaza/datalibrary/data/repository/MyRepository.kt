@@ -75,11 +75,15 @@ class MyRepository{
         md5Android: String,
         imei: String
     ){
-        ucenterService.reportMiaozhenTracking(
-            ip = ip,
-            androidId = androidId,
-            md5AndroidId = md5Android,
-            imei = imei
+        subscribeWith(
+            ucenterService.reportMiaozhenTracking(
+                ip = ip,
+                androidId = androidId,
+                md5AndroidId = md5Android,
+                imei = imei
+            ),
+            {},
+            {}
         )
     }
 
