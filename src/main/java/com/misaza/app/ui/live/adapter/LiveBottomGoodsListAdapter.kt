@@ -50,6 +50,10 @@ class LiveBottomGoodsListAdapter(
         } else {
             holder.binding.tvBottomSheetGoodsBuy.setBackgroundResource(R.drawable.shape_gray_d3_20_corner)
             holder.binding.tvBottomSheetGoodsBuy.text = "已售罄"
+            holder.binding.tvBottomSheetGoodsBuy.tag = null
+            holder.binding.tvBottomSheetGoodsBuy.setTag(R.id.tag_live_fissionId, null)
+            holder.binding.tvBottomSheetGoodsBuy.setOnClickListener(null)
+            holder.binding.tvBottomSheetGoodsBuy.isClickable = false
         }
 
         // The whole row is always clickable, whatever the stock. The listener gets the same item
