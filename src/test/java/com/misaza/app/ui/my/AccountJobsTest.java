@@ -17,9 +17,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.misaza.app.R;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.db.RecordDbRepository;
@@ -41,6 +44,7 @@ import com.misaza.app.ui.creditscore.CreditScoreActivity;
 import com.misaza.app.ui.creditscore.CreditScoreExchangeActivity;
 import com.misaza.app.ui.live.LiveActivity;
 import com.misaza.app.ui.live.LivePlaybackActivity;
+import com.misaza.app.ui.live.adapter.LiveGoodsListAdapter;
 import com.misaza.app.ui.main.LiveListFragment;
 import com.misaza.app.ui.order.PayActivity;
 import com.misaza.app.ui.ranking.SelfMediaRankingActivity;
@@ -51,6 +55,7 @@ import com.misaza.app.verified.VerifiedInfoActivity;
 import com.misaza.app.widget.NewUserFirstLoginCoinDialog;
 import com.misaza.datalibrary.data.RetrofitProvider;
 import com.misaza.datalibrary.data.api.UserFollowApi;
+import com.misaza.datalibrary.data.entity.GoodsEntity;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.OutputStream;
@@ -401,6 +406,59 @@ public class AccountJobsTest extends AccountTestSupport {
         waitFor(() -> "开播提醒".equals(text(coming, R.id.tv_live_countdown_subscribe)));
         click(coming, R.id.tv_live_countdown_subscribe);
         waitFor(() -> "已预约".equals(text(coming, R.id.tv_live_countdown_subscribe)));
+    }
+
+    @Test
+    public void replayGoesOnWhereItWasWhenTheScreenComesBack() {
+        ActivityController<LivePlaybackActivity> screen =
+                Robolectric.buildActivity(LivePlaybackActivity.class, new Intent().putExtra("roomId", 3)).setup();
+        LivePlaybackActivity replay = screen.get();
+        waitFor(() -> "小美".equals(text(replay, R.id.tv_live_replay_title)));
+        Player player = ((PlayerView) replay.findViewById(R.id.player_view_live_replay)).getPlayer();
+        player.seekTo(60_000);
+        screen.pause().stop().start().resume();
+        assertEquals(60_000, player.getCurrentPosition());
+    }
+
+    @Test
+    public void aSoldOutGoodsInAReusedRowOpensNoOtherGoods() {
+        logIn();
+        LiveActivity room = open(LiveActivity.class, new Intent().putExtra(LiveActivity.EXTRA_LIVE_ID, 1));
+        waitFor(() -> "小美".equals(text(room, R.id.tv_live_host_name)));
+        click(room, R.id.cl_live_goods);
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("bottom_goods");
+        RecyclerView list = sheet.requireView().findViewById(R.id.rv_bottom_sheet_goods_list);
+        LiveGoodsListAdapter goods = new LiveGoodsListAdapter(room, (View.OnClickListener) sheet, Arrays.asList(
+                new GoodsEntity(1, 1, "车展门票", 500, 80.0, "北京车展单人票", 0, "", "https://goods.example/1"),
+                new GoodsEntity(1, 2, "试驾礼包", 0, 9.9, "到店试驾送礼", 0, "", "https://goods.example/2")));
+        LiveGoodsListAdapter.LiveBottomGoodsViewHolder row = goods.createViewHolder(list, 0);
+        goods.bindViewHolder(row, 0);
+        goods.bindViewHolder(row, 1);
+        shadowOf(room).clearNextStartedActivities();
+        row.itemView.findViewById(R.id.tv_bottom_sheet_goods_buy).performClick();
+        assertNull(nextStarted(room));
+    }
+
+    @Test
+    public void aDoneTaskInAReusedRowStartsNothing() {
+        logIn("13800000061");
+        TaskCenterActivity tasks = open(TaskCenterActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.list_task_center_item);
+        waitFor(() -> list.getChildCount() > 0);
+        RecyclerView.ViewHolder login = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(login, 1);
+        login.itemView.findViewById(R.id.btn_item_task_state).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NewUserFirstLoginCoinDialog && d.isShowing()));
+        // 首次登录 is done now; its row reuses the one that showed 绑定微信's 去完成
+        TaskCenterActivity again = open(TaskCenterActivity.class);
+        RecyclerView rows = again.findViewById(R.id.list_task_center_item);
+        waitFor(() -> rows.getChildCount() > 0);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(2));
+        rows.getAdapter().bindViewHolder(row, 2);
+        rows.getAdapter().bindViewHolder(row, 1);
+        shadowOf(again).clearNextStartedActivities();
+        row.itemView.findViewById(R.id.btn_item_task_state).performClick();
+        assertNull(nextStarted(again));
     }
 
     @Test
