@@ -93,6 +93,7 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
                 removedContent?.run {
                     // 恢复备份
                     contentList.add(position, this)
+                    removedContent = null
                 }
             }
             contentAdapter.notifyDataSetChanged()
@@ -154,6 +155,9 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
                     // If every returned item is already present, this returns before page and
                     // hasNextPage change, so the same page is requested again next time.
                     if (contentList.containsAll(this)) {
+                        if (contentList.isEmpty()) {
+                            showEmptyView()
+                        }
                         return
                     }
 
@@ -288,5 +292,6 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        collectSubscription?.dispose()
     }
 }

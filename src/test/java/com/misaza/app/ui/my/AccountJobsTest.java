@@ -502,4 +502,12 @@ public class AccountJobsTest extends AccountTestSupport {
         waitFor(() -> own(mine, R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, count(mine, R.id.rv_tickets));
     }
+
+    @Test
+    public void followedContentShowsTheEmptyViewWithoutFollows() {
+        logIn("13800000055");
+        Activity page = host(FollowedContentFragment.Companion.newInstance(1));
+        waitFor(() -> own(page, R.id.layout_empty_followed_content).getVisibility() == View.VISIBLE);
+        assertEquals("暂无关注图文", text(page, R.id.tv_layout_no_data_des));
+    }
 }
