@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
@@ -36,6 +37,8 @@ import com.misaza.app.my.MyTicketsActivity;
 import com.misaza.app.my.OneKeyLoginActivity;
 import com.misaza.app.my.PersonalInfoActivity;
 import com.misaza.app.my.TicketDetailActivity;
+import com.misaza.app.rxbus.CollectUpdateEvent;
+import com.misaza.app.rxbus.RxBus;
 import com.misaza.app.service.MyCarDataActivity;
 import com.misaza.app.ui.autoshow.AutoShowBeforeActivity;
 import com.misaza.app.ui.autoshow.AutoShowTicketActivity;
@@ -501,6 +504,20 @@ public class AccountJobsTest extends AccountTestSupport {
         MyTicketsActivity mine = open(MyTicketsActivity.class);
         waitFor(() -> own(mine, R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, count(mine, R.id.rv_tickets));
+    }
+
+    @Test
+    public void followedVehicleComesBackOnceAfterItsFollowIsUndone() {
+        new RecordDbRepository().insertCollectCarStyle(
+                new CollectCarStyleRecord(301L, "宋PLUS DM-i", "15.98万", "", "2025-01-01")).blockingFirst();
+        MyFollowActivity follow = open(MyFollowActivity.class);
+        waitFor(() -> count(follow, R.id.list_follow_vehicle) == 1);
+        // unfollowed and followed again on its page, then another car followed
+        RxBus.getInstance().post(new CollectUpdateEvent(301, true, 0));
+        RxBus.getInstance().post(new CollectUpdateEvent(301, false, 0));
+        RxBus.getInstance().post(new CollectUpdateEvent(302, false, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(follow, R.id.list_follow_vehicle));
     }
 
     @Test
