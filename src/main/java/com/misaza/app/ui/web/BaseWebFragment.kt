@@ -108,7 +108,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
             title = miniName
             description = if (TextUtils.isEmpty(desc)) " " else desc
             path = miniPagePath
-            Config.setMiniTest();
+            if ((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) Config.setMiniTest();
             userName = miniId
         }
         ShareAction(activity).withMedia(min)
