@@ -18,6 +18,7 @@ import com.misaza.app.ui.content.FindPictureActivity;
 import com.misaza.app.ui.content.SelfMediaWebActivity;
 import com.misaza.app.ui.content.video.ShortVideoActivity;
 import com.misaza.app.ui.content.video.VideoActivity;
+import com.misaza.app.ui.web.BoxWebActivity;
 import com.misaza.app.ui.web.CommonWebActivity;
 import com.misaza.app.ui.web.EventWebFragment;
 import com.misaza.app.ui.web.SelfMediaWebActivityJsBridge;
@@ -107,5 +108,19 @@ public class WebScreensTest {
         activity.findViewById(R.id.iv_web_back).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void boxPageOpensAScannedLinkWithoutQueryWithTheScanFlag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxWebActivity.class)
+                .putExtra("url", "https://m.autodeal.example/box?a=1");
+        BoxWebActivity activity = Robolectric.buildActivity(BoxWebActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.requestCameraPermission();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://m.autodeal.example/box/9"));
+        assertEquals("https://m.autodeal.example/box/9?isSanCode=1&source=24&versionCode=1",
+                shadowOf((WebView) activity.findViewById(R.id.common_web_content)).getLastLoadedUrl());
     }
 }

@@ -73,7 +73,7 @@ class BoxWebActivity : BaseWebActivity() {
                         && bundle.getString("result")!!.startsWith("https://m.autodeal.example/")
                     ) {
                         val url = bundle.getString("result") ?: return
-                        loadWebUrl("$url&isSanCode=1")
+                        loadWebUrl(if (url.contains("?")) "$url&isSanCode=1" else "$url?isSanCode=1")
                     } else {
                         ToastUtils.showShortFormatted(bundle.getString("result"))
                     }
