@@ -105,6 +105,9 @@ public class ParameterInterceptor implements Interceptor {
             return chain.proceed(newRequest);
         } else {
             RequestBody requestBody = request.body();
+            if (requestBody == null) {
+                return chain.proceed(request);
+            }
             MediaType mediaType = requestBody.contentType();
             if (requestBody instanceof FormBody) {
                 FormBody.Builder builder = new FormBody.Builder();
