@@ -290,11 +290,12 @@ class GroupDetailsWebActivity : BaseWebActivity() {
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !wv_container.canGoBack()) {
             setResult(Activity.RESULT_OK)
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     companion object {
