@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -41,6 +42,9 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
     private var shareData: ShareData? = null
     private var url = ""
 
+    @Volatile
+    private var pageUrl: String? = null
+
     @SuppressLint("SetJavaScriptEnabled")
     private fun initWebView() {
         wv_container.settings.apply {
@@ -65,6 +69,11 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
             databaseEnabled = true
         }
         wv_container.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 refreshShareInfo()
@@ -165,9 +174,13 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
     private fun fetchAndShare() {
         wv_container.evaluateJavascript("misazaAppGetShareInfo()") {
             val gson = Gson()
-            shareData = gson.fromJson(it, ShareData::class.java)
+            shareData = try {
+                gson.fromJson(it, ShareData::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             if (shareData == null) updateShareButton(true) else updateShareButton(false)
-            runOnUiThread {
+            if (shareData != null) runOnUiThread {
                 shareWeb()
             }
         }
@@ -232,12 +245,27 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
     @JavascriptInterface
     fun getToken(): String {
         com.blankj.ALog.d(" web js 调用 getToken 了")
+        if (!isAppPage(pageUrl)) {
+            return ""
+        }
         return AppPrefs.getToken()
     }
 
     @JavascriptInterface
     fun setToken(token: String) {
+        if (!isAppPage(pageUrl)) {
+            return
+        }
         AppPrefs.setToken(token)
+    }
+
+    private fun isAppPage(current: String?): Boolean {
+        if (current.isNullOrEmpty() || url.isEmpty()) return false
+        val page = Uri.parse(current)
+        val start = Uri.parse(url)
+        return page.host != null &&
+            page.scheme.equals(start.scheme, ignoreCase = true) &&
+            page.host.equals(start.host, ignoreCase = true)
     }
 
     @JavascriptInterface
@@ -264,7 +292,9 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
             link = url
             this.title = title
         }
-        shareWeb()
+        runOnUiThread {
+            shareWeb()
+        }
     }
 
     @JavascriptInterface
@@ -314,11 +344,12 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !wv_container.canGoBack()) {
             setResult(Activity.RESULT_OK)
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
 
