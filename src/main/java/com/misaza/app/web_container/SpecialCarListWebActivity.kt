@@ -176,7 +176,9 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         shareData?.content = activityName
         shareData?.link = url
         shareData?.title = title
-        shareContent()
+        runOnUiThread {
+            shareContent()
+        }
     }
 
     @JavascriptInterface
@@ -291,7 +293,12 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     }
 
     private fun handleShareInfo(params: String?) {
-        shareData = Gson().fromJson(params, ShareData::class.java)
+        try {
+            shareData = Gson().fromJson(params, ShareData::class.java)
+        } catch (e: JsonSyntaxException) {
+            e.printStackTrace()
+            return
+        }
         updateShareVisibility(shareData == null)
         runOnUiThread {
             runShare()
