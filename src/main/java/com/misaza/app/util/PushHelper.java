@@ -344,7 +344,7 @@ public class PushHelper {
         String dataType = contentMap.get("dataType");
         String dataId = contentMap.get("dataId");
 
-        if (dataType.equals("") || dataId.equals("")) {
+        if (TextUtils.isEmpty(dataType) || TextUtils.isEmpty(dataId)) {
             return;
         }
         RxBus.getInstance().post(new PushTrackingEvent(type, Long.valueOf(dataType), Long.valueOf(dataId)));
