@@ -176,7 +176,7 @@ class PushReceiverActivity : UmengNotifyClickActivity() {
                                 val dataId = params["dataId"]
                                 // dataType and dataId come from the customMap string. The open is
                                 // tracked only after the review screen has been started.
-                                if ("" != url && !dataType.isNullOrEmpty() && !dataId.isNullOrEmpty()) {
+                                if ("" != url && TextUtils.isDigitsOnly(url) && !dataType.isNullOrEmpty() && !dataId.isNullOrEmpty()) {
                                     PushHelper.openCarModelReview(this, url!!.toLong(),
                                             dataType!!.toLong(), dataId!!.toLong())
                                     trackPushOpen(json, "app-push-content-open")
