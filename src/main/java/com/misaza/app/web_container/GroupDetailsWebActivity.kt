@@ -208,9 +208,13 @@ class GroupDetailsWebActivity : BaseWebActivity() {
     private fun shareCurrentPage() {
         wv_container.evaluateJavascript("misazaAppGetShareInfo()") { s ->
             val gson = Gson()
-            shareData = gson.fromJson(s, ShareData::class.java)
+            shareData = try {
+                gson.fromJson(s, ShareData::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             setShareButtonVisible(shareData == null)
-            runOnUiThread {
+            if (shareData != null) runOnUiThread {
                 openShareDialog()
             }
         }
