@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -58,6 +59,9 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     private var shareImgUrl = ""
     private var shareSubTitle = ""
     private var shareLink = ""
+
+    @Volatile
+    private var pageUrl: String? = null
 
     override fun onBackPressed() {
         if (wv_container.canGoBack()) {
@@ -167,6 +171,11 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         wv_container.addJavascriptInterface(this, "pintuan")// 添加js
 
         wv_container.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+                pageUrl = url
+                super.onPageStarted(view, url, favicon)
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 val title = view.title
@@ -358,12 +367,27 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     @JavascriptInterface
     fun getToken(): String {
         com.blankj.ALog.d(" web js 调用 getToken 了")
+        if (!isAppPage(pageUrl)) {
+            return ""
+        }
         return AppPrefs.getToken()
     }
 
     @JavascriptInterface
     fun setToken(token: String) {
+        if (!isAppPage(pageUrl)) {
+            return
+        }
         AppPrefs.setToken(token)
+    }
+
+    private fun isAppPage(current: String?): Boolean {
+        if (current.isNullOrEmpty() || url.isEmpty()) return false
+        val page = Uri.parse(current)
+        val start = Uri.parse(url)
+        return page.host != null &&
+            page.scheme.equals(start.scheme, ignoreCase = true) &&
+            page.host.equals(start.host, ignoreCase = true)
     }
 
 
