@@ -308,6 +308,15 @@ public class OlderHomeScreensTest {
         assertEquals("您还没有安装微信或微信的版本不支持", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void sellCarProcessLinkOpensTheProcessPage() throws InterruptedException {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()
+                .setClassName("com.misaza.app", MainActivity.class.getName())
+                .putExtra("uri", Uri.parse("carapp://umapi.example/h5/sellcarprocess"))).setup().get();
+        assertEquals(SellCarProcessActivity.class.getName(), Server.started(main).getComponent().getClassName());
+    }
+
     /** Opens the start screen as the launcher does and returns the screen it goes on to once its splash (or advert) is over. */
     private static Intent afterSplash() throws InterruptedException {
         StartActivity start = Robolectric.buildActivity(StartActivity.class,
