@@ -1,11 +1,14 @@
 package com.misaza.app.ui.autoshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Job 3: the live show room with its dynamics feed and the clap, its 车展特卖 card, and a brand's online hall with its special car. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,19 @@ public class AutoShowLiveTest extends ShowTestSupport {
         waitFor(() -> special.getChildCount() == 1);
         special.getChildAt(0).findViewById(R.id.cl_special_car).performClick();
         assertEquals(SpecialCaDetailsWebActivity.class.getName(), shadowOf(hall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheSpecialCarsPageGoesBackInThePageBeforeClosingIt() {
+        SpecialCaDetailsWebActivity page = Robolectric.buildActivity(SpecialCaDetailsWebActivity.class,
+                SpecialCaDetailsWebActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.wv_container));
+        web.pushEntryToHistory(web.getLastLoadedUrl());
+        web.pushEntryToHistory("https://m.carsite.example/biddingcar/report?auctionId=1");
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(page.isFinishing());
     }
 
     @Test
