@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.provider.Settings;
 import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -61,6 +62,28 @@ public class WidgetRulesTest {
         header.scrollTo(60, 0);
         assertTrue(header.getScrollX() > 0);
         assertEquals(header.getScrollX(), rowColumns.getScrollX());
+    }
+
+    @Test
+    public void indexBarKeepsItsWrapHeightWhenMeasuredAgain() {
+        SideIndexBar bar = new SideIndexBar(activity);
+        int spec = MeasureSpec.makeMeasureSpec(2000, MeasureSpec.AT_MOST);
+        bar.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST), spec);
+        int first = bar.getMeasuredHeight();
+        bar.requestLayout();
+        bar.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST), spec);
+        assertEquals(first, bar.getMeasuredHeight());
+    }
+
+    @Test
+    public void firstBrightnessDragStartsFromTheSystemBrightness() {
+        Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        TcVideoPlayer player = new TcVideoPlayer(activity);
+        activity.setContentView(player);
+        layout(player, 1080, 1000);
+        // A 10px upward step on a 1000px player adds 5 of 255.
+        player.adjustBrightness(null, null, 0f, 10f);
+        assertEquals(133 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     /** Three rows of five 100px columns, each cell its "row:column" text. */
