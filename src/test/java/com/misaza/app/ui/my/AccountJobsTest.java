@@ -2,6 +2,7 @@ package com.misaza.app.ui.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.tabs.TabLayout;
 import com.misaza.app.R;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.db.RecordDbRepository;
@@ -106,6 +109,18 @@ public class AccountJobsTest extends AccountTestSupport {
         own(login, R.id.tv_login).performClick();
         waitFor(login::isFinishing);
         assertFalse(AppPrefs.getToken().isEmpty());
+    }
+
+    @Test
+    public void loginRecreatedOnTheAccountPageStylesThatTabAsSelected() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.vp_content)).setCurrentItem(1);
+        LoginActivity login = screen.recreate().get();
+        waitFor(() -> true);
+        TabLayout tabs = login.findViewById(R.id.tl_title);
+        int selected = ContextCompat.getColor(login, R.color.black_333);
+        assertEquals(selected, ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
+        assertNotEquals(selected, ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
     }
 
     @Test
