@@ -11,9 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -156,6 +159,19 @@ public class AccountJobsTest extends AccountTestSupport {
         waitFor(() -> "15.00".equals(text(main, R.id.tv_my_money_num)));
         main.findViewById(R.id.tv_my_focus).performClick();
         assertEquals(MyFollowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void myTabMemberCardEndsItsSlide60PxDown() {
+        Activity main = host(MyFragment.Companion.newInstance());
+        Animation slide = main.findViewById(R.id.cl_card).getAnimation();
+        Transformation end = new Transformation();
+        slide.initialize(0, 0, 0, 0);
+        slide.setStartTime(0);
+        slide.getTransformation(slide.getDuration(), end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        assertEquals(60f, matrix[Matrix.MTRANS_Y], 1f);
     }
 
     @Test
