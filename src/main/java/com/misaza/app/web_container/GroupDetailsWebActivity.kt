@@ -208,9 +208,13 @@ class GroupDetailsWebActivity : BaseWebActivity() {
     private fun shareCurrentPage() {
         wv_container.evaluateJavascript("misazaAppGetShareInfo()") { s ->
             val gson = Gson()
-            shareData = gson.fromJson(s, ShareData::class.java)
+            shareData = try {
+                gson.fromJson(s, ShareData::class.java)
+            } catch (e: JsonSyntaxException) {
+                null
+            }
             setShareButtonVisible(shareData == null)
-            runOnUiThread {
+            if (shareData != null) runOnUiThread {
                 openShareDialog()
             }
         }
@@ -290,11 +294,12 @@ class GroupDetailsWebActivity : BaseWebActivity() {
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !wv_container.canGoBack()) {
             setResult(Activity.RESULT_OK)
             finish()
+            return true
         }
-        return true
+        return super.onKeyDown(keyCode, event)
     }
 
     companion object {

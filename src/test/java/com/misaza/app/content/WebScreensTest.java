@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import com.misaza.app.ui.content.FindPictureActivity;
 import com.misaza.app.ui.content.SelfMediaWebActivity;
 import com.misaza.app.ui.content.video.ShortVideoActivity;
 import com.misaza.app.ui.content.video.VideoActivity;
+import com.misaza.app.ui.web.BoxWebActivity;
 import com.misaza.app.ui.web.CommonWebActivity;
 import com.misaza.app.ui.web.EventWebFragment;
 import com.misaza.app.ui.web.SelfMediaWebActivityJsBridge;
@@ -58,6 +61,20 @@ public class WebScreensTest {
     }
 
     @Test
+    public void commonPageOpensAScannedLinkWithoutQueryWithTheScanFlag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("url", "https://m.site.example/page?a=1");
+        CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.requestCameraPermission();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://m.site.example/shop/9"));
+        assertEquals("https://m.site.example/shop/9?isSanCode=1&source=24&versionCode=1",
+                shadowOf((WebView) activity.findViewById(R.id.common_web_content)).getLastLoadedUrl());
+    }
+
+    @Test
     public void creatorPageShowsWhatItsPageSendsAndFollows() throws Exception {
         ContentBackend.start();
         ContentBackend.signIn();
@@ -91,5 +108,19 @@ public class WebScreensTest {
         activity.findViewById(R.id.iv_web_back).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void boxPageOpensAScannedLinkWithoutQueryWithTheScanFlag() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BoxWebActivity.class)
+                .putExtra("url", "https://m.autodeal.example/box?a=1");
+        BoxWebActivity activity = Robolectric.buildActivity(BoxWebActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.requestCameraPermission();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "https://m.autodeal.example/box/9"));
+        assertEquals("https://m.autodeal.example/box/9?isSanCode=1&source=24&versionCode=1",
+                shadowOf((WebView) activity.findViewById(R.id.common_web_content)).getLastLoadedUrl());
     }
 }

@@ -2,6 +2,7 @@ package com.misaza.app.ui.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,16 +11,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.tabs.TabLayout;
 import com.misaza.app.R;
 import com.misaza.app.config.AppPrefs;
 import com.misaza.app.db.RecordDbRepository;
@@ -33,6 +43,8 @@ import com.misaza.app.my.MyTicketsActivity;
 import com.misaza.app.my.OneKeyLoginActivity;
 import com.misaza.app.my.PersonalInfoActivity;
 import com.misaza.app.my.TicketDetailActivity;
+import com.misaza.app.rxbus.CollectUpdateEvent;
+import com.misaza.app.rxbus.RxBus;
 import com.misaza.app.service.MyCarDataActivity;
 import com.misaza.app.ui.autoshow.AutoShowBeforeActivity;
 import com.misaza.app.ui.autoshow.AutoShowTicketActivity;
@@ -41,6 +53,7 @@ import com.misaza.app.ui.creditscore.CreditScoreActivity;
 import com.misaza.app.ui.creditscore.CreditScoreExchangeActivity;
 import com.misaza.app.ui.live.LiveActivity;
 import com.misaza.app.ui.live.LivePlaybackActivity;
+import com.misaza.app.ui.live.adapter.LiveGoodsListAdapter;
 import com.misaza.app.ui.main.LiveListFragment;
 import com.misaza.app.ui.order.PayActivity;
 import com.misaza.app.ui.ranking.SelfMediaRankingActivity;
@@ -51,6 +64,7 @@ import com.misaza.app.verified.VerifiedInfoActivity;
 import com.misaza.app.widget.NewUserFirstLoginCoinDialog;
 import com.misaza.datalibrary.data.RetrofitProvider;
 import com.misaza.datalibrary.data.api.UserFollowApi;
+import com.misaza.datalibrary.data.entity.GoodsEntity;
 import com.yalantis.ucrop.UCropActivity;
 
 import java.io.OutputStream;
@@ -101,6 +115,18 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    public void loginRecreatedOnTheAccountPageStylesThatTabAsSelected() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.vp_content)).setCurrentItem(1);
+        LoginActivity login = screen.recreate().get();
+        waitFor(() -> true);
+        TabLayout tabs = login.findViewById(R.id.tl_title);
+        int selected = ContextCompat.getColor(login, R.color.black_333);
+        assertEquals(selected, ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
+        assertNotEquals(selected, ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_tab)).getCurrentTextColor());
+    }
+
+    @Test
     public void oneKeyLoginHandsOverToLoginWhenTheCarrierCannot() {
         OneKeyLoginActivity oneKey = open(OneKeyLoginActivity.class);
         waitFor(oneKey::isFinishing);
@@ -133,6 +159,19 @@ public class AccountJobsTest extends AccountTestSupport {
         waitFor(() -> "15.00".equals(text(main, R.id.tv_my_money_num)));
         main.findViewById(R.id.tv_my_focus).performClick();
         assertEquals(MyFollowActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void myTabMemberCardEndsItsSlide60PxDown() {
+        Activity main = host(MyFragment.Companion.newInstance());
+        Animation slide = main.findViewById(R.id.cl_card).getAnimation();
+        Transformation end = new Transformation();
+        slide.initialize(0, 0, 0, 0);
+        slide.setStartTime(0);
+        slide.getTransformation(slide.getDuration(), end);
+        float[] matrix = new float[9];
+        end.getMatrix().getValues(matrix);
+        assertEquals(60f, matrix[Matrix.MTRANS_Y], 1f);
     }
 
     @Test
@@ -404,6 +443,59 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    public void replayGoesOnWhereItWasWhenTheScreenComesBack() {
+        ActivityController<LivePlaybackActivity> screen =
+                Robolectric.buildActivity(LivePlaybackActivity.class, new Intent().putExtra("roomId", 3)).setup();
+        LivePlaybackActivity replay = screen.get();
+        waitFor(() -> "小美".equals(text(replay, R.id.tv_live_replay_title)));
+        Player player = ((PlayerView) replay.findViewById(R.id.player_view_live_replay)).getPlayer();
+        player.seekTo(60_000);
+        screen.pause().stop().start().resume();
+        assertEquals(60_000, player.getCurrentPosition());
+    }
+
+    @Test
+    public void aSoldOutGoodsInAReusedRowOpensNoOtherGoods() {
+        logIn();
+        LiveActivity room = open(LiveActivity.class, new Intent().putExtra(LiveActivity.EXTRA_LIVE_ID, 1));
+        waitFor(() -> "小美".equals(text(room, R.id.tv_live_host_name)));
+        click(room, R.id.cl_live_goods);
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("bottom_goods");
+        RecyclerView list = sheet.requireView().findViewById(R.id.rv_bottom_sheet_goods_list);
+        LiveGoodsListAdapter goods = new LiveGoodsListAdapter(room, (View.OnClickListener) sheet, Arrays.asList(
+                new GoodsEntity(1, 1, "车展门票", 500, 80.0, "北京车展单人票", 0, "", "https://goods.example/1"),
+                new GoodsEntity(1, 2, "试驾礼包", 0, 9.9, "到店试驾送礼", 0, "", "https://goods.example/2")));
+        LiveGoodsListAdapter.LiveBottomGoodsViewHolder row = goods.createViewHolder(list, 0);
+        goods.bindViewHolder(row, 0);
+        goods.bindViewHolder(row, 1);
+        shadowOf(room).clearNextStartedActivities();
+        row.itemView.findViewById(R.id.tv_bottom_sheet_goods_buy).performClick();
+        assertNull(nextStarted(room));
+    }
+
+    @Test
+    public void aDoneTaskInAReusedRowStartsNothing() {
+        logIn("13800000061");
+        TaskCenterActivity tasks = open(TaskCenterActivity.class);
+        RecyclerView list = tasks.findViewById(R.id.list_task_center_item);
+        waitFor(() -> list.getChildCount() > 0);
+        RecyclerView.ViewHolder login = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(login, 1);
+        login.itemView.findViewById(R.id.btn_item_task_state).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof NewUserFirstLoginCoinDialog && d.isShowing()));
+        // 首次登录 is done now; its row reuses the one that showed 绑定微信's 去完成
+        TaskCenterActivity again = open(TaskCenterActivity.class);
+        RecyclerView rows = again.findViewById(R.id.list_task_center_item);
+        waitFor(() -> rows.getChildCount() > 0);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(2));
+        rows.getAdapter().bindViewHolder(row, 2);
+        rows.getAdapter().bindViewHolder(row, 1);
+        shadowOf(again).clearNextStartedActivities();
+        row.itemView.findViewById(R.id.btn_item_task_state).performClick();
+        assertNull(nextStarted(again));
+    }
+
+    @Test
     public void payingAnH5OrderAnswersUnpaid() {
         logIn();
         PayActivity pay = open(PayActivity.class, new Intent()
@@ -443,5 +535,27 @@ public class AccountJobsTest extends AccountTestSupport {
         MyTicketsActivity mine = open(MyTicketsActivity.class);
         waitFor(() -> own(mine, R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, count(mine, R.id.rv_tickets));
+    }
+
+    @Test
+    public void followedVehicleComesBackOnceAfterItsFollowIsUndone() {
+        new RecordDbRepository().insertCollectCarStyle(
+                new CollectCarStyleRecord(301L, "宋PLUS DM-i", "15.98万", "", "2025-01-01")).blockingFirst();
+        MyFollowActivity follow = open(MyFollowActivity.class);
+        waitFor(() -> count(follow, R.id.list_follow_vehicle) == 1);
+        // unfollowed and followed again on its page, then another car followed
+        RxBus.getInstance().post(new CollectUpdateEvent(301, true, 0));
+        RxBus.getInstance().post(new CollectUpdateEvent(301, false, 0));
+        RxBus.getInstance().post(new CollectUpdateEvent(302, false, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, count(follow, R.id.list_follow_vehicle));
+    }
+
+    @Test
+    public void followedContentShowsTheEmptyViewWithoutFollows() {
+        logIn("13800000055");
+        Activity page = host(FollowedContentFragment.Companion.newInstance(1));
+        waitFor(() -> own(page, R.id.layout_empty_followed_content).getVisibility() == View.VISIBLE);
+        assertEquals("暂无关注图文", text(page, R.id.tv_layout_no_data_des));
     }
 }
