@@ -43,14 +43,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
     @Volatile
     private var currentPageUrl: String? = null
 
-    private fun isAppPage(url: String?): Boolean {
-        if (url == null || TextUtils.isEmpty(webUrl)) return false
-        val pageUri = Uri.parse(url)
-        val appUri = Uri.parse(webUrl)
-        val host = pageUri.host ?: return false
-        return pageUri.scheme.equals(appUri.scheme, ignoreCase = true) &&
-                host.equals(appUri.host, ignoreCase = true)
-    }
+    private fun isAppPage(url: String?): Boolean = isSameSite(url, webUrl)
 
     /**
      * 从网页获取分享信息

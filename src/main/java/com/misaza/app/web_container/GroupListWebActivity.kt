@@ -339,14 +339,7 @@ class GroupListWebActivity : BaseWebActivity() {
         AppPrefs.setToken(token)
     }
 
-    private fun isAppPage(current: String?): Boolean {
-        if (current.isNullOrEmpty() || currentUrl.isEmpty()) return false
-        val page = Uri.parse(current)
-        val start = Uri.parse(currentUrl)
-        return page.host != null &&
-            page.scheme.equals(start.scheme, ignoreCase = true) &&
-            page.host.equals(start.host, ignoreCase = true)
-    }
+    private fun isAppPage(current: String?): Boolean = isSameSite(current, currentUrl)
 
     /**
      * 设置标题

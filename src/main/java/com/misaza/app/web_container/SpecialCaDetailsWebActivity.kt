@@ -259,14 +259,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
         AppPrefs.setToken(token)
     }
 
-    private fun isAppPage(current: String?): Boolean {
-        if (current.isNullOrEmpty() || url.isEmpty()) return false
-        val page = Uri.parse(current)
-        val start = Uri.parse(url)
-        return page.host != null &&
-            page.scheme.equals(start.scheme, ignoreCase = true) &&
-            page.host.equals(start.host, ignoreCase = true)
-    }
+    private fun isAppPage(current: String?): Boolean = isSameSite(current, url)
 
     @JavascriptInterface
     fun initShare(activityName: String, title: String, imgUrl: String, url: String) {

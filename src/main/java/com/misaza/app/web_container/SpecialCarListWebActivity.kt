@@ -216,14 +216,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         AppPrefs.setToken(token)
     }
 
-    private fun isAppPage(current: String?): Boolean {
-        if (current.isNullOrEmpty() || url.isEmpty()) return false
-        val page = Uri.parse(current)
-        val start = Uri.parse(url)
-        return page.host != null &&
-            page.scheme.equals(start.scheme, ignoreCase = true) &&
-            page.host.equals(start.host, ignoreCase = true)
-    }
+    private fun isAppPage(current: String?): Boolean = isSameSite(current, url)
 
     @JavascriptInterface
     fun sendtoMoblieTitle(title: String) {
