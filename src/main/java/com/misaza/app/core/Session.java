@@ -212,19 +212,19 @@ public class Session {
 	/**
 	 * 读取一个对象
 	 * 
-	 * @param str
+	 * @param encoded
 	 * @return
 	 */
-	private Object decodeObject(final String str) {
+	private Object decodeObject(final String encoded) {
 		// Returns null for null or blank text and for any failure while decoding or deserializing;
 		// those errors are swallowed here.
 		Object result = null;
 		ByteArrayInputStream bais = null;
-		if (null != str) {
+		if (null != encoded) {
 			try {
-				if (!TextUtils.isEmpty(str.trim())) {
-					byte[] mByte = Base64.decodeBase64(str.getBytes());
-					bais = new ByteArrayInputStream(mByte);
+				if (!TextUtils.isEmpty(encoded.trim())) {
+					byte[] bytes = Base64.decodeBase64(encoded.getBytes());
+					bais = new ByteArrayInputStream(bytes);
 					ObjectInputStream ois = new ObjectInputStream(bais);
 					result = ois.readObject();
 					ois.close();
@@ -266,12 +266,10 @@ public class Session {
 		ByteArrayOutputStream baos = null;
 		ObjectOutputStream oos = null;
 		try {
-			String str = null;
 			baos = new ByteArrayOutputStream();
 			oos = new ObjectOutputStream(baos);
 			oos.writeObject(object);
-			str = new String(Base64.encodeBase64(baos.toByteArray()));
-			return str;
+			return new String(Base64.encodeBase64(baos.toByteArray()));
 		} catch (Exception e) {
 			Log.e("错误", "保存错误" + e.toString());
 		} finally {
@@ -825,7 +823,7 @@ public class Session {
 					setNumId(num);
 				}
 			} else {
-				String num = getMacAddress2() + "-"
+				String num = getMacAddress() + "-"
 						+ System.currentTimeMillis();
 				numFile.createNewFile();
 				FileUtils.writeStringToFile(numFile, num);
@@ -961,9 +959,9 @@ public class Session {
 		this.appStarted = appStarted;
 	}
 
-	/** The profile the account screen saved last (saveValue under "pref.lashou.user_profile"), or null. */
+	/** The profile the account screen saved last (saveValue under USER_PROFILE_KEY), or null. */
 	public Profile getUserInfo() {
-		return (Profile) loadObject("pref.lashou.user_profile");
+		return (Profile) loadObject(USER_PROFILE_KEY);
 	}
 
 	public boolean isDownloading() {
@@ -1053,7 +1051,7 @@ public class Session {
 	 * The MAC is cached after the first non-empty result; a failure or empty result leaves it
 	 * unset, so the next call asks WifiManager again.
 	 */
-	public String getMacAddress2() {
+	public String getMacAddress() {
 		if (TextUtils.isEmpty(macAddress)) {
 			try {
 				WifiManager wifiManager = (WifiManager) context
@@ -1229,7 +1227,7 @@ public class Session {
 				.append(";sim=")
 				.append(simSerial)
 				.append(";macaddress=")
-				.append(getMacAddress2())
+				.append(getMacAddress())
 				.append(";buildversion=")
 				.append(osVersion)
 				.append(";osversion=")
