@@ -22,7 +22,6 @@ import com.misaza.app.entity.LauchConfiguration;
 import com.misaza.app.entity.PayWapEntity;
 import com.misaza.app.entity.Profile;
 import com.misaza.app.entity.Response;
-import com.misaza.app.entity.ResponseSucessMsg;
 import com.misaza.app.entity.SearchResultEntity;
 import com.misaza.app.entity.SelledCarListResult;
 import com.misaza.app.entity.SignSucessInfo;
@@ -183,7 +182,6 @@ public class ApiResponseFactory {
 	 */
 	public static Object parseByAction(AppApi.Action action, String jsonText,
 			JSONObject jsonObject, String payType) {
-		Object in = null;
 		// A new Gson instance is built on every call. Each case picks its target type through a
 		// TypeToken subclass, so generic element types survive erasure.
 		Gson gson = new GsonBuilder().create();
@@ -206,9 +204,8 @@ public class ApiResponseFactory {
 						new LaunchConfigurationToken().getType());
 				return ret;
 			case GET_WITHDRAW_DETAIL_JSON:
-				Object withdrawDetialInfo = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new WithdrawDetailToken().getType());
-				return withdrawDetialInfo;
 
 			case GET_USER_INFO:
 				Profile profile = gson.fromJson(jsonText, new ProfileToken()
@@ -223,13 +220,11 @@ public class ApiResponseFactory {
 						new WithdrawUserInfoToken().getType());
 				return accountInfo;
 			case GET_MIX_ORDER_LIST_JSON:
-				Object accurateInfos = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new MixOrderListToken().getType());
-				return accurateInfos;
 			case ADD_WITHDRAW_RED_JSON:
-				ResponseSucessMsg reponS = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new WithdrawRedResponseToken().getType());
-				return reponS;
 			case NEWCAR_DOIT_JSON:
 				return jsonText;
 
@@ -268,13 +263,11 @@ public class ApiResponseFactory {
 				return modelMapList;
 			// MODELMAP_JSON shares the token of ATTRMODEL_JSON, so both yield the same list type.
 			case MODELMAP_JSON:
-				ArrayList modelList2 = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new AttrModelListToken().getType());
-				return modelList2;
 			case ATTRCARSTYLE_JSON:
-				Object attrModel2 = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new AttrCarStyleToken().getType());
-				return attrModel2;
 			case CARINFOS_JSON:
 				Object carinfo = gson.fromJson(jsonText,
 						new CarInfosToken().getType());
@@ -285,17 +278,15 @@ public class ApiResponseFactory {
 				return styleList;
 			// STYLEMAP_JSON and BRANDCARSTYLE_JSON share one token as well.
 			case BRANDCARSTYLE_JSON:
-				ArrayList styleList2 = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new BrandCarStyleListToken().getType());
-				return styleList2;
 			case TOPBRAND_JSON:
 				Object topBrandMap = gson.fromJson(jsonText,
 						new TopBrandToken().getType());
 				return topBrandMap;
 			case BRANDMAP_JSON:
-				ArrayList streetLetterList = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new BrandMapListToken().getType());
-				return streetLetterList;
 			case GIFTPIC_JSON:
 				Object giftPic = gson.fromJson(jsonText,
 						new GiftPicToken().getType());
@@ -330,9 +321,8 @@ public class ApiResponseFactory {
 						new OpenedCitiesToken().getType());
 				return openedCities;
 			case GET_CITY_BY_LOCATION_JSON:
-				Object cityByIp = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new CityByLocationToken().getType());
-				return cityByIp;
 			case GET_TAKE_CAR_CITIES_JSON:
 				Object takeCarCities = gson.fromJson(jsonText,
 						new TakeCarCitiesToken().getType());
@@ -417,9 +407,8 @@ public class ApiResponseFactory {
 
 				return recommendOperationList;
 			case GET_CAR_COLOR_BY_MODEL_JSON:
-				Object list = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new CarColorByModelToken().getType());
-				return list;
 			case GET_ORDER_NUM_JSON:
 				Object orderNumByStatus = gson.fromJson(
 						jsonText, new OrderNumToken().getType());
@@ -519,9 +508,8 @@ public class ApiResponseFactory {
 			case APPLY_REFUND_JSON:
 				return jsonText;
 			case UPLOAD_IMAGE_FOR_NEW_CAR:
-				Object mUploadImageForNewCar = gson.fromJson(
+				return gson.fromJson(
 						jsonText, new UploadImageForNewCarToken().getType());
-				return mUploadImageForNewCar;
 			case GET_USED_CAR_PICS_JSON:
 				return gson.fromJson(jsonText, new UsedCarPicsToken().getType());
 			case ACTION_UPGRADE_JSON:
@@ -555,9 +543,8 @@ public class ApiResponseFactory {
 						new OkRedListToken().getType());
 				return okRedListOuter;
 			case GET_BANK_LIST_JSON:
-				Object backInfoList = gson.fromJson(jsonText,
+				return gson.fromJson(jsonText,
 						new BankListToken().getType());
-				return backInfoList;
 			case SSG_ADD_COMMENT_JSON:
 			case WEEKEND_ADD_COMMENT_JSON:
 				// Both comment actions parse the whole envelope, not the "result", so the entity
@@ -617,7 +604,7 @@ public class ApiResponseFactory {
 				return null;
 			}
 		}
-		return in;
+		return null;
 	}
 
 	/**
@@ -647,12 +634,10 @@ public class ApiResponseFactory {
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
 				}
-				WeiXinPayEntity weiXinPayEntity = new WeiXinPayEntity();
 				// The entity is built from the whole response object. The PayReq is then filled
 				// from the decoded inner JSON.
-				Object object = gson.fromJson(result.toString(),
+				WeiXinPayEntity weiXinPayEntity = gson.fromJson(result.toString(),
 						new WeiXinPayToken().getType());
-				weiXinPayEntity = (WeiXinPayEntity) object;
 				// The caller's payType is attached here only. The Alipay and WAP results never
 				// receive it.
 				weiXinPayEntity.setPayType(payType);
@@ -673,10 +658,8 @@ public class ApiResponseFactory {
 			} else if ("alipayWapHandle".equals(result.getString("payType"))) {
 				try {
 
-					PayWapEntity payWapEntity = new PayWapEntity();
-					Object object = gson.fromJson(result.toString(),
+					PayWapEntity payWapEntity = gson.fromJson(result.toString(),
 							new PayWapToken().getType());
-					payWapEntity = (PayWapEntity) object;
 					// For WAP payment the URL-decoded "json" string is used directly as the URL.
 					payWapEntity.setUrl(URLDecoder.decode(result
 							.getString("json"), "utf-8"));
