@@ -60,23 +60,23 @@ public class OldPreferences {
 
 	// 序列化
 	public static <T> String serialize(T obj) throws IOException {
-		String str = null;
+		String serialized = null;
 		ByteArrayOutputStream bytesOutput = new ByteArrayOutputStream();
 		ObjectOutputStream outputStream = new ObjectOutputStream(bytesOutput);
 		outputStream.writeObject(obj);
 		// Characters are URL-encoded so the binary stream can be stored as plain preference text.
-		str = bytesOutput.toString("ISO-8859-1");
-		str = URLEncoder.encode(str, "UTF-8");
+		serialized = bytesOutput.toString("ISO-8859-1");
+		serialized = URLEncoder.encode(serialized, "UTF-8");
 		outputStream.close();
 		bytesOutput.close();
 
-		Log.d("serial", "serialize str length =" + str.length());
+		Log.d("serial", "serialize str length =" + serialized.length());
 
-		return str;
+		return serialized;
 	}
 
-	public static String getPassword(SharedPreferences pres) {
-		Member member = getMember(pres);
+	public static String getPassword(SharedPreferences prefs) {
+		Member member = getMember(prefs);
 		return member != null ? String.valueOf(member.getPassword()) : null;
 	}
 }
