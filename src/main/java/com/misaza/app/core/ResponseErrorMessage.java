@@ -25,11 +25,8 @@ public class ResponseErrorMessage implements Serializable{
 		this.code = code;
 	}
 
-	/**
-	 * The parameter is called message, but it sets json, not message.
-	 */
-	public void setJson(String message) {
-		this.json = message;
+	public void setJson(String json) {
+		this.json = json;
 	}
 
 	public String getMessage() {
