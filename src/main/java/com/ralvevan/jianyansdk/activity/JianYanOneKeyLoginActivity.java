@@ -61,8 +61,8 @@ public class JianYanOneKeyLoginActivity extends Activity {
     private TextView tv_telecom_agreement;
 
     @Override // android.app.Activity
-    protected void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.context = this;
         init();
     }
@@ -108,7 +108,7 @@ public class JianYanOneKeyLoginActivity extends Activity {
         this.jysdk_title_return_button.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
-                JianYanOneKeyLoginActivity.this.jyloading.setVisibility(8);
+                JianYanOneKeyLoginActivity.this.jyloading.setVisibility(View.GONE);
                 JianYanOneKeyLoginActivity.this.finish();
                 if (JianYanRequireHandle.getOnlidelistener() != null) {
                     JianYanRequireHandle.getOnlidelistener().OnRequire(100002, "电信免密认证取消");
@@ -119,48 +119,48 @@ public class JianYanOneKeyLoginActivity extends Activity {
     }
 
     private void getPhoneCode() {
-        this.jyloading.setVisibility(0);
+        this.jyloading.setVisibility(View.VISIBLE);
         CtAuth.getInstance().requestLogin(this.accessCode, new CtSetting(0, 0, this.outTime * 1000), new ResultListener() {
             @Override // cn.com.chinatelecom.account.api.ResultListener
-            public void onResult(String str) {
+            public void onResult(String result) {
                 try {
                     JianYanOneKeyLoginActivity.this.entity.setNumber("");
                     JianYanOneKeyLoginActivity.this.entity.setAccessCode("");
-                    JSONObject jSONObject = new JSONObject(str);
-                    int optInt = jSONObject.optInt("result");
-                    String optString = jSONObject.optString("msg");
-                    String str2 = "失败，" + jSONObject.toString();
-                    if (optInt != 0) {
+                    JSONObject resultJson = new JSONObject(result);
+                    int resultCode = resultJson.optInt("result");
+                    String message = resultJson.optString("msg");
+                    String outcome = "失败，" + resultJson.toString();
+                    if (resultCode != 0) {
                         if (JianYanRequireHandle.getOnlidelistener() != null) {
-                            JianYanRequireHandle.getOnlidelistener().OnRequire(100400, str);
+                            JianYanRequireHandle.getOnlidelistener().OnRequire(100400, result);
                         }
-                        JianYanOneKeyLoginActivity.this.submitCode(optInt, optString, 3, 0, JianYanOneKeyLoginActivity.this.reqId, jSONObject.toString());
+                        JianYanOneKeyLoginActivity.this.submitCode(resultCode, message, 3, 0, JianYanOneKeyLoginActivity.this.reqId, resultJson.toString());
                         JianYanOneKeyLoginActivity.this.finish();
                     } else {
-                        JSONObject jSONObject2 = jSONObject.getJSONObject("responseData");
-                        if (jSONObject2 != null) {
-                            String optString2 = jSONObject2.optString("accessToken");
-                            if (!JyStringUtils.isEmpty(optString2)) {
-                                JianYanOneKeyLoginActivity.this.getMobileNum(3, optString2);
-                                JianYanOneKeyLoginActivity.this.submitCode(optInt, optString2, 3, 1, JianYanOneKeyLoginActivity.this.reqId, jSONObject.toString());
+                        JSONObject responseData = resultJson.getJSONObject("responseData");
+                        if (responseData != null) {
+                            String accessToken = responseData.optString("accessToken");
+                            if (!JyStringUtils.isEmpty(accessToken)) {
+                                JianYanOneKeyLoginActivity.this.getMobileNum(3, accessToken);
+                                JianYanOneKeyLoginActivity.this.submitCode(resultCode, accessToken, 3, 1, JianYanOneKeyLoginActivity.this.reqId, resultJson.toString());
                                 JianYanOneKeyLoginActivity.this.finish();
-                                str2 = "成功";
+                                outcome = "成功";
                             } else {
                                 if (JianYanRequireHandle.getOnlidelistener() != null) {
-                                    JianYanRequireHandle.getOnlidelistener().OnRequire(100400, str);
+                                    JianYanRequireHandle.getOnlidelistener().OnRequire(100400, result);
                                 }
-                                JianYanOneKeyLoginActivity.this.submitCode(optInt, optString, 3, 0, JianYanOneKeyLoginActivity.this.reqId, jSONObject.toString());
+                                JianYanOneKeyLoginActivity.this.submitCode(resultCode, message, 3, 0, JianYanOneKeyLoginActivity.this.reqId, resultJson.toString());
                                 JianYanOneKeyLoginActivity.this.finish();
                             }
                         } else {
                             if (JianYanRequireHandle.getOnlidelistener() != null) {
-                                JianYanRequireHandle.getOnlidelistener().OnRequire(100400, str);
+                                JianYanRequireHandle.getOnlidelistener().OnRequire(100400, result);
                             }
-                            JianYanOneKeyLoginActivity.this.submitCode(optInt, optString, 3, 0, JianYanOneKeyLoginActivity.this.reqId, jSONObject.toString());
+                            JianYanOneKeyLoginActivity.this.submitCode(resultCode, message, 3, 0, JianYanOneKeyLoginActivity.this.reqId, resultJson.toString());
                             JianYanOneKeyLoginActivity.this.finish();
                         }
                     }
-                    Log.i("电信获取token：", str2);
+                    Log.i("电信获取token：", outcome);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -168,74 +168,71 @@ public class JianYanOneKeyLoginActivity extends Activity {
         });
     }
 
-    private void getMobileNum(int i, String str) {
-        String str2;
+    private void getMobileNum(int operator, String accessToken) {
+        String encryptedToken;
         try {
-            str2 = DES.encryptDES(str + "@" + this.reqKey, this.pubKey);
+            encryptedToken = DES.encryptDES(accessToken + "@" + this.reqKey, this.pubKey);
         } catch (Exception e) {
             e.printStackTrace();
-            str2 = null;
+            encryptedToken = null;
         }
         String currentTime = JyUniqueCodeUtil.getCurrentTime();
-        String valueOf = String.valueOf(i);
-        String md5 = MD5.md5("accessToken=" + str2 + "&appid=" + this.appid + "&operator=" + valueOf + "&reqId=" + this.reqId + "&sdkVersion=v1.5.5&timestamp=" + currentTime + "&version=v1.2&appkey=" + this.appkey);
-        JSONObject jSONObject = new JSONObject();
+        String operatorText = String.valueOf(operator);
+        String md5 = MD5.md5("accessToken=" + encryptedToken + "&appid=" + this.appid + "&operator=" + operatorText + "&reqId=" + this.reqId + "&sdkVersion=v1.5.5&timestamp=" + currentTime + "&version=v1.2&appkey=" + this.appkey);
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("appid", this.appid);
-            jSONObject.put("accessToken", str2);
-            jSONObject.put("operator", valueOf);
-            jSONObject.put("timestamp", currentTime);
-            jSONObject.put("sdkVersion", "v1.5.5");
-            jSONObject.put("reqId", this.reqId);
-            jSONObject.put("version", "v1.2");
-            jSONObject.put("sign", md5);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+            params.put("appid", this.appid);
+            params.put("accessToken", encryptedToken);
+            params.put("operator", operatorText);
+            params.put("timestamp", currentTime);
+            params.put("sdkVersion", "v1.5.5");
+            params.put("reqId", this.reqId);
+            params.put("version", "v1.2");
+            params.put("sign", md5);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        String jSONObject2 = jSONObject.toString();
         if (JianYanRequireHandle.getOnlidelistener() != null) {
-            JianYanRequireHandle.getOnlidelistener().OnRequire(200300, jSONObject2);
+            JianYanRequireHandle.getOnlidelistener().OnRequire(200300, params.toString());
         }
     }
 
-    private void cancelLoginSubmit(int i, String str, int i2, int i3, String str2, String str3) {
+    private void cancelLoginSubmit(int resultCode, String message, int operator, int status, String requestId, String remark) {
         String currentTime = JyUniqueCodeUtil.getCurrentTime();
         String sysModel = JySysMgr.getSysModel();
         String sysRelease = JySysMgr.getSysRelease();
-        String valueOf = String.valueOf(i2);
+        String operatorText = String.valueOf(operator);
         Map map = null;
-        String md5 = MD5.md5("appid=" + this.appid + "&message=" + str + "&operator=" + valueOf + "&osName=" + sysModel + "&osVersion=" + sysRelease + "&remark=" + str3 + "&reqId=" + str2 + "&reqKey=" + this.reqKey + "&resultCode=" + i + "&sdkVersion=v1.5.5&status=" + i3 + "&timestamp=" + currentTime + "&version=v1.2&appkey=" + this.appkey);
+        String md5 = MD5.md5("appid=" + this.appid + "&message=" + message + "&operator=" + operatorText + "&osName=" + sysModel + "&osVersion=" + sysRelease + "&remark=" + remark + "&reqId=" + requestId + "&reqKey=" + this.reqKey + "&resultCode=" + resultCode + "&sdkVersion=v1.5.5&status=" + status + "&timestamp=" + currentTime + "&version=v1.2&appkey=" + this.appkey);
         if (!JyStringUtils.isEmpty(this.appid) && !JyStringUtils.isEmpty(this.appkey) && !JyStringUtils.isEmpty(currentTime)) {
-            map = JianYanNetParams.getInstance().submitCode(this.appid, "v1.5.5", sysRelease, valueOf, currentTime, str, md5, this.reqKey, String.valueOf(i), sysModel, String.valueOf(i3), str2, str3, "v1.2");
+            map = JianYanNetParams.getInstance().submitCode(this.appid, "v1.5.5", sysRelease, operatorText, currentTime, message, md5, this.reqKey, String.valueOf(resultCode), sysModel, String.valueOf(status), requestId, remark, "v1.2");
         }
-        JianYanAsyncBepHttpClient jianYanAsyncBepHttpClient = new JianYanAsyncBepHttpClient("https://login-service.example/api/cancelLoginSubmit");
-        jianYanAsyncBepHttpClient.post(map, this.cancelLoginSubmitProcessor);
+        new JianYanAsyncBepHttpClient("https://login-service.example/api/cancelLoginSubmit").post(map, this.cancelLoginSubmitProcessor);
     }
 
-    private void submitCode(int i, String str, int i2, int i3, String str2, String str3) {
+    private void submitCode(int resultCode, String message, int operator, int status, String requestId, String remark) {
         String currentTime = JyUniqueCodeUtil.getCurrentTime();
         String sysModel = JySysMgr.getSysModel();
         String sysRelease = JySysMgr.getSysRelease();
-        String valueOf = String.valueOf(i2);
+        String operatorText = String.valueOf(operator);
         Map map = null;
-        String md5 = MD5.md5("appid=" + this.appid + "&message=" + str + "&operator=" + valueOf + "&osName=" + sysModel + "&osVersion=" + sysRelease + "&remark=" + str3 + "&reqId=" + str2 + "&reqKey=" + this.reqKey + "&resultCode=" + i + "&sdkVersion=v1.5.5&status=" + i3 + "&timestamp=" + currentTime + "&version=v1.2&appkey=" + this.appkey);
+        String md5 = MD5.md5("appid=" + this.appid + "&message=" + message + "&operator=" + operatorText + "&osName=" + sysModel + "&osVersion=" + sysRelease + "&remark=" + remark + "&reqId=" + requestId + "&reqKey=" + this.reqKey + "&resultCode=" + resultCode + "&sdkVersion=v1.5.5&status=" + status + "&timestamp=" + currentTime + "&version=v1.2&appkey=" + this.appkey);
         if (!JyStringUtils.isEmpty(this.appid) && !JyStringUtils.isEmpty(this.appkey) && !JyStringUtils.isEmpty(currentTime)) {
-            map = JianYanNetParams.getInstance().submitCode(this.appid, "v1.5.5", sysRelease, valueOf, currentTime, str, md5, this.reqKey, String.valueOf(i), sysModel, String.valueOf(i3), str2, str3, "v1.2");
+            map = JianYanNetParams.getInstance().submitCode(this.appid, "v1.5.5", sysRelease, operatorText, currentTime, message, md5, this.reqKey, String.valueOf(resultCode), sysModel, String.valueOf(status), requestId, remark, "v1.2");
         }
-        JianYanAsyncBepHttpClient jianYanAsyncBepHttpClient = new JianYanAsyncBepHttpClient("https://login-service.example/api/operatorCheckSubmit");
-        jianYanAsyncBepHttpClient.post(map, this.submitCodeProcessor);
+        new JianYanAsyncBepHttpClient("https://login-service.example/api/operatorCheckSubmit").post(map, this.submitCodeProcessor);
     }
 
     private void initCustomerView(Context context) {
-        final HashMap<String, JianYanCustomInterface> hashMap = JianYanRegistListener.getInstance().get();
-        Iterator<String> it = hashMap.keySet().iterator();
+        final HashMap<String, JianYanCustomInterface> customViews = JianYanRegistListener.getInstance().get();
+        Iterator<String> it = customViews.keySet().iterator();
         while (it.hasNext()) {
-            final String next = it.next();
-            findViewById(getResources().getIdentifier(next, "id", getPackageName())).setOnClickListener(new View.OnClickListener() {
+            final String viewIdName = it.next();
+            findViewById(getResources().getIdentifier(viewIdName, "id", getPackageName())).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
-                    hashMap.get(next).onClick(context);
-                    if (next.startsWith("jysdk_authority_finish")) {
+                    customViews.get(viewIdName).onClick(context);
+                    if (viewIdName.startsWith("jysdk_authority_finish")) {
                         JianYanOneKeyLoginActivity.this.finish();
                     }
                 }
@@ -263,9 +260,9 @@ public class JianYanOneKeyLoginActivity extends Activity {
     };
 
     @Override // android.app.Activity
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4 || keyEvent.getRepeatCount() != 0) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getRepeatCount() != 0) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         finish();
         if (JianYanRequireHandle.getOnlidelistener() != null) {
