@@ -97,7 +97,7 @@ public class LookForMapsUtils {
 		// Results follow the package manager's order, not the list order; the list is empty when
 		// none of the packages is installed.
 		for (int i = 0; i < paklist.size(); i++) {
-			PackageInfo pak = (PackageInfo) paklist.get(i);
+			PackageInfo pak = paklist.get(i);
 			// 判断是否为支持的地图应用
 			if (listPkg.contains(pak.packageName)) {
 				apps.add(new APP(pak.packageName, pManager.getApplicationIcon(pak.applicationInfo),
@@ -106,14 +106,11 @@ public class LookForMapsUtils {
 		}
 		return apps;
 	}
-	public static String getHtmlStringDeep(String color) {
-		// The parameter is the text to show, not a colour; the colour is fixed.
-		String html = "<font color=\"#464545\">" + color + "</font>";
-		return html;
+	public static String getHtmlStringDeep(String text) {
+		return "<font color=\"#464545\">" + text + "</font>";
 	}
-	public static String getHtmlStringNormal(String color) {
-		String html = "<font color=\"#787777\">" + color + "</font>";
-		return html;
+	public static String getHtmlStringNormal(String text) {
+		return "<font color=\"#787777\">" + text + "</font>";
 	}
 	//GCJ02坐标转百度坐标后生成geo意图
 	public static Intent getIntent_BD09LL(String packageName,
@@ -306,8 +303,8 @@ public class LookForMapsUtils {
 		// caller gets no message.
 		try {
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
-			intent.addCategory("android.intent.category.DEFAULT");
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.addCategory(Intent.CATEGORY_DEFAULT);
 			Uri data = Uri.parse("androidamap://viewMap?sourceApplication=lashou&poiname=" + poiName + "&lat="
 					+ latLonPoint.getLatitude() + "&lon=" + latLonPoint.getLongitude() + "&dev=0");
 			intent.setData(data);
