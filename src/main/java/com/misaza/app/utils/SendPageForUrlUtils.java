@@ -308,7 +308,7 @@ public class SendPageForUrlUtils {
                         String title = webUri.getQueryParameter("title");
 
                         intent = new Intent(activity, WebViewServiceActivity.class);
-                        intent.putExtra("type", 2);
+                        intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
                         if (!TextUtils.isEmpty(contentUrl)) {
                             contentUrl = URLDecoder.decode(contentUrl, "UTF-8");
                             intent.putExtra("content", contentUrl);
