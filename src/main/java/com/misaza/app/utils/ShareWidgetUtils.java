@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.misaza.api.utils.LogUtils;
 import com.misaza.api.utils.ShowMessage;
 import com.misaza.api.widget.PopwindowWidget;
@@ -70,9 +71,9 @@ public class ShareWidgetUtils {
 			ShowMessage.show(mActivity, "正在分享..");
 			Intent intent = new Intent();
 			intent.setClass(mActivity, ShareToWeixin.class);
-			// SceneId 0 is what the 微信 button sends, and 1 is what the 朋友圈 button sends. Both go
+			// The 微信 button sends the chat scene and the 朋友圈 button the timeline scene. Both go
 			// to the same ShareToWeixin screen.
-			intent.putExtra("SceneId", 0);
+			intent.putExtra("SceneId", SendMessageToWX.Req.WXSceneSession);
 			intent.putExtra("title", mShareTitle);
 			intent.putExtra("text", mShareContent);
 			intent.putExtra("picUrl", mShareImageUrl);
@@ -107,7 +108,7 @@ public class ShareWidgetUtils {
 			// Unlike the other share buttons, this one shows no "正在分享.." toast before leaving.
 			Intent intent = new Intent();
 			intent.setClass(mActivity, ShareToWeixin.class);
-			intent.putExtra("SceneId", 1);
+			intent.putExtra("SceneId", SendMessageToWX.Req.WXSceneTimeline);
 			intent.putExtra("title", mShareTitle);
 			intent.putExtra("text", mShareContent);
 			intent.putExtra("picUrl", mShareImageUrl);
