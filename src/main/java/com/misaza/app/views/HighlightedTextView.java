@@ -52,10 +52,10 @@ public class HighlightedTextView extends TextView {
     }
 
     public void updateDisplayText() {
-        int fullTextLength = measureWidth(fullText);
+        int fullTextWidth = measureWidth(fullText);
         // Trimming around the match is applied only when the text overflows and highlightText
         // occurs in fullText.
-        if (maxWidth < fullTextLength && fullText.indexOf(highlightText) != -1) {
+        if (maxWidth < fullTextWidth && fullText.indexOf(highlightText) != -1) {
             int patternWidth = measureWidth(highlightText);
             int index = fullText.indexOf(highlightText);
             String before = fullText.substring(0, index);
