@@ -62,8 +62,7 @@ public class MapUtils {
         TextView tvInfo = (TextView) view
                 .findViewById(R.id.radio_composer_location_tv_info);
         tvInfo.setBackgroundResource(R.drawable.gps_ver);
-        Marker marker = addMarker(aMap, lat, longitude, view);
-        return marker;
+        return addMarker(aMap, lat, longitude, view);
     }
 
     /**
