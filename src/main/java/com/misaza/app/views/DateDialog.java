@@ -120,13 +120,13 @@ public abstract class DateDialog extends Dialog implements
         }
     }
 
-    private void setupYearPicker(NumberPicker yearPicker2) {
+    private void setupYearPicker(NumberPicker p) {
         // The year range is 1901 to 2100.
-        yearPicker2.setMaxValue(2100);
-        yearPicker2.setValue(year);
-        yearPicker2.setMinValue(1901);
-        yearPicker2.setFocusable(true);
-        yearPicker2.setFocusableInTouchMode(true);
+        p.setMaxValue(2100);
+        p.setValue(year);
+        p.setMinValue(1901);
+        p.setFocusable(true);
+        p.setFocusableInTouchMode(true);
     }
 
     /**
@@ -210,8 +210,8 @@ public abstract class DateDialog extends Dialog implements
             dateStr = year + "-" + month + "-" + day;
             format = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                Date date2 = format.parse(dateStr);
-                if (date2.after(date)) {
+                Date chosenDate = format.parse(dateStr);
+                if (chosenDate.after(date)) {
                     return true;
                 }
 
@@ -222,8 +222,8 @@ public abstract class DateDialog extends Dialog implements
             dateStr = year + "-" + month;
             format = new SimpleDateFormat("yyyy-MM");
             try {
-                Date date2 = format.parse(dateStr);
-                if (date2.after(new Date())) {
+                Date chosenDate = format.parse(dateStr);
+                if (chosenDate.after(new Date())) {
                     return true;
                 }
             } catch (ParseException e) {
