@@ -125,24 +125,24 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		return Uri.fromFile(file);
 	}
 
-	private View createItemView(CameraItem item, int i) {
-		View localView = null;
+	private View createItemView(CameraItem item, int position) {
+		View itemView = null;
 		// Item types: 1 is an image, 3 is a special or video cell, and 2 is the add tile.
 		switch (item.getType()) {
-		case 1:
-			localView = createImageItemView(item, i);
+		case CameraItem.TYPE_NORMAL_ITEM:
+			itemView = createImageItemView(item, position);
 			break;
-		case 3:
-			localView = createVideoItemView(item, i);
+		case CameraItem.TYPE_SPCIAL_ITEM:
+			itemView = createVideoItemView(item, position);
 			break;
-		case 2:
-			localView = View.inflate(context,
+		case CameraItem.TYPE_ADD_ITEM:
+			itemView = View.inflate(context,
 					R.layout.grid_item_camera_add, null);
-			localView.setOnClickListener(this);
-			localView.setTag("add");
-			ImageView cameraView = (ImageView) localView
+			itemView.setOnClickListener(this);
+			itemView.setTag("add");
+			ImageView cameraView = (ImageView) itemView
 					.findViewById(R.id.grid_item_camera_add_iv_camera);
-			LinearLayout textView = (LinearLayout) localView
+			LinearLayout textView = (LinearLayout) itemView
 					.findViewById(R.id.grid_item_camera_add_btn_add);
 			if (viewType == VIEW_GRID) {
 				cameraView.setImageDrawable(specialIcon);
@@ -152,7 +152,7 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 				textView.setVisibility(View.VISIBLE);
 			} else {
 				// Position 0 means the add tile is the only entry; -1 is also given the same icon.
-				if (i == 0 || i == -1) {
+				if (position == 0 || position == -1) {
 					cameraView.setImageResource(R.drawable.select_camera_bg);
 				} else {
 					cameraView
@@ -161,7 +161,7 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			}
 			break;
 		}
-		return localView;
+		return itemView;
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		}
 		// 添加图片local path
 		CameraItem item = new CameraItem();
-		item.setType(1);
+		item.setType(CameraItem.TYPE_NORMAL_ITEM);
 		item.setImagePath(localPath);
 		items.add(items.size() - 1, item);
 		if (items.size() > maxCount) {
@@ -220,17 +220,17 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 	private void resetItemStates(boolean isSpecial) {
 		if (isSpecial) {
 			for (CameraItem cameraItem: items) {
-				cameraItem.setState(-1);
-				cameraItem.setType(VIEW_SPECIAL);
+				cameraItem.setState(CameraItem.STATE_START);
+				cameraItem.setType(CameraItem.TYPE_SPCIAL_ITEM);
 			}
 		}
 	}
 
-	private View createImageItemView(CameraItem item, int k) {
+	private View createImageItemView(CameraItem item, int position) {
 		View view = View.inflate(context,
 				R.layout.grid_item_camera_image, null);
 		view.setOnClickListener(this);
-		view.setTag(R.id.tag_image_position, k);
+		view.setTag(R.id.tag_image_position, position);
 		ItemViewHolder holder = new ItemViewHolder(this);
 		holder.imageView = (ImageView) view
 				.findViewById(R.id.grid_item_camera_image_iv);
@@ -266,9 +266,9 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		} else if (STATE_LOADING == item.getState()) {
 			holder.progressView.setVisibility(View.VISIBLE);
 			holder.retryView.setVisibility(View.GONE);
-		} else if (3 == item.getState()) {
+		} else if (CameraItem.STATE_UPLOAD_FAILED == item.getState()) {
 			holder.retryView.setVisibility(View.VISIBLE);
-			item.setState(3);
+			item.setState(CameraItem.STATE_UPLOAD_FAILED);
 			holder.progressView.setVisibility(View.GONE);
 		} else if (item.getState() == STATE_IDLE) {
 			item.setState(STATE_LOADING);
@@ -281,7 +281,7 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 
 	@SuppressLint("SimpleDateFormat")
 	private File createOutputFile(Context context, int type) {
-		String format;
+		String path;
 		String prefix;
 		// The timestamp goes down to milliseconds so captures within the same second get distinct
 		// names. The name has no file extension.
@@ -289,14 +289,14 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 				"yyyyMMdd_HHmmssSSS");
 		if (type == TYPE_PHOTO) {
 			prefix = "IMG_";
-			format = AppUtils.getStoragePath(this.context, AppUtils.StorageFile.cache)
+			path = AppUtils.getStoragePath(this.context, AppUtils.StorageFile.cache)
 					+ prefix + currentDateTime;
-			return new File(format);
+			return new File(path);
 		} else if (type == TYPE_VIDEO) {
 			prefix = "VID_";
-			format = AppUtils.getStoragePath(this.context, AppUtils.StorageFile.cache)
+			path = AppUtils.getStoragePath(this.context, AppUtils.StorageFile.cache)
 					+ prefix + currentDateTime;
-			return new File(format);
+			return new File(path);
 		} else {
 			return null;
 		}
@@ -321,10 +321,10 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 
 		addItem = new CameraItem();
 		if (viewType == VIEW_SPECIAL) {
-			addItem.setType(3);
-			addItem.setState(0);
+			addItem.setType(CameraItem.TYPE_SPCIAL_ITEM);
+			addItem.setState(STATE_IDLE);
 		} else {
-			addItem.setType(2);
+			addItem.setType(CameraItem.TYPE_ADD_ITEM);
 		}
 
 		items.add(addItem);
@@ -337,29 +337,29 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 	 * Here state -1 is what triggers an upload. An idle item only shows its icon and keeps delete
 	 * invisible.
 	 */
-	private View createVideoItemView(CameraItem item, int k) {
-		View localObject = View.inflate(context,
+	private View createVideoItemView(CameraItem item, int position) {
+		View view = View.inflate(context,
 				R.layout.grid_item_camera_item, null);
-		localObject.setOnClickListener(this);
-		localObject.setTag(R.id.tag_item_position, k);
+		view.setOnClickListener(this);
+		view.setTag(R.id.tag_item_position, position);
 		ItemViewHolder holder = new ItemViewHolder(this);
-		holder.imageView = (ImageView) localObject
+		holder.imageView = (ImageView) view
 				.findViewById(R.id.grid_item_camera_image_iv);
         if (specialIcon != null) {
             holder.imageView.setImageDrawable(specialIcon);
         }
-		holder.durationView = (TextView) localObject
+		holder.durationView = (TextView) view
 				.findViewById(R.id.grid_item_camera_item_tv_duration);
-		holder.progressView = (ProgressWheel) localObject
+		holder.progressView = (ProgressWheel) view
 				.findViewById(R.id.grid_item_camera_image_progressbar);
-		holder.deleteView = (ImageView) localObject
+		holder.deleteView = (ImageView) view
 				.findViewById(R.id.grid_item_camera_image_btn_delete);
 		holder.deleteView
 				.setOnClickListener(new DeleteItemClickListener(
 						this, item));
-		holder.retryView = (RelativeLayout) localObject
+		holder.retryView = (RelativeLayout) view
 				.findViewById(R.id.grid_item_camera_image_btn_retry);
-		holder.titleView = (TextView) localObject
+		holder.titleView = (TextView) view
                 .findViewById(R.id.txt_title);
 		holder.titleView.setText(specialTitle);
 		holder.retryView
@@ -384,23 +384,23 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			holder.progressView.setVisibility(View.VISIBLE);
 			holder.retryView.setVisibility(View.GONE);
 			holder.deleteView.setVisibility(View.VISIBLE);
-		} else if (3 == item.getState()) {
+		} else if (CameraItem.STATE_UPLOAD_FAILED == item.getState()) {
 			holder.retryView.setVisibility(View.VISIBLE);
-			item.setState(3);
+			item.setState(CameraItem.STATE_UPLOAD_FAILED);
 			holder.progressView.setVisibility(View.GONE);
 			holder.deleteView.setVisibility(View.VISIBLE);
 		} else if (item.getState() == STATE_IDLE) {
 			holder.progressView.setVisibility(View.GONE);
 			holder.retryView.setVisibility(View.GONE);
 			holder.deleteView.setVisibility(View.INVISIBLE);
-		} else if (-1 == item.getState()) {
+		} else if (CameraItem.STATE_START == item.getState()) {
 			item.setState(STATE_LOADING);
 			holder.progressView.setVisibility(View.VISIBLE);
 			holder.retryView.setVisibility(View.GONE);
 			holder.deleteView.setVisibility(View.INVISIBLE);
 			loadItemImage(item, holder);
 		}
-		return localObject;
+		return view;
 	}
 
 	/**
@@ -414,10 +414,10 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int size = (metrics.widthPixels - Tools.dip2px(context, 44)) / 3;
 		if (viewType == VIEW_SPECIAL) {
-			View localView1 = createVideoItemView(items.get(0), 0);
+			View cellView = createVideoItemView(items.get(0), 0);
 			// The special cell is 30dp taller to fit the title under the image.
-			localView1.setLayoutParams(new RelativeLayout.LayoutParams(size, size + Tools.dip2px(context, 30)));
-			addView(localView1);
+			cellView.setLayoutParams(new RelativeLayout.LayoutParams(size, size + Tools.dip2px(context, 30)));
+			addView(cellView);
 		} else {
 			int hSpace = 10;
 			hSpace = Tools.dip2px(context, hSpace);
@@ -425,36 +425,36 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			// 2, the second empty.
 			int groupCount = items.size() / 3 + 1;
 			for (int i = 0; i < groupCount; i++) {
-				LinearLayout localLinearLayout = new LinearLayout(context);
-				localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-				localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout row = new LinearLayout(context);
+				row.setOrientation(LinearLayout.HORIZONTAL);
+				row.setLayoutParams(new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT));
 				for (int j = 0; j < 3 && (i * 3 + j) < items.size(); j++) {
-					View localView1 = createItemView(items.get(i * 3 + j), i * 3 + j);
-					localView1.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-					localLinearLayout.addView(localView1);
+					View cellView = createItemView(items.get(i * 3 + j), i * 3 + j);
+					cellView.setLayoutParams(new LinearLayout.LayoutParams(size, size));
+					row.addView(cellView);
 
 					// hSpace
 					if (j < 2) {
-						View local_TextView = new View(context);
-						local_TextView
+						View spacer = new View(context);
+						spacer
 								.setLayoutParams(new LinearLayout.LayoutParams(
 										hSpace, size));
-						localLinearLayout.addView(local_TextView);
+						row.addView(spacer);
 					}
 				}
 
-				addView(localLinearLayout);
+				addView(row);
 
 				if (i < groupCount - 1) {
 					// 上下 空隙
-					View local_TextView = new View(context);
-					local_TextView
+					View spacer = new View(context);
+					spacer
 							.setLayoutParams(new LinearLayout.LayoutParams(
 									LinearLayout.LayoutParams.MATCH_PARENT,
 									hSpace));
-					addView(local_TextView);
+					addView(spacer);
 				}
 			}
 		}
@@ -525,9 +525,9 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		if (!TextUtils.isEmpty(cacheKey)) {
 			// A stored list replaces items as is, with no add tile check. A missing or empty list
 			// leaves the view unchanged.
-			ArrayList<CameraItem> mItems = (ArrayList<CameraItem>) session.loadObject(cacheKey);
-			if (mItems != null && mItems.size() >= 1) {
-				items = mItems;
+			ArrayList<CameraItem> savedItems = (ArrayList<CameraItem>) session.loadObject(cacheKey);
+			if (savedItems != null && savedItems.size() >= 1) {
+				items = savedItems;
 				refreshGrid();
 			}
 		}
@@ -574,19 +574,19 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.grid_item_camera_add_root:
 			if (itemClickListener != null) {
-				itemClickListener.onItemClick(items.get(items.size() - 1), 2, -1, this);
+				itemClickListener.onItemClick(items.get(items.size() - 1), CameraItem.TYPE_ADD_ITEM, -1, this);
 			}
 			break;
 		case R.id.grid_item_camera_image_root:
 			if (itemClickListener != null) {
 				// Index into items, set by createImageItemView when the grid was built.
 				int position = (Integer) v.getTag(R.id.tag_image_position);
-				itemClickListener.onItemClick(items.get(position), 1, position, this);
+				itemClickListener.onItemClick(items.get(position), CameraItem.TYPE_NORMAL_ITEM, position, this);
 			}
 			break;
 		case R.id.grid_item_camera_item_root:
 			if (itemClickListener != null) {
-				itemClickListener.onItemClick(items.get(items.size() - 1), 3, 0, this);
+				itemClickListener.onItemClick(items.get(items.size() - 1), CameraItem.TYPE_SPCIAL_ITEM, 0, this);
 			}
 			break;
 		}
