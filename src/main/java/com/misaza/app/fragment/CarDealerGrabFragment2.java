@@ -121,18 +121,12 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 		// Example: if the interior score is "abc", rank and exterior are set, and interior through
 		// driving show 0.
 		try {
-			String tmpRank=result.getRankScore();
-			rankbar = Float.valueOf(tmpRank);//经销商级别
-			String tmpBar1=result.getOutsiteScore();
-			outsitebar = Float.valueOf(tmpBar1);//外观
-			String tmpBar2=result.getInsiteScore();
-			insitebar = Float.valueOf(tmpBar2);//内饰
-			String tmpBar3=result.getConfigureScore();
-			configurebar = Float.valueOf(tmpBar3);//配置
-			String tmpBar4=result.getMdScore();
-			mdbar =Float.valueOf(tmpBar4);//售后
-			String tmpBar5=result.getDriveScore();
-			drivebar = Float.valueOf(tmpBar5);//驾驶
+			rankbar = Float.valueOf(result.getRankScore());//经销商级别
+			outsitebar = Float.valueOf(result.getOutsiteScore());//外观
+			insitebar = Float.valueOf(result.getInsiteScore());//内饰
+			configurebar = Float.valueOf(result.getConfigureScore());//配置
+			mdbar =Float.valueOf(result.getMdScore());//售后
+			drivebar = Float.valueOf(result.getDriveScore());//驾驶
 		} catch (Exception e) {
 			
 		}
@@ -180,17 +174,17 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 				// Splits the screen width into 4 columns with 5 gaps. Example: a 720 px screen, 40
 				// px padding and a 10 px gap give (720 - 40 - 50) / 4 = 157.5, cast to 157.
 				int width= (int) ((CarDealerGrabFragment2.this.getActivity().getWindow().getWindowManager().getDefaultDisplay().getWidth()-padding-5*dimension)/4);
-				LinearLayout list1=(LinearLayout) container.findViewById(R.id.grab2_1);
-				int childCount1=list1.getChildCount();
+				LinearLayout firstRow=(LinearLayout) container.findViewById(R.id.grab2_1);
+				int childCount1=firstRow.getChildCount();
 				for (int i = 0; i < childCount1; i++) {
-					((LinearLayout.LayoutParams)list1.getChildAt(i).getLayoutParams()).width=width;
-					list1.getChildAt(i).invalidate();
+					((LinearLayout.LayoutParams)firstRow.getChildAt(i).getLayoutParams()).width=width;
+					firstRow.getChildAt(i).invalidate();
 				}
-				LinearLayout list2=(LinearLayout) container.findViewById(R.id.grab2_2);
-				int childCount2=list2.getChildCount();
+				LinearLayout secondRow=(LinearLayout) container.findViewById(R.id.grab2_2);
+				int childCount2=secondRow.getChildCount();
 				for (int i = 0; i < childCount2; i++) {
-					((LinearLayout.LayoutParams)list2.getChildAt(i).getLayoutParams()).width=width;
-					list2.getChildAt(i).invalidate();
+					((LinearLayout.LayoutParams)secondRow.getChildAt(i).getLayoutParams()).width=width;
+					secondRow.getChildAt(i).invalidate();
 				}
 			}
 		},100);
