@@ -23,10 +23,10 @@ public class FragmentFactory {
 
 	/**
 	 * The listener is set only when the fragment is first created; on later calls for a cached
-	 * type, l is ignored.
+	 * type, listener is ignored.
 	 */
 	public static Fragment getOrCreateFragment(int type,
-			updateOrderNumListener l) {
+			updateOrderNumListener listener) {
 
 		BaseFragment fragment = fragmentCache.get(type);
 		if (fragment == null) {
@@ -41,7 +41,7 @@ public class FragmentFactory {
 				break;
 			}
 			fragmentCache.put(type, fragment);
-			fragment.setOrderNumListener(l);
+			fragment.setOrderNumListener(listener);
 		}
 		return fragment;
 	}
