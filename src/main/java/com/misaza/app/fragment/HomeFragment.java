@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				}
 			} else if("6".equals(banner.getPageType())) {
 				Intent intent = new Intent(context, WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", banner.getAdInfoUrl());
 				intent.putExtra("title", banner.getAdName());
 				startActivity(intent);
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				} else if("3".equals(plate.getModules())) {
 					RecordUtils.onEvent(context, R.string.CardlickroutetypeXT_car_insurance);
 					Intent intent  = new Intent(context, WebViewActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewActivity.TYPE_URL);
 					intent.putExtra("unNeedToken", true);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
@@ -334,21 +334,21 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				} else if("4".equals(plate.getModules())) {
 					RecordUtils.onEvent(context, R.string.CardlickroutetypeXT_buy_car_with_loan);
 					Intent intent  = new Intent(context, WebViewServiceActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
 					startActivity(intent);
 				} else if("5".equals(plate.getModules())) {
 					RecordUtils.onEvent(context, R.string.CardlickroutetypeXT_order_car_check);
 					Intent intent  = new Intent(context, WebViewServiceActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
 					startActivity(intent);
 				} else if("6".equals(plate.getModules())) {
 					RecordUtils.onEvent(context, R.string.CardlickroutetypeXT_test_drive);
 					Intent intent  = new Intent(context, WebViewServiceActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
 					startActivity(intent);
@@ -363,28 +363,28 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 					startActivity(new Intent(context, SellCarProcessActivity.class));
 				} else if("10".equals(plate.getModules())) {
 					Intent intent  = new Intent(context, WebViewActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewActivity.TYPE_URL);
 					intent.putExtra("unNeedToken", true);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
 					startActivity(intent);
 				} else if("11".equals(plate.getModules())) {
 					Intent intent = new Intent(context, WebViewServiceActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
 					intent.putExtra("unNeedToken", true);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
 					startActivity(intent);
 				}  else if("12".equals(plate.getModules())) {
 					Intent intent = new Intent(context, WebViewServiceActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
 					intent.putExtra("unNeedToken", true);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
 					startActivity(intent);
 				}  else if("13".equals(plate.getModules())) {
 					Intent intent = new Intent(context, WebViewServiceActivity.class);
-					intent.putExtra("type", 2);
+					intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
 					intent.putExtra("unNeedToken", true);
 					intent.putExtra("content", plate.getUrl());
 					intent.putExtra("title", plate.getName());
@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 	}
 	
 	private void bindPlateSection(ArrayList<HomePlate> plates, View section, 
-			ViewGroup mainPlate, ViewGroup ncPlate1, ViewGroup ncPlate2, ViewGroup ncPlate3, ViewGroup ncPlate4) {
+			ViewGroup mainPlate, ViewGroup plate1, ViewGroup plate2, ViewGroup plate3, ViewGroup plate4) {
 		if(plates != null && plates.size() >= 3) {
 			section.setVisibility(View.VISIBLE);
 			
@@ -414,32 +414,32 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 				pictureUtils.display((ImageView) mainPlate.getChildAt(0), plates.get(0).getPic());
 			
 			if(plates.size() == 3) {
-				ncPlate1.setVisibility(View.GONE);
-				ncPlate3.setVisibility(View.GONE);
-				ncPlate2.setVisibility(View.VISIBLE);
-				ncPlate4.setVisibility(View.VISIBLE);
+				plate1.setVisibility(View.GONE);
+				plate3.setVisibility(View.GONE);
+				plate2.setVisibility(View.VISIBLE);
+				plate4.setVisibility(View.VISIBLE);
 				
-				bindPlateItem(plates.get(1), ncPlate2);
-				bindPlateItem(plates.get(2), ncPlate4);
+				bindPlateItem(plates.get(1), plate2);
+				bindPlateItem(plates.get(2), plate4);
 			} else if(plates.size() == 4) {
-				ncPlate1.setVisibility(View.VISIBLE);
-				ncPlate3.setVisibility(View.GONE);
-				ncPlate2.setVisibility(View.VISIBLE);
-				ncPlate4.setVisibility(View.VISIBLE);
+				plate1.setVisibility(View.VISIBLE);
+				plate3.setVisibility(View.GONE);
+				plate2.setVisibility(View.VISIBLE);
+				plate4.setVisibility(View.VISIBLE);
 				
-				bindPlateItem(plates.get(1), ncPlate1);
-				bindPlateItem(plates.get(2), ncPlate2);
-				bindPlateItem(plates.get(3), ncPlate4);
+				bindPlateItem(plates.get(1), plate1);
+				bindPlateItem(plates.get(2), plate2);
+				bindPlateItem(plates.get(3), plate4);
 			} else {
-				ncPlate1.setVisibility(View.VISIBLE);
-				ncPlate2.setVisibility(View.VISIBLE);
-				ncPlate3.setVisibility(View.VISIBLE);
-				ncPlate4.setVisibility(View.VISIBLE);
+				plate1.setVisibility(View.VISIBLE);
+				plate2.setVisibility(View.VISIBLE);
+				plate3.setVisibility(View.VISIBLE);
+				plate4.setVisibility(View.VISIBLE);
 
-				bindPlateItem(plates.get(1), ncPlate1);
-				bindPlateItem(plates.get(2), ncPlate2);
-				bindPlateItem(plates.get(3), ncPlate3);
-				bindPlateItem(plates.get(4), ncPlate4);
+				bindPlateItem(plates.get(1), plate1);
+				bindPlateItem(plates.get(2), plate2);
+				bindPlateItem(plates.get(3), plate3);
+				bindPlateItem(plates.get(4), plate4);
 			}
 		} else {
 			section.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 		
 		hotStyleList = (PullToRefreshCustomListView) view.findViewById(R.id.pull_list);
 		
-		((ListView) hotStyleList.getRefreshableView()).addHeaderView(createHeaderView());
+		hotStyleList.getRefreshableView().addHeaderView(createHeaderView());
 		
 		headerBanner = (AdsLooper) view.findViewById(R.id.banner);
 		
@@ -570,11 +570,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 			hotStyleList.onRefreshComplete();
 			if(result instanceof ArrayList<?>) {
 				@SuppressWarnings("unchecked")
-				ArrayList<HotStyle> hotStyles2 = (ArrayList<HotStyle>) result;
+				ArrayList<HotStyle> loadedStyles = (ArrayList<HotStyle>) result;
 				if(pageIndex == 0) {
 					hotStyles.clear();
 				}
-				hotStyles.addAll(hotStyles2);
+				hotStyles.addAll(loadedStyles);
 				hotStyleAdapter.setStyles(hotStyles);
 			}
 			break;
