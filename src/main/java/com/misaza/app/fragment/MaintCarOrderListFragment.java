@@ -40,7 +40,7 @@ public class MaintCarOrderListFragment extends BaseFragment {
      * The annotation lets the HONEYCOMB-guarded setDisplayZoomControls call pass lint; older
      * devices take the reflection path instead.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void configureWebSettings(WebSettings settings) {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
