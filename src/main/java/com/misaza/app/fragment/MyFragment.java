@@ -66,10 +66,6 @@ public class MyFragment extends BaseFragment implements
     private static final int REQUEST_YC_ORDERS = 10004;
     private static final int REQUEST_TUNE_UP = 10005;
     private static final int REQUEST_USED_CAR = 10006;
-    /**
-     * Same value as the literal 2 passed as "type" in the other WebViewActivity launches in this
-     * class.
-     */
     public static final int WEB_TYPE_URL = 2;
     private static final int REQUEST_INSURANCE = 10006;
     private static final int REQUEST_COUPON = 10007;
@@ -275,7 +271,7 @@ public class MyFragment extends BaseFragment implements
      */
     private void handlePhotoResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1:
+            case PhotoUtils.REQUEST_TAKE_PHOTO:
                 if (!loggedIn) {
                     return;
                 }
@@ -306,7 +302,7 @@ public class MyFragment extends BaseFragment implements
                     PhotoUtils.getInstance().cropPicture(this, uri, tempPhotoPath);
                 }
                 break;
-            case 4:
+            case PhotoUtils.REQUEST_PICK_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri phoneUri = data.getData();
                     Log.d("tag", "uri=" + phoneUri);
@@ -318,7 +314,7 @@ public class MyFragment extends BaseFragment implements
                     PhotoUtils.getInstance().cropPicture(this, Uri.fromFile(new File(photoPath)), tempPhotoPath);
                 }
                 break;
-            case 5:
+            case PhotoUtils.REQUEST_CROP_PHOTO:
                 LogUtils.debug("截取成功：dev-->");
                 if (!loggedIn) {
                     return;
@@ -469,7 +465,7 @@ public class MyFragment extends BaseFragment implements
         int versionCode = session.getVersionCode();
         session.getToken();
         Intent intent = new Intent();
-        intent.putExtra("type", 2);// 传过来的url类型(2)
+        intent.putExtra("type", WEB_TYPE_URL);// 传过来的url类型(2)
         intent.putExtra("content", cityUrl + "&versioncode=" + versionCode
                 + "&deviceId=" + session.getDeviceId());// url地址
         intent.putExtra("title", getText(R.string.more_city));
@@ -485,7 +481,7 @@ public class MyFragment extends BaseFragment implements
         if (profile != null) {
             String insuranceOrderUrl = profile.getIncorder().getUrl();
             Intent intent = new Intent(getActivity(),WebViewActivity.class);
-            intent.putExtra("type", 2);
+            intent.putExtra("type", WEB_TYPE_URL);
             intent.putExtra("content", insuranceOrderUrl);
             intent.putExtra("title", "保险订单");
             startActivity(intent);
@@ -499,7 +495,7 @@ public class MyFragment extends BaseFragment implements
         if (profile != null) {
             String tuneUpOrderUrl = profile.getJycorder().getUrl();
             Intent intent = new Intent(getActivity(),WebViewActivity.class);
-            intent.putExtra("type", 2);
+            intent.putExtra("type", WEB_TYPE_URL);
             intent.putExtra("content", tuneUpOrderUrl);
             intent.putExtra("title", "加油记录");
             startActivity(intent);
@@ -626,7 +622,7 @@ public class MyFragment extends BaseFragment implements
                     // The profile is cached in the session before the UI is updated. The key
                     // string must match wherever the cached profile is read back.
                     if (profile != null && !"".equals(profile)) {
-                        session.saveValue("pref.lashou.user_profile", profile);
+                        session.saveValue(Session.USER_PROFILE_KEY, profile);
                         showUserProfile();
                         updateProfileUi(result);
                     }
@@ -662,7 +658,7 @@ public class MyFragment extends BaseFragment implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10000: returned from the login page
-        if(resultCode== 10000){
+        if(resultCode== LoginActivity.RESULT_LOGIN_OK){
             onLoginResult(requestCode, resultCode, data);
         }else{
             handlePhotoResult(requestCode, resultCode, data);
