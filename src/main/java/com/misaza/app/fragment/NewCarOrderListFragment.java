@@ -405,7 +405,7 @@ public class NewCarOrderListFragment extends BaseFragment implements ProgressBar
       @Override
       public void onClick(View v) {
          Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
-         intent.putExtra("type", 2);
+         intent.putExtra("type", WebViewActivity.TYPE_URL);
          intent.putExtra("content", fragment.orderListEntity.getTipUrl());
          intent.putExtra("title", fragment.orderListEntity.getTipTitle());
          fragment.startActivity(intent);
