@@ -104,7 +104,7 @@ public class OrderPageFragment extends BaseFragment implements OnPageChangeListe
       viewPager.setAdapter(orderPageAdapter);
       // View.generateViewId exists only from API 17. Below that, the layout id is kept, and the
       // NewApi suppression covers this guarded call.
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
          viewPager.setId(View.generateViewId());
       }
       tabIndicator.setViewPager(viewPager);
@@ -113,11 +113,11 @@ public class OrderPageFragment extends BaseFragment implements OnPageChangeListe
    private NewCarOrderListFragment getNewCarFragment() {
       // Fragments are looked up by pager position in FragmentFactory's cache, and the result can
       // be null.
-      return (NewCarOrderListFragment)FragmentFactory.getCachedFragment(0);
+      return (NewCarOrderListFragment)FragmentFactory.getCachedFragment(FragmentFactory.TYPE_NEW_CAR);
    }
 
    private WeekendOrderListFragment getWeekendFragment() {
-      return (WeekendOrderListFragment)FragmentFactory.getCachedFragment(1);
+      return (WeekendOrderListFragment)FragmentFactory.getCachedFragment(FragmentFactory.TYPE_WEEKEND);
    }
 
    @Override
