@@ -93,7 +93,7 @@ public class OrderListAdapter extends BaseAdapter {
 					Intent intent;
 					if (!TextUtils.isEmpty(order.getInviteBargainUrl())) {
 						intent = new Intent(context, WebViewActivity.class);
-						intent.putExtra("type", 2);
+						intent.putExtra("type", WebViewActivity.TYPE_URL);
 						intent.putExtra("content", order.getInviteBargainUrl());
 						intent.putExtra("title", "邀请好友砍价");
 					} else {

@@ -201,7 +201,7 @@ public class WeekendListAdapter extends BaseAdapter {
 			Intent intent;
 			if (!TextUtils.isEmpty(url)) {
 				intent = new Intent(adapter.context, WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", url);
 			} else {
 				intent = new Intent(adapter.context, SignedDetailActivity.class);
