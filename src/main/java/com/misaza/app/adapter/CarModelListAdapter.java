@@ -89,17 +89,17 @@ public class CarModelListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items != null ? items.get(arg0) : null;
+	public Object getItem(int position) {
+		return items != null ? items.get(position) : null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		CarModelViewHolder holder;
 		// The holder is stored as the row tag so recycled rows skip the findViewById lookups.
 		if (null == convertView) {

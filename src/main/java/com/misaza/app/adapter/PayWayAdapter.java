@@ -80,23 +80,23 @@ public class PayWayAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         
         PayWayViewHolder holder = null;
         // Rows are recycled: the holder is built once per inflated view and kept in its tag.
-        if (arg1 == null) {
-            arg1 = View.inflate(context, R.layout.adapter_pay_way, null);
+        if (convertView == null) {
+            convertView = View.inflate(context, R.layout.adapter_pay_way, null);
             holder = new PayWayViewHolder(this);
-            holder.icon = (ImageView)arg1.findViewById(R.id.payway_image);
-            holder.nameText = (TextView)arg1.findViewById(R.id.payway_name_text);
-            holder.introText = (TextView)arg1.findViewById(R.id.payway_instroduction_text);
-            holder.checkBox = (CheckBox)arg1.findViewById(R.id.payway_check_box);
-            arg1.setTag(holder);
+            holder.icon = (ImageView)convertView.findViewById(R.id.payway_image);
+            holder.nameText = (TextView)convertView.findViewById(R.id.payway_name_text);
+            holder.introText = (TextView)convertView.findViewById(R.id.payway_instroduction_text);
+            holder.checkBox = (CheckBox)convertView.findViewById(R.id.payway_check_box);
+            convertView.setTag(holder);
         } else {
-            holder = (PayWayViewHolder)arg1.getTag();
+            holder = (PayWayViewHolder)convertView.getTag();
         }
         
-        Payway payway = payways.get(arg0);
+        Payway payway = payways.get(position);
         holder.nameText.setText(payway.getPayName());
         // An empty or null intro hides the line with GONE, so it takes no space.
         if (!TextUtils.isEmpty(payway.getIntro())) {
@@ -130,7 +130,7 @@ public class PayWayAdapter extends BaseAdapter {
         }
         
         //设置是否被选择
-        if (selectedPosition == arg0) {
+        if (selectedPosition == position) {
             // Both branches set the box explicitly, because a recycled row still carries the
             // previous row's check state.
             holder.checkBox.setChecked(true);
@@ -138,7 +138,7 @@ public class PayWayAdapter extends BaseAdapter {
             holder.checkBox.setChecked(false);
         }
         
-        return arg1;
+        return convertView;
     }
 
 	static class PayWayViewHolder {

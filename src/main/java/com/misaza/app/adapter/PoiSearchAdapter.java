@@ -67,35 +67,35 @@ public class PoiSearchAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Returns the position as an Integer, not the PoiItem.
-        return arg0;
+        return position;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Only the row view is reused; its TextViews are looked up again on every bind.
-        if (arg1 == null) {
-            arg1 = inflater.inflate(R.layout.adaper_search_poi, null);
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.adaper_search_poi, null);
         } 
-        TextView title_text = (TextView)arg1.findViewById(R.id.poi_name_text);
-        TextView desc_text = (TextView)arg1.findViewById(R.id.poi_address_text);
+        TextView title_text = (TextView)convertView.findViewById(R.id.poi_name_text);
+        TextView desc_text = (TextView)convertView.findViewById(R.id.poi_address_text);
         
-        title_text.setText(pois.get(arg0).getTitle());
+        title_text.setText(pois.get(position).getTitle());
         // Highlighting runs only when the keyword has non-whitespace content; otherwise the plain
         // title shows.
         if (!TextUtils.isEmpty(keyword) == true && !TextUtils.isEmpty(keyword.trim())) {
-            title_text.setText(Html.fromHtml(highlightKeyword(keyword , pois.get(arg0).getTitle()) + ""));
+            title_text.setText(Html.fromHtml(highlightKeyword(keyword , pois.get(position).getTitle()) + ""));
         } else {
-            title_text.setText(pois.get(arg0).getTitle());
+            title_text.setText(pois.get(position).getTitle());
         }
         // A null snippet falls back to "中国" as the address line.
-        desc_text.setText((pois.get(arg0).getSnippet() == null ? "中国" :  pois.get(arg0).getSnippet()) + "");
-        return arg1;
+        desc_text.setText((pois.get(position).getSnippet() == null ? "中国" :  pois.get(position).getSnippet()) + "");
+        return convertView;
     }
 }

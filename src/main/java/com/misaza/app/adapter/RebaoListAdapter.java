@@ -69,7 +69,7 @@ public class RebaoListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int arg0, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		RebaoViewHolder holder = null;
 		if(convertView == null) {
 			holder = new RebaoViewHolder();
@@ -87,7 +87,7 @@ public class RebaoListAdapter extends BaseAdapter {
 			holder = (RebaoViewHolder) convertView.getTag();
 		}
 		
-		RedEntity entity = entities.get(arg0);
+		RedEntity entity = entities.get(position);
 		
 		// Empty or null fields show as blank text.
 		String title = TextUtils.isEmpty(entity.getTitle()) ? "" : entity.getTitle();
