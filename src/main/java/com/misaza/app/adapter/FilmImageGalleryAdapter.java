@@ -107,9 +107,9 @@ public class FilmImageGalleryAdapter extends BaseAdapter {
 			holder = (FilmGalleryHolder) convertView.getTag();
 		}
 		// The item is the raw URL string from the list.
-		String unEncryptIdentifyOfMovie = (String) getItem(position);
+		String url = (String) getItem(position);
 
-		pictureUtils.display(holder.image, unEncryptIdentifyOfMovie, displayConfig, new FilmGalleryImageCallback(this));
+		pictureUtils.display(holder.image, url, displayConfig, new FilmGalleryImageCallback(this));
 		return convertView;
 	}
 
