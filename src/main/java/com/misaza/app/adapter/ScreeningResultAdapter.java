@@ -52,19 +52,19 @@ public class ScreeningResultAdapter extends BaseAdapter {
      * Does nothing for a null style. The empty right cell of a short last row is hidden by getView
      * instead.
      */
-    private void bindStyle(ImageView leftNewTag, ImageView leftLogo, TextView leftName, TextView leftPrice, TextView leftHint, HotStyle style) {
+    private void bindStyle(ImageView newTag, ImageView logo, TextView name, TextView price, TextView hint, HotStyle style) {
 
         if (style != null) {
 
             // Only "1" shows the new tag; any other value, including null, hides it.
             if ("1".equals(style.getIsNew()))
-                leftNewTag.setVisibility(View.VISIBLE);
+                newTag.setVisibility(View.VISIBLE);
             else
-                leftNewTag.setVisibility(View.GONE);
-            pictureUtils.display(leftLogo, style.getLogo(), displayConfig);
-            leftName.setText(style.getStyleName());
-            leftPrice.setText(style.getFactoryPrice());
-            leftHint.setText(style.getHint());
+                newTag.setVisibility(View.GONE);
+            pictureUtils.display(logo, style.getLogo(), displayConfig);
+            name.setText(style.getStyleName());
+            price.setText(style.getFactoryPrice());
+            hint.setText(style.getHint());
         }
     }
 
