@@ -26,13 +26,13 @@ public class UsedCarCityAdapter extends BaseAdapter {
 	Context context;
 	private HashMap<String, Integer> letterIndex;
 
-	public UsedCarCityAdapter(Context context, List<UsedCarCity> brands) {
+	public UsedCarCityAdapter(Context context, List<UsedCarCity> cities) {
 		this.context = context;
 
-		this.cities = brands;
+		this.cities = cities;
 		letterIndex = new HashMap<String, Integer>();
 
-		buildLetterIndex(brands);
+		buildLetterIndex(cities);
 	}
 
 	/**
@@ -75,10 +75,10 @@ public class UsedCarCityAdapter extends BaseAdapter {
 		return letterIndex;
 	}
 
-	public void setCities(ArrayList<UsedCarCity> brands) {
-		this.cities = brands;
+	public void setCities(ArrayList<UsedCarCity> cities) {
+		this.cities = cities;
 
-		buildLetterIndex(brands);
+		buildLetterIndex(cities);
 
 		notifyDataSetChanged();
 	}
