@@ -20,11 +20,11 @@ public class UploadImageEntity implements Serializable {
 	}
 
 	/**
-	 * The first argument becomes localPath. All values are stored as given, with no checks.
+	 * All values are stored as given, with no checks.
 	 */
-	public UploadImageEntity(String path, String serverPath, int position,
+	public UploadImageEntity(String localPath, String serverPath, int position,
 			String title) {
-		this.localPath = path;
+		this.localPath = localPath;
 		this.serverPath = serverPath;
 		this.position = position;
 		this.title = title;
@@ -46,8 +46,8 @@ public class UploadImageEntity implements Serializable {
 		return title;
 	}
 
-	public void setLocalPath(String path) {
-		this.localPath = path;
+	public void setLocalPath(String localPath) {
+		this.localPath = localPath;
 	}
 
 	public void setPosition(int position) {
