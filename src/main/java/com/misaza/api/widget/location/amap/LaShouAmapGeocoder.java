@@ -42,7 +42,7 @@ public class LaShouAmapGeocoder implements OnGeocodeSearchListener,LaShouGeocode
 					&& (reverseGeocoderResult.getRegeocodeAddress().getFormatAddress()!= null)) {
 				String addressDesc = reverseGeocoderResult.getRegeocodeAddress()
 						.getFormatAddress()+ "附近";
-				String addressDesc2 = "";
+				String reportedAddress = "";
 				RegeocodeAddress result = reverseGeocoderResult.getRegeocodeAddress();
 				StreetNumber streetNumber = result.getStreetNumber();
 				String street = "";
@@ -53,9 +53,9 @@ public class LaShouAmapGeocoder implements OnGeocodeSearchListener,LaShouGeocode
 				}
 				// The reported text is the district, a space, then the street and number joined
 				// directly. For example, "Haidian", "Main Rd" and "5" give "Haidian Main Rd5".
-				addressDesc2 = result.getDistrict()+" "+street+number;
+				reportedAddress = result.getDistrict()+" "+street+number;
 				// The listener must not be null once a search succeeds.
-				this.listener.onAddressFound(addressDesc2);
+				this.listener.onAddressFound(reportedAddress);
 			}
 		}
 	}
