@@ -27,8 +27,8 @@ public class ExpandableStickyListHeadersListView extends StickyListHeadersListVi
 		super(context, attributeSet);
 	}
 
-	public ExpandableStickyListHeadersListView(Context context, AttributeSet attributeSet, int i) {
-		super(context, attributeSet, i);
+	public ExpandableStickyListHeadersListView(Context context, AttributeSet attributeSet, int defStyle) {
+		super(context, attributeSet, defStyle);
 	}
 
 	/**
