@@ -10,7 +10,6 @@ class ViewModelsStoreSupplier8(
    * Asks ownerProducer each call, so the store follows the current owner.
    */
   override fun invoke(): ViewModelStore {
-    val store = ownerProducer().viewModelStore
-    return store
+    return ownerProducer().viewModelStore
   }
 }
