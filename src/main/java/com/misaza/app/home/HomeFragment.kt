@@ -566,29 +566,29 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
     }
 
     private fun reportStatistic(refer : String  ,dataType: Long,dataId :Long){
-        val content1_list = ArrayList<StatisticItem>()
-        val content1_extMap: MutableMap<String, Any> = LinkedHashMap<String, Any>()
-        content1_extMap["DATA_TYPE"]=dataType
-        content1_extMap["DATA_ID"]=dataId
-        val content1_deviceModel: String = Build.MODEL
-        val content1_timeStamp: Long = System.currentTimeMillis()
+        val statisticItems = ArrayList<StatisticItem>()
+        val extMap: MutableMap<String, Any> = LinkedHashMap<String, Any>()
+        extMap["DATA_TYPE"]=dataType
+        extMap["DATA_ID"]=dataId
+        val deviceModel: String = Build.MODEL
+        val timeStamp: Long = System.currentTimeMillis()
         // A user id of -1 means no one is logged in and is sent as an empty string.
         // handleValidateToken sets -1 when a token expires.
-        val content1_userId = if (AppConfig.getUserId() == -1) {
+        val userId = if (AppConfig.getUserId() == -1) {
             ""
         } else {
             AppConfig.getUserId().toString()
         }
-        val content1_deviceId: String  = AppConfig.getKey().toString()
-        val content1_pageId = ""
-        val content1_appId: String =   AppConfig.getDeviceId()
-        val content1_os = "Android"
-        val content1_appVersionNumber: String = AppInfoUtils.getVersionName(requireContext())
-        content1_list.add(StatisticItem(content1_deviceModel, refer, content1_extMap, content1_timeStamp, content1_os, content1_userId, content1_deviceId, content1_pageId, content1_appId, content1_appVersionNumber))
-        Gson().toJson(content1_list)
+        val userOpenId: String  = AppConfig.getKey().toString()
+        val userUnionId = ""
+        val userUuid: String =   AppConfig.getDeviceId()
+        val platform = "Android"
+        val appVersionNumber: String = AppInfoUtils.getVersionName(requireContext())
+        statisticItems.add(StatisticItem(deviceModel, refer, extMap, timeStamp, platform, userId, userOpenId, userUnionId, userUuid, appVersionNumber))
+        Gson().toJson(statisticItems)
         // The request body is "data=" followed by the Base64 of a one-element JSON array, then
         // "&ext".
-        getVideoContentViewModel().saveUserData("data="+ Base64Util.base64(Gson().toJson(content1_list))+"&ext")
+        getVideoContentViewModel().saveUserData("data="+ Base64Util.base64(Gson().toJson(statisticItems))+"&ext")
     }
 
     private fun loadCityByLocation(lon : Double , lat: Double){
@@ -605,8 +605,6 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     val response = resource.data?.response
                     val result = response?.result
                     if (result!=null){
-                        val response = resource.data?.response
-                        val result = response?.result
                         tv_home_city.text=result?.name
                         // result.id must be non-null here, because !! throws otherwise.
                         cityId = result?.id!!
@@ -693,7 +691,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             setLoadingIndicator(false)
             if (it.responseHeader.status == 200) {
                 // Only the first float entry is used. A missing or empty list hides the float.
-                var list = (it.response as LiveFloatWinResponse).result?.floatWin
+                var list = it.response.result?.floatWin
                 if (null == list || list.isEmpty()) {
                     cl_home_live_float.visibility = View.GONE
                 } else {
@@ -1025,9 +1023,9 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
             // A response is handled here only when a HomeActivityEntity is present. All other
             // states produce no popup.
             if (it.isSuccess) {
-                if ((it?.data?.response as HomeActivityEntity?) != null) {
+                if (it?.data?.response != null) {
                     val view = LayoutInflater.from(activity).inflate(R.layout.dialog_home_page_activity, null)
-                    val dialog = activity?.let { it1 -> Dialog(it1) }
+                    val dialog = activity?.let { host -> Dialog(host) }
                     val window: Window? = dialog?.window
                     if (window != null) {
                         //用于设置弹出框布局的宽高
@@ -1058,11 +1056,11 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                     // The popup sources are checked in a fixed priority: activityForDownload, then
                     // activity, then activityPlatForm, then a nonzero point value for
                     // NewUserCoinDialog. Only the first non-empty source is used.
-                    if ( (it.data?.response as HomeActivityEntity?)?.result?.activityForDownload!=null  && !(it.data?.response as HomeActivityEntity?)?.result?.activityForDownload.isNullOrEmpty()){
+                    if ( it.data?.response?.result?.activityForDownload!=null  && !it.data?.response?.result?.activityForDownload.isNullOrEmpty()){
                         // In this branch every item rebinds the same image and listener, so the
                         // last item's picture is the one left showing. The dialog is shown only
                         // once because of the isShowing check.
-                        for (form in (it.data?.response as HomeActivityEntity?)?.result?.activityForDownload!!) {
+                        for (form in it.data?.response?.result?.activityForDownload!!) {
                             contentPlatForm = form
                             Glide.with(requireActivity()).load(form.picUrl).into(
                                 view.iv_activity
@@ -1086,8 +1084,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                             }
                         }
                     }else
-                    if ((it.data?.response as HomeActivityEntity?)?.result?.activity!=null  && !(it.data?.response as HomeActivityEntity?)?.result?.activity.isNullOrEmpty()){
-                        for (activityItem in (it.data?.response as HomeActivityEntity?)?.result?.activity!!) {
+                    if (it.data?.response?.result?.activity!=null  && !it.data?.response?.result?.activity.isNullOrEmpty()){
+                        for (activityItem in it.data?.response?.result?.activity!!) {
                             // Each activity id is shown at most once per calendar day. The SpUtils
                             // key "home_activity_dialog_id=<id>" holds the date it was last shown,
                             // and only the first item not yet shown today is displayed, because
@@ -1123,8 +1121,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                 return@Observer
                             }
                         }
-                    }else if ((it.data?.response as HomeActivityEntity?)?.result?.activityPlatForm != null && !(it.data?.response as HomeActivityEntity?)?.result?.activityPlatForm.isNullOrEmpty()) {
-                        for (form in (it.data?.response as HomeActivityEntity?)?.result?.activityPlatForm!!) {
+                    }else if (it.data?.response?.result?.activityPlatForm != null && !it.data?.response?.result?.activityPlatForm.isNullOrEmpty()) {
+                        for (form in it.data?.response?.result?.activityPlatForm!!) {
                             // All platform items share the single key
                             // "home_activity_platform_dialog", so the date check covers the whole
                             // list rather than one item.
@@ -1158,8 +1156,8 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                                 DateUtils.formatNow("yyyy-MM-dd")
                             )
                         }
-                    }else if((it.data?.response as HomeActivityEntity?)?.result?.point!=0){
-                        NewUserCoinDialog.show(requireContext(),(it.data?.response as HomeActivityEntity?)?.result?.point.toString())
+                    }else if(it.data?.response?.result?.point!=0){
+                        NewUserCoinDialog.show(requireContext(),it.data?.response?.result?.point.toString())
                     }
                 }
             }
@@ -1171,40 +1169,40 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
 
     private fun onActivityClick(
-        builder: Dialog?,
+        dialog: Dialog?,
         content: HomeActivityEntity.Activity,
-        it: HomeFragment
+        fragment: HomeFragment
     ){
-        if (builder != null) {
-            it.handleActivityAction(
+        if (dialog != null) {
+            fragment.handleActivityAction(
                 content.linkType, content.targetPage,
                 content.linkUrl, if (content.autoshowPeriodsId==null) 0 else  Integer.parseInt(content.autoshowPeriodsId ), content.cityId,
-                content.id,builder
+                content.id,dialog
             )
         }
     }
 
-    private fun dismissActivityDialog(builder: Dialog?){
-        builder?.dismiss()
+    private fun dismissActivityDialog(dialog: Dialog?){
+        dialog?.dismiss()
     }
 
     private fun onPlatformActivityClick(
-        builder: Dialog?,
+        dialog: Dialog?,
         contentPlatForm: HomeActivityEntity.ActivityPlatForm,
-        it: HomeFragment
+        fragment: HomeFragment
     ) {
-        if (builder != null) {
-                it.handleActivityAction(
+        if (dialog != null) {
+                fragment.handleActivityAction(
                     contentPlatForm.linkType, contentPlatForm.targetPage,
                     contentPlatForm.linkUrl, if (contentPlatForm.autoshowPeriodsId==null) 0 else  Integer.parseInt(contentPlatForm.autoshowPeriodsId ), contentPlatForm.cityId,
-                    contentPlatForm.id,builder
+                    contentPlatForm.id,dialog
                 )
         }
 
     }
 
-    private fun dismissPlatformDialog(builder: Dialog?) {
-        builder?.dismiss()
+    private fun dismissPlatformDialog(dialog: Dialog?) {
+        dialog?.dismiss()
     }
 
     private fun handleActivityAction(
@@ -1214,7 +1212,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
         autoshowPeriodsId: Int,
         cityId: Int,
         activityId: Int,
-        it: Dialog
+        dialog: Dialog
     ){
         // The click event is reported with the activity id before any branch runs, so it is sent
         // even when linkType matches nothing.
@@ -1231,7 +1229,7 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
                 when(targetPage){
                     //关闭弹框
                     "1"->{
-                        it.dismiss()
+                        dialog.dismiss()
                     }
                     "2"->{
                         if (targetPage == "2"){
@@ -1359,11 +1357,11 @@ class HomeFragment : BaseFragmentKt(), View.OnClickListener {
 
                     }
                 }
-                it.dismiss()
+                dialog.dismiss()
             }
             "2"->{
                 openWebPage(StringUtils.nonNull(linkUrl))
-                it.dismiss()
+                dialog.dismiss()
             }
         }
 
