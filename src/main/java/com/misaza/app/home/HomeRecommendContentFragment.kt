@@ -66,14 +66,10 @@ import com.misaza.datalibrary.data.database.AppDatabase
 import com.misaza.datalibrary.data.entity.ContentBannerListResponse
 import com.misaza.datalibrary.data.entity.ContentListResponse
 import com.misaza.datalibrary.data.entity.ContentListResponse.ContentResult
-import com.misaza.datalibrary.data.entity.HomeBannerEntity
-import com.misaza.datalibrary.data.entity.HomeHorizontalCarBrandEntity
-import com.misaza.datalibrary.data.entity.PeriodsListEntity
 import com.misaza.datalibrary.data.entity.PeriodsListEntity.Period
 import com.misaza.datalibrary.data.entity.RecAuthorRank
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.CloseOptionItem
-import com.misaza.datalibrary.data.reponse.CloseOptionResponse
 import com.misaza.app.util.Base64Utils as Encoder
 import kotlin.concurrent.thread
 import kotlinx.android.synthetic.main.home_recommend_fragment.*
@@ -226,7 +222,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                     refreshData()
                     loadContentList(true)
                 }
-            }) { obj: Throwable -> obj.printStackTrace() })
+            }) { throwable: Throwable -> throwable.printStackTrace() })
 
         addDisposable(RxBus.getInstance().observeType(HomeGoTopEvent::class.java)
             .subscribe({ event: HomeGoTopEvent ->
@@ -239,14 +235,14 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                     refreshData()
                     loadContentList(true)
                 }
-            }) { obj: Throwable -> obj.printStackTrace() })
+            }) { throwable: Throwable -> throwable.printStackTrace() })
 
         // Login and a successful ticket change both reload periods, since that request carries the
         // token.
         addDisposable(RxBus.getInstance().observeType(LoginEvent::class.java)
             .subscribe({
                 loadPeriods()
-            }) { obj: Throwable -> obj.printStackTrace() })
+            }) { throwable: Throwable -> throwable.printStackTrace() })
         addDisposable(RxBus.getInstance().observeType(RefreshTicketStateEvent::class.java).subscribe({ event ->
             if (event.isSuccess) {
                 loadPeriods()
@@ -288,7 +284,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         reportPushOpen("app-push-open", CommonUtils.isNotificationEnabled(requireContext()))
     }
 
-    private fun cacheContentData(c: List<ContentResult>) {
+    private fun cacheContentData(contents: List<ContentResult>) {
         // Serialisation runs on the IO dispatcher. The "recommend-content" key must match the one
         // read in loadContentFromCache.
         recommendViewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -296,7 +292,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 gson = Gson()
             }
             gson?.let {
-                val json = it.toJson(c)
+                val json = it.toJson(contents)
                 CacheUtils.put("recommend-content", json)
             }
         }
@@ -417,7 +413,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
                 if (refresh) srl_home_recommend.finishRefresh()
                 c.data?.let { data ->
                     if (data.responseHeader.status == 200 && data.response != null) {
-                        val response: ContentListResponse = data.response as ContentListResponse
+                        val response: ContentListResponse = data.response
                         if (response.result != null && response.result!!.isNotEmpty()) {
                             if (wasFirstLoad) {
                                 //缓存首屏数据
@@ -540,9 +536,9 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         recommendViewModel.getHomeBanner(cityId)
             .observe(viewLifecycleOwner) { response ->
                 if (response!!.isSuccess()) {
-                    if (response.data?.response as? HomeBannerEntity != null) {
-                        (response.data?.response as? HomeBannerEntity)?.result?.let { contentHeaderAdapter.setBannerResult(
-                            (response.data?.response as? HomeBannerEntity)?.result
+                    if (response.data?.response != null) {
+                        response.data?.response?.result?.let { contentHeaderAdapter.setBannerResult(
+                            response.data?.response?.result
                         ) }
                     }
                 } else if (response.isError()) {
@@ -555,8 +551,8 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         recommendViewModel.getHorizontalCarBrands(AppPrefs.getDeviceId(), cityId)
             .observe(viewLifecycleOwner) { response ->
                 if (response!!.isSuccess()) {
-                    if (response.data?.response as? HomeHorizontalCarBrandEntity != null) {
-                        contentHeaderAdapter.setCarBrandEntity(response.data?.response as? HomeHorizontalCarBrandEntity)
+                    if (response.data?.response != null) {
+                        contentHeaderAdapter.setCarBrandEntity(response.data?.response)
                     }
                 } else if (response.isError()) {
                     srl_home_recommend.finishRefresh()
@@ -568,9 +564,9 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         recommendViewModel.getPeriods(cityId, AppPrefs.getToken())
             .observe(viewLifecycleOwner) { response ->
                 if (response.isSuccess()) {
-                    if (response.data?.response as? PeriodsListEntity != null) {
-                        (response.data?.response as? PeriodsListEntity)?.result?.let {
-                            contentHeaderAdapter.setPeriodsListEntity(response.data?.response as? PeriodsListEntity)
+                    if (response.data?.response != null) {
+                        response.data?.response?.result?.let {
+                            contentHeaderAdapter.setPeriodsListEntity(response.data?.response)
                         }
                     }
                 } else if (response.isError()) {
@@ -832,13 +828,13 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         })
     }
 
-    private fun openWebUrl(Url: String?) {
-        if (!TextUtils.isEmpty(Url)) {
+    private fun openWebUrl(url: String?) {
+        if (!TextUtils.isEmpty(url)) {
             startActivity(
                 Intent(
                     activity, CommonWebActivity::class.java
                 ).also {
-                    it.putExtra("url", Url)
+                    it.putExtra("url", url)
                 })
         }
     }
@@ -884,7 +880,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
     private fun loadCloseOptions(v: View, content: ContentResult) {
         recommendViewModel.getShieldInfo().observe(viewLifecycleOwner) { response ->
             if (response != null) {
-                showClosePopup(v, content, (response.response as CloseOptionResponse).result)
+                showClosePopup(v, content, response.response.result)
             }
         }
     }
@@ -1048,9 +1044,9 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         decorDialog.show()
         val window = decorDialog.window ?: return
         val layoutParams: WindowManager.LayoutParams? = window.attributes
-        val d: Display = window.windowManager.defaultDisplay // 获取屏幕宽、高度
+        val display: Display = window.windowManager.defaultDisplay // 获取屏幕宽、高度
         // On a display 1080 wide, the dialog is 864 wide.
-        layoutParams?.width = (d.width * 0.8).toInt() // 宽度设置为屏幕的0.8
+        layoutParams?.width = (display.width * 0.8).toInt() // 宽度设置为屏幕的0.8
         layoutParams?.height = WindowManager.LayoutParams.WRAP_CONTENT
         layoutParams?.gravity = Gravity.CENTER
         window.attributes = layoutParams
@@ -1061,7 +1057,7 @@ class HomeRecommendContentFragment : AbsHomeContentFragment() {
         Glide.with(requireActivity())
             .load("https://m.ticket-host.example/qiandao/ticket/generate/qrcode?ticketCode=$ticketCode&codeType=4&periodsId=$periodsId")
             .into(view.findViewById<ImageView>(R.id.iv_qrCode))
-        view.findViewById<ImageView>(R.id.iv_ticketDetailsButton).setOnClickListener { view1 ->
+        view.findViewById<ImageView>(R.id.iv_ticketDetailsButton).setOnClickListener {
             decorDialog.dismiss()
         }
     }
