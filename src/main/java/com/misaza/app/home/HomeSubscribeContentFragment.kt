@@ -104,11 +104,10 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
         mContentAdapter = HomeSubscribeContentAdapter(activity as Context, pageNum, mContentList, this)
         val rvContent = findCachedView(R.id.rv_home_subscribe_content) as RecyclerView
         rvContent.setLayoutManager(LinearLayoutManager(activity))
-        val hlSp = 1
         (findCachedView(R.id.rv_home_subscribe_content) as RecyclerView)
             .setAdapter(mContentAdapter)
         (findCachedView(R.id.rv_home_subscribe_content) as RecyclerView)
-            .addItemDecoration(ContentItemDecoration(activity as Context, hlSp))
+            .addItemDecoration(ContentItemDecoration(activity as Context, 1))
         (findCachedView(R.id.rv_home_subscribe_content) as RecyclerView)
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -143,7 +142,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                     val resp = state.data
                     if (resp != null) {
                         val contentData = resp.response
-                        if (contentData != null && (contentData as ContentListResponse).result != null &&
+                        if (contentData != null && contentData.result != null &&
                             contentData.result!!.isNotEmpty()) {
                             // A page whose items are all already in the list is dropped as a
                             // whole. pageNum is not advanced, and no ads or statistics are
@@ -225,7 +224,7 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                     val resp = state.data
                     if (resp != null) {
                         if (resp.responseHeader.status == 200 && resp.response != null) {
-                            val rankData = resp.response as RecAuthorRank
+                            val rankData = resp.response
                             if (rankData.result != null && rankData.result!!.isNotEmpty()) {
                                 if (!refreshItem) {
                                     // List item that carries the recommended authors
@@ -242,8 +241,8 @@ class HomeSubscribeContentFragment : AbsHomeContentFragment(), View.OnClickListe
                                     // The followed card at position is swapped in place for the
                                     // fetched author, so the other cards keep their order.
                                     recAuthors?.removeAt(position)
-                                    val recAuthors2 = mContentList.get(itemPosition).recAuthorRank
-                                    recAuthors2?.addAll(position, rankData.result!!)
+                                    mContentList.get(itemPosition).recAuthorRank
+                                        ?.addAll(position, rankData.result!!)
                                     mContentAdapter.notifyRecAuthorItemChanged(position)
                                 }
                             }
