@@ -467,7 +467,7 @@ class HomeContentAdapter(
                 recAuthorListAdapter = item.recAuthorRank?.let {
                     HomeContentRecAuthorListAdapter(
                         context,
-                        it as MutableList<RecAuthorRank.Result>, onItemClickListener
+                        it, onItemClickListener
                     )
                 }!!
                 holder.containerView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list).adapter =
@@ -495,7 +495,7 @@ class HomeContentAdapter(
                     item.recPhotoInfoList?.let {
                         HomeContentRecPictureHorizontalListAdapter(
                             context,
-                            it as MutableList<ContentListResponse.ContentResult>
+                            it
                         )
                     }!!
 

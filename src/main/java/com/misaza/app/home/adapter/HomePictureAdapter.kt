@@ -421,13 +421,12 @@ class HomePictureAdapter(
                         String.format("%s浏览", formatCount(data.browseNum))
                 }
                 TYPE_REC_AUTHOR -> {
-                    // A null recAuthorRank gives an adapter with an empty list. The list is cast
-                    // to MutableList so the inner adapter can share it with whoever removes
-                    // authors.
+                    // A null recAuthorRank gives an adapter with an empty list. The inner adapter
+                    // shares the list itself with whoever removes authors.
                     homeContentRecAuthorListAdapter = data.recAuthorRank?.let {
                         HomeContentRecAuthorListAdapter(
                             mContext,
-                            it as MutableList<RecAuthorRank.Result>,
+                            it,
                             mOnItemClickListener
                         )
                     } ?: HomeContentRecAuthorListAdapter(

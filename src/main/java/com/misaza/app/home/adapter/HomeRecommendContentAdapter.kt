@@ -366,7 +366,7 @@ class HomeRecommendContentAdapter(private val mContext: Context,
                     val recPhotoList = item.recPhotoInfoList
                     // Throws if recPhotoInfoList is null. The field keeps only the adapter of the
                     // most recently bound picture row.
-                    homeContentRecPictureHorizontalListAdapter = HomeContentRecPictureHorizontalListAdapter(mContext, recPhotoList!! as MutableList<ContentListResponse.ContentResult>)
+                    homeContentRecPictureHorizontalListAdapter = HomeContentRecPictureHorizontalListAdapter(mContext, recPhotoList!!)
                     val rv = holder.itemView.findViewById<RecyclerView>(R.id.rv_item_home_picture_horizontal)
                     rv.adapter = homeContentRecPictureHorizontalListAdapter
                     // The nested list is made unfocusable so it does not take focus from the outer
@@ -387,7 +387,7 @@ class HomeRecommendContentAdapter(private val mContext: Context,
                     val recAuthorRankLists=item.recAuthorRank
                     // Throws if recAuthorRank is null. The notifyRecAuthor* methods act on
                     // whichever author row was bound last.
-                    homeContentRecAuthorListAdapter= HomeContentRecAuthorListAdapter(mContext,recAuthorRankLists!! as MutableList<RecAuthorRank.Result>,mOnItemClickListener)
+                    homeContentRecAuthorListAdapter= HomeContentRecAuthorListAdapter(mContext,recAuthorRankLists!!,mOnItemClickListener)
                     val rv=holder.itemView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list)
                     rv.adapter=homeContentRecAuthorListAdapter
                     rv.isFocusableInTouchMode=false

@@ -364,14 +364,14 @@ class HomeSubscribeContentAdapter(private val context: Context, private val page
                 if(recAuthorRank!=null&&recAuthorRank.isNotEmpty()&&recAuthorRank[0].followStatus==1){
                     holder.containerView.findViewById<View>(R.id.tv_home_rec_author_list_title_decorate).visibility=View.VISIBLE
                     holder.containerView.findViewById<TextView>(R.id.tv_home_rec_author_list_title).visibility=View.GONE
-                    holder.containerView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list).adapter = HomeIsSubscribedContentRecAuthorListAdapter(context, recAuthorRank as MutableList<RecAuthorRank.Result>, onItemClickListener)
+                    holder.containerView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list).adapter = HomeIsSubscribedContentRecAuthorListAdapter(context, recAuthorRank, onItemClickListener)
                 }else{
                     holder.containerView.findViewById<TextView>(R.id.tv_home_rec_author_list_title).text="推荐作者"
                     holder.containerView.findViewById<View>(R.id.tv_home_rec_author_list_title_decorate).visibility=View.GONE
                     holder.containerView.findViewById<TextView>(R.id.tv_home_rec_author_list_title).visibility=View.VISIBLE
                     // This branch also covers a null recAuthorRank, which is bound as an empty
                     // list.
-                    homeSubscribeContentRecAuthorListAdapter = HomeSubscribeContentRecAuthorListAdapter(context, (recAuthorRank ?: mutableListOf<RecAuthorRank.Result>()) as MutableList<RecAuthorRank.Result>, onItemClickListener)
+                    homeSubscribeContentRecAuthorListAdapter = HomeSubscribeContentRecAuthorListAdapter(context, recAuthorRank ?: mutableListOf<RecAuthorRank.Result>(), onItemClickListener)
                     holder.containerView.findViewById<RecyclerView>(R.id.tv_home_rec_author_list).adapter = homeSubscribeContentRecAuthorListAdapter
                 }
                 // The nested list is kept from taking focus when it is bound.

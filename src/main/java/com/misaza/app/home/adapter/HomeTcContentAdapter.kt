@@ -18,7 +18,6 @@ import com.misaza.app.util.ImageLoader
 import com.misaza.app.util.formatCount
 import com.misaza.app.widget.ItemDecoration
 import com.misaza.datalibrary.data.entity.ContentListResponse
-import com.misaza.datalibrary.data.entity.RecAuthorRank
 import kotlinx.android.extensions.LayoutContainer
 
 class HomeTcContentAdapter(
@@ -429,7 +428,7 @@ class HomeTcContentAdapter(
                 homeContentRecAuthorListAdapter = contentResult.recAuthorRank?.let {
                     HomeContentRecAuthorListAdapter(
                         mContext,
-                        it as MutableList<RecAuthorRank.Result>,
+                        it,
                         mOnItemClickListener
                     )
                 }!!
