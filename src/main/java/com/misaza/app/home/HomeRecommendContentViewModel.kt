@@ -88,8 +88,7 @@ class HomeRecommendContentViewModel : ViewModel() {
     fun getShieldInfo(): LiveData<AbsResponse<CloseOptionResponse>?> {
         return liveData(Dispatchers.IO) {
             try {
-                val response = repository.fetchCloseOptions()
-                emit(response)
+                emit(repository.fetchCloseOptions())
             } catch (e: Exception) {
                 emit(null)
                 e.printStackTrace()
@@ -116,8 +115,7 @@ class HomeRecommendContentViewModel : ViewModel() {
     fun postShieldRecord(map: Map<String, Any>): LiveData<AbsResponse<Any?>?> {
         return liveData(Dispatchers.IO) {
             try {
-                val response = repository.submitForm(map)
-                emit(response)
+                emit(repository.submitForm(map))
             } catch (e: Exception) {
                 emit(null)
                 e.printStackTrace()
