@@ -31,13 +31,12 @@ class SplashViewModel:ViewModel(){
             writeTimeout(1L, TimeUnit.SECONDS)
             retryOnConnectionFailure(true)
         }.build()
-        val retrofit= Retrofit.Builder()
+        return Retrofit.Builder()
                 .baseUrl(com.misaza.datalibrary.data.RetrofitProvider.baseUrl("https://api.carclub.example/"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-        return retrofit
     }
 
     fun loadSplashData():LiveData<RequestState<SplashResponse>>{
