@@ -60,31 +60,31 @@ class PushReceiverActivity : UmengNotifyClickActivity() {
         // The "body" extra is a JSON string. Its "body" object holds after_open, url and
         // targetPage; its "extra" object holds targetPage, url, type and customMap. A missing key
         // or a value of another type throws.
-        val jsonobj = JSONObject(intent.getExtras()!!.get("body") as String)
-        val body = jsonobj.get("body") as JSONObject
+        val payload = JSONObject(intent.getExtras()!!.get("body") as String)
+        val body = payload.get("body") as JSONObject
         when (body.get("after_open") as String) {
             "go_activity" -> {
-                val str = body.get("activity") as String
-                if ("com.misaza.app.MainActivity" == str) {
+                val activityName = body.get("activity") as String
+                if ("com.misaza.app.MainActivity" == activityName) {
                     startActivity(Intent(applicationContext, MainActivity::class.java))
-                } else if ("com.misaza.app.my.MyCarActivity" == str) {
+                } else if ("com.misaza.app.my.MyCarActivity" == activityName) {
                     if (AppPrefs.getUserId() > 0) {
                         startActivity(Intent(this, MyCarActivity::class.java))
                     } else {
                         startActivity(Intent(applicationContext, LoginActivity::class.java))
                     }
-                } else if ("com.misaza.app.my.MyTicketsActivity" == str) {
+                } else if ("com.misaza.app.my.MyTicketsActivity" == activityName) {
                     if (AppPrefs.getUserId() > 0) {
                         startActivity(Intent(this, MyTicketsActivity::class.java))
                     } else {
                         startActivity(Intent(applicationContext, LoginActivity::class.java))
                     }
                 } else {
-                    val json = jsonobj.get("extra") as JSONObject
-                    val targetPage = json.getString("targetPage")
-                    val url = json.getString("url")
+                    val extra = payload.get("extra") as JSONObject
+                    val targetPage = extra.getString("targetPage")
+                    val url = extra.getString("url")
                     // A type of "2" opens the url in WebActivity, whatever targetPage says.
-                    if ("2" == json.getString("type")) {
+                    if ("2" == extra.getString("type")) {
                         val intent = Intent(this, WebActivity::class.java)
                         intent.putExtra("url", url)
                         startActivity(intent)
@@ -170,7 +170,7 @@ class PushReceiverActivity : UmengNotifyClickActivity() {
                                 startActivity(Intent(this, TaskCenterActivity::class.java))
                             }
                             "19" -> {
-                                val customMap = json.getString("customMap")
+                                val customMap = extra.getString("customMap")
                                 val params = EventMapParser.parseToMap(customMap)
                                 val dataType = params["dataType"]
                                 val dataId = params["dataId"]
@@ -179,7 +179,7 @@ class PushReceiverActivity : UmengNotifyClickActivity() {
                                 if ("" != url && TextUtils.isDigitsOnly(url) && !dataType.isNullOrEmpty() && !dataId.isNullOrEmpty()) {
                                     PushHelper.openCarModelReview(this, url!!.toLong(),
                                             dataType!!.toLong(), dataId!!.toLong())
-                                    trackPushOpen(json, "app-push-content-open")
+                                    trackPushOpen(extra, "app-push-content-open")
                                 }
                             }
                         }
