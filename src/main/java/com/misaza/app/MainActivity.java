@@ -639,8 +639,8 @@ public class MainActivity extends BaseActivity {
                     com.blankj.ALog.d(key + " value: " + installParams.get(key));
                     System.out.println("autodeal install param key: " + key + " value: " + installParams.get(key));
                     if (key.equals("path")) {
-                        String keyTemp = installParams.get(key);
-                        switch (keyTemp) {
+                        String installPath = installParams.get(key);
+                        switch (installPath) {
                             case "/informationpage"://内容详情页
                                 if (!map.isEmpty()) {
                                     for (String keyTag : map.keySet()) {
