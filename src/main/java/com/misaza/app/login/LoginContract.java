@@ -43,6 +43,6 @@ public interface LoginContract {
 
         void checkOpenId(String openId);
 
-        void fetchUserInfo(String openId);
+        void fetchUserInfo(String token);
     }
 }

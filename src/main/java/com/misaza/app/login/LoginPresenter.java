@@ -135,10 +135,10 @@ public class LoginPresenter implements LoginContract.LoginContractPresenter {
 
     }
 
-    @Override public void fetchUserInfo(String openId) {
+    @Override public void fetchUserInfo(String token) {
         // Errors here are only logged. The view gets no toast, and the loading indicator is left
         // as it is.
-        DisposableObserver<UserInfoResponse> disposable = loginService.getUserInfo(openId)
+        DisposableObserver<UserInfoResponse> disposable = loginService.getUserInfo(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<UserInfoResponse>() {
