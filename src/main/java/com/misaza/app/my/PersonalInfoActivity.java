@@ -214,12 +214,12 @@ public class PersonalInfoActivity extends BaseActivity {
      * sent. bindUserInfo maps 0 to 未婚 and 1 to 已婚. The Unit return type lets this method serve as
      * the popup's Kotlin callback.
      */
-    private Unit onMarriageSelected(List list, Integer integer) {
+    private Unit onMarriageSelected(List list, Integer index) {
         // The label changes before the request, so it shows the new choice even if the save fails.
-        tvMarriage.setText((String) list.get(integer));
+        tvMarriage.setText((String) list.get(index));
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", AppPrefs.getToken());
-        map.put("marryInfo", integer);
+        map.put("marryInfo", index);
         updateUserInfo(map);
         return null;
     }
@@ -612,7 +612,7 @@ public class PersonalInfoActivity extends BaseActivity {
                 // The order of the marriage_status array defines the marryInfo value sent, as
                 // index 0 or 1.
                 final List list = Arrays.asList(getResources().getStringArray(R.array.marriage_status));
-                ViewUtilsKt.showStringSelectPopup(this, list, integer -> onMarriageSelected(list, integer));
+                ViewUtilsKt.showStringSelectPopup(this, list, index -> onMarriageSelected(list, index));
                 break;
             case R.id.ll_city:
                 Intent intent = new Intent(this, SelectCityActivity.class);
