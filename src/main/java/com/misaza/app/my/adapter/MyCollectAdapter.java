@@ -52,9 +52,8 @@ public class MyCollectAdapter extends RecyclerView.Adapter<MyCollectAdapter.View
         final CollectRecordEntity record = records.get(position);
 
         holder.tvCarName.setText(record.styleName);
-        String stylePriceScope = record.stylePriceScope;
         // The price range text is shown exactly as stored, with no formatting.
-        holder.tvCarPrice.setText(stylePriceScope);
+        holder.tvCarPrice.setText(record.stylePriceScope);
         ImageLoader.getInstance().loadUrlWithResPlaceholder(context, record.styleImage, holder.ivCarPic, R.drawable.default_car);
 
         // Reassigned on every bind, so a recycled row emits its current record.
