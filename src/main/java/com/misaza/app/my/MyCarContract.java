@@ -25,7 +25,7 @@ public interface MyCarContract {
 
     interface Presenter extends OnActionListener {
 
-        void loadMyCars(String token,String userId);
+        void loadMyCars(String phone,String token);
 
         void removeMyCar(int carId);
     }

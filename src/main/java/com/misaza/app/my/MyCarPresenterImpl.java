@@ -36,8 +36,8 @@ public class MyCarPresenterImpl implements MyCarContract.Presenter {
     }
 
     @Override
-    public void loadMyCars(String token, String userId) {
-        Disposable disposable = repository.getMyCarList(token, userId)
+    public void loadMyCars(String phone, String token) {
+        Disposable disposable = repository.getMyCarList(phone, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<MyCarListResponse>() {

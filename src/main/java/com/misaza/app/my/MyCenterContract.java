@@ -34,14 +34,14 @@ public interface MyCenterContract {
 
     interface Presenter extends OnActionListener {
 
-        void loadTickets(String token);
+        void loadTickets(String phone);
 
-        void loadBrandCars(int brandId, int page);
+        void loadBrandCars(int cityId, int brandId);
 
-        void loadCarBrands(int serial_type);
+        void loadCarBrands(int cityId);
 
-        void signUp(int activityId, int autoShowId, String userName, String phone, int province, int type);
+        void signUp(int brandId, int styleId, String phone, String autoShowId, int cityId, int type);
 
-        void loadAutoShows(int pageNo);
+        void loadAutoShows(int cityId);
     }
 }

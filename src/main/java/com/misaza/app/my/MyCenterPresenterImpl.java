@@ -43,8 +43,8 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
     }
 
     @Override
-    public void loadTickets(String token) {
-        Disposable disposable = repository.getTicketList(token)
+    public void loadTickets(String phone) {
+        Disposable disposable = repository.getTicketList(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<TicketListResponse>() {
@@ -73,8 +73,8 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
     }
 
     @Override
-    public void loadBrandCars(int brandId, int page) {
-        Disposable disposable = carRepository.getBrandCarsById(brandId, page)
+    public void loadBrandCars(int cityId, int brandId) {
+        Disposable disposable = carRepository.getBrandCarsById(cityId, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
@@ -100,7 +100,7 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
     }
 
     @Override
-    public void loadCarBrands(int serial_type) {
+    public void loadCarBrands(int cityId) {
         Disposable disposable = carRepository.getAllCarBrands()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,9 +129,9 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
     }
 
     @Override
-    public void signUp(int activityId, int autoShowId, String userName, String phone, int province, int type) {
+    public void signUp(int brandId, int styleId, String phone, String autoShowId, int cityId, int type) {
 
-        Disposable disposable = carRepository.signUpGroupBuy(activityId, autoShowId, userName, phone, province,type)
+        Disposable disposable = carRepository.signUpGroupBuy(brandId, styleId, phone, autoShowId, cityId,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<SignUpResponse>() {
@@ -158,9 +158,9 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
     }
 
     @Override
-    public void loadAutoShows(int pageNo) {
-        // Only the page number varies here. The two trailing arguments are always 0.
-        Disposable disposable=repository.getAutoShowList(pageNo,0,0)
+    public void loadAutoShows(int cityId) {
+        // Only the city id varies here. The page number and page size are always sent as 0.
+        Disposable disposable=repository.getAutoShowList(cityId,0,0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AutoShowListResponse>() {

@@ -22,7 +22,7 @@ public interface PushMessageContract {
 
     interface Presenter extends OnActionListener {
 
-        void loadPushMessages(String umengDeviceToken, String token, int pageSize, int pageNo);
+        void loadPushMessages(String umengDeviceToken, String userId, int pageSize, int pageNo);
 
     }
 }
