@@ -45,8 +45,7 @@ public class SelectCityActivity extends BaseActivity implements SideIndexBar.OnI
      * app-wide city.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SelectCityActivity.class);
-        return intent;
+        return new Intent(context, SelectCityActivity.class);
     }
 
     private String fromType = "";
@@ -175,10 +174,10 @@ public class SelectCityActivity extends BaseActivity implements SideIndexBar.OnI
                 AppPrefs.setCityId(cityEntity.id);
                 AppPrefs.setCityName(cityEntity.name);
                 AppPrefs.setCityPy(cityEntity.py);
-                Intent i = new Intent();
-                i.putExtra("cityId", cityEntity.id);
-                i.putExtra("name", cityEntity.name);
-                setResult(RESULT_OK, i);
+                Intent result = new Intent();
+                result.putExtra("cityId", cityEntity.id);
+                result.putExtra("name", cityEntity.name);
+                setResult(RESULT_OK, result);
                 RxBus.getInstance().post(new ChangeCityEvent(cityEntity.id, cityEntity.name));
                 break;
         }
