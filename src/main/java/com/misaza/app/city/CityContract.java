@@ -27,7 +27,7 @@ public interface CityContract {
         /**
          * The value is passed through unchanged to the city request.
          */
-        void loadOpenCities(int ignore);
+        void loadOpenCities(int type);
 
         void loadCityByLocation(String longitude, String latitude);
 

@@ -42,8 +42,8 @@ public class CityPresenterImpl implements CityPresenter {
     }
 
     @Override
-    public void loadOpenCities(int ignore) {
-        Disposable disposable = repository.getOpenCity(ignore)
+    public void loadOpenCities(int type) {
+        Disposable disposable = repository.getOpenCity(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<OpenCityResponse>() {
