@@ -37,8 +37,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
   }
 
   @Override
-  public void onBindViewHolder(@NonNull CityViewHolder holder, int i) {
-    OpenCityEntity item = cities.get(i);
+  public void onBindViewHolder(@NonNull CityViewHolder holder, int position) {
+    OpenCityEntity item = cities.get(position);
     holder.tvCityName.setText(item.name);
     // Clicks pass only the view, so a listener gets the city back from this tag.
     holder.itemView.setTag(item);

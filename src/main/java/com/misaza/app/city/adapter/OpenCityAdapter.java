@@ -64,14 +64,14 @@ public class OpenCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-    if (getItemViewType(i) == TYPE_CITY_LIST) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    if (getItemViewType(position) == TYPE_CITY_LIST) {
       CityListViewHolder cityListViewHolder = (CityListViewHolder) holder;
-      // Group rows start at position 1, so position i uses title i - 1. For example, position 1
-      // shows the first title.
-      cityListViewHolder.tvCityIndex.setText(indexTitles.get(i - 1));
+      // Group rows start at position 1, so a position uses the title before it. For example,
+      // position 1 shows the first title.
+      cityListViewHolder.tvCityIndex.setText(indexTitles.get(position - 1));
       //fill list
-      CityAdapter mCityAdapter = new CityAdapter(cityGroups.get(indexTitles.get(i - 1)));
+      CityAdapter mCityAdapter = new CityAdapter(cityGroups.get(indexTitles.get(position - 1)));
       // The inner adapter is new on every bind, so a recycled row always shows the group for its
       // current position.
       mCityAdapter.setItemClickListener(itemClickListener);
@@ -103,9 +103,9 @@ public class OpenCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
   }
 
-  @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+  @NonNull @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
     RecyclerView.ViewHolder holder;
-    if (i == TYPE_HEADER) {
+    if (viewType == TYPE_HEADER) {
 
       View view =
           LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_city_header, viewGroup, false);
