@@ -23,7 +23,7 @@ public interface VerifyContract {
 		 * Both requests are asynchronous, and their results come back through View2 callbacks on
 		 * the main thread.
 		 */
-		void submitVerification(String name, String idCard, String bankCard, String phoneNumber, String verifyCode);
+		void submitVerification(String name, String bankCard, String idCard, String phoneNumber, String verifyCode);
 
 		void requestVerificationCode(String phoneNo);
 	}

@@ -37,9 +37,9 @@ public class VerifyPresenter implements VerifyContract.Presenter {
 		disposables.dispose();
 	}
 
-	@Override public void submitVerification(String name, String idCard, String bankCard, String phoneNo,
+	@Override public void submitVerification(String name, String bankCard, String idCard, String phoneNo,
 			String verificationCode) {
-		Disposable disposable = repository.verifyRealName(name, idCard, bankCard, phoneNo, verificationCode)
+		Disposable disposable = repository.verifyRealName(name, bankCard, idCard, phoneNo, verificationCode)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new DisposableObserver<VerifyResultResponse>() {
