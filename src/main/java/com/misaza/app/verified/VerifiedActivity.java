@@ -89,11 +89,10 @@ public class VerifiedActivity extends BaseActivity implements VerifyContract.Vie
         setContentView(R.layout.activity_certified);
         ButterKnife.bind(this);
         Glide.with(this).asGif().load(R.drawable.gif_loading).into(ivLoading);
-        UserApiService userApiService = new UserApiService();
-        VerifyPresenter presenter = new VerifyPresenter(this, userApiService);
+        new VerifyPresenter(this, new UserApiService());
         // A missing "from" extra counts as 0, so Skip stays hidden.
-        int verified = getIntent().getIntExtra("from", 0);
-        if (verified == 0) {
+        int from = getIntent().getIntExtra("from", 0);
+        if (from == 0) {
             tvSkip.setVisibility(View.GONE);
         } else {
             tvSkip.setVisibility(View.VISIBLE);
