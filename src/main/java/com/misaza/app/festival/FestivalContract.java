@@ -23,14 +23,14 @@ public interface FestivalContract {
         void loadShareInfo(int activityId);
 
         /**
-         * All identifiers are ints, so swapping cityId, brandId or carId still compiles. Callers
+         * All identifiers are ints, so swapping brandId, styleId or cityId still compiles. Callers
          * must keep this order.
          */
-        void signUp(int activityId, int cityId, String name, String phoneNo, int brandId, int carId);
+        void signUp(int brandId, int styleId, String phoneNo, String name, int cityId, int type);
 
-        void loadBrandCarList(int activityId, int cityId);
+        void loadBrandCarList(int cityId, int brandId);
 
-        void loadCarBrands(int activityId);
+        void loadCarBrands(int cityId);
 
         void loadQaPromise();
     }

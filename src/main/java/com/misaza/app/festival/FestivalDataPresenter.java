@@ -70,8 +70,8 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
     }
 
     @Override
-    public void signUp(int activityId, int cityId, String name, String phoneNo, int brandId, int carId) {
-        disposables.add(repository.signUp(activityId, cityId, name, phoneNo, brandId, carId)
+    public void signUp(int brandId, int styleId, String phoneNo, String name, int cityId, int type) {
+        disposables.add(repository.signUp(brandId, styleId, phoneNo, name, cityId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<SignUpResponse>() {
@@ -94,9 +94,8 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
     }
 
     @Override
-    public void loadBrandCarList(int activityId, int cityId) {
-        // The second argument to getBrandCarsById is cityId here.
-        Disposable sub = repository.getBrandCarsById(activityId, cityId)
+    public void loadBrandCarList(int cityId, int brandId) {
+        Disposable sub = repository.getBrandCarsById(cityId, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
@@ -120,7 +119,7 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
     }
 
     @Override
-    public void loadCarBrands(int activityId) {
+    public void loadCarBrands(int cityId) {
         // Unsuccessful responses are dropped with no view callback. onComplete still clears the
         // indicator.
         Disposable sub = repository.getAllCarBrands().subscribeOn(Schedulers.io())
