@@ -41,7 +41,7 @@ public interface ServiceContract {
 
         void addMyCar(int actionFlag, String phone, String token, int carModelYearId, int carTypeId, String driverDistance, String buyDate);
 
-        void loadBrandCars(int parentBrandId, int firstBrandId);
+        void loadBrandCars(int cityId, int brandId);
 
         void loadCarBrands(int rootBrandId);
 

@@ -148,9 +148,9 @@ public class ServicePresenter implements ServiceContract.ServiceView {
     }
 
     @Override
-    public void loadBrandCars(int parentBrandId, int firstBrandId) {
+    public void loadBrandCars(int cityId, int brandId) {
         // Results go to showBrandCars without a success check, unlike loadCarBrands.
-        Disposable disposable = carDataRepository.getBrandCarsById(parentBrandId, firstBrandId)
+        Disposable disposable = carDataRepository.getBrandCarsById(cityId, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
