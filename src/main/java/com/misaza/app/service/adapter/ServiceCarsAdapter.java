@@ -59,9 +59,9 @@ public class ServiceCarsAdapter extends RecyclerView.Adapter<ServiceCarsAdapter.
         if (getItemViewType(position) == TYPE_CAR) {
             // Both view types inflate the same layout, so each bind sets the picture width for its
             // own type: 90 dp for cars, 60 dp for the add entry.
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.ivCarPic.getLayoutParams();
-            params1.width = DensityUtil.dpToPx(context, 90.0F);
-            holder.ivCarPic.setLayoutParams(params1);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.ivCarPic.getLayoutParams();
+            params.width = DensityUtil.dpToPx(context, 90.0F);
+            holder.ivCarPic.setLayoutParams(params);
 
             // Only positions 0 to size-1 reach here, because position size is the add entry.
             final MyCarEntity car = myCars.get(position);
@@ -76,9 +76,9 @@ public class ServiceCarsAdapter extends RecyclerView.Adapter<ServiceCarsAdapter.
                 }
             });
         } else {
-            LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) holder.ivCarPic.getLayoutParams();
-            params1.width = DensityUtil.dpToPx(context, 60.0F);
-            holder.ivCarPic.setLayoutParams(params1);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.ivCarPic.getLayoutParams();
+            params.width = DensityUtil.dpToPx(context, 60.0F);
+            holder.ivCarPic.setLayoutParams(params);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -108,10 +108,8 @@ public class ServiceCarsAdapter extends RecyclerView.Adapter<ServiceCarsAdapter.
     @NonNull
     @Override
     public CarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CarViewHolder carViewHolder;
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_service_car, parent, false);
-        carViewHolder = new CarViewHolder(view);
-        return carViewHolder;
+        return new CarViewHolder(view);
     }
 
     static class CarViewHolder extends RecyclerView.ViewHolder {
