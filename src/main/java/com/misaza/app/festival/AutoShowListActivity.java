@@ -309,7 +309,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
                 break;
             case R.id.ll_choose_style:
                 setLoadingIndicator(true);
-                presenter.showInstallments(AppPrefs.getCityId());
+                presenter.loadCarBrands(AppPrefs.getCityId());
                 break;
             case R.id.iv_back:
                 finish();
@@ -329,7 +329,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
                 openAutoShowDetail(view);
                 break;
             case R.id.ll_item_choose_brand_root:
-                like(view);
+                loadBrandCars(view);
                 break;
             case R.id.rl_car_style:
                 selectCarStyle(view);
@@ -362,9 +362,9 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
         tvAutoShowStyle.setTextColor(gray333);
     }
 
-    private void like(View view) {
+    private void loadBrandCars(View view) {
         CarBrandEntity carBrand = (CarBrandEntity) view.getTag();
-        presenter.showSignUpStatus(AppPrefs.getCityId(), carBrand.id);
+        presenter.loadBrandCars(AppPrefs.getCityId(), carBrand.id);
     }
 
     private void setupViews() {
@@ -420,7 +420,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
 
     private void loadCityList() {
         setLoadingIndicator(true);
-        presenter.showCarSeries(AppPrefs.getCityId());
+        presenter.loadCityAutoShows(AppPrefs.getCityId());
     }
 
     private void loadAutoShowPage() {
@@ -435,7 +435,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             if (pageNum == 1) {
                 setLoadingIndicator(true);
             }
-            presenter.showSignUpResult(AppPrefs.getCityId(), pageNum, 8);
+            presenter.loadAutoShowPage(AppPrefs.getCityId(), pageNum, 8);
         }
     }
 
@@ -503,7 +503,7 @@ public class AutoShowListActivity extends BaseActivity implements SignUpContract
             return;
         }
         setLoadingIndicator(true);
-        presenter.showSignUpForm(selectedStyle.brandId, selectedStyle.id, phoneNum, selectedCityCode, selectedCityId, 1);
+        presenter.signUp(selectedStyle.brandId, selectedStyle.id, phoneNum, selectedCityCode, selectedCityId, 1);
     }
 
     private void showToast(String msg) {

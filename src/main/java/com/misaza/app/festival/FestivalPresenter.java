@@ -38,7 +38,7 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     }
 
     /**
-     * Disposes the single container that every show* method adds its subscription to.
+     * Disposes the single container that every load method adds its subscription to.
      */
     @Override
     public void onAction() {
@@ -48,10 +48,10 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     }
 
     @Override
-    public void showSignUpStatus(int activityId, int autoShowId) {
+    public void loadBrandCars(int cityId, int brandId) {
         // The loading indicator is cleared on both completion and error, and this class never
         // passes true. Errors are printed and never forwarded to the presenter.
-        Disposable sub = repository.getBrandCarsById(activityId, autoShowId)
+        Disposable sub = repository.getBrandCarsById(cityId, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BrandCarListResponse>() {
@@ -75,7 +75,7 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     }
 
     @Override
-    public void showInstallments(int autoShowId) {
+    public void loadCarBrands(int cityId) {
         // A response whose isSuccess is false is dropped with no callback. onComplete still clears
         // the indicator.
         Disposable sub = repository.getAllCarBrands().subscribeOn(Schedulers.io())
@@ -103,10 +103,10 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     }
 
     @Override
-    public void showSignUpForm(int activityId, int autoShowId, String name, String phone, int cityId, int brandId) {
+    public void signUp(int brandId, int styleId, String phone, String autoShowId, int cityId, int type) {
         // The sign-up result is forwarded without an isSuccess check, so the presenter must handle
         // failed responses itself.
-        disposables.add(repository.signUpGroupBuy(activityId, autoShowId, name, phone, cityId, brandId)
+        disposables.add(repository.signUpGroupBuy(brandId, styleId, phone, autoShowId, cityId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<SignUpResponse>() {
@@ -129,9 +129,9 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
     }
 
     @Override
-    public void showCarSeries(int cityId) {
+    public void loadCityAutoShows(int cityId) {
         // Passes 0 for both paging arguments and reports through onAutoShowListRefreshed.
-        // showSignUpResult instead forwards nextPage and pageSize and reports through
+        // loadAutoShowPage instead forwards pageNum and pageSize and reports through
         // onAutoShowListLoaded.
         disposables.add(autoShowRepository.getAutoShowList(cityId, 0, 0)
                 .subscribeOn(Schedulers.io())
@@ -159,9 +159,9 @@ public class FestivalPresenter implements SignUpContract.SignUpView {
 
 
     @Override
-    public void showSignUpResult(int cityId, int nextPage, int pageSize) {
-        // As in showCarSeries, a page whose isSuccess is false is dropped silently.
-        disposables.add(autoShowRepository.getAutoShowList(cityId, nextPage, pageSize)
+    public void loadAutoShowPage(int cityId, int pageNum, int pageSize) {
+        // As in loadCityAutoShows, a page whose isSuccess is false is dropped silently.
+        disposables.add(autoShowRepository.getAutoShowList(cityId, pageNum, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AutoShowListResponse>() {

@@ -31,18 +31,19 @@ public interface SignUpContract {
   }
 
   /**
-   * Screen actions the view exposes. All ids and the type are passed as ints.
+   * Screen actions the view exposes. The auto show id is passed as a String, the other ids and the
+   * type as ints.
    */
   interface SignUpView extends OnActionListener {
 
-    void showSignUpForm(int autoShowId, int brandId, String autoName, String salePrice, int carSeriesId, int carBrandId);
+    void signUp(int brandId, int styleId, String phone, String autoShowId, int cityId, int type);
 
-    void showInstallments(int applyId);
+    void loadCarBrands(int cityId);
 
-    void showSignUpResult(int carSeriesId, int carBrandId, int type);
+    void loadAutoShowPage(int cityId, int pageNum, int pageSize);
 
-    void showSignUpStatus(int autoShowId, int type);
+    void loadBrandCars(int cityId, int brandId);
 
-    void showCarSeries(int brandId);
+    void loadCityAutoShows(int cityId);
   }
 }
