@@ -71,8 +71,8 @@ public class PushHelper {
             public void dealWithCustomAction(Context context, UMessage msg) {
                 // NEW_TASK is needed because this context need not be an Activity. This path
                 // always opens MainActivity, whatever the message holds.
-                Intent intent1 = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                Intent mainIntent = new Intent(context, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(mainIntent);
             }
 
             @Override
@@ -173,31 +173,31 @@ public class PushHelper {
                                     // "123|3" opens video 123.
                                     switch (params[1]) {
                                         case "1":
-                                            Intent intent1 = new Intent(context, ArticleContentActivity.class);
-                                            intent1.putExtra("id", Integer.parseInt(params[0]));
+                                            Intent articleIntent = new Intent(context, ArticleContentActivity.class);
+                                            articleIntent.putExtra("id", Integer.parseInt(params[0]));
                                             if (params.length > 2) {
-                                                intent1.putExtra("url", params[2]);
+                                                articleIntent.putExtra("url", params[2]);
                                             }
-                                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            context.startActivity(intent1);
+                                            articleIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            context.startActivity(articleIntent);
                                             break;
                                         case "2":
-                                            Intent intent2 = new Intent(context, FindPictureActivity.class);
-                                            intent2.putExtra("contentId", Integer.parseInt(params[0]));
-                                            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            context.startActivity(intent2);
+                                            Intent pictureIntent = new Intent(context, FindPictureActivity.class);
+                                            pictureIntent.putExtra("contentId", Integer.parseInt(params[0]));
+                                            pictureIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            context.startActivity(pictureIntent);
                                             break;
                                         case "3":
-                                            Intent intent3 = new Intent(context, VideoActivity.class);
-                                            intent3.putExtra("id", Integer.parseInt(params[0]));
-                                            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            context.startActivity(intent3);
+                                            Intent videoIntent = new Intent(context, VideoActivity.class);
+                                            videoIntent.putExtra("id", Integer.parseInt(params[0]));
+                                            videoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            context.startActivity(videoIntent);
                                             break;
                                         case "4":
-                                            Intent intent4 = new Intent(context, ShortVideoActivity.class);
-                                            intent4.putExtra("videoId", Integer.parseInt(params[0]));
-                                            intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            context.startActivity(intent4);
+                                            Intent shortVideoIntent = new Intent(context, ShortVideoActivity.class);
+                                            shortVideoIntent.putExtra("videoId", Integer.parseInt(params[0]));
+                                            shortVideoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                            context.startActivity(shortVideoIntent);
                                             break;
                                         default:
                                             break;
@@ -219,16 +219,16 @@ public class PushHelper {
                                 // and 20 to createCarIntentWithCity.
                                 if (!(TextUtils.isEmpty(params[0]) || !TextUtils.isDigitsOnly(params[0]))
                                         && !(TextUtils.isEmpty(params[1]) || !TextUtils.isDigitsOnly(params[1]))) {
-                                    Intent intent1 = CarStyleInfoActivity.createCarIntentWithCity(context, Integer.parseInt(params[0]), Integer.parseInt(params[1]));
-                                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    context.startActivity(intent1);
+                                    Intent carStyleIntent = CarStyleInfoActivity.createCarIntentWithCity(context, Integer.parseInt(params[0]), Integer.parseInt(params[1]));
+                                    carStyleIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    context.startActivity(carStyleIntent);
                                 }
                             }
                             break;
                         case "18":
-                            Intent intent1 = new Intent(context, TaskCenterActivity.class);
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent1);
+                            Intent taskCenterIntent = new Intent(context, TaskCenterActivity.class);
+                            taskCenterIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(taskCenterIntent);
                             break;
                         case "19":
                             // The whole "url" extra becomes the "data" value. dataType and dataId
@@ -283,15 +283,15 @@ public class PushHelper {
     }
 
     /**
-     * l goes to "data", l1 to "dataType" and l2 to "dataId", all as long extras.
+     * data, dataType and dataId go to the extras of the same names, all as longs.
      */
-    public static void openCarModelReview(Context context, long l, long l1, long l2) {
-        Intent intent1 = new Intent(context, CarModelReviewDetailActivity.class);
-        intent1.putExtra("data",l);
-        intent1.putExtra("dataType",l1);
-        intent1.putExtra("dataId",l2);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+    public static void openCarModelReview(Context context, long data, long dataType, long dataId) {
+        Intent reviewIntent = new Intent(context, CarModelReviewDetailActivity.class);
+        reviewIntent.putExtra("data",data);
+        reviewIntent.putExtra("dataType",dataType);
+        reviewIntent.putExtra("dataId",dataId);
+        reviewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(reviewIntent);
     }
 
     /**
