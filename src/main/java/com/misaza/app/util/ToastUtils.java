@@ -182,7 +182,7 @@ public final class ToastUtils {
      */
     private static void showWithCompatHack() {
         // Work around BadTokenException on API 25.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field mContext = View.class.getDeclaredField("mContext");
                 mContext.setAccessible(true);
