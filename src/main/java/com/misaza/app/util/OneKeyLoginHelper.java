@@ -131,11 +131,10 @@ public class OneKeyLoginHelper {
             otherButton.setTextColor(Color.parseColor("#303030"));
             otherButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             otherButton.setBackgroundColor(Color.TRANSPARENT);
-            RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+            RelativeLayout.LayoutParams otherButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // -1 is the value of RelativeLayout.TRUE, which switches the rule on.
-            relativeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-            otherButton.setLayoutParams(relativeLayoutParams);
+            otherButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            otherButton.setLayoutParams(otherButtonParams);
 
 
             otherLoginButton = new Button(activity);
@@ -143,12 +142,12 @@ public class OneKeyLoginHelper {
             otherLoginButton.setTextColor(0xff666666);
             otherLoginButton.setBackgroundColor(Color.TRANSPARENT);
         otherLoginButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        RelativeLayout.LayoutParams relativeLayoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+        RelativeLayout.LayoutParams otherLoginButtonParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT);
-            relativeLayoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            otherLoginButtonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         // The 250 matches the offset given to the hidden switch-account button in initAuthTheme.
-        relativeLayoutParams2.setMargins(0, DensityUtil.dp2px(activity, 250.0F),0,0);
-            otherLoginButton.setLayoutParams(relativeLayoutParams2);
+        otherLoginButtonParams.setMargins(0, DensityUtil.dp2px(activity, 250.0F),0,0);
+            otherLoginButton.setLayoutParams(otherLoginButtonParams);
 
         }
 
