@@ -22,8 +22,8 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         long sceondsTime = 0;
         try {
-            Date date2 = sdf.parse(dateStr);
-            sceondsTime = date2.getTime() / 1000;
+            Date date = sdf.parse(dateStr);
+            sceondsTime = date.getTime() / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -324,16 +324,14 @@ public class DateUtils {
     }
 
     public static String formatDate(long milliseconds) {
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         // The long is formatted as epoch milliseconds.
-        String ctime = time.format(milliseconds);
-        return ctime;
+        return sdf.format(milliseconds);
     }
 
     public static String formatMillis(long milliseconds, String format) {
-        SimpleDateFormat time = new SimpleDateFormat(format, Locale.getDefault());
-        String ctime = time.format(milliseconds);
-        return ctime;
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+        return sdf.format(milliseconds);
     }
 
 
