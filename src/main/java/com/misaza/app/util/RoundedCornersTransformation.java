@@ -29,7 +29,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
      */
     private final BitmapPool bitmapPool;
     private float radius;
-    private boolean squareTopLeft, squareTopRight, squareBottomLeft, squareBottomRight;
+    private boolean roundTopLeft, roundTopRight, roundBottomLeft, roundBottomRight;
 
     public RoundedCornersTransformation(Context context, float radius) {
         this.bitmapPool = Glide.get(context).getBitmapPool();
@@ -96,16 +96,16 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // drawRoundRect rounds all four corners. A false flag paints a radius-sized square over
         // that corner with the same shader, turning it back into a right angle. A true flag leaves
         // the rounding.
-        if (!squareTopLeft) {
+        if (!roundTopLeft) {
             canvas.drawRect(0, 0, radius, radius, paint);
         }
-        if (!squareTopRight) {
+        if (!roundTopRight) {
             canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
         }
-        if (!squareBottomLeft) {
+        if (!roundBottomLeft) {
             canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         }
-        if (!squareBottomRight) {
+        if (!roundBottomRight) {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius,
                     canvas.getWidth(), canvas.getHeight(), paint);
         }
@@ -124,10 +124,10 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     public void setSquareCorners(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
         // True keeps a corner rounded and false squares it. Set this before the transformation
         // runs, because transform reads the flags on every call.
-        squareTopLeft = topLeft;
-        squareTopRight = topRight;
-        squareBottomLeft = bottomLeft;
-        squareBottomRight = bottomRight;
+        roundTopLeft = topLeft;
+        roundTopRight = topRight;
+        roundBottomLeft = bottomLeft;
+        roundBottomRight = bottomRight;
     }
 
     @Override
