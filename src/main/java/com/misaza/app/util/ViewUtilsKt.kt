@@ -142,8 +142,8 @@ fun String.toHalfWidth():String?{
 @SuppressLint("CheckResult")
 fun callPhone(context: Context, number: String) {
     val rxPermissions = RxPermissions(context as Activity)
-    rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe { b ->
-        if (b) {
+    rxPermissions.request(Manifest.permission.CALL_PHONE).subscribe { granted ->
+        if (granted) {
             CommonUtils.dialPhone(context, number) //if语句判断用户是否给权限
         } else {
             Toast.makeText(context, "此功能需要拨打电话权限", Toast.LENGTH_SHORT).show()
@@ -207,7 +207,7 @@ fun Context.addRelativeTagViews(ll: ViewGroup, list: List<AutoDynamicRespnse.Dyn
         tv.tag = s
         ll.addView(tv)
         tv.setOnClickListener {
-            val tagInfo=(it as TextView).tag as AutoDynamicRespnse.DynomicRelativeTagInfo
+            val tagInfo=it.tag as AutoDynamicRespnse.DynomicRelativeTagInfo
             deal(tagInfo)
         }
     }
@@ -305,14 +305,14 @@ fun Context.showConfirmDialog(hint: String="",
 }
 fun setStatusBarTransparent(window: Window){
     val version: Int = Build.VERSION.SDK_INT
-    if (version >= 21) {
+    if (version >= Build.VERSION_CODES.LOLLIPOP) {
         var decorView: View = window.getDecorView()
         // LAYOUT_FULLSCREEN lets content draw under the status bar; the light flag asks for dark
         // status icons.
         var option: Int = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         decorView.systemUiVisibility = option
         window.statusBarColor = Color.TRANSPARENT
-    } else if (version >= 19) {
+    } else if (version >= Build.VERSION_CODES.KITKAT) {
         val winParams: WindowManager.LayoutParams = window.getAttributes()
         val bits: Int = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         winParams.flags = winParams.flags or bits
