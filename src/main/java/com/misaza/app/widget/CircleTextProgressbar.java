@@ -120,10 +120,9 @@ public class CircleTextProgressbar extends AppCompatTextView {
     private void initAttributes(Context context, AttributeSet attrs) {
         circlePaint.setAntiAlias(true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleTextProgressbar);
-        // Index 0 is the first attribute in the styleable; without it the inner circle is
-        // transparent.
-        if (a.hasValue(0)) {
-            inCircleColorList = a.getColorStateList(0);
+        // Without the attribute the inner circle is transparent.
+        if (a.hasValue(R.styleable.CircleTextProgressbar_inCircleColor)) {
+            inCircleColorList = a.getColorStateList(R.styleable.CircleTextProgressbar_inCircleColor);
         } else {
             inCircleColorList = ColorStateList.valueOf(Color.TRANSPARENT);
         }
@@ -209,9 +208,9 @@ public class CircleTextProgressbar extends AppCompatTextView {
         int rh = drawingRect.height();
         // The radius is half the shorter side.
         int r = rh > rw ? rw / 2 : rh / 2;
-        int inr = inCircleColorList.getColorForState(getDrawableState(), 0);
+        int innerColor = inCircleColorList.getColorForState(getDrawableState(), 0);
         circlePaint.setStyle(Paint.Style.FILL);
-        circlePaint.setColor(inr);
+        circlePaint.setColor(innerColor);
         // The fill stops at the border's inner edge.
         canvas.drawCircle(drawingRect.centerX(), drawingRect.centerY(), r - outLineWidth, circlePaint);
 
@@ -222,17 +221,17 @@ public class CircleTextProgressbar extends AppCompatTextView {
         // A stroke is centred on its path, so r - width/2 keeps the border inside the view.
         canvas.drawCircle(drawingRect.centerX(), drawingRect.centerY(), r - outLineWidth / 2, circlePaint);
 
-        Paint _paint = getPaint();
-        _paint.setColor(getCurrentTextColor());
-        _paint.setAntiAlias(true);
-        _paint.setTextAlign(Paint.Align.CENTER);
+        Paint textPaint = getPaint();
+        textPaint.setColor(getCurrentTextColor());
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         // ascent is negative, e.g. ascent -30 and descent 8 give -22, so the baseline is centerY +
         // 11 and the text sits centred.
-        float textHeight = _paint.descent() + _paint.ascent();
+        float textHeight = textPaint.descent() + textPaint.ascent();
         float textBaseY = drawingRect.centerY() - textHeight / 2.0f;
         int left = drawingRect.centerX();
         // super.onDraw is never called, so this is the only text drawn.
-        canvas.drawText(getText().toString(), left, textBaseY, _paint);
+        canvas.drawText(getText().toString(), left, textBaseY, textPaint);
 
         // 画内部第一个圆环
         circlePaint.setColor(progressColor);

@@ -69,13 +69,11 @@ public class LabelFrameLayout extends FrameLayout {
         this.context = context;
         //绘制view的边框border,label的字体大小、颜色，label之间的间隔
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelFrameLayout);
-        // Indices follow the attribute order of R.styleable.LabelFrameLayout: 0 background, 1
-        // padding, 2 color, 3 size.
-        textColor = ta.getColor(2, Color.BLACK);
+        textColor = ta.getColor(R.styleable.LabelFrameLayout_labelTextColor, Color.BLACK);
         // The default size is 23sp and the default spacing is 15dp, both converted to pixels.
-        textSize = ta.getDimensionPixelSize(3, QMUIDisplayHelper.sp2px(context,23));
-        labelPadding = ta.getDimensionPixelSize(1, QMUIDisplayHelper.dp2px(context,15));
-        labelBackground = ta.getDrawable(0);
+        textSize = ta.getDimensionPixelSize(R.styleable.LabelFrameLayout_labelTextSize, QMUIDisplayHelper.sp2px(context,23));
+        labelPadding = ta.getDimensionPixelSize(R.styleable.LabelFrameLayout_labelPadding, QMUIDisplayHelper.dp2px(context,15));
+        labelBackground = ta.getDrawable(R.styleable.LabelFrameLayout_labelBackground);
 
         // The TypedArray must not be read after recycle, so every value is copied into a field
         // first.

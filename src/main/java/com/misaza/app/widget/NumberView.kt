@@ -63,9 +63,9 @@ class NumberView : View {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.NumberView)
-        mTextSize = a.getDimension(2, 18f)
-        mTextColor = a.getColor(1, Color.parseColor("#292929"))
-        value = a.getInteger(0, 0)
+        mTextSize = a.getDimension(R.styleable.NumberView_numberTextSize, 18f)
+        mTextColor = a.getColor(R.styleable.NumberView_numberTextColor, Color.parseColor("#292929"))
+        value = a.getInteger(R.styleable.NumberView_numberValue, 0)
         a.recycle()
 
         // Must run after the attributes are read, since the paint uses mTextSize and mTextColor.
@@ -80,23 +80,23 @@ class NumberView : View {
             mTextArray[2] = ""
         } else {
             //本来的数字
-            val s1 = value.toString()
+            val oldText = value.toString()
             //更新以后的数字
-            val s2 = number.toString()
+            val newText = number.toString()
 
             // Runs to the old length inclusive; getOrNull gives null past either end, so a length
             // change also counts as a difference. Example: 128 -> 135 splits into "1", "28" hidden
             // and "35" shown; 12 -> 123 gives "12", "" and "3".
             for (i in 0..value.toString().length) {
-                if (s1.getOrNull(i) != s2.getOrNull(i)) {
+                if (oldText.getOrNull(i) != newText.getOrNull(i)) {
                     //数字开始不同的地方
                     val start = i
                     //不变的部分
-                    mTextArray[0] = if (start == 0) "" else s1.substring(0, start)
+                    mTextArray[0] = if (start == 0) "" else oldText.substring(0, start)
                     //需要隐藏的部分
-                    mTextArray[1] = s1.substring(start)
+                    mTextArray[1] = oldText.substring(start)
                     //需要显示的部分
-                    mTextArray[2] = s2.substring(start)
+                    mTextArray[2] = newText.substring(start)
                     break
                 }
             }
@@ -178,11 +178,11 @@ class NumberView : View {
 
     private fun resolveMeasuredSize(size: Int, measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
-        val s = MeasureSpec.getSize(measureSpec)
+        val specSize = MeasureSpec.getSize(measureSpec)
         return if (mode == MeasureSpec.EXACTLY) {
             // With an exact spec, the view never goes below its preferred size. Other modes ignore
             // the spec.
-            max(s, size)
+            max(specSize, size)
         } else {
             size
         }
