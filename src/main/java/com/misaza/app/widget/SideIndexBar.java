@@ -58,12 +58,12 @@ public class SideIndexBar extends View {
     public SideIndexBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SideIndexBar, defStyleAttr, 0);
-        textColor = array.getColor(1, Color.BLACK);
-        int textSize = array.getDimensionPixelSize(4, DensityUtil.sp2px(getContext(), 10));
+        textColor = array.getColor(R.styleable.SideIndexBar_indexBarTextColor, Color.BLACK);
+        int textSize = array.getDimensionPixelSize(R.styleable.SideIndexBar_indexBarTextSize, DensityUtil.sp2px(getContext(), 10));
         //间距可为负数
-        itemPadding = array.getDimensionPixelOffset(2, DensityUtil.dp2px(getContext(), 5));
-        selectedColor = array.getColor(3, Color.RED);
-        itemHeight = array.getDimensionPixelSize(0, DensityUtil.dp2px(getContext(), 10));
+        itemPadding = array.getDimensionPixelOffset(R.styleable.SideIndexBar_indexBarItemPadding, DensityUtil.dp2px(getContext(), 5));
+        selectedColor = array.getColor(R.styleable.SideIndexBar_indexBarSelectedColor, Color.RED);
+        itemHeight = array.getDimensionPixelSize(R.styleable.SideIndexBar_indexBarItemHeight, DensityUtil.dp2px(getContext(), 10));
         baseItemHeight = itemHeight;
         array.recycle();
 
@@ -107,8 +107,8 @@ public class SideIndexBar extends View {
         for (int i = 0; i < indexes.length; i++) {
             String text = indexes[i];
             //测量字体尺寸
-            textX = (float) (viewWidth / 2 - getTextWidth(text) / 2);
-            textY = (float) (itemHeight * i + itemHeight / 2 + getTextHeight(text) / 2);
+            textX = viewWidth / 2 - getTextWidth(text) / 2;
+            textY = itemHeight * i + itemHeight / 2 + getTextHeight(text) / 2;
             // The radius is clamped to half the width so the circle fits. The clamp persists
             // because the field itself is changed.
             if (circleRadius > viewWidth / 2) {
@@ -221,7 +221,7 @@ public class SideIndexBar extends View {
      * finger stays in one row.
      */
     public interface OnIndexChangedListener {
-        void onIndexSelected(String s);
+        void onIndexSelected(String letter);
 
         void onTouchReleased();
     }
