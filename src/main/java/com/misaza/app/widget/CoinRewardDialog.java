@@ -62,7 +62,7 @@ public class CoinRewardDialog extends Dialog {
         }
     }
 
-    public static void showCoinRewardDialog(final Context context, boolean destroyWhenFinish, String text) {
+    public static void showCoinRewardDialog(final Context context, boolean cancelable, String text) {
 
         if(null!= instance
                 && instance.isShowing()){
@@ -72,7 +72,7 @@ public class CoinRewardDialog extends Dialog {
             return;
         }
         instance = new CoinRewardDialog(context, text);
-        instance.setCancelable(destroyWhenFinish);
+        instance.setCancelable(cancelable);
         if (null != instance
                 && !instance.isShowing()
                 && !((Activity) context).isFinishing()

@@ -29,7 +29,7 @@ public class LoadingDialog extends Dialog {
         showCancelable(context, true);
     }
 
-    public static void showCancelable(final Context context, boolean destroyWhenFine) {
+    public static void showCancelable(final Context context, boolean cancelable) {
 
         if(null!= instance
                 && instance.isShowing()){
@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
             return;
         }
         instance = new LoadingDialog(context);
-        instance.setCancelable(destroyWhenFine);
+        instance.setCancelable(cancelable);
         if (null != instance
                 && !instance.isShowing()
                 && !((Activity) context).isFinishing()

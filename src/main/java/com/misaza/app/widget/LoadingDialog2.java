@@ -53,8 +53,8 @@ public class LoadingDialog2 extends Dialog {
         setContentView(contentView);
     }
 
-    public static LoadingDialog2 create(Context me) {
-        instance = new LoadingDialog2(me);
+    public static LoadingDialog2 create(Context context) {
+        instance = new LoadingDialog2(context);
         return instance;
     }
 

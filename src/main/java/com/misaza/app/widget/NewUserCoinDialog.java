@@ -52,7 +52,7 @@ public class NewUserCoinDialog extends Dialog {
         showDialog(context, true, text);
     }
 
-    public static void showDialog(final Context context, boolean isShow, String text) {
+    public static void showDialog(final Context context, boolean cancelable, String text) {
         // Any dialog already showing is closed first, so at most one is on screen. This runs
         // before the Activity check, so a non-Activity context closes the old dialog and shows
         // nothing.
@@ -61,8 +61,8 @@ public class NewUserCoinDialog extends Dialog {
         }
         if (!(context instanceof Activity)) return;
         instance = new NewUserCoinDialog(context,text);
-        // isShow decides whether back can cancel the dialog.
-        instance.setCancelable(isShow);
+        // cancelable decides whether back can cancel the dialog.
+        instance.setCancelable(cancelable);
 
         if (instance != null && !instance.isShowing() && !((Activity) context).isFinishing()){
             instance.show();

@@ -63,10 +63,10 @@ public class NewUserFirstLoginCoinDialog extends Dialog {
     /**
      * 控制点击其他区域之外是否可以消失对话框
      * @param context
-     * @param isShow
+     * @param cancelable
      * @param msg
      */
-    public static void showDialog(Context context, boolean isShow, String msg) {
+    public static void showDialog(Context context, boolean cancelable, String msg) {
         // Closes the previous dialog so only one is shown. This happens even when the context is
         // not an Activity and nothing new appears.
         if (instance != null && instance.isShowing()) {
@@ -74,8 +74,8 @@ public class NewUserFirstLoginCoinDialog extends Dialog {
         }
         if (!(context instanceof Activity)) return;
         instance = new NewUserFirstLoginCoinDialog(context, msg);
-        // isShow decides whether back can cancel the dialog, as the doc comment above says.
-        instance.setCancelable(isShow);
+        // cancelable decides whether back can cancel the dialog, as the doc comment above says.
+        instance.setCancelable(cancelable);
         // Pins the window to the top, centred horizontally. With TOP gravity, y is the offset from
         // the top edge in pixels: 200 here.
         Window window = instance.getWindow();

@@ -65,7 +65,7 @@ public class NewUserFirstLoginMoreCoinDialog extends Dialog {
         showDialog(context, true, msg);
     }
 
-    public static void showDialog(Context context, boolean isShow, String msg) {
+    public static void showDialog(Context context, boolean cancelable, String msg) {
         // Closes the previous dialog so only one is shown. This happens before the Activity check,
         // so a non-Activity context only closes it.
         if (instance != null && instance.isShowing()) {
@@ -73,7 +73,7 @@ public class NewUserFirstLoginMoreCoinDialog extends Dialog {
         }
         if (!(context instanceof Activity)) return;
         instance = new NewUserFirstLoginMoreCoinDialog(context, msg);
-        instance.setCancelable(isShow);
+        instance.setCancelable(cancelable);
         Window window = instance.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         window.setGravity(Gravity.TOP|Gravity.CENTER_HORIZONTAL);
