@@ -37,17 +37,17 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 1; i < spanCount; ++i) {
             // 当前列在最后一行的位置
-            int p2;
+            int lastInColumn;
             // Only columns below extra have a child in the partial last row, at index spanCount *
             // lineCount + i.
             if (i < extra) {
-                p2 = spanCount * lineCount + i;
+                lastInColumn = spanCount * lineCount + i;
             } else {
-                p2 = i + spanCount * (lineCount - 1);
+                lastInColumn = i + spanCount * (lineCount - 1);
             }
 
             View child = parent.getChildAt(i);
-            final View nextChild = parent.getChildAt(p2);
+            final View nextChild = parent.getChildAt(lastInColumn);
 
             // An out-of-range index gives null, and this ends drawing for all the remaining
             // columns.
@@ -80,11 +80,11 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             if (i == lineCount) {
                 continue;
             }
-            int p1 = i * spanCount;
-            int p2 = p1 - 1;
-            p2 += spanCount;
-            View child = parent.getChildAt(p1);
-            View nextChild = parent.getChildAt(p2);
+            int rowStart = i * spanCount;
+            int rowEnd = rowStart - 1;
+            rowEnd += spanCount;
+            View child = parent.getChildAt(rowStart);
+            View nextChild = parent.getChildAt(rowEnd);
             if ((child == null) || (nextChild == null)) {
                 return;
             }
