@@ -153,21 +153,20 @@ public class LoveIconView extends RelativeLayout {
         animator.setDuration(3000);
         animator.addUpdateListener(new IconUpdateListener(imageView));
         animator.addListener(new IconEndListener(imageView, LoveIconView.this));
-        // The bound 4 matches the four interpolators built in initInterpolators.
-        animator.setInterpolator(interpolators[random.nextInt(4)]);
+        animator.setInterpolator(interpolators[random.nextInt(interpolators.length)]);
         animator.start();
     }
 
     public void addIcon(int resId) {
-        ImageView ima = new ImageView(getContext());
-        ima.setImageResource(resId);
+        ImageView icon = new ImageView(getContext());
+        icon.setImageResource(resId);
 
         // The icon size is read before animating because the start y uses iconHeight.
-        iconWidth = ima.getDrawable().getIntrinsicWidth();
-        iconHeight = ima.getDrawable().getIntrinsicHeight();
-        addView(ima);
+        iconWidth = icon.getDrawable().getIntrinsicWidth();
+        iconHeight = icon.getDrawable().getIntrinsicHeight();
+        addView(icon);
 
-        animateIcon(ima);
+        animateIcon(icon);
     }
 
     public void setStartPoint(int x, int y) {
