@@ -202,7 +202,7 @@ class TcVideoPlayer @JvmOverloads constructor(
         val incrementBrightness = currentBrightness + (distanceBrightness * MAX_BRIGHTNESS).toInt()
         var targetBrightness = when {
             incrementBrightness < 0 -> 0
-            incrementBrightness > 255 -> 255
+            incrementBrightness > MAX_BRIGHTNESS -> MAX_BRIGHTNESS
             else -> incrementBrightness
         }
 
