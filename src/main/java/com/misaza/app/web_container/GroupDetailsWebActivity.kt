@@ -58,7 +58,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
 
     }
 
-    private fun setShareButtonVisible(hidden: Boolean) {
+    private fun setShareButtonHidden(hidden: Boolean) {
         if (hidden) {
             iv_web_share.visibility = View.GONE
         } else {
@@ -195,7 +195,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
             e.printStackTrace()
         }
 
-        setShareButtonVisible(shareData == null)
+        setShareButtonHidden(shareData == null)
     }
 
     private fun shareCurrentPage() {
@@ -206,7 +206,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
             } catch (e: JsonSyntaxException) {
                 null
             }
-            setShareButtonVisible(shareData == null)
+            setShareButtonHidden(shareData == null)
             if (shareData != null) runOnUiThread {
                 openShareDialog()
             }

@@ -88,8 +88,8 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     /**
      * 显示或隐藏分享按钮
      */
-    private fun setShareButtonVisible(hide: Boolean) {
-        if (hide) {
+    private fun setShareButtonHidden(hidden: Boolean) {
+        if (hidden) {
             iv_web_share.visibility = View.GONE
         } else {
             iv_web_share.visibility = View.VISIBLE
@@ -256,7 +256,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
-        setShareButtonVisible(this.shareData == null)
+        setShareButtonHidden(this.shareData == null)
     }
 
     /**
@@ -274,7 +274,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
     private fun onShareInfoReceivedAndShow(jsonData: String?) {
         shareData = Gson().fromJson(jsonData, ShareData::class.java)
-        setShareButtonVisible(shareData == null)
+        setShareButtonHidden(shareData == null)
         this.runOnUiThread { shareWebOnUiThread() }
     }
 

@@ -98,14 +98,14 @@ class GroupListWebActivity : BaseWebActivity() {
             } catch (e: JsonSyntaxException) {
                 null
             }
-            setShareButtonVisible(shareData == null)
+            setShareButtonHidden(shareData == null)
             if (shareData != null) runOnUiThread { showShareSheet() }
         }
     }
 
 
-    private fun setShareButtonVisible(visible: Boolean) {
-        if (visible) {
+    private fun setShareButtonHidden(hidden: Boolean) {
+        if (hidden) {
             iv_web_share.visibility = View.GONE
         } else {
             iv_web_share.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class GroupListWebActivity : BaseWebActivity() {
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
-        setShareButtonVisible(shareData == null)
+        setShareButtonHidden(shareData == null)
     }
 
     override fun onBackPressed() {

@@ -165,8 +165,8 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
         if (shareData == null) updateShareButton(true) else updateShareButton(false)
     }
 
-    private fun updateShareButton(flag: Boolean) {
-        if (flag) {
+    private fun updateShareButton(hidden: Boolean) {
+        if (hidden) {
             iv_web_share.visibility = View.GONE
         } else iv_web_share.visibility = View.VISIBLE
     }
