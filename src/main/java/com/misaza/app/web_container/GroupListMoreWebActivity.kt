@@ -411,7 +411,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID"  // 填小程序原始id
         req.path = "pages/inviteFriends/index" + "?" + "brandId=" + cbId +"&periodsId="+ periodsId
-        req.miniprogramType = 2 //需要跳转的小程序版本
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW //需要跳转的小程序版本
         api.sendReq(req)
     }
 

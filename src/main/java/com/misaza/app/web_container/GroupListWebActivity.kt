@@ -387,7 +387,7 @@ class GroupListWebActivity : BaseWebActivity() {
         req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"
         req.path = "pages/inviteFriends/index?brandId=$cbId&periodsId=$periodsId"
         // 体验版
-        req.miniprogramType = 2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
         api.sendReq(req)
     }
 

@@ -323,7 +323,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
             .apply {
                 userName = "YOUR_MINI_PROGRAM_ID"
                 path = "pages/inviteFriends/index?brandId=$cbId&periodsId=$periodsId"
-                miniprogramType = 2 // 正常状态为MINIPTOGRAM_TYPE_RELEASE
+                miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW // 正常状态为MINIPTOGRAM_TYPE_RELEASE
                 api.sendReq(this)
             }
     }

@@ -233,7 +233,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         req.path = "pages/inviteFriends/index?brandId=$cbId&periodsId=$periodsId" //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = 2 // 0-正式版，1-开发版，2-预览版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW // 0-正式版，1-开发版，2-预览版
         api.sendReq(req)
     }
 
