@@ -170,7 +170,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         wv_container.addJavascriptInterface(this, "android")

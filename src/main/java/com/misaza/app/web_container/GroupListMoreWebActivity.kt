@@ -162,7 +162,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.cacheMode = WebSettings.LOAD_NO_CACHE//加载模式为不使用缓存，每次请求都从网络拉取数据

@@ -21,7 +21,7 @@ public class NetWorkStateChangeReceiver extends BroadcastReceiver {
 
         // Before API 23 the Wi-Fi and mobile states are read separately; from 23 on, only the
         // active network decides.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager
