@@ -119,18 +119,18 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                 }
             }
 
-            override fun shouldOverrideUrlLoading(view: WebView, s: String?): Boolean {
-                if (s == null) return false
+            override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                if (url == null) return false
                 try {
-                    if (s.startsWith("weixin://") //微信
-                            || s.startsWith("alipays://") //支付宝
-                            || s.startsWith("bytedance://") //抖音
-                            || s.startsWith("tbopen://") //手机淘宝
-                            || s.startsWith("taobao://") //手机淘宝
-                            || s.startsWith("tmall://") //天猫
-                            || s.startsWith("tel:") //拨打电话
+                    if (url.startsWith("weixin://") //微信
+                            || url.startsWith("alipays://") //支付宝
+                            || url.startsWith("bytedance://") //抖音
+                            || url.startsWith("tbopen://") //手机淘宝
+                            || url.startsWith("taobao://") //手机淘宝
+                            || url.startsWith("tmall://") //天猫
+                            || url.startsWith("tel:") //拨打电话
                     ) {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
 
                         return true
@@ -139,7 +139,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                     return false
                 }
 
-                view.loadUrl(s)
+                view.loadUrl(url)
                 return true
             }
         }

@@ -87,22 +87,21 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
                 }
             }
 
-            override fun shouldOverrideUrlLoading(view: WebView, s: String?): Boolean {
-                var s = s
-                s ?: return false
+            override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                url ?: return false
                 try {
-                    if (s!!.startsWith("weixin://") //微信
-                        || s!!.startsWith("alipays://") //支付宝
-                        || s!!.startsWith("bytedance://") //抖音
-                        || s!!.startsWith("tbopen://") // 淘宝
-                        || s!!.startsWith("taobao://")
-                        || s!!.startsWith("tmall://")
-                        || s!!.startsWith("tel:") // 拨号
+                    if (url.startsWith("weixin://") //微信
+                        || url.startsWith("alipays://") //支付宝
+                        || url.startsWith("bytedance://") //抖音
+                        || url.startsWith("tbopen://") // 淘宝
+                        || url.startsWith("taobao://")
+                        || url.startsWith("tmall://")
+                        || url.startsWith("tel:") // 拨号
                     ) {
                         //以下固定写法
                         val intent = Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(s)
+                            Uri.parse(url)
                         )
                         startActivity(intent)
                         return true
@@ -110,7 +109,7 @@ class SpecialCaDetailsWebActivity : BaseWebActivity() {
                 } catch (e: Exception) { //防止crash (如果手机上没有支付宝或微信等)
                     return false
                 }
-                view.loadUrl(s)
+                view.loadUrl(url)
                 return true
             }
         }
