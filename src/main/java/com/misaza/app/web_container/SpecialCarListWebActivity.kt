@@ -306,10 +306,10 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         findViewById<TextView>(R.id.tv_web_title).text = text
     }
 
-    private fun parseShareData(htmlStr: String) {
+    private fun parseShareData(json: String) {
         val gson = Gson()
         try {
-            shareData = gson.fromJson(htmlStr, ShareData::class.java)
+            shareData = gson.fromJson(json, ShareData::class.java)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
@@ -330,12 +330,12 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     }
 
     private fun sendPhoneNumber() {
-        val pn = AppPrefs.getPhoneNo()
+        val phoneNo = AppPrefs.getPhoneNo()
         if (!isAppPage(findViewById<WebView>(R.id.wv_container).url)) {
             return
         }
-        if (!TextUtils.isEmpty(pn)) {
-            val url = "javascript:misazaAppGetTelPhone(\"$pn\")"
+        if (!TextUtils.isEmpty(phoneNo)) {
+            val url = "javascript:misazaAppGetTelPhone(\"$phoneNo\")"
             findViewById<WebView>(R.id.wv_container).loadUrl(url)
         }
     }
