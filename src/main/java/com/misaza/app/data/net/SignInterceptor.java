@@ -44,8 +44,8 @@ public class SignInterceptor implements Interceptor {
         Request request = chain.request();
         TreeMap<String, String> params = new TreeMap<>();
 
-        boolean GET = "GET".equals(request.method());
-        if (GET) {
+        boolean isGet = "GET".equals(request.method());
+        if (isGet) {
             HttpUrl urlOld = request.url();
             HttpUrl.Builder urlNewBuilder = urlOld.newBuilder();
             //java.util.TreeMap是一个有序的key-value集合，它是通过红黑树实现的。
