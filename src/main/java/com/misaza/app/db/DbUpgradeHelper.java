@@ -24,9 +24,7 @@ public class DbUpgradeHelper extends RecordSchema.SchemaOpenHelper {
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         // The base upgrade runs before the per-version tables below.
         super.onUpgrade(db, oldVersion, newVersion);
-        final int DB_OLD_VERSION = oldVersion;
-        final int DB_NEW_VERSION = newVersion;
-        Log.d("DEBUG", "DB_OLD_VERSION : " + DB_OLD_VERSION + ", DB_NEW_VERSION : " + DB_NEW_VERSION);
+        Log.d("DEBUG", "DB_OLD_VERSION : " + oldVersion + ", DB_NEW_VERSION : " + newVersion);
         // Runs every version step after oldVersion up to newVersion; steps 2, 4 and any other
         // value create nothing here.
         for (int version = oldVersion + 1; version <= newVersion; version++) {
