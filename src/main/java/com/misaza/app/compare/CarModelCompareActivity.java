@@ -219,9 +219,9 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
                     break;
                 }
                 if (i > 1) {
-                    String old = temCarCompareArray.get(i).getName();
-                    String older = temCarCompareArray.get(i - 1).getName();
-                    same = old.equals(older);
+                    String current = temCarCompareArray.get(i).getName();
+                    String previous = temCarCompareArray.get(i - 1).getName();
+                    same = current.equals(previous);
                 }
                 temCarCompareArray.get(0).setSame(same);
             }
@@ -893,12 +893,12 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
 
         if (tableView.getTitleLayout() != null) {
 
-            final View footerView = LayoutInflater.from(CarModelCompareActivity.this).inflate(R.layout.layout_comparison_cell_header, null);
-            final TextView footerTitleView = footerView.findViewById(R.id.tv_title);
-            TextView tvFootSubTitle = footerView.findViewById(R.id.tv_subtitle);
-            tvFootSubTitle.setText(legendText);
-            footerView.setMinimumHeight(headerHeight);
-            tableView.addTitleView(footerView);
+            final View floatingTitleView = LayoutInflater.from(CarModelCompareActivity.this).inflate(R.layout.layout_comparison_cell_header, null);
+            final TextView floatingTitleText = floatingTitleView.findViewById(R.id.tv_title);
+            TextView tvFloatingSubTitle = floatingTitleView.findViewById(R.id.tv_subtitle);
+            tvFloatingSubTitle.setText(legendText);
+            floatingTitleView.setMinimumHeight(headerHeight);
+            tableView.addTitleView(floatingTitleView);
 
             tableView.getListView().setOnScrollListener(new AbsListView.OnScrollListener() {
 
@@ -920,7 +920,7 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
                     // 获取可视区域下一项的title
                     String titleNext = rows.get(firstVisibleItem + 1).get(0).getRowTitle();
                     // 悬浮title改变
-                    footerTitleView.setText(title);
+                    floatingTitleText.setText(title);
 
                     // 是否是同一类标题
                     if (title.equals(titleNext)) {
@@ -1017,9 +1017,8 @@ public class CarModelCompareActivity extends BaseActivity implements OnItemClick
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Request code 100 is the brand-list pick started in
-        // openBrandList.
-        if (resultCode == -1) {
+        // Request code 100 is the brand-list pick started in openBrandList.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     VehicleModelEditionListEntity.ResponseBean.ResultBean.ValueBeanX.ValueBean cmItem = (VehicleModelEditionListEntity.ResponseBean.ResultBean.ValueBeanX.ValueBean) data.getSerializableExtra("bean");
