@@ -26,8 +26,8 @@ public interface BrandContract
      */
     interface Presenter extends OnActionListener
     {
-        void loadBrandCars(int type, int brandId);
-        void loadBrands(int type);
-        void loadModels(int brandId);
+        void loadBrandCars(int cityId, int brandId);
+        void loadBrands(int cityId);
+        void loadModels(int carStyleId);
     }
 }

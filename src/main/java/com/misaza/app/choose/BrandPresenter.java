@@ -45,9 +45,9 @@ public class BrandPresenter implements BrandContract.Presenter
     }
 
     @Override
-    public void loadBrandCars(int carnums, int brandId)
+    public void loadBrandCars(int cityId, int brandId)
     {
-        Disposable subscription = repository.getBrandCarsById(carnums, brandId)
+        Disposable subscription = repository.getBrandCarsById(cityId, brandId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BrandCarListResponse>()
@@ -76,7 +76,7 @@ public class BrandPresenter implements BrandContract.Presenter
     }
 
     @Override
-    public void loadBrands(int brandId)
+    public void loadBrands(int cityId)
     {
         Disposable subscription = repository.getAllCarBrands()
                 .subscribeOn(Schedulers.io())
@@ -109,9 +109,9 @@ public class BrandPresenter implements BrandContract.Presenter
     }
 
     @Override
-    public void loadModels(int brandId)
+    public void loadModels(int carStyleId)
     {
-        Disposable subscription = repository.getCarModelList(brandId)
+        Disposable subscription = repository.getCarModelList(carStyleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<CarModelListResponse>()

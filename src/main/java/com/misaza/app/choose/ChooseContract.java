@@ -54,24 +54,24 @@ public interface ChooseContract
 
     interface Presenter extends OnActionListener
     {
-        void loadBrandCarList(int type, String brandId);
+        void loadBrandCarList(int cityId, String brandKey);
 
         void loadConditions();
 
         void loadCarBrands();
-        void loadPopCarModels(int levelCode, int emissionCode);
+        void loadPopCarModels(int cityId, int count);
 
         void saveSearchHistory(PopCarModelEntity modelEntity);
 
         /**
-         * brandCount is passed unchanged to the popular brands request.
+         * cityId is passed unchanged to the popular brands request.
          */
-        void loadPopularBrands(int brandCount);
+        void loadPopularBrands(int cityId);
 
         void loadSearchResultCount(Map<String, Object> queryMap);
 
         void loadSearchHistory();
 
-        void loadHeaderInfo(int carStyleId);
+        void loadHeaderInfo(int cityId);
     }
 }

@@ -64,9 +64,9 @@ public class ChoosePresenter implements ChooseContract.Presenter
     }
 
     @Override
-    public void loadBrandCarList(int type, String brandId)
+    public void loadBrandCarList(int cityId, String brandKey)
     {
-        Disposable subscription = chooseRepository.getBrandCars(type, brandId)
+        Disposable subscription = chooseRepository.getBrandCars(cityId, brandKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BrandCarListResponse>()
@@ -124,9 +124,9 @@ public class ChoosePresenter implements ChooseContract.Presenter
     }
 
     @Override
-    public void loadPopularBrands(int brandCount)
+    public void loadPopularBrands(int cityId)
     {
-        disposables.add(apiService.getPopularBrands(brandCount)
+        disposables.add(apiService.getPopularBrands(cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PopularBrandResponse>()
@@ -153,9 +153,9 @@ public class ChoosePresenter implements ChooseContract.Presenter
     }
 
     @Override
-    public void loadPopCarModels(int levelCode, int emissionCode)
+    public void loadPopCarModels(int cityId, int count)
     {
-        Disposable subscription = chooseRepository.getPopCarModels(levelCode, emissionCode)
+        Disposable subscription = chooseRepository.getPopCarModels(cityId, count)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<PopCarModelListResponse>()
@@ -321,9 +321,9 @@ public class ChoosePresenter implements ChooseContract.Presenter
     }
 
     @Override
-    public void loadHeaderInfo(int carStyleId)
+    public void loadHeaderInfo(int cityId)
     {
-        disposables.add(chooseRepository.getChooseHeader(carStyleId)
+        disposables.add(chooseRepository.getChooseHeader(cityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<ChooseHeaderResponse>>()
