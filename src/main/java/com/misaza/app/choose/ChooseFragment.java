@@ -759,8 +759,8 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
                 openCarStyleInfo(styleEntity.id);
                 break;
             case R.id.iv_item_choose_brand_campaign:
-                CampaignInfoEntity entity2 = (CampaignInfoEntity) view.getTag();
-                openCampaign(entity2);
+                CampaignInfoEntity campaign = (CampaignInfoEntity) view.getTag();
+                openCampaign(campaign);
                 break;
             case R.id.iv_pre:
                 drawerLayout.closeDrawer(Gravity.END);
@@ -803,12 +803,12 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
         startActivity(new Intent(getActivity(), ConditionListActivity.class));
     }
 
-    private void openCampaign(CampaignInfoEntity entity2) {
-        if (TextUtils.isEmpty(entity2.targetUrl)) {
+    private void openCampaign(CampaignInfoEntity campaign) {
+        if (TextUtils.isEmpty(campaign.targetUrl)) {
             return;
         }
         startActivity(new Intent(getActivity(), CommonWebActivity.class)
-                .putExtra("url", entity2.targetUrl));
+                .putExtra("url", campaign.targetUrl));
     }
 
     /**
@@ -886,13 +886,13 @@ public class ChooseFragment extends BaseFragment implements ChooseContract.View2
     }
 
     @Override
-    public void onIndexSelected(String s) {
-        int i = indexLetters.indexOf(s);
+    public void onIndexSelected(String letter) {
+        int letterIndex = indexLetters.indexOf(letter);
         //列表中字母分组前有5个其他条目
-        brandLayoutManager.scrollToPositionWithOffset(i + 5, 0);
+        brandLayoutManager.scrollToPositionWithOffset(letterIndex + 5, 0);
         //提示显示索引字母
-        tvChooseLetter.setText(s);
-        tvChooseLetter.setTranslationY(sideIndexBar.getItemTop(i - 1));
+        tvChooseLetter.setText(letter);
+        tvChooseLetter.setTranslationY(sideIndexBar.getItemTop(letterIndex - 1));
         tvChooseLetter.setVisibility(View.VISIBLE);
     }
 
