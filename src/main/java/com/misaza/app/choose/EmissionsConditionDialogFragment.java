@@ -88,8 +88,7 @@ public class EmissionsConditionDialogFragment extends DialogFragment implements 
             case R.id.tv_condition_dialog_item_content:
                 // The adapter must tag each item view with its CustomCondition. Clicks on other
                 // view ids fall through and do nothing.
-                CustomCondition selectCondition = (CustomCondition) view.getTag();
-                this.selectedCondition = selectCondition;
+                this.selectedCondition = (CustomCondition) view.getTag();
 
                 // 回调selectedCondition
                 dispatchSelection(selectedCondition);
@@ -115,9 +114,8 @@ public class EmissionsConditionDialogFragment extends DialogFragment implements 
         ArrayList<CustomCondition> data = new ArrayList<>();
         if (getArguments() != null)
         {
-            // The key has to match levelKey from newInstance. Without arguments the grid shows an
-            // empty list.
-            data = (ArrayList<CustomCondition>) getArguments().getSerializable("level");
+            // Without arguments the grid shows an empty list.
+            data = (ArrayList<CustomCondition>) getArguments().getSerializable(levelKey);
         }
         TextView title = view.findViewById(R.id.tv_condition_dialog_title);
         title.setText("排量选择");

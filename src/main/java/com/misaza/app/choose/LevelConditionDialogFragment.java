@@ -88,8 +88,7 @@ public class LevelConditionDialogFragment extends DialogFragment implements OnIt
             case R.id.tv_condition_dialog_item_content:
                 // The adapter must tag each item view with its CarConditionEntity. Clicks on other
                 // view ids are ignored.
-                CarConditionEntity selectCondition = (CarConditionEntity) view.getTag();
-                this.selectedCondition = selectCondition;
+                this.selectedCondition = (CarConditionEntity) view.getTag();
 
                 // 回调selectedCondition
                 dispatchSelection(selectedCondition);
@@ -115,9 +114,8 @@ public class LevelConditionDialogFragment extends DialogFragment implements OnIt
         ArrayList<CarConditionEntity> data = new ArrayList<>();
         if (getArguments() != null)
         {
-            // The key has to match levelKey from newInstance. Without arguments the adapter gets
-            // an empty list.
-            data = (ArrayList<CarConditionEntity>) getArguments().getSerializable("level");
+            // Without arguments the adapter gets an empty list.
+            data = (ArrayList<CarConditionEntity>) getArguments().getSerializable(levelKey);
             selectedCondition = getArguments().getParcelable(selectedConditionKey);
         }
         TextView title = view.findViewById(R.id.tv_condition_dialog_title);
