@@ -86,8 +86,8 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 		checkLiveData = new MutableLiveData<>(true);
 		checkLiveData.observe(this, new Observer<Boolean>() {
 			@Override
-			public void onChanged(Boolean aBoolean) {
-				if (aBoolean) loadCarList();
+			public void onChanged(Boolean shouldLoad) {
+				if (shouldLoad) loadCarList();
 			}
 		});
 	}
@@ -518,9 +518,9 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
 	 * throws.
 	 */
 	private void clearPrice(CustomCondition condition) {
-	    int indexOf = conditionsEntity.carReferPrice.indexOf(condition);
-	    CustomCondition first = conditionsEntity.carReferPrice.get(indexOf);
-	    first.isSelected = false;
+	    int index = conditionsEntity.carReferPrice.indexOf(condition);
+	    CustomCondition item = conditionsEntity.carReferPrice.get(index);
+	    item.isSelected = false;
         groupAdapter.notifyDataSetChanged();
 		selectedPrice = null;
 	}
@@ -535,9 +535,9 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
      * The condition must be in seatNum by equals, or get(-1) throws.
      */
     private void clearSeatNum(CustomCondition condition) {
-        int indexOf = conditionsEntity.seatNum.indexOf(condition);
-        CustomCondition first = conditionsEntity.seatNum.get(indexOf);
-        first.isSelected = false;
+        int index = conditionsEntity.seatNum.indexOf(condition);
+        CustomCondition item = conditionsEntity.seatNum.get(index);
+        item.isSelected = false;
         groupAdapter.notifyDataSetChanged();
         selectedSeatNum = null;
     }
@@ -554,9 +554,9 @@ public class ConditionListActivity extends BaseActivity implements OnItemClickLi
      * The condition must be in displacement by equals, or get(-1) throws.
      */
     private void clearDisplacement(CustomCondition condition) {
-        int indexOf = conditionsEntity.displacement.indexOf(condition);
-        CustomCondition first = conditionsEntity.displacement.get(indexOf);
-        first.isSelected = false;
+        int index = conditionsEntity.displacement.indexOf(condition);
+        CustomCondition item = conditionsEntity.displacement.get(index);
+        item.isSelected = false;
         groupAdapter.notifyDataSetChanged();
         selectedDisplacement = null;
     }
