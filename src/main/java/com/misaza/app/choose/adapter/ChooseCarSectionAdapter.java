@@ -46,8 +46,8 @@ public class ChooseCarSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        final CarViewHolder holder = (CarViewHolder) holder1;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        final CarViewHolder holder = (CarViewHolder) viewHolder;
         final PopCarModelEntity entity = popCars.get(position);
         holder.tvChooseCarName.setText(entity.styleName);
         ImageLoader.getInstance().loadUrlWithResPlaceholder(context, entity.logo, holder.ivChooseCarPic, R.drawable.default_brand_logo);
@@ -72,9 +72,7 @@ public class ChooseCarSectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_choose_selling_car, parent, false);
-        final CarViewHolder viewHolder = new CarViewHolder(view);
-
-        return viewHolder;
+        return new CarViewHolder(view);
     }
 
     static class CarViewHolder extends RecyclerView.ViewHolder {

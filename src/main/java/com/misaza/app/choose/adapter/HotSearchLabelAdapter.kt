@@ -31,11 +31,11 @@ class HotSearchLabelAdapter(
             holder.titleText.text = "热门搜索"
             holder.clearHistoryView.visibility = View.GONE
         } else if (holder is HotSearchViewHolder) {
-            val seacherHotWordResp = items[position - 1]
-            holder.labelText.text = seacherHotWordResp.csName
+            val searchItem = items[position - 1]
+            holder.labelText.text = searchItem.csName
             // Only the id goes into the tag, so the click handler gets csId rather than the whole
             // item.
-            holder.itemView.tag = seacherHotWordResp.csId
+            holder.itemView.tag = searchItem.csId
             holder.itemView.setOnClickListener(itemClickListener)
         }
     }

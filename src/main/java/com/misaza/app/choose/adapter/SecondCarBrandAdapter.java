@@ -78,9 +78,9 @@ public class SecondCarBrandAdapter extends RecyclerView.Adapter {
                     LinearLayoutManager.VERTICAL, false));
             // A new nested adapter and layout manager are built on every bind. The listener is
             // copied in now, so one set later reaches nested lists only after they rebind.
-            SecondCarAdapter models = new SecondCarAdapter(context, brand.styleList);
-            models.setItemClickListener(itemClickListener);
-            contentHolder.rvCarModelList.setAdapter(models);
+            SecondCarAdapter styleAdapter = new SecondCarAdapter(context, brand.styleList);
+            styleAdapter.setItemClickListener(itemClickListener);
+            contentHolder.rvCarModelList.setAdapter(styleAdapter);
             // The inner list scrolls with the outer one rather than on its own.
             contentHolder.rvCarModelList.setNestedScrollingEnabled(false);
         }
