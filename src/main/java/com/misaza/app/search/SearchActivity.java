@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
     private int lastPosition = 0;
 
 
-    private void loadSearchHistory() {
+    private void clearStoredHistory() {
         presenter.clearHistory();
     }
 
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
         historyRecords.clear();
         historyAdapter.notifyDataSetChanged();
         rvSearchHistory.setVisibility(View.VISIBLE);
-        loadSearchHistory();
+        clearStoredHistory();
     }
 
     public static Intent createIntent(Context context) {
@@ -219,8 +219,8 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
         // run as well.
         etSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     keyword = textView.getText().toString();
                     doSearch();
                 }
@@ -496,7 +496,7 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
 
     /**
      * loadingMore is cleared first so that a failed page does not block later loads. A null or
-     * failed response sets footer state 3 on the first page and state 1 on later pages.
+     * failed response hides the footer on the first page and shows no-more on later pages.
      */
     @Override
     public void showContentResult(AbsResponse<SearchContentListResponse> response) {
@@ -504,9 +504,9 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
         setLoadingIndicator(false);
         if (response == null) {
             if (pageNo == 1) {
-                footerAdapter.setState(3);
+                footerAdapter.setState(FooterAdapter.STATE_HIDDEN);
             } else {
-                footerAdapter.setState(1);
+                footerAdapter.setState(FooterAdapter.STATE_NO_MORE);
             }
             return;
         }
@@ -533,9 +533,9 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
             }
         } else {
             if (pageNo == 1) {
-                footerAdapter.setState(3);
+                footerAdapter.setState(FooterAdapter.STATE_HIDDEN);
             } else {
-                footerAdapter.setState(1);
+                footerAdapter.setState(FooterAdapter.STATE_NO_MORE);
             }
         }
     }
