@@ -46,7 +46,7 @@ public interface SearchContract {
 
         void loadModelConfiguration(int modelId);
 
-        void loadDealPrice(int modelId, int cityId);
+        void loadDealPrice(int cityId, int modelId);
 
         void saveHistory(CompareCarModelRecord record);
 

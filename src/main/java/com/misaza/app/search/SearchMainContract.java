@@ -72,7 +72,7 @@ public interface SearchMainContract {
         void loadHotSearch();
 
         // 搜车综合查询
-        void searchGeneral(String keyword, int currentPageIndex, int searchPageSize);
+        void searchGeneral(String token, int authorId, int optType);
 
         // 检查搜索记录是否存在
         void checkRecordsAndLoad(String keyword);
@@ -87,13 +87,13 @@ public interface SearchMainContract {
         void searchAssociate(String keyword);
 
         // 搜索车型查询
-        void searchCar(String value);
+        void searchCar(String keyword);
 
         // 搜内容查询
-        void searchContent(String keyword, int pageIndex, int answerPageSize);
+        void searchContent(String keyword, int pageSize, int pageNo);
 
         // 搜自媒体查询
-        void searchSelfMedia(String value, String scene);
+        void searchSelfMedia(String keyword, String token);
 
     }
 }

@@ -85,10 +85,10 @@ public class SearchPresenter implements SearchMainContract.Presenter {
     }
 
     @Override
-    public void searchGeneral(final String keyword, final int currentPageIndex, final int searchPageSize) {
+    public void searchGeneral(final String token, final int authorId, final int optType) {
         // Every result, successful or not, goes straight to the view, and the stream's completion
         // counts towards the round.
-        disposables.add(repository.searchGeneral(keyword, currentPageIndex, searchPageSize)
+        disposables.add(repository.searchGeneral(token, authorId, optType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<Object>>() {
@@ -157,8 +157,8 @@ public class SearchPresenter implements SearchMainContract.Presenter {
     }
 
     @Override
-    public void searchSelfMedia(String selfMediaKeyword, String scene) {
-        disposables.add(repository.searchSelfMedia(selfMediaKeyword, scene)
+    public void searchSelfMedia(String keyword, String token) {
+        disposables.add(repository.searchSelfMedia(keyword, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<SearchSelfMediaResultResponse>>() {
@@ -186,8 +186,8 @@ public class SearchPresenter implements SearchMainContract.Presenter {
     }
 
     @Override
-    public void searchContent(String keyword, int pageIndex, int searchPageSize) {
-        disposables.add(repository.searchContent(keyword, pageIndex, searchPageSize)
+    public void searchContent(String keyword, int pageSize, int pageNo) {
+        disposables.add(repository.searchContent(keyword, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<SearchContentListResponse>>() {

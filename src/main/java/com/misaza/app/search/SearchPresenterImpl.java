@@ -88,7 +88,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     }
 
     @Override
-    public void loadDealPrice(int modelId, int cityId) {
+    public void loadDealPrice(int cityId, int modelId) {
         DisposableObserver<AbsResponse<DealPriceResponse>> subscriber = new DisposableObserver<AbsResponse<DealPriceResponse>>() {
             @Override
             public void onNext(AbsResponse<DealPriceResponse> response) {
@@ -107,7 +107,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
             }
         };
 
-        dataRepository.getDealPrice(modelId, cityId)
+        dataRepository.getDealPrice(cityId, modelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber);
