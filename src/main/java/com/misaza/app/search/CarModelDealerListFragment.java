@@ -40,7 +40,7 @@ public class CarModelDealerListFragment extends BaseFragment implements OnItemCl
     private static final String ARG_CS_ID = "cs_id";
     private static final String ARG_CITY_ID = "city_id";
     private static final String ARG_CITY_NAME = "city_name";
-    private static final String ARG_BLANK = "";
+    private static final String ARG_DEFAULT_PRICE = "";
 
     /**
      * Set in onViewCreated and released in onDestroyView.
@@ -55,16 +55,16 @@ public class CarModelDealerListFragment extends BaseFragment implements OnItemCl
     private int csId;
     private int cityId;
     private String cityName;
-    private String extraName;
+    private String defaultPrice;
 
-    public static CarModelDealerListFragment newInstance(int modelId, int csId, int cityId, String cityName, String extraName) {
+    public static CarModelDealerListFragment newInstance(int modelId, int csId, int cityId, String cityName, String defaultPrice) {
         CarModelDealerListFragment fragment = new CarModelDealerListFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_MODEL_ID, modelId);
         args.putInt(ARG_CS_ID, csId);
         args.putInt(ARG_CITY_ID, cityId);
         args.putString(ARG_CITY_NAME, cityName);
-        args.putString(ARG_BLANK, extraName);
+        args.putString(ARG_DEFAULT_PRICE, defaultPrice);
         fragment.setArguments(args);
         return fragment;
     }
@@ -78,8 +78,8 @@ public class CarModelDealerListFragment extends BaseFragment implements OnItemCl
             csId = getArguments().getInt(ARG_CS_ID, 0);
             cityId = getArguments().getInt(ARG_CITY_ID, 0);
             cityName = getArguments().getString(ARG_CITY_NAME);
-            // extraName is passed on to the dealer adapter unchanged.
-            extraName = getArguments().getString(ARG_BLANK);
+            // defaultPrice is passed on to the dealer adapter unchanged, for dealers without a price.
+            defaultPrice = getArguments().getString(ARG_DEFAULT_PRICE);
         }
     }
 
@@ -134,7 +134,7 @@ public class CarModelDealerListFragment extends BaseFragment implements OnItemCl
                             ViewUtilsKt.showNoDataView(getActivity(), rlRoot);
                         } else {
                             // This fragment is the click listener, so taps land in onItemClicked.
-                            CarModelDealerAdapter adapter = new CarModelDealerAdapter(extraName, response.getResponse().getResult(), CarModelDealerListFragment.this);
+                            CarModelDealerAdapter adapter = new CarModelDealerAdapter(defaultPrice, response.getResponse().getResult(), CarModelDealerListFragment.this);
                             rvDealer.setAdapter(adapter);
 
                         }

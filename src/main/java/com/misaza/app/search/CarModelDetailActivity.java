@@ -171,8 +171,8 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
         }
         // The adapter must be fully configured before setAdapter, and setupWithViewPager must
         // follow setAdapter so the tabs are built from it.
-        pagerAdapter.setDealerQuery(carModelParam.carInfo.csId, carModelParam.carInfo.price);
-        pagerAdapter.setDealerFilter(cityId, cityName);
+        pagerAdapter.setDealerStyle(carModelParam.carInfo.csId, carModelParam.carInfo.price);
+        pagerAdapter.setDealerCity(cityId, cityName);
         vpConfigurationContent.setAdapter(pagerAdapter);
         tabLayoutCarModel.setupWithViewPager(vpConfigurationContent);
         // Selecting the page that is already current fires no onPageSelected. For that reason the
@@ -216,17 +216,17 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
         ButterKnife.bind(this);
         vpConfigurationContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                updateTabViews(i);
+            public void onPageSelected(int position) {
+                updateTabViews(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -389,7 +389,7 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
      * Needs carModelParam.carInfo loaded, because the title is built from its name and price. The
      * shared link is keyed by carId only.
      */
-    private void share2(SHARE_MEDIA type) {
+    private void shareTo(SHARE_MEDIA type) {
         UMShareListener shareListener = new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -463,30 +463,30 @@ public class CarModelDetailActivity extends BaseActivity implements SearchContra
         sharePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         sharePopup.setOutsideTouchable(true);
         sharePopup.setTouchable(true);
-        final TextView TvCancel = view.findViewById(R.id.tv_cancel);
+        final TextView tvCancel = view.findViewById(R.id.tv_cancel);
         final TextView tvWeChat = view.findViewById(R.id.tv_wechat);
         final TextView tvFriend = view.findViewById(R.id.tv_friend);
         final TextView tvCopyLink = view.findViewById(R.id.tv_copy_link);
         // Each option dismisses the popup before acting, so the share sheet or toast is not shown
         // under it.
-        tvWeChat.setOnClickListener(view12 -> {
+        tvWeChat.setOnClickListener(v -> {
             sharePopup.dismiss();
-            share2(SHARE_MEDIA.WEIXIN);
+            shareTo(SHARE_MEDIA.WEIXIN);
         });
-        tvFriend.setOnClickListener(view1 -> {
+        tvFriend.setOnClickListener(v -> {
             sharePopup.dismiss();
-            share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+            shareTo(SHARE_MEDIA.WEIXIN_CIRCLE);
         });
         // 复制链接
         tvCopyLink.setOnClickListener(v -> {
             sharePopup.dismiss();
             ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-            // This is the same page link share2 sends, keyed by carId.
+            // This is the same page link shareTo sends, keyed by carId.
             cmb.setText("https://m.autodeal.example/buynewcar/cardetail?carId=" + carId);
             SimpleToast.show("地址复制成功");
         });
         view.setOnClickListener(this::onOverlayClick);
-        TvCancel.setOnClickListener(this::onCancelClick);
+        tvCancel.setOnClickListener(this::onCancelClick);
     }
 
     private void onOverlayClick(View v) {

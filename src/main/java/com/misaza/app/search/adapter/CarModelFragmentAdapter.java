@@ -32,11 +32,11 @@ public class CarModelFragmentAdapter extends FragmentStatePagerAdapter {
     private final String[] tabTitles = new String[]{"参数配置", "经销商报价"};
 
     private final int carId;
-    private int filterType;
-    private int sortOrder;
+    private int cityId;
+    private int csId;
 
-    private String filterValue;
-    private String searchKeyword;
+    private String cityName;
+    private String defaultPrice;
     private ArrayList<CarModelParamWrapper> carModelParams;
 
     public CarModelFragmentAdapter(FragmentManager fm, int carId) {
@@ -78,20 +78,20 @@ public class CarModelFragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * The stored filter is passed to the dealer page the next time getItem creates it.
+     * The stored city is passed to the dealer page the next time getItem creates it.
      */
-    public void setDealerFilter(int filterType, String filterValue) {
-        this.filterType = filterType;
-        this.filterValue = filterValue;
+    public void setDealerCity(int cityId, String cityName) {
+        this.cityId = cityId;
+        this.cityName = cityName;
 
         notifyDataSetChanged();
     }
 
-    public void setDealerQuery(int sortOrder, String keyword) {
+    public void setDealerStyle(int csId, String defaultPrice) {
 
-        this.sortOrder = sortOrder;
+        this.csId = csId;
 
-        this.searchKeyword = keyword;
+        this.defaultPrice = defaultPrice;
 
         notifyDataSetChanged();
     }
@@ -109,7 +109,7 @@ public class CarModelFragmentAdapter extends FragmentStatePagerAdapter {
             case 1:
                 // Arguments are captured when the fragment is built, using the current field
                 // values.
-                return CarModelDealerListFragment.newInstance(carId, sortOrder, filterType, filterValue, searchKeyword);
+                return CarModelDealerListFragment.newInstance(carId, csId, cityId, cityName, defaultPrice);
         }
 
         return CarModelConfigParamFragment.newInstance(carModelParams);
@@ -129,7 +129,7 @@ public class CarModelFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // The dealer page is rebuilt so that it picks up the current query and filter.
+        // The dealer page is rebuilt so that it picks up the current style and city.
         if (object instanceof CarModelDealerListFragment) {
             return POSITION_NONE;
         }
