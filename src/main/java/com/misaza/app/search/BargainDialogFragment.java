@@ -2,11 +2,13 @@ package com.misaza.app.search;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -110,12 +112,12 @@ public class BargainDialogFragment extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The fixed width and WRAP_CONTENT height (-2) are applied in onResume, when the dialog
+        // The fixed width and WRAP_CONTENT height are applied in onResume, when the dialog
         // window exists. Without this the window keeps its default size.
         int width = getResources().getDimensionPixelSize(R.dimen.width_300);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.width = width;
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().setAttributes(params);
     }
 
@@ -123,11 +125,11 @@ public class BargainDialogFragment extends DialogFragment {
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before the dialog's content is set,
-        // which is why it is done here.
-        dialog.requestWindowFeature(1);
+        // The title feature has to be turned off before the dialog's content is set, which is why
+        // it is done here.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent window background lets only the inflated layout's own background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return dialog;
     }
 
