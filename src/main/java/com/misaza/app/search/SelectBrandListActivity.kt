@@ -81,7 +81,7 @@ class SelectBrandListActivity : BaseActivity(), OnItemClickListener {
     private fun observeViewModel() {
         mViewModel.getBrandList().observe(this, {
             if (it.isLoading) {
-                val data = it.data as CarBrandListEntity?
+                val data = it.data
                 brandMap = data?.response?.result
                 if (brandMap != null) {
                     bindAdapter()
@@ -100,11 +100,11 @@ class SelectBrandListActivity : BaseActivity(), OnItemClickListener {
     }
 
     override fun onItemClicked(view: View?) {
-        val it = Intent()
+        val result = Intent()
         // The tag must be a CarBrandBean set by the adapter; the cast throws for any other tag.
         val tag = view!!.tag
-        it.putExtra("brand", tag as CarBrandListEntity.ResponseBean.CarBrandBean)
-        setResult(Activity.RESULT_OK, it)
+        result.putExtra("brand", tag as CarBrandListEntity.ResponseBean.CarBrandBean)
+        setResult(Activity.RESULT_OK, result)
         finish()
     }
 }
