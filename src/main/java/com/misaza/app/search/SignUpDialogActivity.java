@@ -75,7 +75,7 @@ public class SignUpDialogActivity extends BaseActivity {
 	 */
 	private void signUp() {
 		String phone = etPhoneNo.getText().toString();
-		int modelId = getIntent().getIntExtra("brandId", 0);
+		int brandId = getIntent().getIntExtra("brandId", 0);
 		int styleId = getIntent().getIntExtra("styleId", 0);
 		// Empty input gets its own prompt before the format check runs.
 		if (TextUtils.isEmpty(phone)) {
@@ -83,7 +83,7 @@ public class SignUpDialogActivity extends BaseActivity {
 		} else if (!PhoneUtils.isMobileNumber(phone)) {
 			showToast("请输入正确的手机号");
 		} else {
-			addDisposable(dataRepository.signUp(modelId, styleId, phone, "", AppPrefs.getCityId(), 4)
+			addDisposable(dataRepository.signUp(brandId, styleId, phone, "", AppPrefs.getCityId(), 4)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribeWith(new DisposableObserver<SignUpResponse>() {
