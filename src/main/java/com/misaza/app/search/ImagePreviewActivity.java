@@ -196,7 +196,7 @@ public class ImagePreviewActivity extends BaseActivity {
     /**
      * 保存文件并通知图库更新
      */
-    private void saveStreamToFile(FileInputStream fos) {
+    private void saveStreamToFile(FileInputStream input) {
 
         // Saves into a MisaZa folder at the root of external storage, named "tc_" plus the
         // current epoch milliseconds and ".jpg".
@@ -212,18 +212,18 @@ public class ImagePreviewActivity extends BaseActivity {
             String fileName = "tc_" + System.currentTimeMillis() + ".jpg";
 
             File imgeFile = new File(file, fileName);
-            FileOutputStream fops = new FileOutputStream(imgeFile);
+            FileOutputStream output = new FileOutputStream(imgeFile);
 
             int byteread;
-            BufferedInputStream buf = new BufferedInputStream(fos);
+            BufferedInputStream buf = new BufferedInputStream(input);
             byte[] buffer = new byte[1024];
             // Copies in 1 KB chunks until read returns -1 at the end of the stream.
             while ((byteread = buf.read(buffer)) != -1) {
-                fops.write(buffer, 0, byteread);
+                output.write(buffer, 0, byteread);
             }
-            fops.close();
+            output.close();
             buf.close();
-            fos.close();
+            input.close();
 
             // 最后通知图库更新
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imgeFile)));
