@@ -563,12 +563,11 @@ public class ConditionSelectCarActivity extends BaseActivity implements StyleLis
 
     private void openConditionList() {
         Intent intent = new Intent(this, ConditionListActivity.class);
-        // These keys equal the EXTRA_ constants that loadIntentConditions reads.
-        intent.putExtra("selected_price", selectedPrice);
-        intent.putExtra("selected_seatNum", selectedSeatNum);
-        intent.putExtra("selected_displacement", selectedDisplacement);
-        intent.putExtra("selected_conditions", selectedConditions);
-        intent.putExtra("show-all-condition", false);
+        intent.putExtra(EXTRA_SELECTED_PRICE, selectedPrice);
+        intent.putExtra(EXTRA_SELECTED_SEAT_NUM, selectedSeatNum);
+        intent.putExtra(EXTRA_SELECTED_DISPLACEMENT, selectedDisplacement);
+        intent.putExtra(EXTRA_SELECTED_CONDITIONS, selectedConditions);
+        intent.putExtra(ConditionListActivity.SHOW_ALL_CONDITION_EXTRA, false);
         startActivity(intent);
     }
 
