@@ -91,9 +91,9 @@ public class ColorConfigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Every view type other than VIEW_TYPE_SINGLE gets the two-color layout.
-        if (i == VIEW_TYPE_SINGLE) {
+        if (viewType == VIEW_TYPE_SINGLE) {
             // The root of item_color must be an ImageView or this cast throws.
             ImageView view = (ImageView) LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color, viewGroup, false);
 

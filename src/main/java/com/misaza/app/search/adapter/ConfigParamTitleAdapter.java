@@ -36,9 +36,9 @@ public class ConfigParamTitleAdapter extends RecyclerView.Adapter<ConfigParamTit
 
     @Override
     public void onBindViewHolder(@NonNull TitleViewHolder viewHolder, int i) {
-        CarModelParamWrapper conditionEntity = this.items.get(i);
+        CarModelParamWrapper item = this.items.get(i);
 
-        viewHolder.tvConfigParamTitle.setText(conditionEntity.title);
+        viewHolder.tvConfigParamTitle.setText(item.title);
         // Cleared on every bind so a recycled holder does not keep another row's selection.
         viewHolder.tvConfigParamTitle.setSelected(false);
         // The tag holds the bound position for the click listener to read.

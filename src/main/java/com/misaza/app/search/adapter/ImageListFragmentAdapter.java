@@ -28,9 +28,9 @@ public class ImageListFragmentAdapter extends FragmentPagerAdapter {
     private final String[] titles = new String[]{"外观", "内饰", "其他"};
     private final Map<Integer, ArrayList<CarModelImageInfo>> imagesByType;
 
-    public ImageListFragmentAdapter(FragmentManager fm, Map<Integer, ArrayList<CarModelImageInfo>> cImagesByType) {
+    public ImageListFragmentAdapter(FragmentManager fm, Map<Integer, ArrayList<CarModelImageInfo>> imagesByType) {
         super(fm);
-        imagesByType = cImagesByType;
+        this.imagesByType = imagesByType;
     }
 
     /**

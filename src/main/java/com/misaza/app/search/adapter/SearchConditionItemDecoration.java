@@ -20,11 +20,11 @@ public class SearchConditionItemDecoration extends RecyclerView.ItemDecoration {
         int topWidth = QMUIDisplayHelper.dp2px(view.getContext(), 10);
         int middleWidth = QMUIDisplayHelper.dp2px(view.getContext(), 10);
 
-        int i = parent.getChildAdapterPosition(view);
-        if (i != RecyclerView.NO_POSITION) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position != RecyclerView.NO_POSITION) {
 
             // 4列，根据下标取模的位置，来设置左右margin
-            int column = i % 4;
+            int column = position % 4;
             // Index 5 is column 1, so it gets middleWidth on both sides. Only columns 0 and 3 take
             // sideWidth on their outer edge.
             switch (column) {
@@ -47,7 +47,7 @@ public class SearchConditionItemDecoration extends RecyclerView.ItemDecoration {
             }
 
             // 不是第一行的，都要设置上外边距的值
-            if (i >= 4) {
+            if (position >= 4) {
                 outRect.top = topWidth;
             }
         }
