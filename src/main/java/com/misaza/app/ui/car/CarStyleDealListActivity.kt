@@ -73,9 +73,9 @@ class CarStyleDealListActivity : BaseActivity(), OnItemClickListener {
         cityName = intent.getStringExtra(EXTRA_CITY_NAME) ?: ""
         binding.tvTabCity.text = cityName
 
-        // 0 is View.VISIBLE, so both indicators show until the first result picks a tab.
-        binding.tabCityIndicator.visibility = 0
-        binding.tabAllIndicator.visibility = 0
+        // Both indicators show until the first result picks a tab.
+        binding.tabCityIndicator.visibility = View.VISIBLE
+        binding.tabAllIndicator.visibility = View.VISIBLE
 
         binding.clTabCity.setOnClickListener(clickListener)
         binding.clTabAll.setOnClickListener(clickListener)
