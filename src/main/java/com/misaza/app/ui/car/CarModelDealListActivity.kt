@@ -141,9 +141,9 @@ class CarModelDealListActivity : BaseActivity(), View.OnClickListener {
                 }
             } else {
                 showText("暂无成交数据")
-                // A null result shows a message and sets footer state 1. An empty but non-null
-                // list changes nothing.
-                mFooterAdapter.setState(1)
+                // A null result shows a message and sets the footer to no-more. An empty but
+                // non-null list changes nothing.
+                mFooterAdapter.setState(FooterAdapter.STATE_NO_MORE)
             }
         } else if (requestState.isError) {
             setLoadingIndicator(false)
