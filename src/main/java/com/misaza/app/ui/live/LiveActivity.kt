@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -66,9 +67,7 @@ import com.misaza.app.util.SpUtils
 import com.misaza.datalibrary.data.entity.GoodsEntity
 import com.misaza.datalibrary.data.entity.LiveRoomEntity
 import com.misaza.datalibrary.data.entity.LiveStreamOptionEntity
-import com.misaza.datalibrary.data.reponse.IntResultResponse
 import com.misaza.datalibrary.data.reponse.LiveBroadCastResponse
-import com.misaza.datalibrary.data.reponse.PostLiveCommentResponse
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.lang.ref.WeakReference
@@ -772,23 +771,23 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         // Bind the player to the view
         player = ExoPlayer.Builder(this).build()
         playerView.setPlayer(player)
-        playerView.setResizeMode(4)
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         player?.playWhenReady = true
 
         // Attach a listener to the player
         player?.addListener(object : Player.Listener {
-            override fun onPlaybackStateChanged(i: Int) {
-                when (i) {
-                    1 /* IDLE */ -> {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                when (playbackState) {
+                    Player.STATE_IDLE -> {
                         binding.flLiveLoading.visibility = View.GONE
                     }
-                    2 /* BUFFERING */ -> {
+                    Player.STATE_BUFFERING -> {
                         binding.flLiveLoading.visibility = View.VISIBLE
                     }
-                    3 /* READY */ -> {
+                    Player.STATE_READY -> {
                         binding.flLiveLoading.visibility = View.GONE
                     }
-                    4 /* ENDED */ -> {
+                    Player.STATE_ENDED -> {
                         // When the stream ends, the room is reloaded so the server's state can
                         // switch the screen to replay.
                         loadRoomInfo()
@@ -887,12 +886,12 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                             showReplayState(room)
                         }
                     }
-                    // Resize mode follows screenType. Code 0 uses mode 1, any other value uses
-                    // mode 4.
+                    // Resize mode follows screenType. Code 0 uses fixed width, any other value
+                    // uses zoom.
                     if (room.screenType == 0) {
-                        playerView.setResizeMode(1)
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
                     } else {
-                        playerView.setResizeMode(4)
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
                     }
                 } else if (it.isError()) {
                     /*直播间错误*/
@@ -1109,7 +1108,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             .observe(this) { response ->
                 if (response != null && response.responseHeader.status == 200 && response.response != null) {
                     val comment =
-                        (response.response as PostLiveCommentResponse).result
+                        response.response.result
                     comment?.let {
                         val newComment =
                             LiveBroadCastResponse.Comment(
@@ -1132,7 +1131,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         liveViewModel.getPostLikeData().observe(this) {
             // 点赞成功后更新点赞数
             if (it?.response != null) {
-                val intResult = it.response as IntResultResponse
+                val intResult = it.response
                 // The count shown is whatever the server returns, not the local tap count.
                 likeCount = intResult.result
                 binding.tvLiveLikeCount.text =
