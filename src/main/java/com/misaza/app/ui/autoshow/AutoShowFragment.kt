@@ -336,7 +336,7 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
         mViewModel.getAutoShowFromCity(page, pageSize).observe(viewLifecycleOwner, Observer {
             when {
                 it.isSuccess -> {
-                    with(it.data as AutoShowFromCityResponse?) {
+                    with(it.data) {
                         this?.let {
                             with(it.result) {
                                 if (this != null) {

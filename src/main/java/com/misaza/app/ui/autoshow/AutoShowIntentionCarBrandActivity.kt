@@ -46,7 +46,7 @@ class AutoShowIntentionCarBrandActivity : BaseActivity(), OnItemClickListener {
         carViewModel.loadAutoshowBrands(periodsId).observe(this, Observer {
             when {
                 it.isSuccess -> {
-                    val result = (it.data as CarBrandListEntity?)?.response?.result
+                    val result = it.data?.response?.result
                     if (result != null) {
                         brandMap.putAll(result)
                         carBrandListAdapter.notifyDataSetChanged()

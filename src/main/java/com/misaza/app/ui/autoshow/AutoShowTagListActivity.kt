@@ -26,7 +26,6 @@ import com.misaza.app.web_container.WebActivity
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.AutoDynamicRespnse
 import com.misaza.datalibrary.data.reponse.AutoShowDynamicListLikeOrNotResponse
-import com.misaza.datalibrary.data.reponse.AutoShowDynamicVoteResponse
 import com.misaza.datalibrary.http.RequestState
 
 class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
@@ -98,7 +97,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
             if (it.isSuccess) {
                 // Each loaded page is appended after existing items, never replacing them. It
                 // holds up to pageSize (10) entries per request.
-                val dataBean = (it.data as AbsResponse<AutoDynamicRespnse>?)?.response
+                val dataBean = it.data?.response
                 dataBean?.result?.list?.let {
                     dataList.addAll(it)
                     adapter?.notifyDataSetChanged()
@@ -272,7 +271,7 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
         musicData?.observe(this, {
             if (it.isSuccess) {
                 dataList[i].isVote = true
-                (it.data as AutoShowDynamicVoteResponse.Result?)?.data?.map { date ->
+                it.data?.data?.map { date ->
                     AutoDynamicRespnse.DynomicResourceVoteOptionInfo(
                         date.dynomicId,
                         date.dynomicVoteId, date.id, date.percentage, date.realVoteCnts,

@@ -79,8 +79,6 @@ import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.AutoShowDataResponse
 import com.misaza.datalibrary.data.reponse.CarModelIdsRsponse
-import com.misaza.datalibrary.data.reponse.CollectResponse
-import com.misaza.datalibrary.data.reponse.DealPriceResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteBaseResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteResult
@@ -228,7 +226,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                         if (resultList == null) {
                             flVmAutoShow.visibility = View.GONE
                         } else {
-                            val autoShowData = (it.data as? AbsResponse<AutoShowDataResponse>)?.response
+                            val autoShowData = it.data?.response
                             val autoShowList = autoShowData?.result?.resultList
                             autoShowList?.let {
                                 if (it.isNotEmpty()) {
@@ -239,7 +237,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                                 }
                             }
                         }
-                        (it.data as? AbsResponse<AutoShowDataResponse>)?.response?.result?.let { result ->
+                        it.data?.response?.result?.let { result ->
                             if (result.groupInfo != null) {
                                 groupInfo = result.groupInfo!!
                                 tv_vehicle_model_ask_price.visibility = View.GONE
@@ -850,7 +848,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         vehicleModelCompViewModel.fetchDealPrice(cityId, carId).observe(this, Observer {
             when {
                 it.isSuccess -> {
-                    val dealPrice = (it.data as? AbsResponse<DealPriceResponse>)?.response?.result
+                    val dealPrice = it.data?.response?.result
                     dealPrice?.let {
                         // Both prices "0" means no deal price, so the row is hidden. Otherwise the
                         // city price wins over the nationwide one. Example: dealPrice "12.5" gives
@@ -934,7 +932,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             when {
                 it.isSuccess -> {
                     // A missing count maps to -1 and is shown as not collected.
-                    val count = (it.data as? AbsResponse<CollectResponse>)?.response?.result?.count ?: -1
+                    val count = it.data?.response?.result?.count ?: -1
                     if (count > 0) {
                         collected = true
                         ivVehicleModelCollect.setImageResource(R.drawable.ic_collect)

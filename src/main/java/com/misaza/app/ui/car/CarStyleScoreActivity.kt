@@ -94,16 +94,15 @@ class CarStyleScoreActivity : BaseActivity(), OnItemClickListener {
         findViewById<TextView>(R.id.tv_score_interior_value).text = detail.carInteriorTotal
         findViewById<TextView>(R.id.tv_score_exterior_value).text = detail.carExteriorTotal
         findViewById<TextView>(R.id.tv_score_quality_value).text = detail.carQualityTotal
-        // The cast to CharSequence? gives null for a missing key, but throws ClassCastException if
-        // the value is not text.
-        findViewById<TextView>(R.id.tv_score_space_rank).text = detail.rankMap["carSpaceTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_comfort_rank).text = detail.rankMap["carComfortTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_fuel_rank).text = detail.rankMap["carOilwearTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_power_rank).text = detail.rankMap["carPowerTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_operate_rank).text = detail.rankMap["carOperatTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_interior_rank).text = detail.rankMap["carInteriorTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_exterior_rank).text = detail.rankMap["carExteriorTotal"] as CharSequence?
-        findViewById<TextView>(R.id.tv_score_quality_rank).text = detail.rankMap["carQualityTotal"] as CharSequence?
+        // A missing key gives null, which leaves the rank text empty.
+        findViewById<TextView>(R.id.tv_score_space_rank).text = detail.rankMap["carSpaceTotal"]
+        findViewById<TextView>(R.id.tv_score_comfort_rank).text = detail.rankMap["carComfortTotal"]
+        findViewById<TextView>(R.id.tv_score_fuel_rank).text = detail.rankMap["carOilwearTotal"]
+        findViewById<TextView>(R.id.tv_score_power_rank).text = detail.rankMap["carPowerTotal"]
+        findViewById<TextView>(R.id.tv_score_operate_rank).text = detail.rankMap["carOperatTotal"]
+        findViewById<TextView>(R.id.tv_score_interior_rank).text = detail.rankMap["carInteriorTotal"]
+        findViewById<TextView>(R.id.tv_score_exterior_rank).text = detail.rankMap["carExteriorTotal"]
+        findViewById<TextView>(R.id.tv_score_quality_rank).text = detail.rankMap["carQualityTotal"]
     }
 
     override fun onItemClicked(view: View?) {

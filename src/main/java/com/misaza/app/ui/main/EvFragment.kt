@@ -32,10 +32,7 @@ import com.misaza.datalibrary.data.entity.CarBrandEntity
 import com.misaza.datalibrary.data.entity.CarConditionEntity
 import com.misaza.datalibrary.data.entity.ConditionsEntity
 import com.misaza.datalibrary.data.entity.CustomCondition
-import com.misaza.datalibrary.data.reponse.CarBrandListResponse
-import com.misaza.datalibrary.data.reponse.CarConditionListResponse
 import com.misaza.datalibrary.data.reponse.ChooseHeaderResponse
-import com.misaza.datalibrary.data.reponse.EVCarChoiceResponse
 import kotlin.jvm.JvmStatic
 
 class EvFragment : BaseFragmentKt(), OnItemClickListener {
@@ -95,7 +92,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
                 state.isLoading -> showLoading()
                 state.isSuccess -> {
                     dismissLoading()
-                    (state.data as? EVCarChoiceResponse)?.result?.let { result ->
+                    state.data?.result?.let { result ->
 
                         // 1. 提取燃油类型列表
                         fuelTypeList = result.conditionList?.fuelType
@@ -133,7 +130,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
         // 2. 车型库
         evViewModel.carBrandListLiveData.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess)
-                (state.data as? CarBrandListResponse)?.result?.let { brandMap ->
+                state.data?.result?.let { brandMap ->
                     brandAdapter.setBrandMap(brandMap)
                     // "#" is put at index 0 so that index 0 always means the top of the list; the
                     // brand letters follow in the key order of brandMap.
@@ -145,7 +142,7 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
         // 3. 监听筛选条件数据（用于跳转筛选车型页）
         evViewModel.carConditionLiveData.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
-                val conditionResponse = state.data as? CarConditionListResponse
+                val conditionResponse = state.data
                 conditionResponse?.result?.let { result ->
                     conditions = result
                 }

@@ -152,7 +152,7 @@ class AutoShowDynamicAdapter(
     ) {
         when (holder) {
             is ImageTextViewHolder -> {
-                val imgs = items[position].imageUrl.toList() as List<AutoDynamicRespnse.ImageUrl>
+                val imgs = items[position].imageUrl.toList()
                 // An item with no images hides the whole card root and binds nothing else for it.
                 if (imgs.isEmpty()) {
                     holder.containerView.findViewById<ConstraintLayout>(R.id.cl_img_root).visibility =
@@ -786,12 +786,10 @@ class AutoShowDynamicAdapter(
                         val text = SpannableString(
                                 items[position].groupbuyList[0].groupNum.toString() + "人成团"
                         )
-                        // Reads resources through a FragmentActivity cast, so the context must be
-                        // one.
                         text.setSpan(
                                 ForegroundColorSpan(
                                         ResourcesCompat.getColor(
-                                                (context as FragmentActivity).resources,
+                                                context.resources,
                                                 R.color.red_ff3838,
                                                 null
                                         )
@@ -808,7 +806,7 @@ class AutoShowDynamicAdapter(
                         text.setSpan(
                                 ForegroundColorSpan(
                                         ResourcesCompat.getColor(
-                                                (context as FragmentActivity).resources,
+                                                context.resources,
                                                 R.color.red_ff3838,
                                                 null
                                         )
@@ -827,7 +825,7 @@ class AutoShowDynamicAdapter(
                         text.setSpan(
                                 ForegroundColorSpan(
                                         ResourcesCompat.getColor(
-                                                (context as FragmentActivity).resources,
+                                                context.resources,
                                                 R.color.red_ff3838,
                                                 null
                                         )

@@ -59,7 +59,7 @@ class MyAutoShowSpecialCarAdapter(
         // RoundCornerTransform.
         if (!items[position].imgList.isNullOrEmpty()) {
             Glide.with(context)
-                .load((items.get(position).imgList.get(0) as AutoShowDynamicBrandDetailBrandSpecialCarResponse.Img).imgUrl)
+                .load(items.get(position).imgList.get(0).imgUrl)
                 .apply(
                     RequestOptions()
                     .transform(

@@ -546,7 +546,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             } ?: false
             if (isSuccess) {
                 val result =
-                    ((c.data as AbsResponse<*>?)?.response as AutoShowDynamicListLikeOrNotResponse?)?.result
+                    (c.data?.response as AutoShowDynamicListLikeOrNotResponse?)?.result
                 if (result != null) {
                     if (result.code == 200) {
                         //更新当前的这个点赞和减赞

@@ -141,13 +141,13 @@ class NewsFragment : AbsHomeContentFragment() {
 
             if (response != null) {
                 if (response.responseHeader.status == 200 && response.response != null && (response.response as ContentListResponse).result != null) {
-                    if ((response.response as ContentListResponse).result!!.isNotEmpty()) {
+                    if (response.response.result!!.isNotEmpty()) {
                         requireView().findViewById<View>(R.id.layout_news_result_empty).visibility =
                             View.GONE
                         // A page is skipped only when every one of its items is already in the
                         // list. If just some are, the whole page is appended, repeats included.
-                        if (!contentList.containsAll((response.response as ContentListResponse).result!!)) {
-                            contentList.addAll((response.response as ContentListResponse).result!!)
+                        if (!contentList.containsAll(response.response.result!!)) {
+                            contentList.addAll(response.response.result!!)
                             contentAdapter.notifyDataSetChanged()
                         }
                         // The next page number comes from the server's pageInfo, not from page +
@@ -157,7 +157,7 @@ class NewsFragment : AbsHomeContentFragment() {
                         // A result of fewer than 11 items is taken as the last page. hasMore turns
                         // false, so later loadPage calls return at once until refreshData sets
                         // it back.
-                        if ((response.response as ContentListResponse).result!!.size < 11) {
+                        if (response.response.result!!.size < 11) {
                             hasMore = false
                             contentAdapter.setLoading(false)
                         }
