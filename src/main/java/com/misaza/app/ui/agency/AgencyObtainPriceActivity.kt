@@ -39,10 +39,10 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
         // Results arrive in the isSuccess == true branch; the first result entry supplies the
         // car text, image and the brand, series and car ids used by submitPrice.
-        viewModel?.loadObtainPriceAgencies(dealerId, seriesId, MODE_OBTAIN, MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { c_ ->
-            when (c_.isSuccess) {
+        viewModel?.loadObtainPriceAgencies(dealerId, seriesId, MODE_OBTAIN, MODE_SUBMIT)?.observe(this@AgencyObtainPriceActivity) { state ->
+            when (state.isSuccess) {
                 true -> {
-                    c_.data?.result?.getOrNull(0)?.let { it1 ->
+                    state.data?.result?.getOrNull(0)?.let { it1 ->
                         run {
                             tv_car.text = "${it1.cmName} ${it1.year} ${it1.carName}"
                             ImageLoader.instance.loadUrlInActivity(
@@ -57,7 +57,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
                     }
 
                 }
-                false -> when (c_.isError) {
+                false -> when (state.isError) {
                     true -> {
 
                     }
@@ -88,11 +88,11 @@ class AgencyObtainPriceActivity : BaseActivity() {
         // brandId, seriesId and carId are whatever the last price or car lookup stored.
         viewModel?.submitObtainPrice(URLEncoder.encode(et_name.text.toString()), URLEncoder.encode(et_phone.text.toString()),
             AppPrefs.cityId, brandId, seriesId, carId, dealerId.toString())
-            ?.observe(this@AgencyObtainPriceActivity) { c_ ->
-                when (c_.isSuccess) {
+            ?.observe(this@AgencyObtainPriceActivity) { state ->
+                when (state.isSuccess) {
                     true -> {
                         dismissLoading()
-                        c_.data?.result?.let{
+                        state.data?.result?.let{
                             // Only code 10000 counts as success: confirming the dialog closes the
                             // screen.
                             if (it.code==10000){
@@ -107,7 +107,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
 
                     }
-                    false ->when (c_.isError) {
+                    false ->when (state.isError) {
                         true -> {
 
                             dismissLoading()
@@ -138,10 +138,10 @@ class AgencyObtainPriceActivity : BaseActivity() {
     @SuppressLint("SetTextI18n")
     private fun loadObtainPriceInfo(carId: Int) {
 
-        viewModel?.loadObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { c_ ->
-            when (c_.isSuccess) {
+        viewModel?.loadObtainPriceInfo(carId)?.observe(this@AgencyObtainPriceActivity) { state ->
+            when (state.isSuccess) {
                 true -> {
-                    c_.data?.result?.let {
+                    state.data?.result?.let {
                         tv_car.text = "${it.cmName} ${it.year} ${it.carName}"
                         it.csId?.let { it1 -> seriesId = it1 }
                         it.cbId?.let { it2 -> brandId = it2 }
@@ -151,7 +151,7 @@ class AgencyObtainPriceActivity : BaseActivity() {
 
 
                 }
-                false -> when (c_.isError) {
+                false -> when (state.isError) {
                     true -> {
 
                     }

@@ -254,8 +254,7 @@ class LowerPriceNoticeActivity : BaseActivity() {
         tvCar.text = modelData?.styleName + "" + modelData?.year + "款" + modelData?.carName
         val carIcon = findViewById<ImageView>(R.id.iv_car)
         ImageLoader.getInstance().loadUrlInActivity(this, modelData?.logo, carIcon)
-        val tvCity2 = findViewById<TextView>(R.id.tv_right)
-        tvCity2.setOnClickListener { view -> openCitySelector(view) }
+        tvCity.setOnClickListener { view -> openCitySelector(view) }
         val clCar = findViewById<ConstraintLayout>(R.id.cl_car)
         clCar.setOnClickListener { view -> openCarModelSelector(view) }
         val tvSubmit = findViewById<TextView>(R.id.tv_submit)
@@ -319,9 +318,8 @@ class LowerPriceNoticeActivity : BaseActivity() {
                         }
                     }
                     // A missing "cityId" extra falls back to 0.
-                    val id = data.getIntExtra("cityId", 0)
-                    cityId = id
-                    observeDealPrice(id, modelId)
+                    cityId = data.getIntExtra("cityId", 0)
+                    observeDealPrice(cityId, modelId)
                 }
             }
         }

@@ -91,10 +91,10 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
 
     private fun loadModels(csId: Int) {
         agencyViewModel?.loadLowerPriceNoticeModels(csId)
-            ?.observe(this, Observer<RequestState<LowerPriceNoticeCarModelResponse>> { c ->
-                if (c.isSuccess) {
-                    if (c.data?.result?.modelMapGroupByYear != null && c.data?.result?.modelMapGroupByYear!!.isNotEmpty()) {
-                        c.data?.result?.modelMapGroupByYear?.forEach {
+            ?.observe(this, Observer<RequestState<LowerPriceNoticeCarModelResponse>> { state ->
+                if (state.isSuccess) {
+                    if (state.data?.result?.modelMapGroupByYear != null && state.data?.result?.modelMapGroupByYear!!.isNotEmpty()) {
+                        state.data?.result?.modelMapGroupByYear?.forEach {
                             tabKeys.add(nullToEmpty(it.key))
                             // The map entry is stored before its tab is added. Adding the first
                             // tab to an empty TabLayout selects it, and onTabSelected then looks
@@ -107,10 +107,10 @@ class LowerPriceNoticeCarModelActivity : BaseActivity(), OnItemClickListener {
                                 tabLayout.addTab(tab)
                             }
                         }
-                        styleName = nullToEmpty(c.data?.result?.styleInfo?.styleName)
+                        styleName = nullToEmpty(state.data?.result?.styleInfo?.styleName)
                         adapter?.updateData(modelsByTab[tabKeys[0]]!!, styleName)
                     }
-                } else if (c.isError) {
+                } else if (state.isError) {
                     showText("获取列表数据发生异常！")
                 }
             })

@@ -215,9 +215,9 @@ class ObtainPriceActivity : BaseActivity(), OnItemClickListener {
         when (v?.id) {
             R.id.cl -> {
                 // The row's tag must hold a ResultBean, or the cast throws.
-                val obj = v.tag as ObtainPriceAgencyListResponse.ResultBean
+                val agency = v.tag as ObtainPriceAgencyListResponse.ResultBean
                 val intent = Intent(this, AgencyActivity::class.java)
-                intent.putExtra("dealerId", obj.dealerId)
+                intent.putExtra("dealerId", agency.dealerId)
                 startActivity(intent)
             }
         }

@@ -53,16 +53,16 @@ class ObtainPriceAdapter(val context: Context,
         holder.cb_agency.isChecked = resultBean.isSelect
         holder.cb_agency.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                val array = ArrayList<ObtainPriceAgencyListResponse.ResultBean>()
-                for (i in list) {
-                    if (i.isSelect) {
-                        array.add(i)
+                val selected = ArrayList<ObtainPriceAgencyListResponse.ResultBean>()
+                for (agency in list) {
+                    if (agency.isSelect) {
+                        selected.add(agency)
                     }
                 }
                 // At most three rows may be selected. The count is taken before this bean is
                 // flagged, so a fourth check is undone. Undoing it calls back with isChecked
                 // false, which leaves this bean unselected.
-                if (array.size >= 3) {
+                if (selected.size >= 3) {
                     buttonView.isChecked = false
                     return@setOnCheckedChangeListener
                 }
