@@ -32,12 +32,12 @@ class CreditScoreExchangeViewModel : ViewModel() {
     /**
      * 获取用户积分数据
      */
-    fun fetchCreditScoreData(token: String, userId: Int) {
+    fun fetchCreditScoreData(token: String, pageIndex: Int) {
         // No loading state is posted here, so observers see only success or error. Overlapping
         // calls are not cancelled; the last one to finish sets the value.
         viewModelScope.launch {
             try {
-                val result = repository.getCreditScoreData(token, userId)
+                val result = repository.getCreditScoreData(token, pageIndex)
                 creditScoreLiveData.postValue(RequestState.success(result))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -73,11 +73,11 @@ class CreditScoreExchangeViewModel : ViewModel() {
     /**
      * 积分兑换
      */
-    fun exchangeCreditScore(token: String, userId: Int, changeMoney: String) {
+    fun exchangeCreditScore(token: String, changePoint: Int, changeMoney: String) {
         exchangeResultLiveData.postValue(RequestState.loading())
         viewModelScope.launch {
             try {
-                val result = repository.creditScoreExchange(token, userId, changeMoney)
+                val result = repository.creditScoreExchange(token, changePoint, changeMoney)
                 // The whole AbsResponse is posted as success, so observers must check its success
                 // flag themselves.
                 exchangeResultLiveData.postValue(RequestState.success(result))

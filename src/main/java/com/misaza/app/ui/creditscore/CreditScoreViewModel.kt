@@ -21,11 +21,11 @@ class CreditScoreViewModel : ViewModel() {
     fun getCreditScoreData(): LiveData<RequestState<AbsResponse<CreditScoreResponse>>> = creditScoreLiveData
 
     // 获取积分数据
-    fun fetchCreditScoreData(token: String, userId: Int) {
+    fun fetchCreditScoreData(token: String, pageIndex: Int) {
         // Observers get no loading state, only success or error.
         viewModelScope.launch {
             try {
-                val result = repository.getCreditScoreData(token, userId)
+                val result = repository.getCreditScoreData(token, pageIndex)
                 // A failure reported by the server still arrives here as success, so observers
                 // must check it.
                 creditScoreLiveData.postValue(RequestState.success(result))
