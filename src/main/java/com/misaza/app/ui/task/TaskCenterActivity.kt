@@ -131,8 +131,8 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
     private fun updateLoginViews() {
         // The flag is true when no token is stored. That is the logged-out case, so the login
         // button shows and the score, cash and divider views are hidden but keep their space.
-        val isLogin = TextUtils.isEmpty(AppPrefs.getToken())
-        if (isLogin) {
+        val isLoggedOut = TextUtils.isEmpty(AppPrefs.getToken())
+        if (isLoggedOut) {
             mBinding.btnTaskCenterLogin.visibility = View.VISIBLE
             mBinding.clTaskCenterCreditScore.visibility = View.INVISIBLE
             mBinding.clTaskCenterCash.visibility = View.INVISIBLE
@@ -568,29 +568,29 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         disposables.add(
             RxBus.getInstance().observeType(FirstLoginEvent::class.java).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    { FirstLoginEvent -> onFirstLoginEvent(FirstLoginEvent) },
+                    { event -> onFirstLoginEvent(event) },
                     { throwable -> onFirstLoginError(throwable) })
         )
         disposables.add(
             RxBus.getInstance().observeType(UpdateUserInfoEvent::class.java).subscribe(
-                { UpdateUserInfoEvent -> onUpdateUserInfoEvent(UpdateUserInfoEvent) },
+                { event -> onUpdateUserInfoEvent(event) },
                 { throwable -> onUpdateUserInfoError(throwable) })
         )
         disposables.add(
             RxBus.getInstance().observeType(FollowEvent::class.java).subscribe(
-                { FollowEvent -> onFollowEvent(FollowEvent) }, { throwable -> onFollowError(throwable) })
+                { event -> onFollowEvent(event) }, { throwable -> onFollowError(throwable) })
         )
         disposables.add(
             RxBus.getInstance().observeType(EmptyRxEvent::class.java).subscribe(
-                { EmptyRxEvent -> onRefreshEvent(EmptyRxEvent) },
+                { event -> onRefreshEvent(event) },
                 { throwable -> onRefreshError(throwable) })
         )
     }
 
-    private fun onFirstLoginEvent(FirstLoginEvent: FirstLoginEvent?) {
+    private fun onFirstLoginEvent(event: FirstLoginEvent?) {
         // The event must not be null, or this throws. The order is: login views first (which may
         // report "SIGN"), then a task refetch, then the "LOGIN" report.
-        if (FirstLoginEvent!!.isShowFirstLoginCoin) {
+        if (event!!.isShowFirstLoginCoin) {
             updateLoginViews()
             refreshTaskData()
             reportTask("LOGIN")
@@ -601,7 +601,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         rxBusError.printStackTrace()
     }
 
-    private fun onUpdateUserInfoEvent(UpdateUserInfoEvent: UpdateUserInfoEvent?) {
+    private fun onUpdateUserInfoEvent(event: UpdateUserInfoEvent?) {
         refreshTaskData()
     }
 
@@ -609,7 +609,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         rxBusError.printStackTrace()
     }
 
-    private fun onFollowEvent(FollowEvent: FollowEvent?) {
+    private fun onFollowEvent(event: FollowEvent?) {
         refreshTaskData()
     }
 
@@ -617,7 +617,7 @@ class TaskCenterActivity : BaseActivityKt(), View.OnClickListener {
         rxBusError.printStackTrace()
     }
 
-    private fun onRefreshEvent(emptyRxEvent: EmptyRxEvent?) {
+    private fun onRefreshEvent(event: EmptyRxEvent?) {
         refreshTaskData()
     }
 

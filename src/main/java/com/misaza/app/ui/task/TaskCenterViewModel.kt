@@ -47,14 +47,14 @@ class TaskCenterViewModel() : ViewModel() {
         get() = taskCompleteLiveData
 
 
-    fun coinExchangeCommit(token: String, amount: Int, accountId: Int) {
+    fun coinExchangeCommit(token: String, giftId: Int, point: Int) {
         // Loading is posted before the coroutine starts. postValue keeps only the latest pending
         // value, so a very fast result can replace loading before observers see it.
         coinExchangeCommitLiveData.postValue(RequestState.loading())
         viewModelScope.launch {
             try {
                 val baseRespEntity =
-                    taskRepository.taskCoinExchangeCommit(token, amount, accountId)
+                    taskRepository.taskCoinExchangeCommit(token, giftId, point)
                 coinExchangeCommitLiveData.postValue(
                     RequestState.success(
                         baseRespEntity,

@@ -69,8 +69,8 @@ class TaskListAdapter(private val taskList: List<TaskInfo>, private val onClickL
                     holder.binding.progressText.visibility = View.VISIBLE
                     val progress = "${task.completeCounts}/${task.totalCompleteCounts}"
                     val context = holder.binding.root.context
-                    val str = String.format(context.getString(R.string.text_task_progress), progress)
-                    val ss = SpannableString(str)
+                    val progressLabel = String.format(context.getString(R.string.text_task_progress), progress)
+                    val ss = SpannableString(progressLabel)
                     // This colours only the trailing characters, so the format string must end
                     // with its placeholder. For example, "3/5" colours the last three characters.
                     val start = ss.length - progress.length
