@@ -27,8 +27,7 @@ class CreatorListAdapter(private val mContext: Context,private val mCreatorList:
     override fun onBindViewHolder(holder: CreatorItemViewHolder, position: Int) {
 
         with(holder){
-            val contentPosition = position
-            when (contentPosition) {
+            when (position) {
                 0 -> {
                     tv_creator_ranking_no.text = "1"
                     tv_creator_ranking_no.setTextColor(ResourcesCompat.getColor(mContext.resources, R.color.red_ff3a39,null))
@@ -43,7 +42,7 @@ class CreatorListAdapter(private val mContext: Context,private val mCreatorList:
                     tv_creator_ranking_no.setTextColor(ResourcesCompat.getColor(mContext.resources, R.color.orange_FF8027,null))
                 }
                 else -> {
-                    tv_creator_ranking_no.text = (contentPosition+1).toString()
+                    tv_creator_ranking_no.text = (position+1).toString()
                     tv_creator_ranking_no.setTextColor(ResourcesCompat.getColor(mContext.resources, R.color.gray_d3,null))
 
                 }
@@ -86,15 +85,15 @@ class CreatorListAdapter(private val mContext: Context,private val mCreatorList:
     /**
      * 更新关注按钮状态
      */
-    private fun updateFollowButton(holder: CreatorItemViewHolder,it: Boolean,followUser: CreatorEntity) {
-        if(!it){
+    private fun updateFollowButton(holder: CreatorItemViewHolder,followed: Boolean,followUser: CreatorEntity) {
+        if(!followed){
             holder.tv_creator_ranking_watch.text = "关注"
             holder.tv_creator_ranking_watch.setTextColor(Color.WHITE)
             holder.tv_creator_ranking_watch.setBackgroundResource(R.drawable.shape_redff3a39_circle)
             // Storing the state on the list's entity makes a later rebind of this row, after
             // scrolling, show the same button.
             followUser.followStatus = 0
-        }else if(it){
+        }else if(followed){
             holder.tv_creator_ranking_watch.text = "已关注"
             holder.tv_creator_ranking_watch.setTextColor(ResourcesCompat.getColor(mContext.resources, R.color.gray_a4, null))
             holder.tv_creator_ranking_watch.setBackgroundResource(R.drawable.shape_gray_border_18_corner)
