@@ -146,13 +146,13 @@ class CarFragment : BaseFragmentKt(), View.OnClickListener {
      * 订阅事件
      */
     private fun subscribeEvents() {
-        val d1 = RxBus.getInstance().observeType(ChangeCityEvent::class.java)
+        val cityDisposable = RxBus.getInstance().observeType(ChangeCityEvent::class.java)
             .subscribe({ e -> updateCityText(e) }, { e -> logCityError(e) })
         // All subscriptions are collected here and disposed together in onDestroy.
-        addDisposable(d1)
-        val d2 = RxBus.getInstance().observeType(MessageCountEvent::class.java)
+        addDisposable(cityDisposable)
+        val countDisposable = RxBus.getInstance().observeType(MessageCountEvent::class.java)
             .subscribe({ e -> updateMessageCount(e) }, { e -> logCountError(e) })
-        addDisposable(d2)
+        addDisposable(countDisposable)
     }
 
     /**

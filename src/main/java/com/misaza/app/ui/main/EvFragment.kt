@@ -361,11 +361,11 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
 
             R.id.tv_condition_dialog_item_content -> {
                 EventUtil.onEvent(activity, "choose_home_mconditions")
-                val tempInteger =
+                val conditionPosition =
                     view.getTag(R.id.tag_custom_condition_position) as Int
                 // A tag position equal to getConditionCount() opens the full condition list
                 // instead of running a single-condition search.
-                if (tempInteger == conditionAdapter.conditionCount) {
+                if (conditionPosition == conditionAdapter.conditionCount) {
                     openConditionList()
                     return
                 }
@@ -374,8 +374,8 @@ class EvFragment : BaseFragmentKt(), OnItemClickListener {
 
             R.id.ll_item_choose_brand_root -> {
                 EventUtil.onEvent(activity, "choose_home_blist")
-                val b = view.tag as CarBrandEntity
-                openCarModel(b.id.toString())
+                val brand = view.tag as CarBrandEntity
+                openCarModel(brand.id.toString())
             }
         }
     }

@@ -252,30 +252,30 @@ class LiveListFragment : Fragment() {
             R.id.cl_item_live_host_root -> {
                 // Each clickable view must carry the matching entity as its tag, or the cast
                 // throws.
-                val lh = view.tag as LiveHostEntity
-                startActivity(Intent(context, SelfMediaWebActivity::class.java).putExtra("url",lh.toMcDetail))
+                val host = view.tag as LiveHostEntity
+                startActivity(Intent(context, SelfMediaWebActivity::class.java).putExtra("url",host.toMcDetail))
 
             }
 
             R.id.cl_item_live_top_root -> {
-                val he = view.getTag() as LiveDataListResponse.LiveDataEntity
-                openLiveRoom(he)
+                val room = view.getTag() as LiveDataListResponse.LiveDataEntity
+                openLiveRoom(room)
             }
 
             R.id.btn_item_live_top_action -> {
-                val he : LiveDataListResponse.LiveDataEntity = view.getTag() as LiveDataListResponse.LiveDataEntity
+                val room : LiveDataListResponse.LiveDataEntity = view.getTag() as LiveDataListResponse.LiveDataEntity
                 // Any roomStatus other than 0, 1 or 3 is ignored.
-                when(he.roomStatus) {
+                when(room.roomStatus) {
                     0 , 1 -> {
                         //直播
-                        openLiveRoom(he)
+                        openLiveRoom(room)
                     }
 
                     3 -> {
                         //回播
-                        val lpi = Intent(activity, LivePlaybackActivity::class.java)
-                        lpi.putExtra("roomId", he.id)
-                        startActivity(lpi)
+                        val playbackIntent = Intent(activity, LivePlaybackActivity::class.java)
+                        playbackIntent.putExtra("roomId", room.id)
+                        startActivity(playbackIntent)
                     }
                 }
             }

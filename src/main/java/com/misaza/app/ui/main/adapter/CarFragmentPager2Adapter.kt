@@ -27,9 +27,9 @@ class CarFragmentPager2Adapter(fragment: Fragment): FragmentStateAdapter(fragmen
         return if(position == 0){
             // The presenter is built around the fragment and not stored here, so the fragment is
             // returned only after that construction.
-            val f = ChooseFragment.newInstance()
-            ChoosePresenter(f)
-            f
+            val fragment = ChooseFragment.newInstance()
+            ChoosePresenter(fragment)
+            fragment
         }else {
             EvFragment.create()
         }
@@ -47,9 +47,9 @@ class CarFragmentPager2Adapter(fragment: Fragment): FragmentStateAdapter(fragmen
         tvTitle.text = if(position == 0) "选车" else "新能源"
         if (position == selected){
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 19F)
-            val colorId = ResourcesCompat.getColor(context.resources,
+            val color = ResourcesCompat.getColor(context.resources,
                 R.color.black_29, null)
-            tvTitle.setTextColor(colorId)
+            tvTitle.setTextColor(color)
             tvTitle.setTypeface(null, Typeface.BOLD)
         }
         return view
