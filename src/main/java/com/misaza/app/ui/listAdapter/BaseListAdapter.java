@@ -38,8 +38,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -89,8 +89,8 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
         // Counts down 30 minutes in 1-second ticks; onFinish is empty, so reaching zero neither
         // closes the page nor blocks paying.
         mCountDownTimer = object : CountDownTimer(30 * 60 * 1000L, 1000L) {
-            override fun onTick(l: Long) {
-                updateRemainTime(l)
+            override fun onTick(millisUntilFinished: Long) {
+                updateRemainTime(millisUntilFinished)
             }
 
             override fun onFinish() {}
@@ -99,12 +99,12 @@ class PayActivity : BaseActivityKt(), OnItemClickListener {
     }
 
     /**
-     * Example: l = 125000 gives minute 2 and second 5, shown as "05". Minutes are not wrapped, so
-     * the first tick shows 29.
+     * Example: 125000 ms left gives minute 2 and second 5, shown as "05". Minutes are not
+     * wrapped, so the first tick shows 29.
      */
-    private fun updateRemainTime(l: Long) {
-        val minute = l / 60000
-        val second = l / 1000 % 60
+    private fun updateRemainTime(millisUntilFinished: Long) {
+        val minute = millisUntilFinished / 60000
+        val second = millisUntilFinished / 1000 % 60
         val remainSecond = if (second < 10) "0$second" else "${second}"
         val format = getString(R.string.text_pay_remaining_time)
         this.remainTimeText = String.format(format, minute, remainSecond)
