@@ -33,9 +33,9 @@ class VideoAdapter(private val mValues:List<AutoDynamicRespnse.ListBean>, privat
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflate = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_video_simple, parent, false)
-        return ViewHolder(inflate)
+        return ViewHolder(view)
     }
 
     override fun getItemCount(): Int {

@@ -57,8 +57,8 @@ class CarBrandChildListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): CarBrandChildListAdapter.CarBrandListViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_choose_brand_section, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarBrandChildListAdapter.CarBrandListViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_choose_brand_section, parent, false)
         return CarBrandListViewHolder(view)
     }
 

@@ -28,10 +28,10 @@ class CarBrandListAdapter(
     override fun onBindViewHolder(holder: CarBrandListViewHolder, position: Int) {
         // Row positions follow the TreeMap's sorted key order. For example, keys A, B and C put B
         // at position 1. The key list is rebuilt on every bind.
-        val letter = map.keys.toList()
-        holder.containerView.findViewById<TextView>(R.id.tv_brand_letter).text = letter[position]
+        val letters = map.keys.toList()
+        holder.containerView.findViewById<TextView>(R.id.tv_brand_letter).text = letters[position]
         // If a letter maps to null, the inner list setup is skipped.
-        map[letter[position]]?.let {
+        map[letters[position]]?.let {
             // Each bind builds a new child adapter and layout manager for the section's brands.
             val brandChildListAdapter = CarBrandChildListAdapter(context, it)
             holder.containerView.findViewById<RecyclerView>(R.id.rv_brand_list).apply {
@@ -46,8 +46,8 @@ class CarBrandListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): CarBrandListViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_car_brand_list, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarBrandListViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_car_brand_list, parent, false)
         return CarBrandListViewHolder(view)
     }
 

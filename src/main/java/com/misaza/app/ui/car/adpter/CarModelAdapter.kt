@@ -91,8 +91,8 @@ class CarModelAdapter(
         return list.size
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): CarModelAdapter.CarStyleViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_car_style, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarModelAdapter.CarStyleViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_car_style, parent, false)
         return CarStyleViewHolder(view)
     }
 

@@ -65,8 +65,8 @@ class CarModelChildAdapter(
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, viewType: Int): CarModelChildAdapter.CarStyleChildViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.item_car_style_child, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarModelChildAdapter.CarStyleChildViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.item_car_style_child, parent, false)
         return CarStyleChildViewHolder(view)
     }
 

@@ -52,8 +52,8 @@ class RecommendVehicleModelAdapter(val context: Context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CharacLabelViewHolder {
 
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_model_recommend, parent, false)
-        return CharacLabelViewHolder(inflate)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_model_recommend, parent, false)
+        return CharacLabelViewHolder(view)
     }
 
     inner class CharacLabelViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer

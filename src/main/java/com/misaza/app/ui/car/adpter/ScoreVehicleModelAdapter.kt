@@ -68,8 +68,8 @@ class ScoreVehicleModelAdapter(var context: Context, var scoreList: List<Vehicle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_model_score, parent, false)
-        return ViewHolder(inflate)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_model_score, parent, false)
+        return ViewHolder(view)
     }
 
     // Lets a caller preselect a row. Passing -1 clears the highlight.

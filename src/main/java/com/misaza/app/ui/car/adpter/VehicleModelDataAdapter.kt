@@ -95,8 +95,8 @@ class VehicleModelDataAdapter(var context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_model, parent, false)
-        return ViewHolder(inflate)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_vehicle_model, parent, false)
+        return ViewHolder(view)
     }
 
 

@@ -51,7 +51,7 @@ class VehicleModelEditionListAdapter constructor(val context: Context, var list:
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): VehicleModelEditionListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleModelEditionListViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_vehiclemodeleditionlist, parent, false)
         return VehicleModelEditionListViewHolder(view)
     }

@@ -31,7 +31,7 @@ class VehicleModelEditionListChildAdapter constructor(val context: Context, val 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): VehicleModelEditionListChildViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VehicleModelEditionListChildViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_vehiclemodeleditionlist_child, parent, false)
         return VehicleModelEditionListChildViewHolder(view)
     }

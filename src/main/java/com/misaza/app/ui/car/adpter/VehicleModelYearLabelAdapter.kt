@@ -19,7 +19,7 @@ class VehicleModelYearLabelAdapter(val labelList: List<String>, val listener: Vi
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, pos: Int): LablelViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LablelViewHolder {
         val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_car_model_year, parent, false)
         return LablelViewHolder(view)
