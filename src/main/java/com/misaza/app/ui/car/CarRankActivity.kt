@@ -33,7 +33,7 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
      * Stays null until a price option is clicked. Every fetch then falls back to
      * minPrice/maxPrice.
      */
-    private var selectedPrice: Temp? = null
+    private var selectedPrice: PriceOption? = null
 
     private var page = 1
     private var pageSize = 10
@@ -265,19 +265,19 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
         rankList.adapter = adapter
         adapter?.setOnItemClickListener(this)
 
-        val priceOptions = mutableListOf<Temp>()
+        val priceOptions = mutableListOf<PriceOption>()
         // min and max are in 万, matching the label. For example, "5-8万" sends min 5 and max 8.
-        priceOptions.add(Temp("不限", false, -1, -2))
-        priceOptions.add(Temp("5万以下", false, 0, 5))
-        priceOptions.add(Temp("5-8万", false, 5, 8))
-        priceOptions.add(Temp("8-10万", false, 8, 10))
-        priceOptions.add(Temp("10-15万", false, 10, 15))
-        priceOptions.add(Temp("15-20万", false, 15, 20))
-        priceOptions.add(Temp("20-25万", false, 20, 25))
-        priceOptions.add(Temp("25-35万", false, 25, 35))
-        priceOptions.add(Temp("35-50万", false, 35, 50))
-        priceOptions.add(Temp("50-70万", false, 50, 70))
-        priceOptions.add(Temp("70-100万", false, 70, 100))
+        priceOptions.add(PriceOption("不限", false, -1, -2))
+        priceOptions.add(PriceOption("5万以下", false, 0, 5))
+        priceOptions.add(PriceOption("5-8万", false, 5, 8))
+        priceOptions.add(PriceOption("8-10万", false, 8, 10))
+        priceOptions.add(PriceOption("10-15万", false, 10, 15))
+        priceOptions.add(PriceOption("15-20万", false, 15, 20))
+        priceOptions.add(PriceOption("20-25万", false, 20, 25))
+        priceOptions.add(PriceOption("25-35万", false, 25, 35))
+        priceOptions.add(PriceOption("35-50万", false, 35, 50))
+        priceOptions.add(PriceOption("50-70万", false, 50, 70))
+        priceOptions.add(PriceOption("70-100万", false, 70, 100))
         val priceAdapter = CarRankPriceAdapter(this, priceOptions)
         val priceList = findViewById<RecyclerView>(R.id.rl_price_list)
         priceList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -361,9 +361,9 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
         }
     }
 
-    private fun fetchReduceRank(saleType: Int, dateType: Int, minCost: Int, maxCost: Int, page: Int, pageSize: Int) {
+    private fun fetchReduceRank(saleType: Int, cityId: Int, minCost: Int, maxCost: Int, page: Int, pageSize: Int) {
         showLoading()
-        viewModel.loadCarRankByCity(saleType, dateType, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
+        viewModel.loadCarRankByCity(saleType, cityId, minCost, maxCost, seriesFilter, page, pageSize).observe(this@CarRankActivity) { result ->
             handleReduceResult(result)
         }
     }
@@ -503,8 +503,8 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
         when (view.id) {
             // price range option
             2131364222 -> {
-                // The clicked view's tag must hold a Temp, otherwise this cast throws.
-                selectedPrice = view.tag as Temp
+                // The clicked view's tag must hold a PriceOption, otherwise this cast throws.
+                selectedPrice = view.tag as PriceOption
                 page = 1
                 items.clear()
                 adapter?.notifyDataSetChanged()
@@ -529,5 +529,5 @@ class CarRankActivity : BaseActivity(), OnItemClickListener {
     /**
      * A single price option. min and max are in 万, and isSelected can change after creation.
      */
-    class Temp(val price: String, var isSelected: Boolean = false, var min: Int, var max: Int)
+    class PriceOption(val price: String, var isSelected: Boolean = false, var min: Int, var max: Int)
 }

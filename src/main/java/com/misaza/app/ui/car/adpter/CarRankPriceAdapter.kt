@@ -11,7 +11,7 @@ import com.misaza.app.ui.car.CarRankActivity
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_car_rank_price.*
 
-class CarRankPriceAdapter(val context: Context, val list: List<CarRankActivity.Temp>) : RecyclerView.Adapter<CarRankPriceAdapter.CarRankPriceViewHolder>() {
+class CarRankPriceAdapter(val context: Context, val list: List<CarRankActivity.PriceOption>) : RecyclerView.Adapter<CarRankPriceAdapter.CarRankPriceViewHolder>() {
 
     // Must be set before the first tap; a click with the listener unset throws.
     lateinit var mListener: OnItemClickListener
