@@ -28,24 +28,24 @@ class CarModelDealListViewModel : ViewModel() {
      */
     fun fetchDealList(cityId: Int, carId: Int,minBuyCarTime: Long) {
         // A LinkedHashMap keeps the parameters in insertion order.
-        val airAngelParam = LinkedHashMap<String, Any>()
+        val params = LinkedHashMap<String, Any>()
         // A city id of 0 or less is left out, so the request covers all cities.
         if (cityId>0){
-            airAngelParam.put("cityId", cityId)
+            params.put("cityId", cityId)
         }
-        airAngelParam.put("carId", carId)
-        airAngelParam.put("minBuyCarTime", minBuyCarTime)
+        params.put("carId", carId)
+        params.put("minBuyCarTime", minBuyCarTime)
         viewModelScope.launch {
             // A loading state is posted before every request, so observers show the indicator
             // first.
             dealListResult.postValue(RequestState.loading())
             try {
-                val carModelDealListResponseResponseWrapper = repository.getCarModelDealList(airAngelParam)
-                val responseHeader = carModelDealListResponseResponseWrapper.responseHeader
+                val responseWrapper = repository.getCarModelDealList(params)
+                val responseHeader = responseWrapper.responseHeader
                 // Only status 200 counts as success. Any other status is reported as an error
                 // using the header message.
                 if (responseHeader.status == 200) {
-                    val carModelDealListResponse = carModelDealListResponseResponseWrapper.response
+                    val carModelDealListResponse = responseWrapper.response
                     dealListResult.postValue(RequestState.success(carModelDealListResponse))
                 } else {
                     dealListResult.postValue(RequestState.error(responseHeader.message))

@@ -74,13 +74,12 @@ class CarStyleInfoViewModel : ViewModel() {
     }
 
     /**
-     * plateNumber is sent as the cityId parameter, and recommend is always 1. On an exception the
-     * LiveData keeps its previous value.
+     * recommend is always 1. On an exception the LiveData keeps its previous value.
      */
-    fun loadVehicleModelData(carId: Int, plateNumber: Int) {
+    fun loadVehicleModelData(carId: Int, cityId: Int) {
         val params = mapOf(
             "cId" to carId,
-            "cityId" to plateNumber,
+            "cityId" to cityId,
             "recommend" to 1
         )
         viewModelScope.launch(Dispatchers.IO) {
@@ -174,20 +173,20 @@ class CarStyleInfoViewModel : ViewModel() {
      * never receive an error state.
      */
     fun addCompareRecord(compareCarModelRecord: CompareCarModelRecord): LiveData<RequestState<Long>> {
-        val id = MutableLiveData<RequestState<Long>>()
+        val idData = MutableLiveData<RequestState<Long>>()
         val d = compareDao.insertCompareCarModel(compareCarModelRecord)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    id.postValue(RequestState.success(it))
+                    idData.postValue(RequestState.success(it))
                 },
                 {
                     it.printStackTrace()
                 }
             )
         disposable.add(d)
-        return id
+        return idData
     }
 
     fun fetchAutoShowData(
@@ -278,19 +277,19 @@ class CarStyleInfoViewModel : ViewModel() {
      * nothing.
      */
     fun loadCompareCount(): LiveData<RequestState<Long>> {
-        val id = MutableLiveData<RequestState<Long>>()
+        val countData = MutableLiveData<RequestState<Long>>()
         val d = compareDao.countCompareCarModels()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    id.postValue(RequestState.success(it))
+                    countData.postValue(RequestState.success(it))
                 },
                 {
                     it.printStackTrace()
                 }
             )
         disposable.add(d)
-        return id
+        return countData
     }
 }
