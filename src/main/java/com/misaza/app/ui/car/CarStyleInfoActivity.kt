@@ -630,7 +630,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             setupTabs(0)
         }
         viewpager_vehicle_model.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
@@ -638,7 +638,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                 setupTabs(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -665,7 +665,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
 
     private fun onShareFriendClick(view: View) {
         popupWindow.dismiss()
-        share3(SHARE_MEDIA.WEIXIN_CIRCLE)
+        shareTo(SHARE_MEDIA.WEIXIN_CIRCLE)
     }
 
     private fun onCopyLinkClick(view: View) {
@@ -682,10 +682,10 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
 
     private fun onShareWechatClick(view: View) {
         popupWindow.dismiss()
-        share3(SHARE_MEDIA.WEIXIN)
+        shareTo(SHARE_MEDIA.WEIXIN)
     }
 
-    private fun share3(platform: SHARE_MEDIA) {
+    private fun shareTo(platform: SHARE_MEDIA) {
         EventUtil.onEvent(this, "choose_composite_share")
         val umShareListener = object : UMShareListener {
             override fun onStart(shareMedia: SHARE_MEDIA) {
@@ -734,10 +734,10 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         // mutate() gives this view its own drawable state, so changing alpha does not fade other
         // views that share the same background drawable.
         ll_vehicle_model_title.background.mutate().alpha = 0
-        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val topHeight = iv_vehicle_model_pic.height / 2
-            val percent = Math.abs(i).toFloat() / topHeight.toFloat()
-            if (Math.abs(i) < topHeight) {
+            val percent = Math.abs(verticalOffset).toFloat() / topHeight.toFloat()
+            if (Math.abs(verticalOffset) < topHeight) {
                 ll_vehicle_model_title.background.mutate().alpha = (percent * 255).toInt()
             } else {
                 ll_vehicle_model_title.background.mutate().alpha = 255
@@ -763,11 +763,11 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         for (i in 0 until tablayout_vehicle_model.tabCount) {
             val tab = tablayout_vehicle_model.getTabAt(i)!!
             tab.customView = null
-            tab.customView = mVehiclePagerAdapter.b(i, this)
+            tab.customView = mVehiclePagerAdapter.createTabView(i, this)
         }
         val selectedTab = tablayout_vehicle_model.getTabAt(position)!!
         selectedTab.customView = null
-        selectedTab.customView = mVehiclePagerAdapter.a(position, this)
+        selectedTab.customView = mVehiclePagerAdapter.createSelectedTabView(position, this)
     }
 
     private fun recordTask(taskEvent: String, count: Int) {
@@ -782,13 +782,13 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             R.id.iv_vehicle_model_back -> finish()
             R.id.iv_vehicle_model_share -> showSharePopup()
             R.id.tv_vehicle_model_we_chart -> {
-                val req = WXAPIFactory.createWXAPI(this, AppPrefs.wxAppId)
+                val wxApi = WXAPIFactory.createWXAPI(this, AppPrefs.wxAppId)
                 val wxMiniProgram = WXLaunchMiniProgram.Req()
                 wxMiniProgram.userName = AppPrefs.wxOriginalId //原始ID
                 wxMiniProgram.path = "pages/H5Browse/H5Browse?h5url=https://m.autodeal.example/micropages/add-qwxm"
                 // Opens the release build of the mini program.
                 wxMiniProgram.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
-                req.sendReq(wxMiniProgram)
+                wxApi.sendReq(wxMiniProgram)
 
             }
             R.id.ll_vehicle_model_comp_score -> {
@@ -1033,18 +1033,18 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun onCompareClicked(view: View) {
-        val tvPraise = view as TextView
+        val tvCompare = view as TextView
         // The tag must be the model edition object, or the cast throws.
         val cm = view.tag as VehicleModelDataResponse.VehicleModelEditionData
         if (cm.isCompared) {
             // The icon flips before the store call. Removal clears isCompared right away, but an
             // add sets it only after a successful insert.
             val dr = ResourcesCompat.getDrawable(resources, R.drawable.ic_pk_red, null)
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
+            tvCompare.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
             removeFromCompare(cm)
         } else {
             val dr = ResourcesCompat.getDrawable(resources, R.drawable.ic_pk, null)
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
+            tvCompare.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
             addCompareModel(cm)
             trackEvent("app-carstyle-detail-pk", mutableMapOf<String, Any>("CS_ID" to carId, "CAR_ID" to cm.id))
         }
@@ -1192,7 +1192,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
          * trackEvent, this is dropped until the model data has loaded, so the first call from
          * onCreate sends nothing.
          */
-        fun a(position: Int, context: Context): View {
+        fun createSelectedTabView(position: Int, context: Context): View {
             val tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null)
             val tv = tab.findViewById<TextView>(R.id.tv_custom_tab)
             tv.text = getPageTitle(position)
@@ -1206,7 +1206,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         /**
          * Unselected tab: title only, with the layout's default style.
          */
-        fun b(position: Int, context: Context): View {
+        fun createTabView(position: Int, context: Context): View {
             val tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null)
             val tv = tab.findViewById<TextView>(R.id.tv_custom_tab)
             tv.text = getPageTitle(position)
