@@ -46,7 +46,7 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
      * Read on first access, in setupStyleList once the intent is available; false when the extra
      * is absent.
      */
-    private val isFromAutoShow by lazy { intent.getBooleanExtra(newEnergyType, false) }
+    private val isNewEnergy by lazy { intent.getBooleanExtra(newEnergyType, false) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,9 +69,9 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
 
     }
     private fun openAutoShowBefore(autoShowId: Int) {
-        val mIntent = Intent(this, AutoShowBeforeActivity::class.java)
-        mIntent.putExtra("autoshow-id", autoShowId)
-        startActivity(mIntent)
+        val intent = Intent(this, AutoShowBeforeActivity::class.java)
+        intent.putExtra("autoshow-id", autoShowId)
+        startActivity(intent)
     }
 
     private fun openCampaignPage(entity: CampaignInfoEntity) {
@@ -89,7 +89,7 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
         brandId = intent.getStringExtra("brandId")
         carType = intent.getStringExtra("type")
 
-        val adapter = CarModelAdapter(this, styleList, isFromAutoShow)
+        val adapter = CarModelAdapter(this, styleList, isNewEnergy)
         findCachedView(R.id.rl_car_style).apply {
             val carStyleRv = this as RecyclerView
             carStyleRv.layoutManager = LinearLayoutManager(this@CarModelActivity)
@@ -103,7 +103,7 @@ class CarModelActivity : BaseActivity(), OnItemClickListener {
         // viewModel is set in onCreate before this runs. If getCarModelList returns null, nothing
         // is observed.
         viewModel?.run {
-            loadModelsByBrandAndEnergy(nullToEmpty(brandId), isFromAutoShow)?.observe(this@CarModelActivity) { result ->
+            loadModelsByBrandAndEnergy(nullToEmpty(brandId), isNewEnergy)?.observe(this@CarModelActivity) { result ->
                 if (result.isLoading) {
                     val response = result.data?.response?.result
                     response?.let {

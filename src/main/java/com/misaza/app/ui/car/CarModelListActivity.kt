@@ -89,17 +89,16 @@ class CarModelListActivity : BaseActivity(), OnItemClickListener {
 
     }
 
-    private fun onDataLoaded(c: RequestState<VehicleModelEditionListEntity>) {
-        if (c.isLoading) {
-            if (c.data?.response != null) {
-                c.data?.response?.result?.let { result ->
+    private fun onDataLoaded(state: RequestState<VehicleModelEditionListEntity>) {
+        if (state.isLoading) {
+            if (state.data?.response != null) {
+                state.data?.response?.result?.let { result ->
                     val list = result.filterNotNull()
                     if (list.isNotEmpty()) {
                         // resultList must be filled before any tab is added. Adding the first tab
                         // selects it, which runs onTabSelected, and that reads resultList.
                         resultList.addAll(list.toList())
-                        val ls = list[0].value
-                        ls?.let { arrays ->
+                        list[0].value?.let { arrays ->
                             valueList.addAll(arrays)
                             adapter.notifyDataSetChanged()
                         }
@@ -124,7 +123,7 @@ class CarModelListActivity : BaseActivity(), OnItemClickListener {
 
 
             dismissLoading()
-        } else if (c.isError) {
+        } else if (state.isError) {
             dismissLoading()
         }
     }

@@ -101,25 +101,25 @@ class CarModelReviewDetailActivity : BaseActivityKt() {
         finish()
     }
 
-    private fun onReviewDataChanged(c: RequestState<ReviewDetailEntity>) {
-        if (c.isLoading) {
+    private fun onReviewDataChanged(state: RequestState<ReviewDetailEntity>) {
+        if (state.isLoading) {
             showLoading()
-        } else if (c.isSuccess) {
+        } else if (state.isSuccess) {
             dismissLoading()
-            reviewContent = c.data?.contents!!
-            mCarModelReviewContentAdapter = CarModelReviewContentAdapter(this, c.data?.contents)
+            reviewContent = state.data?.contents!!
+            mCarModelReviewContentAdapter = CarModelReviewContentAdapter(this, state.data?.contents)
             mReviewListAdapter = CarModelReviewAdapterForDetail(this, null).apply {
                 // The header adapter gets a one-item list holding the whole detail entity.
-                this.submitList(mutableListOf(c.data))
+                this.submitList(mutableListOf(state.data))
             }
             // The header is placed ahead of the contents, which gives the position offset used in
             // the scroll check.
             val adapter = ConcatAdapter(mReviewListAdapter, mCarModelReviewContentAdapter)
             list_review_detail.adapter = adapter
 
-        } else if (c.isError) {
+        } else if (state.isError) {
             dismissLoading()
-            showToast(c.message)
+            showToast(state.message)
         }
     }
 }

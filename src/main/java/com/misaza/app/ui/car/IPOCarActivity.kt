@@ -100,13 +100,13 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
                     val rawSize = 20f //设置tab文字大小
                     // With COMPLEX_UNIT_PX, applyDimension returns rawSize unchanged, so the text
                     // ends up as 20sp.
-                    val ps = TypedValue.applyDimension(
+                    val textSize = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_PX,
                         rawSize,
                         metrics
                     )
                     tabTextView.gravity = Gravity.CENTER
-                    tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ps)
+                    tabTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
                     val color = ResourcesCompat.getColor(
                         tabTextView.resources,
                         R.color.black_29,
@@ -160,10 +160,10 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
         date: String,
         page: Int,
         pageSize: Int,
-        it: RequestState<AbsResponse<IPOCarResponse>>
+        state: RequestState<AbsResponse<IPOCarResponse>>
     ) {
-        if (it.isSuccess) {
-            val list = it.data?.response?.result?.list
+        if (state.isSuccess) {
+            val list = state.data?.response?.result?.list
             if (list.isNullOrEmpty()) {
                 // No cars for this month yet: step back one more month from the current one
                 if (isFirstLoad) {
@@ -184,7 +184,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
                     items.addAll(list)
                 }
                 // Only reached with a non-empty list, so page advances only when data arrived.
-                this.page = it.data!!.pageInfo!!.nextPage
+                this.page = state.data!!.pageInfo!!.nextPage
                 setLoadingIndicator(false)
                 // Tabs are built from the first month that had data. setupTabs runs before
                 // isFirstLoad is cleared because adding the first tab auto-selects it, and that
@@ -195,7 +195,7 @@ class IPOCarActivity : BaseActivity(), OnItemClickListener {
                 }
             }
             adapter?.notifyDataSetChanged()
-        } else if (it.isError) {
+        } else if (state.isError) {
             setLoadingIndicator(false)
         }
     }

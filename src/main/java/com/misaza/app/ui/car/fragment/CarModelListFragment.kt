@@ -43,8 +43,8 @@ class CarModelListFragment : Fragment() {
 
     private val appDbHelper = RecordDbRepository()
     private val disposables = CompositeDisposable()
-    private val homeViewModelLazy by viewModels<HomeContentViewModel>()
-    private val carStyleViewModelLazy by activityViewModels<CarStyleInfoViewModel>()
+    private val homeViewModel by viewModels<HomeContentViewModel>()
+    private val carStyleViewModel by activityViewModels<CarStyleInfoViewModel>()
 
     private var editionGroups: ArrayList<VehicleModelEditionGroup>? = null
     private var editionGroupsByYear: ArrayList<VehicleModelEditionGroupByYear>? = null
@@ -73,7 +73,7 @@ class CarModelListFragment : Fragment() {
             it.printStackTrace()
         })
 
-        carStyleViewModelLazy.getVehicleModelData().observe(viewLifecycleOwner) { response ->
+        carStyleViewModel.getVehicleModelData().observe(viewLifecycleOwner) { response ->
             response.response.result?.apply {
                 setModelData(modelList, modelMapGroupByYear, tuanzhang)
                 adInfo?.apply {
@@ -81,7 +81,7 @@ class CarModelListFragment : Fragment() {
                 }
             }
         }
-        carStyleViewModelLazy.getReviewData().observe(viewLifecycleOwner, Observer { response ->
+        carStyleViewModel.getReviewData().observe(viewLifecycleOwner, Observer { response ->
             if (response.response != null && response.response.result != null && response.response.result!!.isNotEmpty()) {
                 requireView().findViewById<TextView>(R.id.tv_vehicle_model_review_title).visibility = View.VISIBLE
                 requireView().findViewById<TextView>(R.id.tv_vehicle_model_review_list_more).visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class CarModelListFragment : Fragment() {
 
             // Only the first review emission is handled. Without this removal, each later emission
             // would add another ContentItemDecoration to the same RecyclerView.
-            carStyleViewModelLazy.getReviewData().removeObservers(viewLifecycleOwner)
+            carStyleViewModel.getReviewData().removeObservers(viewLifecycleOwner)
         })
     }
 
@@ -167,12 +167,12 @@ class CarModelListFragment : Fragment() {
                     // An adId of 0 means no ad info is requested, either on click or when the
                     // banner is shown.
                     if (adBanner.adId != 0) {
-                        homeViewModelLazy.getAdInfo(adBanner.adId, false)
+                        homeViewModel.getAdInfo(adBanner.adId, false)
                     }
                 }
             }
             if (adBanner.adId != 0) {
-                homeViewModelLazy.getAdInfo(adBanner.adId, true)
+                homeViewModel.getAdInfo(adBanner.adId, true)
             }
         }
 
@@ -275,8 +275,8 @@ class CarModelListFragment : Fragment() {
             }
             // review list item, tagged with the review id
             2131362081 -> {
-                val carModelId = v.tag as Long
-                startActivity(Intent(requireContext(), CarModelReviewDetailActivity::class.java).putExtra("data", carModelId))
+                val reviewId = v.tag as Long
+                startActivity(Intent(requireContext(), CarModelReviewDetailActivity::class.java).putExtra("data", reviewId))
             }
         }
     }

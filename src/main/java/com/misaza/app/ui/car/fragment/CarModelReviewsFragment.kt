@@ -121,9 +121,9 @@ class CarModelReviewsFragment : BaseFragmentKt() {
             // 点击评价项进入口碑详情界面
             R.id.cl_item_car_model_review_root -> {
                 // The tag is cast to Long, so a tag of any other type throws ClassCastException.
-                val reviewUserId = view!!.tag as Long
+                val reviewId = view!!.tag as Long
                 val intent = Intent(requireContext(), CarModelReviewDetailActivity::class.java)
-                        .putExtra("data", reviewUserId)
+                        .putExtra("data", reviewId)
                 startActivity(intent)
             }
         }

@@ -46,9 +46,9 @@ class NewsFragment : AbsHomeContentFragment() {
     private lateinit var concatAdapter: ConcatAdapter
     private var itemDecoration: ContentItemDecoration? = null
     private var cityId = AppPrefs.getCityId()
-    private val carStyleViewModelLazy by viewModels<CarStyleInfoViewModel>()
-    private val statisticViewModelLazy by viewModels<StatisticViewModel>()
-    private val carStyleInfoViewModelLazy by viewModels<CarStyleInfoViewModel>()
+    private val carStyleViewModel by viewModels<CarStyleInfoViewModel>()
+    private val statisticViewModel by viewModels<StatisticViewModel>()
+    private val carStyleInfoViewModel by viewModels<CarStyleInfoViewModel>()
 
     /**
      * 列表翻页参数：当前页、标签
@@ -121,7 +121,7 @@ class NewsFragment : AbsHomeContentFragment() {
         loading = true
         // Requests 8 items of the current tab at the current page. The result is observed with the
         // view's lifecycle, so it stops arriving once the view is destroyed.
-        carStyleViewModelLazy.searchContent(
+        carStyleViewModel.searchContent(
             tabType,
             8, page
         ).observe(
@@ -131,13 +131,13 @@ class NewsFragment : AbsHomeContentFragment() {
         }
     }
 
-    private fun onContentResult(c: RequestState<*>?) {
+    private fun onContentResult(state: RequestState<*>?) {
         loading = false;
         setLoadingIndicator(false)
 
-        // The state must not be null; c!! throws if it is.
-        if (c!!.isSuccess()) {
-            val response = c.data as AbsResponse<*>?
+        // The state must not be null; state!! throws if it is.
+        if (state!!.isSuccess()) {
+            val response = state.data as AbsResponse<*>?
 
             if (response != null) {
                 if (response.responseHeader.status == 200 && response.response != null && (response.response as ContentListResponse).result != null) {
@@ -172,9 +172,9 @@ class NewsFragment : AbsHomeContentFragment() {
                 requireView().findViewById<View>(R.id.layout_news_result_empty).visibility =
                     View.VISIBLE
             }
-        } else if (c.isError()) {
+        } else if (state.isError()) {
             // On error the footer keeps its loading state unless the state carries a message.
-            if (c.message != null) {
+            if (state.message != null) {
                 contentAdapter.setLoading(false)
             }
         }
@@ -184,13 +184,13 @@ class NewsFragment : AbsHomeContentFragment() {
         loadPage()
     }
 
-    private fun onItemClick(it: View?) {
-        when (it?.id) {
+    private fun onItemClick(view: View?) {
+        when (view?.id) {
             R.id.cl_home_multimap_article_root -> {
-                val result = it.tag as ContentListResponse.ContentResult
+                val result = view.tag as ContentListResponse.ContentResult
                 openPhotoGallery(result.id, result.contentType)
                 // The position tag may be absent; toString() then sends the text "null".
-                val position = it.getTag(R.id.tag_custom_condition_position)
+                val position = view.getTag(R.id.tag_custom_condition_position)
                 EventUtil.onEventWithParams(
                     requireContext(),
                     "shouye_neironglist_click",
@@ -202,9 +202,9 @@ class NewsFragment : AbsHomeContentFragment() {
                 )
             }
             R.id.cl_home_article_top_root -> {
-                val result = it.tag as ContentListResponse.ContentResult
+                val result = view.tag as ContentListResponse.ContentResult
                 openArticle(result.link, result.id)
-                val position = it.getTag(R.id.tag_custom_condition_position)
+                val position = view.getTag(R.id.tag_custom_condition_position)
                 EventUtil.onEventWithParams(
                     requireContext(),
                     "shouye_neironglist_click",
@@ -216,9 +216,9 @@ class NewsFragment : AbsHomeContentFragment() {
                 )
             }
             R.id.cl_three_image_article_root -> {
-                val result = it.tag as ContentListResponse.ContentResult
+                val result = view.tag as ContentListResponse.ContentResult
                 openArticle(result.link, result.id)
-                val position = it.getTag(R.id.tag_custom_condition_position)
+                val position = view.getTag(R.id.tag_custom_condition_position)
                 EventUtil.onEventWithParams(
                     requireContext(),
                     "shouye_neironglist_click",
@@ -230,9 +230,9 @@ class NewsFragment : AbsHomeContentFragment() {
                 )
             }
             R.id.cl_home_single_article_root -> {
-                val result = it.tag as ContentListResponse.ContentResult
+                val result = view.tag as ContentListResponse.ContentResult
                 openArticle(result.link, result.id)
-                val position = it.getTag(R.id.tag_custom_condition_position)
+                val position = view.getTag(R.id.tag_custom_condition_position)
                 EventUtil.onEventWithParams(
                     requireContext(),
                     "shouye_neironglist_click",
@@ -247,13 +247,13 @@ class NewsFragment : AbsHomeContentFragment() {
             R.id.cl_home_ad_video_root -> {
                 // For ad videos the tag is a URL string, not a content item. A null tag is
                 // ignored.
-                it.tag?.let { tag -> openWebPage(tag as String) }
+                view.tag?.let { tag -> openWebPage(tag as String) }
             }
 
             R.id.cl_home_video_root -> {
-                val result = it.tag as ContentListResponse.ContentResult
+                val result = view.tag as ContentListResponse.ContentResult
                 openVideo(result.id, result.authorId)
-                val position = it.getTag(R.id.tag_custom_condition_position)
+                val position = view.getTag(R.id.tag_custom_condition_position)
                 EventUtil.onEventWithParams(
                     requireContext(),
                     "shouye_neironglist_click",
@@ -266,18 +266,18 @@ class NewsFragment : AbsHomeContentFragment() {
             }
 
             R.id.cl_home_car_list_item_simple_root -> {
-                val car = it.tag as ContentListResponse.SimpleCarInfo
+                val car = view.tag as ContentListResponse.SimpleCarInfo
                 openCarStyle(car.csId)
             }
 
             R.id.cl_home_tab_bannner_root -> {
-                onBannerClick(it)
+                onBannerClick(view)
             }
         }
     }
 
-    private fun onBannerClick(it: View) {
-        val banner = it.tag as ContentBannerListResponse.ContentBannerEntity
+    private fun onBannerClick(view: View) {
+        val banner = view.tag as ContentBannerListResponse.ContentBannerEntity
         // Content types other than 1, 2, 3, 5 and 8 do nothing on click. A banner video carries no
         // author, so 0 is sent in its place.
         when (banner.contentType) {
@@ -292,7 +292,7 @@ class NewsFragment : AbsHomeContentFragment() {
         }
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         refreshData()
     }
 
@@ -350,8 +350,8 @@ class NewsFragment : AbsHomeContentFragment() {
         }
     }
 
-    private fun logError(e1: Throwable) {
-        e1.printStackTrace()
+    private fun logError(throwable: Throwable) {
+        throwable.printStackTrace()
     }
 
     private fun setLoadingIndicator(loading: Boolean) {
@@ -422,7 +422,7 @@ class NewsFragment : AbsHomeContentFragment() {
         val statisticStr = PayloadEncoder.encode(
             Gson().toJson(list)
         )
-        carStyleInfoViewModelLazy.saveKeyword("data=$statisticStr&ext")
+        carStyleInfoViewModel.saveKeyword("data=$statisticStr&ext")
     }
 
     companion object Factory {
