@@ -356,11 +356,11 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         toolbarLayoutParams.topMargin = statusHeight
         val hostLayoutParams = binding.clLiveTitleBar.layoutParams as ConstraintLayout.LayoutParams
         hostLayoutParams.topMargin = statusHeight
-        val obtainLayoutParams = binding.clLiveTopBar.layoutParams as ConstraintLayout.LayoutParams
-        obtainLayoutParams.topMargin =
+        val topBarLayoutParams = binding.clLiveTopBar.layoutParams as ConstraintLayout.LayoutParams
+        topBarLayoutParams.topMargin =
             statusHeight + DensityUtil.dp2px(this, 10f)
-        val layoutParams3 = binding.clLiveBitrate.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams3.topMargin = obtainLayoutParams.topMargin
+        val bitrateLayoutParams = binding.clLiveBitrate.layoutParams as ConstraintLayout.LayoutParams
+        bitrateLayoutParams.topMargin = topBarLayoutParams.topMargin
 
         // The player's bottom margin follows the stable bottom inset on every dispatch. Insets are
         // returned unconsumed so other views still receive them.
@@ -448,9 +448,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         fadeout.duration = 500
         fadeout.startDelay = 3000
         // The view starts one full width to the left of its place and slides in.
-        val accodWidth = activity.binding.tvLiveBuyNotice.measuredWidth
+        val noticeWidth = activity.binding.tvLiveBuyNotice.measuredWidth
         val startAnimator =
-            ObjectAnimator.ofFloat(activity.binding.tvLiveBuyNotice, "translationX", -accodWidth.toFloat(), 0f)
+            ObjectAnimator.ofFloat(activity.binding.tvLiveBuyNotice, "translationX", -noticeWidth.toFloat(), 0f)
         startAnimator.duration = 500
         startAnimator.interpolator = AccelerateDecelerateInterpolator()
         // Plays 500 ms slide in, then a 3 s delay, then a 500 ms fade out.
@@ -496,14 +496,14 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     /**
-     * abs is in milliseconds. For example, 90061000 gives 1 day, 1 h, 1 min and 1 s, shown as 01
-     * 01 01 01. Days are not capped at 24 h units.
+     * millisUntilFinished is in milliseconds. For example, 90061000 gives 1 day, 1 h, 1 min and
+     * 1 s, shown as 01 01 01 01. Days are not capped at 24 h units.
      */
-    internal fun renderCountdown(abs: Long) {
-        secondsLeft = abs / 1000 % 60
-        minutesLeft = abs / (60 * 1000) % 60
-        hoursLeft = abs / (60 * 60 * 1000) % 24
-        daysLeft = abs / (24 * 60 * 60 * 1000)
+    internal fun renderCountdown(millisUntilFinished: Long) {
+        secondsLeft = millisUntilFinished / 1000 % 60
+        minutesLeft = millisUntilFinished / (60 * 1000) % 60
+        hoursLeft = millisUntilFinished / (60 * 60 * 1000) % 24
+        daysLeft = millisUntilFinished / (24 * 60 * 60 * 1000)
         if (daysLeft < 10) {
             binding.tvLiveCountdownDay.text = "0$daysLeft"
         } else {
@@ -554,9 +554,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         val fadeout = ObjectAnimator.ofFloat(activity.binding.tvLiveJoinNotice, "alpha", 1f, 0f)
         fadeout.duration = 500
         fadeout.startDelay = 2000
-        val accodWidth = activity.binding.tvLiveJoinNotice.measuredWidth
+        val noticeWidth = activity.binding.tvLiveJoinNotice.measuredWidth
         val startAnimator =
-            ObjectAnimator.ofFloat(activity.binding.tvLiveJoinNotice, "translationX", -accodWidth.toFloat(), 0f)
+            ObjectAnimator.ofFloat(activity.binding.tvLiveJoinNotice, "translationX", -noticeWidth.toFloat(), 0f)
         startAnimator.duration = 500
         startAnimator.interpolator = AccelerateDecelerateInterpolator()
         // Join notices hold for 2 s, so each one takes about 3 s in total.
@@ -812,7 +812,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     /**
      * 点赞动效
      */
-    private fun initPlayerStub() {
+    private fun sendLike() {
         val location = intArrayOf(0, 0)
         binding.clLiveLike.getLocationOnScreen(location)
         binding.likeViewLive.setStartPoint(location[0], location[1])
@@ -966,9 +966,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                     /*
                      * 请求广播一次点亮10个
                      */
-                    val intArray = intArrayOf(0, 0)
-                    binding.clLiveLike.getLocationOnScreen(intArray)
-                    binding.likeViewLive.setStartPoint(intArray[0], intArray[1])
+                    val location = intArrayOf(0, 0)
+                    binding.clLiveLike.getLocationOnScreen(location)
+                    binding.likeViewLive.setStartPoint(location[0], location[1])
                     // Ten images burst only when the server count grew past the local one. All ten
                     // use the same 1000 ms delay, so they fire together.
                     if (room.detail.likeCnts > likeCount) {
@@ -1196,7 +1196,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                 finish()
             }
             R.id.cl_live_like -> {
-                initPlayerStub()
+                sendLike()
             }
             R.id.cl_live_goods -> {
                 showGoodsList()
@@ -1420,7 +1420,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             return
         }
         // The click is reported before the login-only detail page opens.
-        loadGoodsList()
+        reportGoodsClick()
         val goods: GoodsEntity = view.tag as GoodsEntity
         val url = goods.goodsDetail.toString()
         val intent =
@@ -1432,7 +1432,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     /**
      * 点击商品时调用
      */
-    private fun loadGoodsList() {
+    private fun reportGoodsClick() {
         liveViewModel.postGoodsStats(liveId, driverId)
     }
 

@@ -173,9 +173,9 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                 findViewById<ImageView>(R.id.iv_live_replay_share).layoutParams as ConstraintLayout.LayoutParams
             layShareParam.topMargin = topMargin + insets.stableInsetTop
             //点赞布局层
-            val likeMarginBottom =
+            val likeLayoutParams =
                 findViewById<ConstraintLayout>(R.id.cl_live_replay_like).layoutParams as ConstraintLayout.LayoutParams
-            likeMarginBottom.bottomMargin += insets.stableInsetBottom
+            likeLayoutParams.bottomMargin += insets.stableInsetBottom
 
             // The insets are returned without being consumed, so child views still receive them.
             insets
@@ -281,25 +281,24 @@ class LivePlaybackActivity : BaseActivityKt(), View.OnClickListener {
                     // A success state is expected to always carry data; a null here throws.
                     val result = it.data!!
                     if (result.isSuccess()) {
-                        val count = result.response
                         // A null result leaves the screen unchanged and the player unprepared.
-                        count.result?.let { temp ->
-                            liveData = temp
-                            findViewById<TextView>(R.id.tv_live_replay_title).text = temp.bjName
+                        result.response.result?.let { room ->
+                            liveData = room
+                            findViewById<TextView>(R.id.tv_live_replay_title).text = room.bjName
                             ImageLoader.getInstance().loadUrlCentered(
                                 this,
-                                temp.bjHeadImg,
+                                room.bjHeadImg,
                                 findViewById(R.id.iv_live_replay_logo)
                             )
                             findViewById<TextView>(R.id.tv_live_replay_watch_count).text =
-                                temp.viewCountsStr
+                                room.viewCountsStr
                             findViewById<TextView>(R.id.tv_live_replay_gift_count).text =
-                                temp.likeCountsStr
+                                room.likeCountsStr
                             preparePlayer()
 
                             // screenType 0 keeps the full width visible; any other value zooms the
                             // video to fill the view.
-                            when (temp.screenType) {
+                            when (room.screenType) {
                                 0 -> {
                                     playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
                                 }

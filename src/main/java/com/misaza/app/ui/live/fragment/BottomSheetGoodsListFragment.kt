@@ -54,14 +54,14 @@ class BottomSheetGoodsListFragment : BottomSheetDialogFragment(), View.OnClickLi
         }
     }
 
-    private fun onGoodsBuyClick(it: View) {
+    private fun onGoodsBuyClick(view: View) {
         // An empty or null token means the user is not logged in. The user goes to login, and no
         // stats are posted.
         if (TextUtils.isEmpty(AppPrefs.token)) startActivity(Intent(requireActivity(), LoginActivity::class.java))
         else {
             viewModel.postGoodsStats(roomId, driverId)
             // The clicked view's tag must be a GoodsEntity, or this cast throws.
-            val goods = it.tag as GoodsEntity
+            val goods = view.tag as GoodsEntity
             // The template turns a null goodsDetail into the text "null".
             val url = "${goods.goodsDetail}"
             startActivity(Intent(activity, CommonWebActivity::class.java).putExtra("url", url))
@@ -73,9 +73,9 @@ class BottomSheetGoodsListFragment : BottomSheetDialogFragment(), View.OnClickLi
         else startActivity(Intent(activity, WebOrderActivity::class.java))
     }
 
-    private fun showToast(str: String?) {
+    private fun showToast(message: String?) {
         // A null message shows nothing.
-        str?.let { ToastUtils.showShortFormatted(it) }
+        message?.let { ToastUtils.showShortFormatted(it) }
     }
 
     override fun onClick(v: View) {

@@ -42,7 +42,7 @@ class FloatGoodsDialogFragment : DialogFragment() {
         onBuyClick()
     }
 
-    private fun onCloseClick(it: View) {
+    private fun onCloseClick(view: View) {
         dismiss()
     }
 
