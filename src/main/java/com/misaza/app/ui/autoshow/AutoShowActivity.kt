@@ -217,7 +217,7 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         if (!danmakuOpen) {
             return
         }
-        val item = danmakuContext.mDanmakuFactory.createDanmaku(1)
+        val item = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL)
         if (item != null) {
             item.tag = HashMap<String, String?>(16).apply {
                 put("content", text)
@@ -673,9 +673,9 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         // matches by equality. A play not found in the list gives -1, so the first entry (index 0)
         // is scheduled. After the last entry the "next" banner is hidden and the chain ends.
         playList?.run {
-            val indexOf = indexOf(play)
-            if (size > (indexOf + 1)) {
-                schedulePlay(this[indexOf + 1])
+            val index = indexOf(play)
+            if (size > (index + 1)) {
+                schedulePlay(this[index + 1])
             } else {
                 //隐藏 下一场次提示框
                 findViewById<ConstraintLayout>(R.id.clNextPlay).visibility = View.GONE
@@ -709,10 +709,10 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         AutoShowTicketSuccessActivity.launch(this@AutoShowActivity, autoShowId, cityId)
     }
 
-    private fun openBrandPage(view: AutoShowInfoResponse.Brand) {
+    private fun openBrandPage(brand: AutoShowInfoResponse.Brand) {
         startActivity(Intent(this, WebActivity::class.java).apply {
             // The token is joined with '&', so detailUrl is expected to already carry a '?' query.
-            putExtra("url", "${view.detailUrl}&token=${AppPrefs.token}")
+            putExtra("url", "${brand.detailUrl}&token=${AppPrefs.token}")
         })
     }
 
@@ -755,10 +755,10 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     }
 
 
-    private fun openSpecialPage(view: AutoShowInfoResponse.Special) {
+    private fun openSpecialPage(special: AutoShowInfoResponse.Special) {
         startActivity(Intent(this, WebActivity::class.java).apply {
             // Same URL rule as openBrandPage: detailUrl must already contain a query string.
-            putExtra("url", "${view.detailUrl}&token=${AppPrefs.token}")
+            putExtra("url", "${special.detailUrl}&token=${AppPrefs.token}")
         })
     }
 
@@ -881,9 +881,9 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun handlePlayList(it: RequestState<PlayListResponse.Result>) {
-        if (it.isSuccess) {
-            val result = it.data
+    private fun handlePlayList(state: RequestState<PlayListResponse.Result>) {
+        if (state.isSuccess) {
+            val result = state.data
             if (result == null || result.list.isEmpty()) {
                 return
             } else {
@@ -904,8 +904,8 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
                             findViewById<ConstraintLayout>(R.id.clNextPlay)
                                 .visibility = View.VISIBLE
                             //提示下一场次
-                            val s1 = DateUtils.formatHourMinute(result.list[1].programmeBeginTime)
-                            findViewById<TextView>(R.id.tvNextPlay).text = "接下来: $s1 ${result.list[1].programmeTitle}"
+                            val nextBeginTime = DateUtils.formatHourMinute(result.list[1].programmeBeginTime)
+                            findViewById<TextView>(R.id.tvNextPlay).text = "接下来: $nextBeginTime ${result.list[1].programmeTitle}"
                             // The following entry is armed by otherSchedule when the play above
                             // is delivered, so MSG_PLAY_SWITCH switches to it at its begin time.
                         } else {
@@ -917,8 +917,8 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
                         findViewById<ConstraintLayout>(R.id.clNextPlay)
                             .visibility = View.VISIBLE
                         //提示下一场次
-                        val s1 = DateUtils.formatHourMinute(this.programmeBeginTime)
-                        findViewById<TextView>(R.id.tvNextPlay).text = "接下来: $s1 ${this.programmeTitle}"
+                        val nextBeginTime = DateUtils.formatHourMinute(this.programmeBeginTime)
+                        findViewById<TextView>(R.id.tvNextPlay).text = "接下来: $nextBeginTime ${this.programmeTitle}"
                     }
                 }
 
@@ -977,9 +977,9 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
     private fun createHighlightText(text: String): SpannableString {
         // The background span covers the whole text.
         val str = SpannableString(text)
-        val drawable = ResourcesCompat.getColor(resources, R.color.red_main_half_tran, null)
+        val color = ResourcesCompat.getColor(resources, R.color.red_main_half_tran, null)
         str.setSpan(
-            BackgroundColorSpan(drawable),
+            BackgroundColorSpan(color),
             0,
             str.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -1166,21 +1166,21 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun onClapStateResult(it: RequestState<ClapStateResponse.Result>) {
+    private fun onClapStateResult(state: RequestState<ClapStateResponse.Result>) {
         when {
-            it.isLoading -> {
+            state.isLoading -> {
                 showLoading()
             }
-            it.isSuccess -> {
+            state.isSuccess -> {
                 dismissLoading()
-                it.data?.let { result ->
+                state.data?.let { result ->
                     clapStatus = result.clapStatus
                     findViewById<TextView>(R.id.tvLike).text = result.realClapCntsCount.toString()
                     findViewById<TextView>(R.id.tvDisLike).text = result.stepCnts.toString()
                     updateLikeDrawables()
                 }
             }
-            it.isError -> {
+            state.isError -> {
                 dismissLoading()
             }
         }
@@ -1199,38 +1199,38 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         }
     }
 
-    private fun onDanmakuResult(it: RequestState<List<DanmakuResponse.DanmakuData>>) {
+    private fun onDanmakuResult(state: RequestState<List<DanmakuResponse.DanmakuData>>) {
         when {
-            it.isSuccess -> {
-                showDanmakuList(it.data)
+            state.isSuccess -> {
+                showDanmakuList(state.data)
             }
         }
     }
 
-    private fun onShareDataResult(it: RequestState<ShareDataResponse.Result>) {
+    private fun onShareDataResult(state: RequestState<ShareDataResponse.Result>) {
         when {
-            it.isSuccess -> {
-                setShareData(it.data)
+            state.isSuccess -> {
+                setShareData(state.data)
             }
-            it.isError -> {
-                showText(it.message)
+            state.isError -> {
+                showText(state.message)
             }
         }
     }
 
-    private fun onUserStateResult(it: RequestState<UserAutoShowStateResponse.Result>) {
+    private fun onUserStateResult(state: RequestState<UserAutoShowStateResponse.Result>) {
         when {
-            it.isSuccess -> {
-                updateTicketState(it.data)
+            state.isSuccess -> {
+                updateTicketState(state.data)
             }
-            it.isError -> showText(it.message)
+            state.isError -> showText(state.message)
         }
     }
 
-    private fun onDynamicResult(it: RequestState<AutoDynamicRespnse.Result>) {
+    private fun onDynamicResult(state: RequestState<AutoDynamicRespnse.Result>) {
         when {
-            it.isSuccess -> {
-                updateVideoList(it.data)
+            state.isSuccess -> {
+                updateVideoList(state.data)
             }
         }
     }
@@ -1353,11 +1353,11 @@ class AutoShowActivity : BaseActivity(), OnItemClickListener, TcVideoPlayer.OnTc
         // 设置最大显示行数
         val maxLinesPair = LinkedHashMap<Int, Int>()
         // 滚动弹幕最大显示3行
-        maxLinesPair[1] = 3
+        maxLinesPair[BaseDanmaku.TYPE_SCROLL_RL] = 3
         // 设置是否禁止重叠
         val overlappingEnablePair = LinkedHashMap<Int, Boolean>()
-        overlappingEnablePair[1] = true
-        overlappingEnablePair[5] = true
+        overlappingEnablePair[BaseDanmaku.TYPE_SCROLL_RL] = true
+        overlappingEnablePair[BaseDanmaku.TYPE_FIX_TOP] = true
         // The context is built before the view is prepared with it, and before showDanmakuItem
         // reads from it.
         danmakuContext = DanmakuContext.create()
