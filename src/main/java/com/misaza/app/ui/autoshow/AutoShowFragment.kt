@@ -109,8 +109,8 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
         // ratio = scroll Y / title height. With a 200px title and scroll Y 100, ratio is 0.5 and
         // alpha is 127. Before layout the height is 0, so ratio is NaN at scroll Y 0 (neither
         // branch runs) and Infinity otherwise.
-        requireView().findViewById<NestedScrollView>(R.id.nv).setOnScrollChangeListener { view: NestedScrollView?, i: Int, i1: Int, i2: Int, i3: Int ->
-            val ratio: Float = i1.toFloat() / requireView().findViewById<ConstraintLayout>(R.id.cl_title).height
+        requireView().findViewById<NestedScrollView>(R.id.nv).setOnScrollChangeListener { view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+            val ratio: Float = scrollY.toFloat() / requireView().findViewById<ConstraintLayout>(R.id.cl_title).height
             // Inside the title height: background alpha follows the scroll, the title is hidden
             // and the status bar is set to dark mode. This runs on every scroll event in that
             // range.
@@ -250,8 +250,8 @@ class AutoShowFragment : BaseFragment(), OnItemClickListener {
             // city list item; its tag holds the city id
             2131362223 -> {
                 // The tag must be an Int; any other value, or null, makes this cast throw.
-                var mCityId = itemView.tag as Int
-                loadAutoShows(mCityId)
+                var cityId = itemView.tag as Int
+                loadAutoShows(cityId)
             }
         }
     }

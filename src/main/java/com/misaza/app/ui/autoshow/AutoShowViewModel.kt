@@ -210,10 +210,10 @@ class AutoShowViewModel : ViewModel() {
     }
 
     fun getAutoShowFromCity(
-        cityId: Int,
-        periodsId: Int
+        pageNo: Int,
+        pageSize: Int
     ): LiveData<RequestState<AutoShowFromCityResponse>> {
-        return repository.getAutoShowFromCity(cityId, periodsId)
+        return repository.getAutoShowFromCity(pageNo, pageSize)
 
     }
 
