@@ -97,19 +97,19 @@ class AutoShowDynamicAdapter(
 
     /**
      * Picks one of four fixed labels from the age of createTime in milliseconds; it never shows an
-     * exact count. For example, an item created ten minutes ago gives tmp = 600000, which lands in
-     * [300001, 3600000) and so gets the five-minutes label. A createTime in the future gives a
-     * negative tmp and takes the first label.
+     * exact count. For example, an item created ten minutes ago gives elapsed = 600000, which
+     * lands in [300001, 3600000) and so gets the five-minutes label. A createTime in the future
+     * gives a negative elapsed and takes the first label.
      */
     private fun setRelativeTime(createTime: Long, view: TextView) {
         val current = System.currentTimeMillis()
         //比较时间
-        val tmp = current - createTime
+        val elapsed = current - createTime
         // The bounds are 300000 ms (5 min), 3600000 ms (1 h) and 86400000 ms (24 h).
         when {
-            tmp < 1000 * 60 * 5 -> view.text = "刚刚"
-            (1000 * 60 * 5 + 1) <= tmp && tmp < 1000 * 60 * 60 -> view.text = "5分钟前"
-            (1000 * 60 * 60 + 1) <= tmp && tmp < 1000 * 60 * 60 * 24 -> view.text =
+            elapsed < 1000 * 60 * 5 -> view.text = "刚刚"
+            (1000 * 60 * 5 + 1) <= elapsed && elapsed < 1000 * 60 * 60 -> view.text = "5分钟前"
+            (1000 * 60 * 60 + 1) <= elapsed && elapsed < 1000 * 60 * 60 * 24 -> view.text =
                     "1小时前"
             else -> {
                 view.text = "1天前"

@@ -14,16 +14,16 @@ public class BrandsGridItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int offsetValue = QMUIDisplayHelper.dp2px(view.getContext(),5);
-        int i = parent.getChildAdapterPosition(view);
-        if (i != RecyclerView.NO_POSITION) {
-            int pos = i%4;
-            if (pos == 0||pos==1||pos == 2) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position != RecyclerView.NO_POSITION) {
+            int column = position%4;
+            if (column == 0||column==1||column == 2) {
                 outRect.left = 0;
                 outRect.right = offsetValue;
-            }else if (pos==3){
+            }else if (column==3){
                 outRect.right = 0;
             }
-            if (i>=4){
+            if (position>=4){
                 outRect.top = offsetValue;
             }
         }

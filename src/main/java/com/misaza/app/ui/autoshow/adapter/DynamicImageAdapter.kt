@@ -20,12 +20,12 @@ class DynamicImageAdapter constructor(private val holder: RecyclerView.ViewHolde
     override fun convert(viewHolder: ViewHolder?, url: AutoDynamicRespnse.ImageUrl?) {
 
         val iv = viewHolder?.findView<ImageView>(R.id.iv_pic)
-        val p = iv?.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = iv?.layoutParams as ConstraintLayout.LayoutParams
         // The holder passed to the constructor must be an ImageTextViewHolder, or this cast throws
         // ClassCastException.
-        p.width = (holder as AutoShowDynamicAdapter.ImageTextViewHolder).grid_view.width/3
-        p.height = holder.grid_view.width/3
-        iv.layoutParams = p
+        layoutParams.width = (holder as AutoShowDynamicAdapter.ImageTextViewHolder).grid_view.width/3
+        layoutParams.height = holder.grid_view.width/3
+        iv.layoutParams = layoutParams
         ImageLoader.getInstance().loadUrl(context, url?.imageResizeUrl, iv)
 
     }

@@ -26,26 +26,26 @@ class MyAutoShowGroupBuyAdapter(var context: Context, val list:List<AutoShowDyna
                 .apply(RequestOptions().transform(RoundCornerTransform(context, 5))).into(holder.iv_car)
             list[position].groupNum
             list[position].applyNum
-              // f is groupNum minus applyNum, and its sign picks one of three texts.
-              val f=  list[position].groupNum-list[position].applyNum
+              // shortfall is groupNum minus applyNum, and its sign picks one of three texts.
+              val shortfall=  list[position].groupNum-list[position].applyNum
               // The group is exactly full. For example, groupNum 10 gives "已有10成团", and the red
               // span covers indexes 2 until 4, which is the number.
-              if(f==0){
-                  val s="已有"+list[position].groupNum+"成团"
-                  holder.tv_des.text=s
-                  context.setColoredText(holder.tv_des,s, R.color.red_ff3838,2,(2+(list[position].groupNum.toString().length)))
-              }else if (f>0){
+              if(shortfall==0){
+                  val text="已有"+list[position].groupNum+"成团"
+                  holder.tv_des.text=text
+                  context.setColoredText(holder.tv_des,text, R.color.red_ff3838,2,(2+(list[position].groupNum.toString().length)))
+              }else if (shortfall>0){
                   // Still short. For example, groupNum 10 and applyNum 7 give "还差3人", and the red
                   // span covers index 2 until 3, which is the digit 3.
-                  val s="还差"+(f).toString()+"人"
-                  holder.tv_des.text=s
-                  context.setColoredText(holder.tv_des,s, R.color.red_ff3838,2,(2+(f.toString()).length))
-              }else if(f<0){
+                  val text="还差"+(shortfall).toString()+"人"
+                  holder.tv_des.text=text
+                  context.setColoredText(holder.tv_des,text, R.color.red_ff3838,2,(2+(shortfall.toString()).length))
+              }else if(shortfall<0){
                   // Over the target. For example, applyNum 12 gives "12人已加入", and the red span
                   // covers indexes 0 until 2.
-                  val s=(list[position].applyNum.toString())+"人已加入"
-                  holder.tv_des.text=s
-                  context.setColoredText(holder.tv_des,s, R.color.red_ff3838,0,(list[position].applyNum.toString().length))
+                  val text=(list[position].applyNum.toString())+"人已加入"
+                  holder.tv_des.text=text
+                  context.setColoredText(holder.tv_des,text, R.color.red_ff3838,0,(list[position].applyNum.toString().length))
               }
         // Only status 0 enables the button. Any status not listed shows as ended.
         when(list[position].status){

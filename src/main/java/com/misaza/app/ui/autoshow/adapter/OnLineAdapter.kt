@@ -59,7 +59,7 @@ class OnLineAdapter(context: Context, list: List<Result>) :
         }
 
         // The back starts at -90 so it is edge-on, and not seen, when it is made visible.
-        val flipToBackAnim2 = ObjectAnimator.ofPropertyValuesHolder(
+        val backFlipInAnim = ObjectAnimator.ofPropertyValuesHolder(
             holder.containerView.findViewById<ConstraintLayout>(R.id.cl_back),
             PropertyValuesHolder.ofFloat(View.ROTATION_Y, -90f, 0f) // 背面从-90度转到0度
         ).apply {
@@ -70,7 +70,7 @@ class OnLineAdapter(context: Context, list: List<Result>) :
         flipToBackAnim.start()
         // Attached after start(); the end callback still arrives because the 400 ms run ends on a
         // later frame.
-        flipToBackAnim.addListener(FlipToBackListener(holder, flipToBackAnim2))
+        flipToBackAnim.addListener(FlipToBackListener(holder, backFlipInAnim))
 
         // 第二阶段：背面→正面
         // 准备第二阶段动画（从背面翻回到正面）
@@ -83,7 +83,7 @@ class OnLineAdapter(context: Context, list: List<Result>) :
 
         // Turns the back edge-on again, so the swap to the front in FlipToFrontListener is not
         // visible.
-        val flipToFrontAnim2 = ObjectAnimator.ofPropertyValuesHolder(
+        val backFlipOutAnim = ObjectAnimator.ofPropertyValuesHolder(
             holder.containerView.findViewById<ConstraintLayout>(R.id.cl_back),
             PropertyValuesHolder.ofFloat(View.ROTATION_Y, 0f, -90f) // 背面从0度转到-90度
         ).apply {
@@ -91,10 +91,10 @@ class OnLineAdapter(context: Context, list: List<Result>) :
         }
 
         // 为第一阶段动画添加监听器，在第一阶段完成后延迟300毫秒开始第二阶段动画
-        flipToBackAnim2.addListener(BackFlipDelayListener(flipToFrontAnim2))
+        backFlipInAnim.addListener(BackFlipDelayListener(backFlipOutAnim))
 
         // 背面翻转完成后切换回正面并启动正面动画
-        flipToFrontAnim2.addListener(FlipToFrontListener(holder, flipToFrontAnim))
+        backFlipOutAnim.addListener(FlipToFrontListener(holder, flipToFrontAnim))
 
         // 当第二阶段动画完成后，启动下一个位置的动画
         // 为第二阶段动画添加监听器，在两个阶段都完成后启动下一个位置的动画

@@ -149,9 +149,9 @@ class PastReviewAdapter(private val context: Context) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): BeautyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BeautyViewHolder {
         val view =
-            LayoutInflater.from(viewGroup.context).inflate(R.layout.item_find, viewGroup, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_find, parent, false)
         return BeautyViewHolder(view)
     }
 

@@ -55,18 +55,18 @@ class SpecialDealAdapter(
             )
             holder.containerView.findViewById<TextView>(R.id.tvSpecialVehicleName)
                     .setText(special.brandName + " " + special.styleName + " " + special.modelName)
-            val string = SpannableString("共" + special.auctionNum + "人出价")
+            val bidCountText = SpannableString("共" + special.auctionNum + "人出价")
             // Colours just the number in "共N人出价", from index 1 up to the end of the digits.
-            // Example: 25 gives "共25人出价", i1 = 3, and "25" turns red.
-            val i1 = special.auctionNum.toString().length + 1
-            string.setSpan(
+            // Example: 25 gives "共25人出价", numberEnd = 3, and "25" turns red.
+            val numberEnd = special.auctionNum.toString().length + 1
+            bidCountText.setSpan(
                     ForegroundColorSpan(redColor),
                     1,
-                    i1,
+                    numberEnd,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             holder.containerView.findViewById<TextView>(R.id.tvSpecialDealJoinNum)
-                    .setText(string)
+                    .setText(bidCountText)
             holder.containerView.findViewById<TextView>(R.id.tvSpecialDealPrice)
                     .setText(special.startPriceStr)
             holder.containerView.findViewById<TextView>(R.id.ivLeftTime)
