@@ -269,9 +269,9 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
         //车展标题
         tv_auto_show_before_title.text = autoShowTitle
         //topbar顶部状态栏
-        var mTopDrawInsets = QMUIStatusBarHelper.getStatusbarHeight(this)
+        var statusBarHeight = QMUIStatusBarHelper.getStatusbarHeight(this)
         var barParams = cl_auto_show_before_top_bar.layoutParams as ConstraintLayout.LayoutParams
-        barParams.topMargin = mTopDrawInsets
+        barParams.topMargin = statusBarHeight
         // The params are assigned back so the new top margin is applied to the layout.
         cl_auto_show_before_top_bar.layoutParams = barParams
 
@@ -365,10 +365,10 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
 
     private fun openBox(url: String?) {
         if (!url.isNullOrEmpty()) {
-            val _intent = Intent(this, BoxWebActivity::class.java)
-            _intent.putExtra("url", url)
-            _intent.putExtra("periodsId", autoShowId)
-            startActivity(_intent)
+            val intent = Intent(this, BoxWebActivity::class.java)
+            intent.putExtra("url", url)
+            intent.putExtra("periodsId", autoShowId)
+            startActivity(intent)
         }
     }
 
@@ -639,13 +639,13 @@ class AutoShowBeforeActivity : BaseActivityKt(), OnItemClickListener {
         }
         // Moments sharing goes ahead even without share data, using whatever image and text are
         // present.
-        val umWeb = UMImage(this, shareData?.sharePic)
-        umWeb.setThumb(UMImage(this, R.mipmap.ic_launcher))
+        val umImage = UMImage(this, shareData?.sharePic)
+        umImage.setThumb(UMImage(this, R.mipmap.ic_launcher))
         ShareAction(this)
             .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
             .setCallback(shareListener)
             .withText(shareData?.shareContent)
-            .withMedia(umWeb)
+            .withMedia(umImage)
             .share()
     }
 

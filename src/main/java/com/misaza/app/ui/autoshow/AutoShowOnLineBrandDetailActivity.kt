@@ -115,8 +115,7 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
             .into(iv_car_logo)
         tv_brand_name.text = brandName
         v_top.alpha = 0.3f
-        var refreshContent = sflBrand
-        refreshContent.setEnableNestedScroll(false)
+        sflBrand.setEnableNestedScroll(false)
         iv_delete.setOnClickListener { finish() }
     }
 
@@ -231,9 +230,9 @@ class AutoShowOnLineBrandDetailActivity : BaseActivity(), OnItemClickListener {
             if (state.isSuccess) {
                 if (state.data != null) {
                     val list = ArrayList<AutoShowDynamicBrandDetailDealerResponse.Result>()
-                    state.data!!.iterator().forEach { `object` ->
-                        if (`object`.periodsSum > 0 && `object`.dealCount < 5) {
-                            list.add(`object`)
+                    state.data!!.iterator().forEach { dealer ->
+                        if (dealer.periodsSum > 0 && dealer.dealCount < 5) {
+                            list.add(dealer)
                         }
                     }
 

@@ -54,8 +54,8 @@ class AutoShowSelectCarActivity : BaseActivity() {
     }
 
     private fun queryApplyStatus() {
-        val musicData = viewModel.getIntentionSaveData(periodsId,brandId,styleId)
-        musicData?.observe(this,{
+        val intentionSaveData = viewModel.getIntentionSaveData(periodsId,brandId,styleId)
+        intentionSaveData?.observe(this,{
             if (it.isSuccess){
                 // The event is posted before MyAutoShowActivity opens and this screen finishes.
                 RxBus.getInstance().post(HasIntentionCarEvent(1))
@@ -66,8 +66,8 @@ class AutoShowSelectCarActivity : BaseActivity() {
         })
     }
     private fun submitApply() {
-        val musicData = viewModel.getCarShowData(periodsId.toInt(), cityId, "app_myperiods_apply",  brandId, styleId.toInt())
-        musicData?.observe(this, {
+        val applyData = viewModel.getCarShowData(periodsId.toInt(), cityId, "app_myperiods_apply",  brandId, styleId.toInt())
+        applyData?.observe(this, {
             // 结果未使用
         })
     }

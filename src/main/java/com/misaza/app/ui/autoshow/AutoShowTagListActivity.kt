@@ -88,12 +88,12 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
     }
 
     private fun loadDynamicList() {
-        val musicData = viewModel.getAutoDynamicData(
+        val dynamicData = viewModel.getAutoDynamicData(
             autoShowId, pageNo,
             pageSize,
             -1, tagId
         )
-        musicData?.observe(this, {
+        dynamicData?.observe(this, {
             if (it.isSuccess) {
                 // Each loaded page is appended after existing items, never replacing them. It
                 // holds up to pageSize (10) entries per request.
@@ -259,16 +259,16 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
 
     private fun updateClapStatus(status: Int, position: Int) {
         // position indexes dataList directly, so adapter positions must follow dataList order.
-        val musicData = viewModel.likeDynamic(dataList[position].id, status)
-        musicData?.observe(this, {
+        val likeData = viewModel.likeDynamic(dataList[position].id, status)
+        likeData?.observe(this, {
             onClapResult(position, it)
         })
     }
 
     private fun submitVote(info: AutoDynamicRespnse.DynomicResourceVoteOptionInfo, i: Int) {
-        val musicData =
+        val voteData =
             viewModel.voteDynamic(info.dynomicId, info.dynomicVoteId, info.id)
-        musicData?.observe(this, {
+        voteData?.observe(this, {
             if (it.isSuccess) {
                 dataList[i].isVote = true
                 it.data?.data?.map { date ->

@@ -206,9 +206,9 @@ class AutoShowTicketActivity : BaseActivity() {
      */
     private fun shareMiniProgram() {
         val share = ShareCallback()
-        var th = UMImage(this, shareData?.sharePic)
+        var thumb = UMImage(this, shareData?.sharePic)
         var web = UMMin(shareData?.shareUrl)
-        web.setThumb(th);  //小程序消息封面图片
+        web.setThumb(thumb);  //小程序消息封面图片
         web.setTitle(shareData?.shareTitle);//小程序消息title
         web.setDescription(shareData?.shareContent);//小程序消息描述
         // The share URL is used both as the mini-program page path and as the web fallback given
@@ -242,10 +242,10 @@ class AutoShowTicketActivity : BaseActivity() {
 
             }
         }
-        var th = UMImage(this, shareData?.sharePic)
+        var thumb = UMImage(this, shareData?.sharePic)
         val web = UMWeb(shareData?.shareUrl)
         web.setTitle(shareData?.shareTitle)//标题
-        web.setThumb(th);  //缩略图
+        web.setThumb(thumb);  //缩略图
         web.setDescription(shareData?.shareContent)//描述
         ShareAction(this).setPlatform(choice)
                 .withMedia(web)

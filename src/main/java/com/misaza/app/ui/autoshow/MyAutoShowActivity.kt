@@ -96,7 +96,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
         }
     }
     @SuppressLint("SetTextI18n")
-    private fun showShareDialog(phoneStr:String) {
+    private fun showContactDialog(phoneStr:String) {
         val contentView: View = LayoutInflater.from(this).inflate(R.layout.dialog_my_auto_show, null)
 
         val dialog = Dialog(this, R.style.Dialog_Full)
@@ -123,17 +123,17 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
         //获取剪贴板管理器：
         val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // 创建普通字符型ClipData
-        val mClipData = ClipData.newPlainText("simple text", phoneStr)
+        val clipData = ClipData.newPlainText("simple text", phoneStr)
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData)
+        cm.setPrimaryClip(clipData)
         tvCopy.setOnClickListener {
             EventUtil.onEvent(this,"wodechezhan_zhuanshuguwenfuzhi_click")
             //获取剪贴板管理器：
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // 创建普通字符型ClipData
-            val mClipData = ClipData.newPlainText("simple text", phoneStr)
+            val clipData = ClipData.newPlainText("simple text", phoneStr)
             // 将ClipData内容放到系统剪贴板里。
-            cm.setPrimaryClip(mClipData)
+            cm.setPrimaryClip(clipData)
             ToastUtils.showCustomShort("复制成功！")
         }
         ivClose.setOnClickListener {
@@ -459,7 +459,7 @@ class MyAutoShowActivity:BaseActivity() ,OnItemClickListener {
             }
             R.id.tv_contact->{
                 EventUtil.onEvent(this,"wodechezhan_zhuanshuguwen_click")
-                showShareDialog(view.tag as String)
+                showContactDialog(view.tag as String)
             }
 
             R.id.tv_join->{

@@ -92,8 +92,8 @@ class AutoShowInfoFragment : Fragment() {
         // activeUrl is non-empty. Any other result leaves the image as it was.
         viewModel.getSVipLiveData().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess){
-                val flag = it.data != null && it.data?.responseHeader != null && it.data?.responseHeader!!.status == 200
-                if (flag){
+                val isSuccess = it.data != null && it.data?.responseHeader != null && it.data?.responseHeader!!.status == 200
+                if (isSuccess){
                     it.data!!.response?.result?.let { result ->
                         if (!TextUtils.isEmpty(result.activeUrl)){
                             imgAutoShowVip.visibility = View.VISIBLE

@@ -152,9 +152,9 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
     }
 
     /* 展示品牌列表 */
-    private fun onBrandLoaded(c: RequestState<*>) {
-        if (c.isSuccess) {
-            val items = c.data as List<AutoShowDynamicBrandResponse.Result>?
+    private fun onBrandLoaded(state: RequestState<*>) {
+        if (state.isSuccess) {
+            val items = state.data as List<AutoShowDynamicBrandResponse.Result>?
             items?.run {
                 // Brands replace the previous list, so a second successful load does not repeat
                 // them.
@@ -162,15 +162,15 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 brandList.addAll(toMutableList())
                 brandAdapter?.run { notifyDataSetChanged() }
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
         }
     }
 
-    private fun onTagsLoaded(c: RequestState<*>) {
-        if (c.isSuccess) {
+    private fun onTagsLoaded(state: RequestState<*>) {
+        if (state.isSuccess) {
             // Tag replies are mapped into the relative-tag type that addRelativeTagViews takes.
             // Null data passes a null list.
-            val items = (c.data as List<AutoShowDynamicTagResponse.Result>?)?.map {
+            val items = (state.data as List<AutoShowDynamicTagResponse.Result>?)?.map {
                 AutoDynamicRespnse.DynomicRelativeTagInfo(it.cmsTagId, it.cmsTagName)
             }?.toMutableList()
             activity?.run {
@@ -187,7 +187,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     startActivity(intent)
                 }
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
         }
     }
 
@@ -358,13 +358,13 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
         }
     }
 
-    private fun onVoteResult(position: Int, c: RequestState<*>) {
-        if (c.isSuccess) {
+    private fun onVoteResult(position: Int, state: RequestState<*>) {
+        if (state.isSuccess) {
             // position indexes dynamicList directly, so it must still point at the same item when
             // the vote reply arrives.
             dynamicList[position].isVote = true
             val mapperList = mutableListOf<AutoDynamicRespnse.DynomicResourceVoteOptionInfo>()
-            val result = c.data as AutoShowDynamicVoteResponse.Result?
+            val result = state.data as AutoShowDynamicVoteResponse.Result?
             result?.data?.forEach {
                 mapperList.add(
                     AutoDynamicRespnse.DynomicResourceVoteOptionInfo(
@@ -375,7 +375,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             }
             dynamicList[position].dynomicResourceVoteOptionInfoList = mapperList
             dynamicAdapter?.notifyItemChanged(position)
-        } else if (c.isError) {
+        } else if (state.isError) {
             ToastUtils.showCustomShort("投票失败，请重新尝试！")
         }
     }
@@ -459,10 +459,10 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
         }
     }
 
-    private fun setLoadingIndicator(boolean: Boolean) {
+    private fun setLoadingIndicator(noMore: Boolean) {
         // true shows the "no more" toast, then calls itself once with false. That second call
         // stops both the refresh and the load-more animations, so the footer never stays spinning.
-        if (boolean) {
+        if (noMore) {
             SimpleToast.show("没有更多了")
             setLoadingIndicator(false)
         } else {
@@ -486,10 +486,10 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 if (isLoggedIn()) {
                     if (isChecked) {
                         //选中
-                        updateFilter(0, position)
+                        updateClapStatus(0, position)
                     } else {
                         //取消选中
-                        updateFilter(1, position)
+                        updateClapStatus(1, position)
                     }
                 } else {
                     // A logged-out user's toggle is undone before going to login, so the box does
@@ -509,10 +509,10 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 if (isLoggedIn()) {
                     if (isChecked) {
                         //选中
-                        updateFilter(2, position)
+                        updateClapStatus(2, position)
                     } else {
                         //取消选中
-                        updateFilter(3, position)
+                        updateClapStatus(3, position)
                     }
                 } else {
                     checkBox.isChecked = !isChecked
@@ -528,7 +528,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 /**
                  * 更新点赞
                  */
-                private fun updateFilter(status: Int, position: Int) {
+                private fun updateClapStatus(status: Int, position: Int) {
                     viewModel?.run {
                         likeDynamic(
                             dynamicList[position].id,
@@ -537,16 +537,16 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                     }
                 }
 
-    private fun onLikeResult(position: Int, c: RequestState<*>) {
-        if (c.isSuccess) {
+    private fun onLikeResult(position: Int, state: RequestState<*>) {
+        if (state.isSuccess) {
             // Two checks must both pass before the item is updated: the response header status
             // must be 200, and then result.code must be 200. A null result changes nothing.
-            val isSuccess = (c.data as AbsResponse<*>?)?.responseHeader?.let {
+            val isSuccess = (state.data as AbsResponse<*>?)?.responseHeader?.let {
                 it.status == 200
             } ?: false
             if (isSuccess) {
                 val result =
-                    (c.data?.response as AutoShowDynamicListLikeOrNotResponse?)?.result
+                    (state.data?.response as AutoShowDynamicListLikeOrNotResponse?)?.result
                 if (result != null) {
                     if (result.code == 200) {
                         //更新当前的这个点赞和减赞
@@ -565,12 +565,12 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
                 }
             } else {
                 //失败
-                ToastUtils.showCustomShort(c.message)
+                ToastUtils.showCustomShort(state.message)
                 dynamicAdapter?.notifyItemChanged(position)
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
             dynamicAdapter?.notifyItemChanged(position)
-            ToastUtils.showCustomShort(c.message)
+            ToastUtils.showCustomShort(state.message)
         }
     }
 

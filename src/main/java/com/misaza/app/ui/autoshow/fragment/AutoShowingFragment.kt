@@ -234,11 +234,11 @@ class AutoShowingFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.tvJoinGroupRemainingTime).setTextColor(redColor)
     }
 
-    private fun onConfigChanged(it: RequestState<AutoShowConfigInfoResponse.Result>) {
-        if (it.isSuccess) {
-            showPresents(it.data)
-        } else if (it.isError) {
-            showError(it.message)
+    private fun onConfigChanged(state: RequestState<AutoShowConfigInfoResponse.Result>) {
+        if (state.isSuccess) {
+            showPresents(state.data)
+        } else if (state.isError) {
+            showError(state.message)
         }
     }
 
@@ -246,10 +246,10 @@ class AutoShowingFragment : Fragment() {
         SimpleToast.show(message)
     }
 
-    private fun onInfoChanged(it: RequestState<AutoShowInfoResponse.Result>) {
-        if (it.isSuccess) {
-            showInfo(it.data)
-        } else if (it.isError) {
+    private fun onInfoChanged(state: RequestState<AutoShowInfoResponse.Result>) {
+        if (state.isSuccess) {
+            showInfo(state.data)
+        } else if (state.isError) {
             showError("获取车展信息失败")
         }
     }
