@@ -44,8 +44,8 @@ class FindRecommendFragment :BaseFragment(),OnItemClickListener {
                     // Only a non-null response with a non-null result reaches the adapter;
                     // anything else shows the server-error toast.
                     if ((it.data as AbsResponse<FindContentListEntity>?)?.response != null &&
-                        (it.data as AbsResponse<FindContentListEntity>?)?.response?.result != null){
-                        adapter?.setData(((it.data as AbsResponse<FindContentListEntity>?)?.response?.result as MutableList<FindContentListEntity.Result>?)!!)
+                        it.data?.response?.result != null){
+                        adapter?.setData((it.data?.response?.result as MutableList<FindContentListEntity.Result>?)!!)
                         adapter?.notifyDataSetChanged()
                     } else {
                         ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
