@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
  */
 class ViewPictureAdapter(var views:ArrayList<View>):PagerAdapter() {
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj1: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(views[position])
     }
 
