@@ -99,8 +99,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
         }
         // On an empty list no id is sent, even when loading more.
         if (!isRefresh && dataList.isNotEmpty()) {
-            val id: Int = dataList[dataList.size - 1].id
-            params["id"] = id
+            params["id"] = dataList[dataList.size - 1].id
         }
         // The observer is bound to the activity's lifecycle, not to the fragment's view.
         viewModel.fetchFindContentList(params).observe(requireActivity()) {
@@ -339,14 +338,14 @@ class FindFragment : BaseFragment(), View.OnClickListener {
      * lateinit: calling stopCountdown before startCountdown has assigned this throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var subscribe: Disposable
+    lateinit var countdownDisposable: Disposable
     /**
      * With countdown at 1, a tick of 0 shows the refresh flag, and a tick of 1 or more hides it
      * and disposes the subscription.
      */
-    private fun onCountdownTick(ut: Long) {
+    private fun onCountdownTick(tick: Long) {
 
-        if (countdown - ut <= 0) {
+        if (countdown - tick <= 0) {
            stopCountdown()
             refresh_flag.visibility = View.GONE
             return
@@ -366,7 +365,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
      */
     fun startCountdown() {
 
-        subscribe = Observable.interval(1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     onCountdownTick(it)
@@ -379,7 +378,7 @@ class FindFragment : BaseFragment(), View.OnClickListener {
      * 停止计时
      */
     fun stopCountdown() {
-        subscribe.dispose()
+        countdownDisposable.dispose()
     }
 
     /**
