@@ -52,14 +52,14 @@ class FindLabelInfoActivity : BaseActivity(), OnItemClickListener {
         find_recycler_view.layoutManager = layoutManager
         find_recycler_view.adapter = adapter
         val titles = listOf("最新", "最热")
-        for (str: String in titles) {
-            tab_find_tag.addTab(tab_find_tag.newTab().setText(str))
+        for (title: String in titles) {
+            tab_find_tag.addTab(tab_find_tag.newTab().setText(title))
         }
         // The first added tab is selected before the listener below is attached, so onTabSelected
         // never styles it; it is styled here by hand.
-        val layout = tab_find_tag.getTabAt(0)
-        layout?.let {
-            layout.customView = TextView(this).apply {
+        val firstTab = tab_find_tag.getTabAt(0)
+        firstTab?.let {
+            firstTab.customView = TextView(this).apply {
                 val size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 20f, resources.displayMetrics)
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
