@@ -260,8 +260,8 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
         if (state.isLoading) {
             val authorInfoEntityAbsResponse: AbsResponse<AuthorInfoEntity?>? = state.data as AbsResponse<AuthorInfoEntity?>?
             val authorInfoEntity: AuthorInfoEntity? = authorInfoEntityAbsResponse?.response
-            val loadArticleResponse = authorInfoEntity?.result
-            loadArticleResponse?.let {
+            val authorResult = authorInfoEntity?.result
+            authorResult?.let {
                 mAuthor = it
                 requireView().findViewById<TextView>(R.id.tv_author_name).text = mAuthor!!.name
                 requireView().findViewById<TextView>(R.id.tv_author_top_name).text = mAuthor!!.name
@@ -339,10 +339,9 @@ class AuthorFragment : BaseFragmentKt(), View.OnClickListener, OnItemClickListen
     override fun onItemClicked(view: View?) {
         when (view?.id) {
             R.id.cl_home_multimap_article_root -> {
-                val vTag = view.tag
                 // The adapter must set a ContentResult as the view's tag. Any other tag makes this
                 // cast throw.
-                val result = vTag as ContentListResponse.ContentResult
+                val result = view.tag as ContentListResponse.ContentResult
                 startActivity(
                     FindPictureActivity.newIntent(requireContext(), result.id, result.contentType)
                 )
