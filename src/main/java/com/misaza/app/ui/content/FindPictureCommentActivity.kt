@@ -312,7 +312,7 @@ class FindPictureCommentActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
     private fun subscribeRxBus() {
-        val s =
+        val commentUpdateSubscription =
             RxBus.getInstance().observeType(CommentUpdateEvent::class.java).subscribe({
                 for (commentEntity in commentList) {
                     if (commentEntity.id == it.commentId) {
@@ -331,7 +331,7 @@ class FindPictureCommentActivity : BaseActivity() {
                 it.printStackTrace()
             })
         // The subscription is kept in disposables together with any later ones.
-        disposables.add(s)
+        disposables.add(commentUpdateSubscription)
     }
 
     override fun onDestroy() {
@@ -480,8 +480,8 @@ class FindPictureCommentActivity : BaseActivity() {
         }
     }
 
-    private fun showReportDialog(it: CommentEntity) {
-        val reportDialog = ReportItemListDialogFragment.newInstance(it)
+    private fun showReportDialog(comment: CommentEntity) {
+        val reportDialog = ReportItemListDialogFragment.newInstance(comment)
         reportDialog.show(supportFragmentManager, "report_dialog")
     }
 
