@@ -390,11 +390,11 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
 
         // Nothing is submitted while content is null, but the keyboard is hidden either way.
         content?.let {
-            // replyId is the thread's top-level comment: a top-level target's own id, or a reply's
-            // firstId. replyedId is the comment answered directly. Both are null when no comment
+            // firstId is the thread's top-level comment: a top-level target's own id, or a reply's
+            // firstId. replyId is the comment answered directly. Both are null when no comment
             // is given, which posts a top-level comment.
-            val replyId = if (comment?.firstId == null) comment?.id else comment.firstId
-            val replyedId = comment?.id
+            val firstId = if (comment?.firstId == null) comment?.id else comment.firstId
+            val replyId = comment?.id
             commentReplyViewModel.submitComment(
                 userId = AppPrefs.getUserId(),
                 userNick = AppPrefs.getNick(),
@@ -403,8 +403,8 @@ class FindViewPictureCommentFragment : BaseFragmentKt() {
                 contentId = it.id,
                 contentTitle = it.title,
                 contentType = it.contentType,
-                replyId = replyedId,
-                firstId = replyId,
+                replyId = replyId,
+                firstId = firstId,
                 contentCoverImg = it.coverUrl
             )
         }
