@@ -17,6 +17,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -121,16 +122,16 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                 .setText("发表评论领400金币")
             requireView().findViewById<TextView>(R.id.tv_picture_comment_hint)
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.red_ff3a39))
-            val drawable2 =
+            val coinDrawable =
                 ContextCompat.getDrawable(requireContext(), R.drawable.comment_coin_hint)
-            drawable2?.setBounds(
+            coinDrawable?.setBounds(
                 0,
                 0,
-                drawable2.minimumWidth,
-                drawable2.minimumHeight
+                coinDrawable.minimumWidth,
+                coinDrawable.minimumHeight
             )
             requireView().findViewById<TextView>(R.id.tv_picture_comment_hint)
-                .setCompoundDrawables(drawable2, null, null, null)
+                .setCompoundDrawables(coinDrawable, null, null, null)
         } else {
             requireView().findViewById<TextView>(R.id.tv_picture_comment_hint)
                 .setText("写评论")
@@ -237,49 +238,49 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
      */
     private fun showCommentDialog(comment: CommentEntity?) {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomDialogWithEditTextStyle)
-        val inflate: LayoutContentCommentBinding =
+        val binding: LayoutContentCommentBinding =
             LayoutContentCommentBinding.inflate(LayoutInflater.from(requireContext()))
         // The input grows to at most four lines before it scrolls.
-        inflate.commentInput.maxLines = 4
-        inflate.commentInput.setOnKeyListener { _, _, event ->
+        binding.commentInput.maxLines = 4
+        binding.commentInput.setOnKeyListener { _, _, event ->
             if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                 // The draft is cleared before submitting so the next dialog opens empty.
                 // Dismissing any other way keeps the draft, because the watcher stores every edit.
                 commentDraft = ""
-                submitComment(inflate.commentInput.text.toString(), comment)
+                submitComment(binding.commentInput.text.toString(), comment)
                 dialog.dismiss()
                 true
             } else false
         }
-        inflate.submitButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             commentDraft = ""
-            submitComment(inflate.commentInput.text.toString(), comment)
+            submitComment(binding.commentInput.text.toString(), comment)
             dialog.dismiss()
         }
-        inflate.commentInput.addTextChangedListener(PictureTextWatcher(inflate, this@FindViewPictureFragment))
+        binding.commentInput.addTextChangedListener(PictureTextWatcher(binding, this@FindViewPictureFragment))
         // This runs after the watcher is attached, so setting the text also writes it back into
         // commentDraft. That leaves the draft unchanged.
-        inflate.commentInput.setText(commentDraft, TextView.BufferType.EDITABLE)
+        binding.commentInput.setText(commentDraft, TextView.BufferType.EDITABLE)
         if (comment != null) {
             // The reply hint is set only when there is no draft. Otherwise the restored draft text
             // is shown instead.
             if (TextUtils.isEmpty(commentDraft)) {
-                inflate.commentInput.hint = "回复" + comment.userNick + "："
+                binding.commentInput.hint = "回复" + comment.userNick + "："
             }
         }
-        dialog.setContentView(inflate.root)
+        dialog.setContentView(binding.root)
         // With hiding disabled, dragging down cannot close the sheet. It closes on submit, on
         // keyboard close, or by the dialog's own cancel handling.
         dialog.behavior.isHideable = false
         dialog.show()
-        showKeyboard(inflate.commentInput)
+        showKeyboard(binding.commentInput)
         // 关闭键盘时，dismiss 弹窗
         var isKeyboardShowing = false
         var actionHeight = 0
-        inflate.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
+        binding.commentInput.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
-            inflate.commentInput.rootView.getWindowVisibleDisplayFrame(r)
-            val heightDiff: Int = inflate.commentInput.rootView.height - r.height()
+            binding.commentInput.rootView.getWindowVisibleDisplayFrame(r)
+            val heightDiff: Int = binding.commentInput.rootView.height - r.height()
             // The baseline is taken only once, on the first layout callback, and never updated
             // afterwards.
             if (actionHeight == 0) actionHeight = heightDiff
@@ -302,12 +303,10 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
 
     private fun showKeyboard(view: View) {
         if (view.requestFocus()) {
-            val systemService = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
             val inputMethodManager =
-                systemService as InputMethodManager
-            // 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard is requested only if the view
-            // actually took focus.
-            inputMethodManager.showSoftInput(view, 1)
+                requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            // The keyboard is requested only if the view actually took focus.
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 
@@ -323,13 +322,12 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         if (TextUtils.isEmpty(comment)) return
         val content = this.content
         if (content != null) {
-            // replyId prefers the replied comment's firstId and falls back to its own id. The
-            // firstId argument always gets the replied comment's id. For a top-level comment both
-            // are null.
-            val replyId: Long? =
+            // firstId prefers the replied comment's firstId and falls back to its own id. replyId
+            // always gets the replied comment's id. For a top-level comment both are null.
+            val firstId: Long? =
                 replyComment?.firstId ?: replyComment?.id
 
-            val firstId: Long? =
+            val replyId: Long? =
                 replyComment?.id
             commentViewModel.submitComment(
                 AppPrefs.getUserId(),
@@ -337,7 +335,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                 AppPrefs.getUserAvatar(),
                 comment,
                 content.id, content.title,
-                content.contentType, firstId, replyId, content.coverUrl
+                content.contentType, replyId, firstId, content.coverUrl
             )
         }
         CommonUtils.hideKeyboard(requireActivity())
@@ -426,8 +424,8 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
         val popupView: View = LayoutInflater.from(context).inflate(
             R.layout.popup_find_share_layout, null, false
         )
-        // -1 is MATCH_PARENT in both directions, so the popup covers the whole window.
-        popupWindow = PopupWindow(popupView, -1, -1)
+        // MATCH_PARENT in both directions, so the popup covers the whole window.
+        popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         popupWindow.setBackgroundDrawable(BitmapDrawable(resources))
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = true
@@ -481,10 +479,10 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Builds a single statistics item for content id, city, channel, tags and the car at index i,
+     * Builds a single statistics item for content id, city, channel, tags and the car at carIndex,
      * then saves it encoded.
      */
-    private fun reportEvent(event: String, i: Int) {
+    private fun reportEvent(event: String, carIndex: Int) {
         val content = content
         if (content != null) {
             val params: MutableMap<String, Any> = LinkedHashMap()
@@ -504,8 +502,8 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
             }
             // CS_ID is added only when the index is inside carList. Index 0 with an empty list
             // adds nothing.
-            if (content.carList != null && i < content.carList!!.size) params["CS_ID"] =
-                content.carList!![i].dataId
+            if (content.carList != null && carIndex < content.carList!!.size) params["CS_ID"] =
+                content.carList!![carIndex].dataId
             val model = Build.MODEL
             val curTimestamp = System.currentTimeMillis()
             // -1 is the logged-out user id and is sent as an empty string.
@@ -527,7 +525,6 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
             )
             val list = ArrayList<StatisticItem>()
             list.add(dto)
-            val data0 = Gson().toJson(list)
             // The payload is "data=" plus the encoded JSON of a one-item list, followed by "&ext".
             val data = "data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext"
             videoViewModel.saveUserData(data)
@@ -632,11 +629,11 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                             params["token"] = AppPrefs.getToken()
                             findViewModel.fetchFeed(params)
                                 .observe(viewLifecycleOwner
-                                ) { resource1: Resource<*> ->
+                                ) { likeResource: Resource<*> ->
                                     when {
-                                        resource1.isSuccess -> {
-                                            if (resource1.data == null) return@observe
-                                            if ((resource1.data as BaseEntity?)!!.responseHeader?.status == 200) {
+                                        likeResource.isSuccess -> {
+                                            if (likeResource.data == null) return@observe
+                                            if ((likeResource.data as BaseEntity?)!!.responseHeader?.status == 200) {
                                                 likeFlag = flag
                                                 if (flag == 1) {
                                                     requireView().findViewById<ImageView>(R.id.img_picture_like)
@@ -677,8 +674,8 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                                                 }
                                             }
                                         }
-                                        resource1.isError -> {
-                                            resource1.message?.let { it1 ->
+                                        likeResource.isError -> {
+                                            likeResource.message?.let { it1 ->
                                                 showToast(
                                                     it1
                                                 )
@@ -710,18 +707,18 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                     // view. The current preview drawable is the placeholder, so the preview stays
                     // visible until the full image arrives.
                     val fileDtoList = result.tContentFileDtoList!!
-                    val curPicView = requireView().findViewById<PhotoViewPager>(R.id.vp_picture_viewpager)
-                    val curPic = fileDtoList[curPicView.currentItem]
+                    val pictureViewPager = requireView().findViewById<PhotoViewPager>(R.id.vp_picture_viewpager)
+                    val curPic = fileDtoList[pictureViewPager.currentItem]
                     // pictureViews is indexed like tContentFileDtoList because one view is added
                     // per file, in order.
-                    val imageView = pictureViews[curPicView.currentItem] as ImageView
+                    val imageView = pictureViews[pictureViewPager.currentItem] as ImageView
                     Glide.with(this).load(curPic.fileUrl)
                         .placeholder(imageView.drawable).into(imageView)
                     requireView().findViewById<TextView>(R.id.tv_find_view_picture_origin)
                         .setVisibility(View.GONE)
                     // Recording the page keeps the origin button hidden when the user swipes back
                     // to it.
-                    viewedPositions.add(curPicView.currentItem)
+                    viewedPositions.add(pictureViewPager.currentItem)
                 }
 
                 rootView.findViewById<TextView>(R.id.tv_name).text = content!!.authorName
@@ -848,7 +845,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                         }
                     } else {
                         if ((resource.data as AbsResponse<*>?)?.responseHeader?.message != null)
-                            (resource.data as AbsResponse<*>?)?.responseHeader?.message?.let { showToast(it) }
+                            resource.data?.responseHeader?.message?.let { showToast(it) }
                     }
                 }
                 resource.isError -> showToast(getString(R.string.msg_server_error))
@@ -861,10 +858,10 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
                     dismissLoading()
                     val response = resource.data!!
                     if (response.isSuccess()) {
-                        val response1 =
+                        val taskCompleteResponse =
                             response.response as TaskCompleteResponse?
-                        if (response1 != null) {
-                            val taskResponse = response1.result
+                        if (taskCompleteResponse != null) {
+                            val taskResponse = taskCompleteResponse.result
                             if (taskResponse != null) {
                                 // The coin dialog appears only when the echoed request's isQuery
                                 // is not 1, isDone is 0 or 1, and the task is TEXT_COMMENT.
@@ -901,8 +898,8 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
      * The parameter is a follow status: 0 means not followed, and any other value is treated as
      * followed. isFollowing is kept in sync with the button.
      */
-    fun updateFollowButton(followerCount: Int) {
-        if (followerCount == 0) { //未关注
+    fun updateFollowButton(followStatus: Int) {
+        if (followStatus == 0) { //未关注
             isFollowing = false
             requireView().findViewById<TextView>(R.id.tv_author_follow).text =
                 "关注"
