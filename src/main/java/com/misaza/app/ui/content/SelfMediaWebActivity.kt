@@ -161,25 +161,25 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
     }
 
     private fun loadLoginToken(token: String?) {
-        val taskId = if (TextUtils.isEmpty(token)) -1 else token
-        val script = "javascript:apptowapsendinfo(\"$taskId\")"
+        val loginToken = if (TextUtils.isEmpty(token)) -1 else token
+        val script = "javascript:apptowapsendinfo(\"$loginToken\")"
         mBinding.webSelfContentMedia.loadUrl(script)
     }
 
     private fun requestFollow() {
-        val position = if (isFollowed) 0 else 1
+        val followStatus = if (isFollowed) 0 else 1
 
-        findViewModel.followAuthor(AppPrefs.getToken(), authorId, position)
-            .observe(this) { handleFollowResult(position, it) }
+        findViewModel.followAuthor(AppPrefs.getToken(), authorId, followStatus)
+            .observe(this) { handleFollowResult(followStatus, it) }
     }
 
-    private fun handleFollowResult(position: Int, state: RequestState<*>) {
+    private fun handleFollowResult(followStatus: Int, state: RequestState<*>) {
         when {
             state.isLoading() -> showLoading()
 
             state.isSuccess() -> {
                 dismissLoading()
-                if (position == 1) {
+                if (followStatus == 1) {
                     isFollowed = true
                     showToast("关注成功")
                     RxBus.getInstance().post(FollowEvent())
@@ -187,8 +187,8 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
                     isFollowed = false
                     showToast("已取消关注")
                 }
-                updateFollowButton(position)
-                mBinding.webSelfContentMedia.loadUrl("javascript:authorFollowStatusForWeb($position)")
+                updateFollowButton(followStatus)
+                mBinding.webSelfContentMedia.loadUrl("javascript:authorFollowStatusForWeb($followStatus)")
             }
 
             state.isError() -> {
@@ -198,8 +198,8 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
         }
     }
 
-    fun updateFollowButton(position: Int) {
-        if (position == 0) {
+    fun updateFollowButton(followStatus: Int) {
+        if (followStatus == 0) {
             isFollowed = false
             mBinding.tvSelfMediaTopFollow.text = "关注"
             mBinding.tvSelfMediaTopFollow.setTextColor(Color.WHITE)
