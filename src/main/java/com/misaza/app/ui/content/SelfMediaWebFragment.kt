@@ -52,7 +52,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
     }
 
     private var url: String? = null
-    var pageType = 0
+    var authorId = 0
 
     /**
      * 当前主体是否属于已关注
@@ -186,17 +186,17 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         // appended.
         findViewModel.observeToken().observe(
             viewLifecycleOwner,
-            { s->
-                url = s
+            { newUrl->
+                url = newUrl
                 loadPageWithParams()
             })
     }
 
     private fun sendTokenToWeb(token: String?) {
         // A null or empty token is sent as the string -1, giving apptowapsendinfo("-1").
-        val url = ("javascript:apptowapsendinfo(\""
+        val script = ("javascript:apptowapsendinfo(\""
                 + (if (TextUtils.isEmpty(token)) -1 else token) + "\")")
-        binding!!.web.loadUrl(url)
+        binding!!.web.loadUrl(script)
     }
 
     /**
@@ -274,7 +274,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         // and the page script.
         val action = if (isFollowed) 0 else 1
         findViewModel
-            .followAuthor(AppPrefs.getToken(), pageType, action)
+            .followAuthor(AppPrefs.getToken(), authorId, action)
             .observe(this,
                 { res ->
                     if (res.isLoading()) {

@@ -10,7 +10,7 @@ import com.misaza.app.util.ImageLoader
 
 class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge(activity) {
 
-    private val activity2: SelfMediaWebActivity = activity
+    private val selfMediaActivity: SelfMediaWebActivity = activity
 
     /**
      * 设置自媒体作者信息
@@ -25,22 +25,22 @@ class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge
         pageMode: Int,
         authorId: Int
     ) {
-        if (activity2.isDestroyed) {
+        if (selfMediaActivity.isDestroyed) {
             return
         }
 
-        activity2.runOnUiThread {
-            activity2.authorId = authorId
+        selfMediaActivity.runOnUiThread {
+            selfMediaActivity.authorId = authorId
             if (pageMode == 2) {
-                activity2.mBinding.tvSelfMediaTopFollow.visibility = View.GONE
+                selfMediaActivity.mBinding.tvSelfMediaTopFollow.visibility = View.GONE
             }
-            activity2.updateFollowButton(pageMode)
+            selfMediaActivity.updateFollowButton(pageMode)
 
-            activity2.pageMode = pageMode
-            activity2.isFollowed = pageMode == 1
+            selfMediaActivity.pageMode = pageMode
+            selfMediaActivity.isFollowed = pageMode == 1
 
-            ImageLoader.getInstance().loadUrlCentered(activity2, headImg, activity2.mBinding.ivSelfMediaTopAvatar)
-            activity2.mBinding.tvSelfMediaTopName.text = name
+            ImageLoader.getInstance().loadUrlCentered(selfMediaActivity, headImg, selfMediaActivity.mBinding.ivSelfMediaTopAvatar)
+            selfMediaActivity.mBinding.tvSelfMediaTopName.text = name
         }
     }
 
@@ -49,7 +49,7 @@ class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge
      */
     @JavascriptInterface
     fun authorFollowStatus(pageMode: Int) {
-        activity2.runOnUiThread { activity2.updateFollowButton(pageMode) }
+        selfMediaActivity.runOnUiThread { selfMediaActivity.updateFollowButton(pageMode) }
     }
 
     /**
@@ -57,12 +57,12 @@ class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge
      */
     @JavascriptInterface
     fun initTracking(eventKey: String, eventKeyValueJson: String) {
-        activity2.runOnUiThread { activity2.reportEvent(eventKey, eventKeyValueJson) }
+        selfMediaActivity.runOnUiThread { selfMediaActivity.reportEvent(eventKey, eventKeyValueJson) }
     }
 
     @JavascriptInterface
     fun setHeaderHeight(height: Int) {
-        activity2.mContentTopHeight = (height + activity2.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
+        selfMediaActivity.mContentTopHeight = (height + selfMediaActivity.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
     }
 
     /**
@@ -70,8 +70,8 @@ class SelfMediaWebActivityJsBridge(activity: SelfMediaWebActivity) : WebJsBridge
      */
     @JavascriptInterface
     fun toHomePage() {
-        activity2.startActivity(
-            Intent(activity2, MainActivity::class.java)
+        selfMediaActivity.startActivity(
+            Intent(selfMediaActivity, MainActivity::class.java)
                 .putExtra("index", 0)
         )
     }

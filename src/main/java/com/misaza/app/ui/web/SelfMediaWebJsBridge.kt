@@ -10,7 +10,7 @@ import com.misaza.app.util.ImageLoader
 
 class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragment) {
 
-    private val fragment2: SelfMediaWebFragment = fragment
+    private val selfMediaFragment: SelfMediaWebFragment = fragment
 
     /**
      * 设置自媒体作者信息
@@ -26,22 +26,22 @@ class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragme
         statusType: Int,
         pageType: Int
     ) {
-        if (fragment2.activity?.isDestroyed == true) {
+        if (selfMediaFragment.activity?.isDestroyed == true) {
             return
         }
 
-        fragment2.activity?.runOnUiThread {
-            fragment2.pageType = pageType
+        selfMediaFragment.activity?.runOnUiThread {
+            selfMediaFragment.authorId = pageType
             if (statusType == 2) {
-                fragment2.mBinding.tvTopFollow.visibility = View.GONE
+                selfMediaFragment.mBinding.tvTopFollow.visibility = View.GONE
             }
-            fragment2.updateFollowButton(statusType)
+            selfMediaFragment.updateFollowButton(statusType)
 
-            fragment2.statusType = statusType
-            fragment2.isFollowed = statusType == 1
+            selfMediaFragment.statusType = statusType
+            selfMediaFragment.isFollowed = statusType == 1
 
-            ImageLoader.getInstance().loadUrlCentered(fragment2.activity, headImg, fragment2.mBinding.ivTopAvatar)
-            fragment2.mBinding.tvTopName.text = name
+            ImageLoader.getInstance().loadUrlCentered(selfMediaFragment.activity, headImg, selfMediaFragment.mBinding.ivTopAvatar)
+            selfMediaFragment.mBinding.tvTopName.text = name
         }
     }
 
@@ -50,7 +50,7 @@ class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragme
      */
     @JavascriptInterface
     fun authorFollowStatus(status: Int) {
-        fragment2.activity?.runOnUiThread { fragment2.updateFollowButton(status) }
+        selfMediaFragment.activity?.runOnUiThread { selfMediaFragment.updateFollowButton(status) }
     }
 
     /**
@@ -58,12 +58,12 @@ class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragme
      */
     @JavascriptInterface
     fun initTracking(eventKey: String, eventKeyValueJson: String) {
-        fragment2.activity?.runOnUiThread { fragment2.reportStatistic(eventKey, eventKeyValueJson) }
+        selfMediaFragment.activity?.runOnUiThread { selfMediaFragment.reportStatistic(eventKey, eventKeyValueJson) }
     }
 
     @JavascriptInterface
     fun setHeaderHeight(height: Int) {
-        fragment2.mContentTopHeight = (height + fragment2.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
+        selfMediaFragment.mContentTopHeight = (height + selfMediaFragment.resources.getDimensionPixelSize(R.dimen.dimen_size_44dp))
     }
 
     /**
@@ -71,8 +71,8 @@ class SelfMediaWebJsBridge(fragment: SelfMediaWebFragment) : WebJsBridge2(fragme
      */
     @JavascriptInterface
     fun toHomePage() {
-        fragment2.startActivity(
-            Intent(fragment2.activity, MainActivity::class.java)
+        selfMediaFragment.startActivity(
+            Intent(selfMediaFragment.activity, MainActivity::class.java)
                 .putExtra("index", 0)
         )
     }
