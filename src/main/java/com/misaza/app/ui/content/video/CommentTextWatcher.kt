@@ -20,7 +20,7 @@ class CommentTextWatcher private constructor(
 ) : TextWatcher {
 
     constructor(binding: LayoutContentCommentBinding, activity: VideoActivity) :
-            this(binding, { activity.resources }, { VideoActivity.audioFocusRequest(activity, it) })
+            this(binding, { activity.resources }, { VideoActivity.updateComment(activity, it) })
 
     /**
      * Keeps the fragment's commentText in step with the input.

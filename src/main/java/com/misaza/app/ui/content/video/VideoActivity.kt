@@ -55,7 +55,7 @@ class VideoActivity : BaseActivityKt() {
         }
 
         /** CommentTextWatcher hands the typed comment to the page here. */
-        fun audioFocusRequest(activity: VideoActivity, comment: String) {
+        fun updateComment(activity: VideoActivity, comment: String) {
             activity.comment = comment
         }
 
@@ -67,7 +67,7 @@ class VideoActivity : BaseActivityKt() {
             activity.submitWatchTask(0)
         }
 
-        fun isHomeOfVideo(switched: Boolean) {
+        fun setHomeOfVideo(switched: Boolean) {
             homeOfVideo = switched
         }
     }

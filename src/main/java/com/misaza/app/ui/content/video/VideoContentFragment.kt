@@ -358,7 +358,7 @@ class VideoContentFragment : BaseFragmentKt() {
         pageIndex = 1
         hasMore = true
         loadContent()
-        VideoActivity.isHomeOfVideo(true)
+        VideoActivity.setHomeOfVideo(true)
         getVideoContentViewModel().loadContentById(contentId, AppPrefs.getCityId(), AppPrefs.getToken())
     }
 
