@@ -299,9 +299,9 @@ class VideoContentFragment : BaseFragmentKt() {
         startActivity(Intent(requireContext(), LoginActivity::class.java))
     }
 
-    // When carList is non-null, i must be a valid index into it. It selects the car whose dataId
-    // goes into CS_ID.
-    private fun reportStatistic(eventName: String, i: Int = 0) {
+    // When carList is non-null, carIndex must be a valid index into it. It selects the car whose
+    // dataId goes into CS_ID.
+    private fun reportStatistic(eventName: String, carIndex: Int = 0) {
         content?.apply {
             val map = mutableMapOf<String, Any>()
             map["CONTENT_ID"] = id
@@ -319,9 +319,9 @@ class VideoContentFragment : BaseFragmentKt() {
                 map["CONTENT_TAG_ID"] = sb // 标签id11，33，45，
             }
             if (carList != null) {
-                map["CS_ID"] = carList[i].dataId
+                map["CS_ID"] = carList[carIndex].dataId
             }
-            val resultMsg = StatisticItem(
+            val statisticItem = StatisticItem(
                 Build.MODEL, eventName, map,
                 System.currentTimeMillis(), "Android",
                 if (AppPrefs.getUserId() == -1) "" else AppPrefs.getUserId().toString(),
@@ -329,8 +329,7 @@ class VideoContentFragment : BaseFragmentKt() {
                 AppInfoUtils.getVersionName(requireContext())
             )
             val eventItems = ArrayList<StatisticItem>()
-            eventItems.add(resultMsg)
-            Gson().toJson(eventItems)
+            eventItems.add(statisticItem)
             // The body is "data=" followed by the encoded JSON array of one StatisticItem, then
             // "&ext".
             getVideoContentViewModel().saveUserData("data=" + PayloadEncoder.encode(Gson().toJson(eventItems)) + "&ext")
@@ -533,9 +532,9 @@ class VideoContentFragment : BaseFragmentKt() {
                 if(content == null || content.recAdvertInfoList == null || content.recAdvertInfoList.isEmpty() || TextUtils.isEmpty(content.recAdvertInfoList[0].linkUrl)){
                     return@OnClickListener
                 }
-                val recAdvertInfoList = content.recAdvertInfoList[0]
-                if (recAdvertInfoList != null) {
-                    recordAdExposure(recAdvertInfoList.adId)
+                val adInfo = content.recAdvertInfoList[0]
+                if (adInfo != null) {
+                    recordAdExposure(adInfo.adId)
                 }
                 val intent = Intent(activity, CommonWebActivity::class.java)
                 intent.putExtra("url", content.recAdvertInfoList[0].linkUrl)
@@ -692,7 +691,7 @@ class VideoContentFragment : BaseFragmentKt() {
     private fun recordShare(type: Int) {
         // Login is required only for types other than 2. Shares made with shareType (2) are
         // recorded even when logged out.
-        if (!isLoggedIn() && type != 2) {
+        if (!isLoggedIn() && type != shareType) {
             goToLogin()
         } else {
             val map = mutableMapOf<String, Any>()
