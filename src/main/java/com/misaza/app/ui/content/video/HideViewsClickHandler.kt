@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.misaza.app.R
+import com.misaza.app.ui.UiConstants
 import com.misaza.app.util.DateUtils
 import com.misaza.app.util.SpUtils
 import com.misaza.app.widget.CircleTextProgressbar
@@ -20,7 +21,7 @@ class HideViewsClickHandler(private val activity: VideoActivity) : (View) -> Uni
         // Only signed-out users get today's date, formatted yyyy-MM-dd, saved under "VIDEO_FLOAT".
         if (!VideoActivity.checkLoggedIn(activity)){
             activity.also {
-                SpUtils.putString("VIDEO_FLOAT", DateUtils.formatNow("yyyy-MM-dd"))
+                SpUtils.putString(UiConstants.VIDEO_FLOAT, DateUtils.formatNow("yyyy-MM-dd"))
             }
         }
     }
