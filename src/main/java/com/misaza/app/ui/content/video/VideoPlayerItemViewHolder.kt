@@ -220,31 +220,31 @@ class VideoPlayerItemViewHolder(
 
         // Only likeFlag 1 shows the selected icon. 0 and 2 both show the normal one.
         if (item.likeFlag == 1) {
-            val colorDrawable = ResourcesCompat.getDrawable(
+            val likedIcon = ResourcesCompat.getDrawable(
                 containerView.resources,
                 R.drawable.ic_find_video_like_selected, null
             )
             // setCompoundDrawables uses the drawable's bounds as given, so without this the icon
             // has no size and does not show.
-            colorDrawable?.setBounds(
-                0, 0, colorDrawable.minimumWidth,
-                colorDrawable.minimumHeight
+            likedIcon?.setBounds(
+                0, 0, likedIcon.minimumWidth,
+                likedIcon.minimumHeight
             )
             tv_video_list_item_praise.setCompoundDrawables(
-                null, colorDrawable, null,
+                null, likedIcon, null,
                 null
             )
         } else {
-            val unColorDrawable = ResourcesCompat.getDrawable(
+            val normalIcon = ResourcesCompat.getDrawable(
                 containerView.resources,
                 R.drawable.ic_find_video_like_normal, null
             )
-            unColorDrawable?.setBounds(
-                0, 0, unColorDrawable.minimumWidth,
-                unColorDrawable.minimumHeight
+            normalIcon?.setBounds(
+                0, 0, normalIcon.minimumWidth,
+                normalIcon.minimumHeight
             )
             tv_video_list_item_praise.setCompoundDrawables(
-                null, unColorDrawable, null,
+                null, normalIcon, null,
                 null
             )
         }

@@ -20,9 +20,9 @@ class VideoRecyclerViewAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoPlayerItemViewHolder {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        val inflate =
+        val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.layout_video_list_item, parent, false)
-        return VideoPlayerItemViewHolder(mOnClickListener, inflate)
+        return VideoPlayerItemViewHolder(mOnClickListener, itemView)
     }
 
     override fun getItemCount(): Int {
