@@ -47,9 +47,7 @@ import com.misaza.app.util.ToastUtils
 import com.misaza.app.widget.VideoPlayerRecyclerView
 import com.misaza.datalibrary.data.entity.BaseEntity
 import com.misaza.datalibrary.data.entity.FindContentEntity
-import com.misaza.datalibrary.data.entity.FindVideoListEntity
 import com.misaza.datalibrary.data.entity.StatisticItem
-import com.misaza.datalibrary.data.reponse.PostContentCommentResponse
 import com.misaza.datalibrary.http.RequestState
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
@@ -105,22 +103,22 @@ class VideoPlayerFragment : BaseFragment() {
         // The guide shows until it is tapped once; only the tap stores the flag. If the animation
         // ends by itself, the guide is hidden but will show again next time.
         if (!SpUtils.getBoolean("shortVideoGuide", false)) {
-            val motionLayout = lottie_short_video_guide
+            val guideAnimation = lottie_short_video_guide
             val mask = view_short_video_mask
             mask.visibility = View.VISIBLE
-            motionLayout.visibility = View.VISIBLE
+            guideAnimation.visibility = View.VISIBLE
             val listener = View.OnClickListener {
-                motionLayout.visibility = View.GONE
+                guideAnimation.visibility = View.GONE
                 mask.visibility = View.GONE
                 SpUtils.putBoolean2("shortVideoGuide", true)
             }
-            motionLayout.setOnClickListener(listener)
+            guideAnimation.setOnClickListener(listener)
             mask.setOnClickListener(listener)
-            motionLayout.playAnimation()
+            guideAnimation.playAnimation()
             // Three repeats means the animation plays four times in total.
-            motionLayout.repeatCount = 3
+            guideAnimation.repeatCount = 3
             val count = Ref.IntRef()
-            motionLayout.addAnimatorListener(object : Animator.AnimatorListener {
+            guideAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {
                     count.element++
                 }
@@ -131,7 +129,7 @@ class VideoPlayerFragment : BaseFragment() {
 
                 override fun onAnimationEnd(animation: Animator) {
                     mask.visibility = View.GONE
-                    motionLayout.visibility = View.GONE
+                    guideAnimation.visibility = View.GONE
                 }
             })
         } else {
@@ -188,7 +186,7 @@ class VideoPlayerFragment : BaseFragment() {
         })
         addDisposable(
                 RxBus.getInstance().observeType(CloseVideoEvent::class.java).subscribe(
-                        { first: CloseVideoEvent -> handleCloseEvent(first) }
+                        { event: CloseVideoEvent -> handleCloseEvent(event) }
                 ) { it.printStackTrace() }
         )
     }
@@ -459,9 +457,9 @@ class VideoPlayerFragment : BaseFragment() {
         })
     }
 
-    private fun handleLikeResult(likeFlag: Int, itemData: FindContentEntity.Result, it: RequestState<*>) {
-        if (it.isSuccess) {
-            val response = it.data
+    private fun handleLikeResult(likeFlag: Int, itemData: FindContentEntity.Result, state: RequestState<*>) {
+        if (state.isSuccess) {
+            val response = state.data
             if (response != null) {
                 val responseHeader = (response as BaseEntity).responseHeader
                 if (responseHeader != null) {
@@ -479,7 +477,7 @@ class VideoPlayerFragment : BaseFragment() {
                     }
                 }
             }
-        } else if (it.isError) {
+        } else if (state.isError) {
             //点赞失败
         }
     }
@@ -499,7 +497,7 @@ class VideoPlayerFragment : BaseFragment() {
         })
         viewModel.observeContent().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
-                val result = (it.data?.response as FindContentEntity?)?.result
+                val result = it.data?.response?.result
                 if (result == null) {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                     return@Observer
@@ -521,7 +519,7 @@ class VideoPlayerFragment : BaseFragment() {
         })
         viewModel.observeVideoList().observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
-                val responseResult: List<FindContentEntity.Result>? = (it.data?.response as FindVideoListEntity?)?.result
+                val responseResult: List<FindContentEntity.Result>? = it.data?.response?.result
                 if (responseResult == null || responseResult.isEmpty()) {
                     ToastUtils.showShortFormatted(getString(R.string.text_no_more))
                     return@Observer
@@ -578,7 +576,7 @@ class VideoPlayerFragment : BaseFragment() {
                     if (!commentPending) return@Observer
                     commentPending = false
                     if (it.data != null && it.data!!.isSuccess()) {
-                        if ((it.data?.response as PostContentCommentResponse?)?.result != null) {
+                        if (it.data?.response?.result != null) {
                             if (this::postCommentCallback.isInitialized) {
                                 postCommentCallback.invoke(1)
                             }
@@ -610,8 +608,8 @@ class VideoPlayerFragment : BaseFragment() {
         viewModel.loadSmallVideoPlayList(id, AppPrefs.getCityId(), AppPrefs.getToken(), 6)
     }
 
-    private fun handleCloseEvent(it: CloseVideoEvent) {
-        if (it.isClose) {
+    private fun handleCloseEvent(event: CloseVideoEvent) {
+        if (event.isClose) {
             activity?.finish()
         }
     }
@@ -668,7 +666,7 @@ class VideoPlayerFragment : BaseFragment() {
      * 内容播放完成、停留、播放进度
      */
     private fun reportPlayEnd(endTrack: String,
-                              label: Int = 0,
+                              carIndex: Int = 0,
                               stayProgress: Long = 0,
                               playProgress: Long = 0) {
         // No report is sent while the recycler has no current play position.
@@ -699,9 +697,8 @@ class VideoPlayerFragment : BaseFragment() {
         }
         //车型统计
         if (target.carList != null && target.carList.isNotEmpty()) {
-            // The label parameter picks an index into carList; with the default 0 the first car is
-            // reported.
-            mapParam["CS_ID"] = target.carList[label].dataId
+            // carIndex picks an index into carList; with the default 0 the first car is reported.
+            mapParam["CS_ID"] = target.carList[carIndex].dataId
         }
         val statisticItem = StatisticItem(Build.MODEL, endTrack, mapParam,
                 System.currentTimeMillis(), "Android",
@@ -711,12 +708,10 @@ class VideoPlayerFragment : BaseFragment() {
                 AppPrefs.getDeviceId(), AppInfoUtils.getVersionName(MisaZaApplication.getInstance()))
         val statisticItems = ArrayList<StatisticItem>()
         statisticItems.add(statisticItem)
-        Gson().toJson(statisticItems)
         // The request body has the form "data=<encoded JSON array>&ext". The array always holds
         // exactly one item.
         val encodedStr: String = PayloadEncoder.encode(Gson().toJson(statisticItems))
-        val str = "data=$encodedStr&ext"
-        viewModel.reportData(str)
+        viewModel.reportData("data=$encodedStr&ext")
     }
 
     internal var commentText = ""
