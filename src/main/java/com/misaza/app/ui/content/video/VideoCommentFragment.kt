@@ -407,10 +407,10 @@ class VideoCommentFragment : BaseFragmentKt() {
     }
 
 
-    private fun showCoinReward(cost: Int) {
+    private fun showCoinReward(coins: Int) {
         CoinRewardDialog.showCoinRewardWithText(
             requireContext(),
-            "金币奖励 +$cost"
+            "金币奖励 +$coins"
         )
     }
 
