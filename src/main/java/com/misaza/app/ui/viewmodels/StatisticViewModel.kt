@@ -38,7 +38,6 @@ class StatisticViewModel : ViewModel() {
 
         val list = ArrayList<StatisticItem>()
         list.add(statisticItem)
-        val data: String = "data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext"
-        repository.sendTracking(data)
+        repository.sendTracking("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
     }
 }
