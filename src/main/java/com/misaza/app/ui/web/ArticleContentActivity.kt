@@ -43,6 +43,7 @@ import com.misaza.app.ui.comment.CommentReplyListViewModel
 import com.misaza.app.ui.comment.adapter.CommentListAdapter
 import com.misaza.app.ui.comment.fragment.ReportItemListDialogFragment
 import com.misaza.app.ui.common.FooterAdapter
+import com.misaza.app.ui.UiConstants
 import com.misaza.app.ui.content.SelfMediaWebActivity
 import com.misaza.app.ui.ranking.SelfMediaRankingActivity
 import com.misaza.app.ui.task.TaskCenterActivity
@@ -98,7 +99,7 @@ class ArticleContentActivity : BaseWebActivity() {
     private var hasNextPage = true
     private var articleUrl = ""
 
-    private fun reportStatistic(eventId: String, position: Int = 0) {
+    private fun reportStatistic(eventId: String, carIndex: Int = 0) {
         article?.let {
             val eventKey: MutableMap<String, Any> = LinkedHashMap()
             eventKey["CONTENT_ID"] = it.id
@@ -120,7 +121,7 @@ class ArticleContentActivity : BaseWebActivity() {
             }
 
             if (it.carList != null) {
-                eventKey["CS_ID"] = it.carList[position].dataId
+                eventKey["CS_ID"] = it.carList[carIndex].dataId
             }
 
             val statistic = StatisticItem(
@@ -136,8 +137,7 @@ class ArticleContentActivity : BaseWebActivity() {
             )
             val eventList = arrayListOf<StatisticItem>()
             eventList.add(statistic)
-            val event = "data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext"
-            findViewModel.reportData(event)
+            findViewModel.reportData("data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext")
         }
     }
 
@@ -180,9 +180,9 @@ class ArticleContentActivity : BaseWebActivity() {
         throwable.printStackTrace()
     }
 
-    private fun onCommentLikeEvent(c: CommentUpdateEvent) {
+    private fun onCommentLikeEvent(event: CommentUpdateEvent) {
         for (comment in commentList) {
-            if (comment.id == c.commentId) {
+            if (comment.id == event.commentId) {
                 if (comment.hasLike == 0) {
                     comment.hasLike = 1
                     comment.likeNum++
@@ -361,10 +361,10 @@ class ArticleContentActivity : BaseWebActivity() {
         recordView()
     }
 
-    private fun onArticleResponse(c: RequestState<*>) {
-        if (c.isLoading) {
+    private fun onArticleResponse(state: RequestState<*>) {
+        if (state.isLoading) {
             val response =
-                (c.data as AbsResponse<*>?)?.response as FindContentEntity?
+                (state.data as AbsResponse<*>?)?.response as FindContentEntity?
             val result = response?.result
             result?.let {
                 article = it
@@ -402,7 +402,7 @@ class ArticleContentActivity : BaseWebActivity() {
                 ?: kotlin.run {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
                 }
-        } else if (c.isError) {
+        } else if (state.isError) {
             dismissLoading()
             ToastUtils.showShortFormatted("内容已被删除")
             finish()
@@ -497,7 +497,7 @@ class ArticleContentActivity : BaseWebActivity() {
 
     private fun showLoginCoinPop() {
         val today = DateUtils.formatNow("yyyy-MM-dd")
-        val hasShown = SpUtils.getString("ARTICLE_FLOAT")
+        val hasShown = SpUtils.getString(UiConstants.ARTICLE_FLOAT)
         if (today != hasShown) {
             ctp_web_article_circle.visibility = View.VISIBLE
             showTaskRewardPop(0, "登录领金币", IntStore.pendingCount, 20000L)
@@ -617,11 +617,11 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
     override fun onShareSucceeded() {
-        val likeParams: MutableMap<String, Any> = LinkedHashMap()
-        likeParams["contentId"] = articleId
-        likeParams["token"] = AppPrefs.getToken()
-        likeParams["type"] = 2
-        findViewModel.fetchFeed(likeParams)
+        val shareParams: MutableMap<String, Any> = LinkedHashMap()
+        shareParams["contentId"] = articleId
+        shareParams["token"] = AppPrefs.getToken()
+        shareParams["type"] = 2
+        findViewModel.fetchFeed(shareParams)
         reportCarClicks("app-content-share")
         submitShareTask()
     }
@@ -639,8 +639,8 @@ class ArticleContentActivity : BaseWebActivity() {
             submitTask("SHARE_CONTENT", 0)
     }
 
-    private fun sendComment(s: String, parent: CommentEntity? = null) {
-        if (TextUtils.isEmpty(s)) return
+    private fun sendComment(text: String, parent: CommentEntity? = null) {
+        if (TextUtils.isEmpty(text)) return
         article?.let {
             val commentId = parent?.run { firstId ?: id }
             val replyId = parent?.id
@@ -648,7 +648,7 @@ class ArticleContentActivity : BaseWebActivity() {
                 AppPrefs.getUserId(),
                 AppPrefs.getNick(),
                 AppPrefs.getUserAvatar(),
-                s,
+                text,
                 it.id,
                 it.title,
                 it.contentType,
@@ -662,7 +662,7 @@ class ArticleContentActivity : BaseWebActivity() {
 
     private fun initCommentList() {
         commentList = mutableListOf()
-        commentListAdapter = CommentListAdapter(commentList as ArrayList<CommentEntity>, clickListener)
+        commentListAdapter = CommentListAdapter(commentList, clickListener)
         footerAdapter = FooterAdapter()
         val concatAdapter = ConcatAdapter(commentListAdapter, footerAdapter)
         list_article_comment.adapter = concatAdapter
@@ -785,10 +785,10 @@ class ArticleContentActivity : BaseWebActivity() {
     }
 
     private fun recordView() {
-        val likeParams: MutableMap<String, Any> = LinkedHashMap()
-        likeParams["contentId"] = articleId
-        likeParams["type"] = 1
-        findViewModel.fetchFeed(likeParams)
+        val viewParams: MutableMap<String, Any> = LinkedHashMap()
+        viewParams["contentId"] = articleId
+        viewParams["type"] = 1
+        findViewModel.fetchFeed(viewParams)
     }
 
     private fun submitTask(code: String, taskStatus: Int) {
@@ -818,24 +818,24 @@ class ArticleContentActivity : BaseWebActivity() {
             })
     }
 
-    private fun onCommentsLoaded(c: RequestState<*>) {
-        if (c.isLoading) {
+    private fun onCommentsLoaded(state: RequestState<*>) {
+        if (state.isLoading) {
             loadingComments = true
-        } else if (c.isSuccess) {
+        } else if (state.isSuccess) {
             loadingComments = false
-            ((c.data as AbsResponse<*>?)?.response as CommentListResponse?)?.result?.let { comments ->
+            ((state.data as AbsResponse<*>?)?.response as CommentListResponse?)?.result?.let { comments ->
                 if (!commentList.containsAll(comments)) {
                     val start = commentList.size
                     commentList.addAll(comments)
                     commentListAdapter.notifyItemRangeInserted(start, comments.size)
                 }
             }
-            (c.data as AbsResponse<*>?)?.pageInfo?.let {
+            state.data?.pageInfo?.let {
                 hasNextPage = it.hasNextPage
                 pageIndex = it.nextPage
                 footerAdapter.setLoading(hasNextPage)
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
             loadingComments = false
             if (pageIndex == 1) {
                 if (emptyView == null) {
@@ -846,13 +846,13 @@ class ArticleContentActivity : BaseWebActivity() {
         }
     }
 
-    private fun onCommentPosted(c: RequestState<*>) {
-        if (c.isLoading) {
+    private fun onCommentPosted(state: RequestState<*>) {
+        if (state.isLoading) {
 
-        } else if (c.isSuccess) {
-            val success = (c.data as AbsResponse<*>?)?.isSuccess() == true
+        } else if (state.isSuccess) {
+            val success = (state.data as AbsResponse<*>?)?.isSuccess() == true
             if (success) {
-                ((c.data as AbsResponse<*>?)?.response as PostContentCommentResponse?)?.result?.let { comment ->
+                (state.data?.response as PostContentCommentResponse?)?.result?.let { comment ->
                     commentCount++
 
                     if (commentCount == 0) {
@@ -882,10 +882,10 @@ class ArticleContentActivity : BaseWebActivity() {
 
                 submitCommentTask()
             } else {
-                val errorMessage = (c.data as AbsResponse<*>?)?.responseHeader?.message
+                val errorMessage = state.data?.responseHeader?.message
                 showToast(errorMessage)
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
             showToast(getString(R.string.msg_server_error))
         }
     }
@@ -897,15 +897,15 @@ class ArticleContentActivity : BaseWebActivity() {
             dismissLoading()
     }
 
-    private fun onCommentLiked(c: RequestState<*>) {
-        if (c.isLoading) {
+    private fun onCommentLiked(state: RequestState<*>) {
+        if (state.isLoading) {
             setLoadingIndicator(true)
-        } else if (c.isSuccess) {
+        } else if (state.isSuccess) {
             setLoadingIndicator(false)
-            val success = (c.data as AbsResponse<*>?)?.isSuccess() == true
+            val success = (state.data as AbsResponse<*>?)?.isSuccess() == true
 
             if (success) {
-                (c.data as AbsResponse<*>?)?.response?.let {
+                state.data?.response?.let {
                     val commentId = (it as OnlyIdResponse).result.toLong()
                     for (comment in commentList) {
                         if (comment.id == commentId) {
@@ -924,22 +924,22 @@ class ArticleContentActivity : BaseWebActivity() {
                     commentListAdapter.notifyDataSetChanged()
                 }
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
             setLoadingIndicator(false)
         }
     }
 
-    private fun showReportDialog(pos: CommentEntity) {
-        ReportItemListDialogFragment.newInstance(pos)
+    private fun showReportDialog(comment: CommentEntity) {
+        ReportItemListDialogFragment.newInstance(comment)
             .show(supportFragmentManager, "report_dialog")
     }
 
-    private fun onTaskComplete(c: RequestState<*>) {
-        if (c.isLoading) {
+    private fun onTaskComplete(state: RequestState<*>) {
+        if (state.isLoading) {
 
-        } else if (c.isSuccess) {
+        } else if (state.isSuccess) {
             dismissLoading()
-            val response = c.data!! as TaskCompleteBaseResponse<*>
+            val response = state.data!! as TaskCompleteBaseResponse<*>
 
             if (response.isSuccess()) {
                 (response.response as TaskCompleteResponse?)?.result?.let {
@@ -975,7 +975,7 @@ class ArticleContentActivity : BaseWebActivity() {
                     }
                 }
             }
-        } else if (c.isError) {
+        } else if (state.isError) {
 
         }
     }
@@ -1052,8 +1052,8 @@ class ArticleContentActivity : BaseWebActivity() {
             }
 
             R.id.cl_article_comment -> {
-                val view = web_article_content
-                val distance = (view.contentHeight * view.scale).toInt()
+                val webView = web_article_content
+                val distance = (webView.contentHeight * webView.scale).toInt()
                 nsv_article_content.scrollTo(0, distance)
             }
 
@@ -1066,10 +1066,10 @@ class ArticleContentActivity : BaseWebActivity() {
             R.id.cl_item_comment_root,
             R.id.tv_item_comment,
             R.id.tv_item_comment_show_all_reply -> {
-                val data = view.tag as CommentEntity
+                val comment = view.tag as CommentEntity
                 CommentReplyListActivity.start(
                     this@ArticleContentActivity,
-                    data.id
+                    comment.id
                 )
             }
             R.id.tv_item_comment_praise -> {
@@ -1103,8 +1103,6 @@ class ArticleContentActivity : BaseWebActivity() {
             if (!contentLoaded) {
                 setLoadingIndicator(false)
                 ll_article_comment.visibility = View.VISIBLE
-                val commentTitle = text_article_comment
-
                 loadComments()
 
                 contentLoaded = true
@@ -1138,9 +1136,7 @@ class ArticleContentActivity : BaseWebActivity() {
         val eventList = arrayListOf<StatisticItem>()
         eventList.add(statistic)
 
-        val event = "data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext"
-
-        findViewModel.reportData(event)
+        findViewModel.reportData("data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext")
     }
 
     fun updateLikeState(likeFlag: Int) {
