@@ -42,10 +42,10 @@ open class WebJsBridge(private val activity: FragmentActivity) {
     @JavascriptInterface
     fun openScanCodePage() {
         if (activity is CommonWebActivity){
-            (activity as CommonWebActivity).requestCameraPermission()
+            activity.requestCameraPermission()
         }
         if (activity is BoxWebActivity){
-            (activity as BoxWebActivity).requestCameraPermission()
+            activity.requestCameraPermission()
         }
     }
 
@@ -317,7 +317,7 @@ open class WebJsBridge(private val activity: FragmentActivity) {
     @JavascriptInterface
     fun handleBindWeChat() {
         if(activity is BaseWebActivity){
-            (activity as BaseWebActivity).openAccountSecurity()
+            activity.openAccountSecurity()
         }
     }
 
