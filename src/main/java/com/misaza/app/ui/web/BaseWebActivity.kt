@@ -46,7 +46,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
             weixinId: Int,
             isWebLink: Boolean,
             activity: BaseWebActivity,
-            targetUrl: String?,
+            linkImage: String?,
             url: String,
             title: String?,
             desc: String?,
@@ -67,7 +67,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
                     //微信分享网页链接
                     activity.shareWebLink(
                         SHARE_MEDIA.WEIXIN,
-                        targetUrl ?: "",
+                        linkImage ?: "",
                         url,
                         title ?: "",
                         desc ?: " "
@@ -85,7 +85,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
 
             } else if (tag == circleId) {//微信朋友圈
                 // The moments share uses circleImage as its picture, while the WeChat link share
-                // above uses targetUrl.
+                // above uses linkImage.
                 activity.shareWebLink(
                     SHARE_MEDIA.WEIXIN_CIRCLE,
                     circleImage ?: "",
@@ -99,9 +99,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
                 clip.setPrimaryClip(ClipData.newPlainText(null, url))
                 if (clip.hasPrimaryClip()) {
                     // 复制成功后调用方式
-                    val clipData = clip.primaryClip
-
-                    clipData!!.getItemAt(0).text
+                    clip.primaryClip!!.getItemAt(0).text
                 }
                 SimpleToast.show("地址复制成功")
             }
@@ -164,8 +162,7 @@ abstract class BaseWebActivity : BaseActivityKt() {
             if (clipData != null) {
                 // Multiple selection arrives through clip data, one Uri per item.
                 results = Array(clipData.itemCount) { index ->
-                    val itemAt = clipData.getItemAt(index)
-                    itemAt.uri
+                    clipData.getItemAt(index).uri
                 }
             }
             // When the result carries both clip data and a data URI, the single data URI replaces
@@ -266,9 +263,9 @@ abstract class BaseWebActivity : BaseActivityKt() {
         url: String,
         desc: String?,
         imgUrl: String?,
-        url2: String?,
-        desc2: String?,
-        url3: String?,
+        momentsImage: String?,
+        miniDesc: String?,
+        miniImage: String?,
         isWebLink: Boolean,
         targetUrl: String = ""
     ) {
@@ -288,10 +285,10 @@ abstract class BaseWebActivity : BaseActivityKt() {
                     url,
                     title,
                     desc,
-                    url3,
-                    desc2,
+                    miniImage,
+                    miniDesc,
                     1,
-                    url2,
+                    momentsImage,
                     2,
                     dialog,
                     itemView
@@ -461,9 +458,9 @@ abstract class BaseWebActivity : BaseActivityKt() {
                             // Only taobao links get a web fallback; other schemes with no handler
                             // fall through to loadUrl below.
                             if (url.startsWith("taobao://")) {
-                                val replace = url.replace("taobao://", "https://")
+                                val httpsUrl = url.replace("taobao://", "https://")
                                 ALog.d("newUrl: $url")
-                                view.loadUrl(replace)
+                                view.loadUrl(httpsUrl)
                                 return true
                             }
                         }
