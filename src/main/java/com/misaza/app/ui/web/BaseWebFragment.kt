@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMWeb
 
 abstract class BaseWebFragment : BaseFragmentKt() {
 
-    fun configureWebView(webView: WebView, bar: ProgressBar?, view: TextView? = null) {
+    fun configureWebView(webView: WebView, progressBar: ProgressBar?, titleView: TextView? = null) {
         webView.settings.apply {
             // 允许JS执行
             javaScriptEnabled = true
@@ -45,7 +45,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
             domStorageEnabled = true
             //应用可以有数据库
             databaseEnabled = true
-            if (Build.VERSION.SDK_INT >= 21) { // above 5.0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // above 5.0
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             }
             cacheMode = WebSettings.LOAD_DEFAULT
@@ -91,7 +91,7 @@ abstract class BaseWebFragment : BaseFragmentKt() {
                 }
             }
 
-            webChromeClient = ProgressChromeClient(view, bar)
+            webChromeClient = ProgressChromeClient(titleView, progressBar)
         }
         WebView.setWebContentsDebuggingEnabled((requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
     }
