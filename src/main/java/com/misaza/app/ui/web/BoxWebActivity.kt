@@ -27,10 +27,10 @@ class BoxWebActivity : BaseWebActivity() {
     private lateinit var rxPermissions: RxPermissions
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    private fun loadWebUrl(sst: String?) {
+    private fun loadWebUrl(pageUrl: String?) {
         var url: String? = null
-        if (!TextUtils.isEmpty(sst)) {
-            url = sst
+        if (!TextUtils.isEmpty(pageUrl)) {
+            url = pageUrl
             if (url!!.contains("?")) {
                 url = "$url&source=24&versionCode=1"
             } else {

@@ -26,7 +26,6 @@ class CommonWebActivity : BaseWebActivity() {
     private fun initWebDataDirectory() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName: String = Application.getProcessName()
-            val packageName: String = packageName
             if (packageName != processName) {
                 WebView.setDataDirectorySuffix(processName)
             }
@@ -81,11 +80,11 @@ class CommonWebActivity : BaseWebActivity() {
     private fun clearWebViewCallbackFields() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                val f = WebView::class.java.getDeclaredField("mWebViewCore")
-                val obj = f.type.getDeclaredField("mBrowserFrame")
-                val obj2 = obj.type.getDeclaredField("sConfigCallback")
-                obj2.isAccessible = true
-                obj2[null] = null
+                val webViewCoreField = WebView::class.java.getDeclaredField("mWebViewCore")
+                val browserFrameField = webViewCoreField.type.getDeclaredField("mBrowserFrame")
+                val configCallbackField = browserFrameField.type.getDeclaredField("sConfigCallback")
+                configCallbackField.isAccessible = true
+                configCallbackField[null] = null
             } catch (e: NoSuchFieldException) {
             } catch (e: IllegalAccessException) {
             }
