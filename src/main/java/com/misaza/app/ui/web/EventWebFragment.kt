@@ -127,7 +127,7 @@ class EventWebFragment : BaseWebFragment() {
 
         srl_fragment_event_web.setEnableLoadMore(false)
         srl_fragment_event_web.setEnableOverScrollBounce(false)
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             srl_fragment_event_web.setEnableOverScrollBounce(false)
         } else {
             srl_fragment_event_web.setEnableOverScrollBounce(true)

@@ -59,7 +59,7 @@ class SVIPDetailsActivity : BaseWebActivity() {
             .subscribe({ loginEvent ->
                 ALog.d("login event type: " + loginEvent.type)
                 if (loginEvent.type == 0) {
-                    sendUserIdToWeb(AppPrefs.getToken())
+                    sendTokenToWeb(AppPrefs.getToken())
                 } else {
                     web_event.reload()
                 }
@@ -72,15 +72,15 @@ class SVIPDetailsActivity : BaseWebActivity() {
         disposables.add(disposable)
     }
 
-    private fun sendUserIdToWeb(userId: String?) {
-        val token = if (TextUtils.isEmpty(userId)) "-1" else userId
+    private fun sendTokenToWeb(loginToken: String?) {
+        val token = if (TextUtils.isEmpty(loginToken)) "-1" else loginToken
 
         val javascriptCall =
             "javascript:apptowapsendinfo(\"$token\")"
         web_event.evaluateJavascript(javascriptCall, null)
     }
 
-    fun loadUrl3(url: String) {
+    fun loadUrl(url: String) {
         web_event.loadUrl(url)
     }
 
@@ -112,18 +112,18 @@ class SVIPDetailsActivity : BaseWebActivity() {
         web_event.addJavascriptInterface(WebJsBridge(this), "android")
 
         val density = resources.displayMetrics.density
-        val dp = QMUIStatusBarHelper.getStatusbarHeight(this) / density
+        val statusBarHeightDp = QMUIStatusBarHelper.getStatusbarHeight(this) / density
         webUrl = if (webUrl.contains("?")) {
-            "$webUrl&source=24&statusBarHeight=$dp"
+            "$webUrl&source=24&statusBarHeight=$statusBarHeightDp"
         } else {
-            "$webUrl?source=24&statusBarHeight=$dp"
+            "$webUrl?source=24&statusBarHeight=$statusBarHeightDp"
         }
 
         web_event.loadUrl(webUrl)
 
         srl_event_web.setEnableLoadMore(false)
         srl_event_web.setEnableOverScrollBounce(false)
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             srl_event_web.setEnableOverScrollBounce(false)
         } else {
             srl_event_web.setEnableOverScrollBounce(true)
@@ -137,7 +137,7 @@ class SVIPDetailsActivity : BaseWebActivity() {
 
     override fun onPageLoaded() {
         srl_event_web.finishRefresh()
-        sendUserIdToWeb(AppPrefs.getToken())
+        sendTokenToWeb(AppPrefs.getToken())
     }
 
     companion object {
