@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.misaza.app.R
+import com.misaza.app.ui.UiConstants
 import com.misaza.app.util.DateUtils
 import com.misaza.app.util.SpUtils
 import com.misaza.app.widget.CircleTextProgressbar
@@ -27,7 +28,7 @@ class FloatPopupDismisser(private val activity: ArticleContentActivity) : (View)
         // The date is saved as a yyyy-MM-dd stamp under ARTICLE_FLOAT only when the user is not
         // logged in.
         if (!activity.isLoggedIn) {
-            SpUtils.putString("ARTICLE_FLOAT", DateUtils.formatNow("yyyy-MM-dd"))
+            SpUtils.putString(UiConstants.ARTICLE_FLOAT, DateUtils.formatNow("yyyy-MM-dd"))
         }
     }
 }
