@@ -6,7 +6,7 @@ import com.misaza.app.widget.CircleTextProgressbar
  * Empty body: when passed where a ProgressListener is required, progress changes go unobserved.
  */
 class ProgressListener : CircleTextProgressbar.ProgressListener {
-    override fun onProgress(second: Int, total: Int) {
+    override fun onProgress(id: Int, progress: Int) {
         // Progress updates are ignored.
     }
 }
