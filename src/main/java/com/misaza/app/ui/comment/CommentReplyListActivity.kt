@@ -49,10 +49,10 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
          */
         fun start(context: Context, commentId: Long, fromMessage: Boolean = false, optUserId: Int = 0, currentCommentId: Long = 0L) {
             val intent = Intent(context, CommentReplyListActivity::class.java)
-            intent.putExtra("arg-comment-id", commentId)
-            intent.putExtra("arg-comment-form-msg", fromMessage)
-            intent.putExtra("arg-opt-user-id", optUserId)
-            intent.putExtra("arg-comment-current-id", currentCommentId)
+            intent.putExtra(CommentArgs.argCommentId, commentId)
+            intent.putExtra(CommentArgs.argCommentFormMsg, fromMessage)
+            intent.putExtra(CommentArgs.argOptUserId, optUserId)
+            intent.putExtra(CommentArgs.argCommentCurrentId, currentCommentId)
             context.startActivity(intent)
         }
     }
@@ -63,19 +63,19 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
      * A missing extra reads as 0, as do the other extras below.
      */
     private val commentId: Long by lazy {
-        intent.getLongExtra("arg-comment-id", 0)
+        intent.getLongExtra(CommentArgs.argCommentId, 0)
     }
 
     private val fromMessage: Boolean by lazy {
-        intent.getBooleanExtra("arg-comment-form-msg", false)
+        intent.getBooleanExtra(CommentArgs.argCommentFormMsg, false)
     }
 
     private val optUserId: Int by lazy {
-        intent.getIntExtra("arg-opt-user-id", 0)
+        intent.getIntExtra(CommentArgs.argOptUserId, 0)
     }
 
     private val currentCommentId: Long by lazy {
-        intent.getLongExtra("arg-comment-current-id", 0L)
+        intent.getLongExtra(CommentArgs.argCommentCurrentId, 0L)
     }
 
     private lateinit var topComment: CommentEntity
@@ -145,9 +145,8 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
      * 提交任务完成
      */
     private fun submitTask(type: String, point: Int) {
-        val viewModel = getTaskCenterViewModel()
         // This reads topComment.id, so it may run only after the head comment has loaded.
-        viewModel.postTaskCompleted(AppPrefs.getToken(), type, topComment.id.toString(), point)
+        getTaskCenterViewModel().postTaskCompleted(AppPrefs.getToken(), type, topComment.id.toString(), point)
     }
 
     /**
@@ -173,8 +172,7 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
      * 加载评论列表
      */
     private fun loadCommentList() {
-        val viewModel = getCommentViewModel()
-        viewModel.getCommentListData(
+        getCommentViewModel().getCommentListData(
                 AppPrefs.getUserId(),
                 optUserId,
                 topComment.contentId,
@@ -442,8 +440,7 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
         // the parent itself is the root. With no parent, both ids are sent as null.
         val parentFirstId = parent?.firstId ?: parent?.id
         val replyId = parent?.id
-        val viewModel = getCommentViewModel()
-        viewModel.submitComment(
+        getCommentViewModel().submitComment(
             AppPrefs.getUserId(),
             AppPrefs.getNick(),
             AppPrefs.getUserAvatar(),
@@ -463,8 +460,7 @@ class CommentReplyListActivity : BaseActivityKt(), View.OnClickListener {
      * 点赞评论
      */
     private fun likeComment(item: CommentEntity) {
-        val viewModel = getCommentViewModel()
-        viewModel.updateCommentPraiseState(AppPrefs.getUserId(), AppPrefs.getNick(), AppPrefs.getUserAvatar(), item.id)
+        getCommentViewModel().updateCommentPraiseState(AppPrefs.getUserId(), AppPrefs.getNick(), AppPrefs.getUserAvatar(), item.id)
     }
 
     /**
