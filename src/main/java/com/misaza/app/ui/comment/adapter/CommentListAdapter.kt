@@ -161,11 +161,11 @@ class CommentListAdapter(private val mCommentList: List<CommentEntity>, private 
         // offsets.
         view.measure(showWidth, showHeight)
 
-        val parentWidth = popup.contentView.measuredWidth
-        val parentHeight = popup.contentView.measuredHeight
+        val popupWidth = popup.contentView.measuredWidth
+        val popupHeight = popup.contentView.measuredHeight
 
-        val offsetX = commentView.width
-        val offsetY = commentView.height
+        val anchorWidth = commentView.width
+        val anchorHeight = commentView.height
 
         // Both offsets are relative to the anchor's bottom-left corner. For an anchor of 300x60
         // and a popup of 80x40, x is 110 and y is -100, which puts the popup's bottom edge at the
@@ -173,8 +173,8 @@ class CommentListAdapter(private val mCommentList: List<CommentEntity>, private 
         PopupWindowCompat.showAsDropDown(
             popup,
             commentView,
-            abs(offsetX - parentWidth) / 2,
-            -(parentHeight + offsetY),
+            abs(anchorWidth - popupWidth) / 2,
+            -(popupHeight + anchorHeight),
             Gravity.START
         )
     }

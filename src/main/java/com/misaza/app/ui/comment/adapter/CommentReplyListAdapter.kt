@@ -86,19 +86,19 @@ class CommentReplyListAdapter(
 
         view.measure(showWidth, showHeight)
 
-        val parentWidth = popup.contentView.measuredWidth
-        val parentHeight = popup.contentView.measuredHeight
+        val popupWidth = popup.contentView.measuredWidth
+        val popupHeight = popup.contentView.measuredHeight
 
-        val offsetX = commentView.width
-        val offsetY = commentView.height
+        val anchorWidth = commentView.width
+        val anchorHeight = commentView.height
 
         // For an anchor of 300x60 and a popup of 80x40, the offsets are x 110 and y -100, so the
         // popup sits directly above the anchor.
         PopupWindowCompat.showAsDropDown(
             popup,
             commentView,
-            Math.abs(offsetX - parentWidth) / 2,
-            -(parentHeight + offsetY),
+            Math.abs(anchorWidth - popupWidth) / 2,
+            -(popupHeight + anchorHeight),
             Gravity.START
         )
     }
