@@ -12,7 +12,7 @@ import com.misaza.app.MisaZaApplication
  */
 class HighlightTimer internal constructor(private val view: View, startTime: Long) :
     CountDownTimer(startTime, 1000) {
-    override fun onTick(l: Long) {
+    override fun onTick(millisUntilFinished: Long) {
     }
 
     override fun onFinish() {
