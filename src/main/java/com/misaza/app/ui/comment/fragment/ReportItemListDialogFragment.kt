@@ -60,7 +60,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
         // newInstance always stores the comment under this key. Without it, comment stays
         // uninitialized and submitReport throws.
         arguments?.let {
-            it.getParcelable<CommentEntity>("comment_data")?.let {
+            it.getParcelable<CommentEntity>(CommentArgs.dataKey)?.let {
                 comment = it
             }
         }
@@ -87,12 +87,12 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
     }
 
 
-    private fun <T : Any> handleReportOptionsResult(it: RequestState<T>) {
-        if (it.isSuccess) {
+    private fun <T : Any> handleReportOptionsResult(state: RequestState<T>) {
+        if (state.isSuccess) {
             // A success with no result list falls back to the locally cached options.
-            if ((it.data as? ReportOptionsResponse)?.result == null) {
+            if ((state.data as? ReportOptionsResponse)?.result == null) {
                 loadReportReasons()
-            } else (it.data as? ReportOptionsResponse)?.result?.let {
+            } else (state.data as? ReportOptionsResponse)?.result?.let {
                 this@ReportItemListDialogFragment.reportReasons = it
                 // A received list is stored as JSON so that later failures can still show options.
                 CacheUtils.putString("reportOptions", Gson().toJson(it))
@@ -101,7 +101,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
                 requireBinding.recyclerView.layoutManager = layoutManager
                 requireBinding.recyclerView.adapter = ReportOptionAdapter2(reportReasons, this)
             }
-        } else if (it.isError) {
+        } else if (state.isError) {
             loadReportReasons()
         }
     }
@@ -110,8 +110,8 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
      * 从本地缓存读取举报选项
      */
     private fun loadReportReasons() {
-        val data = CacheUtils.getString("reportOptions")
-        (Gson().fromJson<List<String>>(data, object : TypeToken<List<String>>() {}.type) ?: emptyList<String>()).let {
+        val cachedJson = CacheUtils.getString("reportOptions")
+        (Gson().fromJson<List<String>>(cachedJson, object : TypeToken<List<String>>() {}.type) ?: emptyList<String>()).let {
             val layoutManager = LinearLayoutManager(context)
             requireBinding.recyclerView.layoutManager = layoutManager
 
@@ -125,18 +125,18 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
     }
 
 
-    private fun <T : Any> handleReportResult(it: RequestState<T>) {
+    private fun <T : Any> handleReportResult(state: RequestState<T>) {
         // Loading states are ignored. Only a success whose header status is 200 shows the toast
         // and closes the dialog.
-        if (it.isLoading) return
-        if (it.isSuccess) {
-            if ((it.data as? AbsResponse<*>)?.responseHeader?.status == 200) {
+        if (state.isLoading) return
+        if (state.isSuccess) {
+            if ((state.data as? AbsResponse<*>)?.responseHeader?.status == 200) {
                 ToastUtils.showRoundCorner("举报成功")
                 // The state-loss variant avoids the exception thrown when dismissing after the
                 // host state has been saved.
                 dismissAllowingStateLoss()
             }
-        } else if (it.isError) {
+        } else if (state.isError) {
         }
     }
 
@@ -144,7 +144,7 @@ class ReportItemListDialogFragment : BottomSheetDialogFragment(), View.OnClickLi
         fun newInstance(comment: CommentEntity): ReportItemListDialogFragment {
             val commentReplyBottomSheetFragment = ReportItemListDialogFragment()
             val bundle = Bundle()
-            bundle.putParcelable("comment_data", comment)
+            bundle.putParcelable(CommentArgs.dataKey, comment)
             commentReplyBottomSheetFragment.arguments = bundle
             return commentReplyBottomSheetFragment
         }
