@@ -55,10 +55,10 @@ class AccountSecurityActivity : BaseActivity() {
 
     private fun requestBindWeChat(map: Map<String, String>) {
         Log.e("map", map.toString())
-        viewModel?.bindWechat(map)?.observe(this, Observer { c ->
+        viewModel?.bindWechat(map)?.observe(this, Observer { state ->
             when {
-                c.isLoading -> {
-                    c.data?.run {
+                state.isLoading -> {
+                    state.data?.run {
                         responseHeader?.run {
                             if (this.status == 200) {
                                 SimpleToast.show(this.message)
@@ -90,7 +90,7 @@ class AccountSecurityActivity : BaseActivity() {
                         }
                     }
                 }
-                c.isError -> dismissLoading()
+                state.isError -> dismissLoading()
             }
         })
     }
@@ -102,17 +102,17 @@ class AccountSecurityActivity : BaseActivity() {
             return
         }
 
-        viewModel?.sendVerifyCode(findViewById<TextView>(R.id.tv_cell_phone).text.toString())?.observe(this, Observer { c ->
+        viewModel?.sendVerifyCode(findViewById<TextView>(R.id.tv_cell_phone).text.toString())?.observe(this, Observer { state ->
             when {
-                c.isLoading -> {
-                    c.data?.run {
+                state.isLoading -> {
+                    state.data?.run {
                         responseHeader?.run {
                             if (this.status == 200) startCountdown()
                             else SimpleToast.show(this.message)
                         }
                     }
                 }
-                c.isError -> {
+                state.isError -> {
 
                 }
             }
@@ -243,18 +243,18 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     private fun observeUpdateUserInfo() {
-        viewModel?.getTaskCompleteLiveData()?.observe(this, Observer { c ->
+        viewModel?.getTaskCompleteLiveData()?.observe(this, Observer { state ->
             when {
-                c.isLoading -> showLoading()
-                c.isSuccess -> {
+                state.isLoading -> showLoading()
+                state.isSuccess -> {
                     dismissLoading()
                     // This relies on data being set whenever isSuccess is true. The !! throws
                     // otherwise.
-                    if (c.data!!.isSuccess()) {
+                    if (state.data!!.isSuccess()) {
                         RxBus.getInstance().post(UpdateUserInfoEvent())
                     }
                 }
-                c.isError -> dismissLoading()
+                state.isError -> dismissLoading()
             }
         })
     }
@@ -313,9 +313,8 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so the system does not also
-        // finish the activity.
-        if (keyCode == 4) {
+        // Returning true consumes the back key, so the system does not also finish the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isDefaultState) finish()
             else {
                 findViewById<Group>(R.id.group).visibility = View.VISIBLE
@@ -329,10 +328,10 @@ class AccountSecurityActivity : BaseActivity() {
     }
 
     private fun requestUnbindWeChat() {
-        viewModel?.getBindStatus()?.observe(this, Observer { c ->
+        viewModel?.getBindStatus()?.observe(this, Observer { state ->
             when {
-                c.isLoading -> {
-                    c.data?.run {
+                state.isLoading -> {
+                    state.data?.run {
                         responseHeader?.run {
                             if (this.status == 200) {
                                 findViewById<TextView>(R.id.tv_wx).text = "未绑定"
@@ -344,7 +343,7 @@ class AccountSecurityActivity : BaseActivity() {
                         }
                     }
                 }
-                c.isError -> {
+                state.isError -> {
 
                 }
             }
@@ -360,10 +359,10 @@ class AccountSecurityActivity : BaseActivity() {
             ToastUtils.showCustomShort("请输入验证码")
         else viewModel?.verifyPhone(findViewById<TextView>(R.id.tv_cell_phone).text.toString(),
                 findViewById<EditText>(R.id.et_identify_code).text.toString())
-                ?.observe(this, Observer { c ->
+                ?.observe(this, Observer { state ->
                     when {
-                        c.isLoading -> {
-                            c.data?.run {
+                        state.isLoading -> {
+                            state.data?.run {
                                 responseHeader?.run {
                                     // Request code 0. An OK result from that screen closes this
                                     // one in onActivityResult.
@@ -373,7 +372,7 @@ class AccountSecurityActivity : BaseActivity() {
                                 }
                             }
                         }
-                        c.isError -> {
+                        state.isError -> {
 
                         }
                     }
