@@ -165,12 +165,11 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
                     // and 10 new, lastIndex is 10 and the size becomes 20.
                     val lastIndex = contentList.size
 
-                    val contentListResult = this
-                    contentList.addAll(contentListResult)
+                    contentList.addAll(this)
                     if (page == 1) {
                         contentAdapter.notifyDataSetChanged()
                     } else {
-                        contentAdapter.notifyItemRangeInserted(lastIndex, contentListResult.size)
+                        contentAdapter.notifyItemRangeInserted(lastIndex, this.size)
                     }
                     // The next page number comes from the server's pageInfo rather than a local
                     // increment.
@@ -204,13 +203,13 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
         )
     }
 
-    private fun onCollectError(it: Throwable) {
-        it.printStackTrace()
+    private fun onCollectError(error: Throwable) {
+        error.printStackTrace()
     }
 
-    private fun onCollectUpdate(it: CollectUpdateEvent) {
-        ALog.d("received collectupdateEvent: ${it.type}")
-        handleCollectUpdate(it)
+    private fun onCollectUpdate(event: CollectUpdateEvent) {
+        ALog.d("received collectupdateEvent: ${event.type}")
+        handleCollectUpdate(event)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -235,8 +234,7 @@ class FollowedContentFragment : BaseFragmentKt(), OnItemClickListener {
         arguments?.let {
             // If the key is missing, getInt gives 0, and the empty text then falls back to the
             // generic message.
-            val type = it.getInt(CONTENT_TYPE_KEY)
-            contentType = type
+            contentType = it.getInt(CONTENT_TYPE_KEY)
         }
 
         // Paging state is reset here because the fragment instance can outlive its view.
