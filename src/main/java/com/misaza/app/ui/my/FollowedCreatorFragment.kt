@@ -110,9 +110,9 @@ class FollowedCreatorFragment : BaseFragmentKt() {
 
     private fun updateLocalFollowStatus(item: CreatorEntity,status: Int) {
         // The match is by id, and only the first entry with that id is changed.
-        for(f in dataList){
-            if(f.id==item.id){
-                f.followStatus=status
+        for(creator in dataList){
+            if(creator.id==item.id){
+                creator.followStatus=status
                 break
             }
         }
@@ -197,11 +197,11 @@ class FollowedCreatorFragment : BaseFragmentKt() {
                 }
                 it.isSuccess ->{
                     setLoadingIndicator(false)
-                    it.data?.let { it1 ->
-                        if(it1.responseHeader.status==200 && it1.response.result.isNotEmpty()){
+                    it.data?.let { response ->
+                        if(response.responseHeader.status==200 && response.response.result.isNotEmpty()){
                             //success
                             layout_empty_followed_creator.visibility=View.GONE
-                            val list=it1.response.result
+                            val list=response.response.result
                             // A page whose entries are all already present is skipped. This relies
                             // on CreatorEntity equality. A page with only some entries present is
                             // still added whole.
@@ -215,8 +215,8 @@ class FollowedCreatorFragment : BaseFragmentKt() {
                             }
                             // The next page number comes from the server's pageInfo rather than
                             // being incremented locally.
-                            hasNextPage = it1.pageInfo.hasNextPage
-                            nextPage = it1.pageInfo.nextPage
+                            hasNextPage = response.pageInfo.hasNextPage
+                            nextPage = response.pageInfo.nextPage
                             adapter.setHasMore(hasNextPage)
                         }else if(nextPage==1){
                             //数据为空
