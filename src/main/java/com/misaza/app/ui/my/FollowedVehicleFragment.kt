@@ -202,8 +202,6 @@ class FollowedVehicleFragment : BaseFragmentKt() {
                             }
                             if (!mVehicleList.containsAll(vehicleResponse.result)) {
                                 mVehicleList.addAll(vehicleResponse.result)
-                                val toEndItemCnt =
-                                    mVehicleList.size - vehicleResponse.result.size
                                 mVehicleListAdapter.notifyDataSetChanged()
                             }
                             // The server's page number replaces the local counter, so the next
@@ -296,14 +294,11 @@ class FollowedVehicleFragment : BaseFragmentKt() {
     }
 
     private fun applyCollectUpdate(event: CollectUpdateEvent) {
-        val type: Int = event.type
         // Only type 0 events change this list; all other types are ignored.
-        if (type == 0) {
-            val deleted: Boolean = event.isDelete
-
+        if (event.type == 0) {
             // A delete removes the first row whose styleId equals event.id and remembers it. A
             // non-delete event re-inserts the remembered row at its old index.
-            if (deleted) {
+            if (event.isDelete) {
                 removedEntity = null
                 var i = 0
                 val size: Int = mVehicleList.size
