@@ -214,7 +214,6 @@ class MessageActivity : BaseActivity(), OnItemClickListener {
                             }
                             "12" -> {
                                 // 团购列表
-                                val extraId = item.linkUrl
                                 // Both ids are passed as -1.
                                 startActivity(GroupListWebActivity.newIntent(
                                         this,
