@@ -51,9 +51,9 @@ class MyFollowActivity : BaseActivityKt() {
     private fun updateTabViews(selectedPos: Int){
         // All tab views are rebuilt because each tab's style depends on which tab is selected.
         for (i in 0 until findViewById<TabLayout>(R.id.tabs_my_follow).tabCount){
-            val t = findViewById<TabLayout>(R.id.tabs_my_follow).getTabAt(i)
-            t?.customView = null
-            t?.customView = createTabView(i, selectedPos)
+            val tab = findViewById<TabLayout>(R.id.tabs_my_follow).getTabAt(i)
+            tab?.customView = null
+            tab?.customView = createTabView(i, selectedPos)
         }
     }
 
