@@ -184,28 +184,28 @@ class MyFragment : BaseFragment(), View.OnClickListener {
     private fun observeWalletAndSvip() {
         myViewModel.getWalletLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isSuccess && state.data?.responseHeader?.status == 200) {
-                state.data?.response?.result?.let { ticket ->
-                    ticket.point?.let {
+                state.data?.response?.result?.let { wallet ->
+                    wallet.point?.let {
                         tv_my_gold_count.text = it.toString()
                         // The exchange tip shows once point times 100 reaches changeRate. For
                         // example, point 5 and changeRate 400 give 500 >= 400, so the tip is
                         // visible; point 3 gives 300 and hides it.
-                        if (ticket.point!! * 100 >= ticket.changeRate) {
+                        if (wallet.point!! * 100 >= wallet.changeRate) {
                             tip_gold_exchange.visibility = View.VISIBLE
                         } else {
                             tip_gold_exchange.visibility = View.GONE
                         }
                     }
-                    if (!TextUtils.isEmpty(ticket.amount)) {
-                        tv_my_money_num.text = ticket.amount
+                    if (!TextUtils.isEmpty(wallet.amount)) {
+                        tv_my_money_num.text = wallet.amount
                     }
                 }
             }
         }
         myViewModel.getSVipLiveData().observe(viewLifecycleOwner) { state ->
             if (state.isSuccess && state.data?.responseHeader?.status == 200) {
-                state.data?.response?.let { ticket ->
-                    ticket.result?.let {
+                state.data?.response?.let { svip ->
+                    svip.result?.let {
                         if (it.isSVIP == 1) {
                             showSvip(it.descText)
                         } else {
@@ -376,8 +376,8 @@ class MyFragment : BaseFragment(), View.OnClickListener {
             if (state.isSuccess) {
                 state.data?.response?.result?.let { menu ->
                     val adapter = MyBottomMenuAdapter(menu, requireContext(), this)
-                    val gridLayoutManager = LinearLayoutManager(requireContext())
-                    rv_my_bottom_menu_list.layoutManager = gridLayoutManager
+                    val layoutManager = LinearLayoutManager(requireContext())
+                    rv_my_bottom_menu_list.layoutManager = layoutManager
                     rv_my_bottom_menu_list.adapter = adapter
                     rv_my_bottom_menu_list.isNestedScrollingEnabled = false
                 } ?: run {
@@ -522,9 +522,7 @@ class MyFragment : BaseFragment(), View.OnClickListener {
                     // The ad config is sent with the token and phone only after the user id is
                     // known.
                     if (userInfo?.id != null) {
-                        val _token = AppPrefs.token
-                        val _phone: String = userInfo?.phone.toString()
-                        postAdConfigAgain(_token, _phone)
+                        postAdConfigAgain(AppPrefs.token, userInfo?.phone.toString())
                     }
                 } else {
                     ToastUtils.showShortFormatted(getString(R.string.msg_server_error))
