@@ -82,10 +82,10 @@ class SettingActivity : BaseActivity() {
                 val versionEntity = originVersionEntity.response?.result
                 if (versionEntity != null) {
                     if (!TextUtils.isEmpty(versionEntity.version)) {
-                        val oldVersion = nullToEmpty(versionEntity.version)
+                        val serverVersion = nullToEmpty(versionEntity.version)
                         val versionName = AppInfoUtils.getVersionName(activity)
                         //检测到版本更新后，有新版本的更新，弹出更新的dialog
-                        if (isNewerVersion(oldVersion, versionName) && !isAutoTips) {
+                        if (isNewerVersion(serverVersion, versionName) && !isAutoTips) {
                             val versionInfoEntity =
                                 VersionInfoEntity(Parcel.obtain())
                             versionInfoEntity.version = versionEntity.version
@@ -100,7 +100,7 @@ class SettingActivity : BaseActivity() {
                             // An automatic check never opens the upgrade screen; it only rewrites
                             // the version label when no newer version exists.
                             if (isAutoTips) {
-                                if (!isNewerVersion(oldVersion, versionName)) {
+                                if (!isNewerVersion(serverVersion, versionName)) {
                                     tv_setting_version.text =
                                         "已是最新版 (" + String.format("v%s", "4.5.18") + ")"
                                 }
@@ -122,31 +122,31 @@ class SettingActivity : BaseActivity() {
     // Compares dotted numeric versions part by part and returns true only when the first argument
     // is greater. Example: "4.6.0" against "4.5.18" gives 4-4=0, then 6-5=1, so true. A part that
     // is not a number makes Integer.parseInt throw NumberFormatException.
-    private fun isNewerVersion(oldVersion: String, newVersion: String): Boolean {
-        if (oldVersion == newVersion) {
+    private fun isNewerVersion(version: String, currentVersion: String): Boolean {
+        if (version == currentVersion) {
             return false
         }
 
         // dropLastWhile removes trailing empty pieces, so "4.5." splits into ["4", "5"] and not
         // ["4", "5", ""].
-        val oldParts = oldVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        val newParts = newVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val versionParts = version.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val currentParts = currentVersion.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-        val length = Math.min(oldParts.size, newParts.size)
+        val length = Math.min(versionParts.size, currentParts.size)
         var diff = 0
         for (i in 0 until length) {
-            val old = Integer.parseInt(oldParts[i])
-            val news = Integer.parseInt(newParts[i])
+            val part = Integer.parseInt(versionParts[i])
+            val currentPart = Integer.parseInt(currentParts[i])
             // The first unequal part decides the result, and later parts are not read. "4.10"
             // against "4.9" gives 10-9=1, so the comparison is numeric, not textual.
-            diff = old - news
+            diff = part - currentPart
             if (diff != 0) {
                 break
             }
         }
 
         return (if (diff == 0) {
-            oldParts.size - newParts.size
+            versionParts.size - currentParts.size
         } else diff) > 0
     }
 
@@ -189,8 +189,8 @@ class SettingActivity : BaseActivity() {
                                     // dialog. A denial shows a toast and nothing is dialed.
                                     RxPermissions(activity)
                                         .request(Manifest.permission.CALL_PHONE)
-                                        .subscribe { aBoolean ->
-                                            if (aBoolean) {
+                                        .subscribe { granted ->
+                                            if (granted) {
                                                 CommonUtils.dialPhone(activity, phone.toString())
                                             } else {
                                                 Toast.makeText(
