@@ -50,11 +50,11 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
     /**
      * 处理门票返回结果
      */
-    private fun handleTicketsResult(adapter: TicketsListAdapter, it: RequestState<*>) {
+    private fun handleTicketsResult(adapter: TicketsListAdapter, state: RequestState<*>) {
         // Any state that is neither successful nor error leaves the screen unchanged.
-        if (it.isSuccess()) {
-            val ao = it.data as AbsResponse<TicketsListResponse>?
-            val result = ao?.response?.result
+        if (state.isSuccess()) {
+            val response = state.data as AbsResponse<TicketsListResponse>?
+            val result = response?.response?.result
             // A missing result shows nothing, not even the no-data view.
             if (result != null) {
                 val data = result.data
@@ -62,8 +62,8 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
                     // An empty list shows the no-data view in ll_root, the same as a null list
                     // below.
                     if (data.isNullOrEmpty()) {
-                        val rv = findViewById<LinearLayout>(R.id.ll_root)
-                        this.showNoDataView(rv)
+                        val root = findViewById<LinearLayout>(R.id.ll_root)
+                        this.showNoDataView(root)
                     } else {
                         // Items are appended to the shared list, so notifyDataSetChanged is enough
                         // to show them.
@@ -71,12 +71,12 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
                         adapter.notifyDataSetChanged()
                     }
                 } else {
-                    val rv = findViewById<LinearLayout>(R.id.ll_root)
-                    this.showNoDataView(rv)
+                    val root = findViewById<LinearLayout>(R.id.ll_root)
+                    this.showNoDataView(root)
                 }
             }
 
-        } else if (it.isError()) {
+        } else if (state.isError()) {
             ToastUtils.showShortFormatted("获取门票异常！")
         }
     }
@@ -110,9 +110,9 @@ class TicketsListActivity : BaseActivity(), OnItemClickListener {
                 // The button's tag must hold an Int, or the cast throws. It is passed on as
                 // key_periodsid.
                 val id = v!!.tag as Int
-                val it = Intent(this, AutoShowTicketActivity::class.java)
-                it.putExtra("key_periodsid", id)
-                startActivity(it)
+                val intent = Intent(this, AutoShowTicketActivity::class.java)
+                intent.putExtra("key_periodsid", id)
+                startActivity(intent)
             }
         }
     }

@@ -59,17 +59,17 @@ class WalletActivity : BaseActivity() {
         })
     }
 
-    private fun handleWithdrawResult(it: RequestState<*>) {
-        if (it.isLoading()) {
-            val ao = it.data as WallelApplyWithdrawalEntity?
-            val responseHeader = ao?.responseHeader
+    private fun handleWithdrawResult(state: RequestState<*>) {
+        if (state.isLoading()) {
+            val response = state.data as WallelApplyWithdrawalEntity?
+            val responseHeader = response?.responseHeader
             if (responseHeader != null) {
                 // Only header status 200 counts as success. Any other status just shows the header
                 // message.
                 if (responseHeader.status == 200) {
-                    val i = Intent(this, WithDrawalSuccessActivity::class.java)
-                    i.putExtra("des", responseHeader.message)
-                    startActivity(i)
+                    val intent = Intent(this, WithDrawalSuccessActivity::class.java)
+                    intent.putExtra("des", responseHeader.message)
+                    startActivity(intent)
                     // After a withdrawal, records and balance are fetched again, and WithdrawEvent
                     // lets other subscribers refresh.
                     loadRecords()
@@ -79,7 +79,7 @@ class WalletActivity : BaseActivity() {
                     ToastUtils.showCustomShort(responseHeader.message)
                 }
             }
-        } else if (it.isError()) {
+        } else if (state.isError()) {
         }
     }
 
@@ -89,10 +89,10 @@ class WalletActivity : BaseActivity() {
         }
     }
 
-    private fun handleBindResult(it: RequestState<*>) {
-        if (it.isLoading()) {
-            val b = it.data as BaseEntity?
-            val responseHeader = b?.responseHeader
+    private fun handleBindResult(state: RequestState<*>) {
+        if (state.isLoading()) {
+            val response = state.data as BaseEntity?
+            val responseHeader = response?.responseHeader
             if (responseHeader != null) {
                 if (responseHeader.status == 200) {
                     Log.e("wallet", "成功了！")
@@ -104,7 +104,7 @@ class WalletActivity : BaseActivity() {
                 }
 
             }
-        } else if (it.isError()) {
+        } else if (state.isError()) {
         }
     }
 
@@ -114,14 +114,14 @@ class WalletActivity : BaseActivity() {
         })
     }
 
-    private fun handleAmountResult(it: RequestState<*>) {
-        if (it.isLoading()) {
-            val a = it.data as WalletAmountEntity?
-            val amount = a?.response?.result?.amount
+    private fun handleAmountResult(state: RequestState<*>) {
+        if (state.isLoading()) {
+            val response = state.data as WalletAmountEntity?
+            val amount = response?.response?.result?.amount
             // amount is null if any level of the response is missing, and nullToEmpty handles that
             // case.
             findViewById<TextView>(R.id.tv_account_balance).text = nullToEmpty(amount)
-        } else if (it.isError()) {
+        } else if (state.isError()) {
             // error
         }
     }
@@ -173,9 +173,9 @@ class WalletActivity : BaseActivity() {
         dialog.show()
         val window = dialog.window ?: return
         val attr = window.attributes
-        val d = window.windowManager.defaultDisplay // 获取屏幕宽、高度
+        val display = window.windowManager.defaultDisplay // 获取屏幕宽、高度
         // Example: a 1080 px wide screen gives an 864 px dialog.
-        attr?.width = (d.width * 0.8).toInt() // 宽度设置为屏幕的0.8
+        attr?.width = (display.width * 0.8).toInt() // 宽度设置为屏幕的0.8
         attr?.height = WindowManager.LayoutParams.WRAP_CONTENT
         attr?.gravity = Gravity.CENTER
         window.attributes = attr
@@ -198,18 +198,18 @@ class WalletActivity : BaseActivity() {
         })
     }
 
-    private fun handleRecordsResult(it: RequestState<*>) {
-        if (it.isLoading()) {
-            val a = it.data as WalletEntity?
-            val l = a?.response?.result?.list
-            if (l != null) {
-                records.addAll(l.toMutableList())
+    private fun handleRecordsResult(state: RequestState<*>) {
+        if (state.isLoading()) {
+            val response = state.data as WalletEntity?
+            val list = response?.response?.result?.list
+            if (list != null) {
+                records.addAll(list.toMutableList())
                 adapter?.notifyDataSetChanged()
             }
             if (page == 1) {
                 // A null list is not counted as empty here, so it hides the empty view instead of
                 // showing it.
-                val isEmpty = (it.data as WalletEntity?)?.response?.result?.list?.isEmpty() == true
+                val isEmpty = state.data?.response?.result?.list?.isEmpty() == true
                 if (isEmpty) {
                     // show empty page
                     if (emptyView == null) {
@@ -224,7 +224,7 @@ class WalletActivity : BaseActivity() {
             }
             // Any non-empty result hides an empty view left from an earlier load.
             emptyView?.visibility = View.GONE
-        } else if (it.isError()) {
+        } else if (state.isError()) {
 
         }
     }
@@ -233,10 +233,10 @@ class WalletActivity : BaseActivity() {
         val shareConfig = UMShareConfig()
         // Fetching user info with auth is what makes the result map carry openid.
         shareConfig.isNeedAuthOnGetUserInfo(true)
-        val sa = UMShareAPI.get(this)
-        sa.setShareConfig(shareConfig)
-        sa.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
-            override fun onComplete(media: SHARE_MEDIA, i: Int, map: MutableMap<String, String>) {
+        val shareAPI = UMShareAPI.get(this)
+        shareAPI.setShareConfig(shareConfig)
+        shareAPI.getPlatformInfo(this, SHARE_MEDIA.WEIXIN, object : UMAuthListener {
+            override fun onComplete(media: SHARE_MEDIA, action: Int, map: MutableMap<String, String>) {
                 val openId = map["openid"]
                 Log.e("wallet", "$openId")
                 // The openid is stored before the bind result arrives, so later withdraw clicks
@@ -246,7 +246,7 @@ class WalletActivity : BaseActivity() {
                 this@WalletActivity.bindWechatAccount(map.toMap())
             }
 
-            override fun onCancel(media: SHARE_MEDIA, i: Int) {
+            override fun onCancel(media: SHARE_MEDIA, action: Int) {
                 com.blankj.ALog.d(media)
             }
 
@@ -254,7 +254,7 @@ class WalletActivity : BaseActivity() {
                 com.blankj.ALog.d(media)
             }
 
-            override fun onError(media: SHARE_MEDIA, i: Int, throwable: Throwable) {
+            override fun onError(media: SHARE_MEDIA, action: Int, throwable: Throwable) {
                 throwable.printStackTrace()
                 com.blankj.ALog.d(media, throwable.message)
             }
