@@ -248,7 +248,7 @@ class ContentAdapter(private val context: Context, private val data: MutableList
     /**
      * This only stores the flag. The footer changes the next time it is bound.
      */
-    fun setLoading(boolean: Boolean) {
-        loading = boolean
+    fun setLoading(active: Boolean) {
+        loading = active
     }
 }
