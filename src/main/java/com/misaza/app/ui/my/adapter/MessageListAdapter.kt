@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.misaza.app.R
 import com.misaza.app.base.OnItemClickListener
 import com.misaza.app.util.ImageLoader
-import com.misaza.app.widget.DrawableTextView
 import com.misaza.datalibrary.data.entity.MessageResponse
 import kotlinx.android.extensions.LayoutContainer
 import kotlinx.android.synthetic.main.item_message.view.*
@@ -97,7 +96,7 @@ class MessageListAdapter(
                 holder.containerView.dt_more.visibility = View.GONE
             }
             holder.containerView.dt_more.setOnClickListener {
-                (it as DrawableTextView).visibility = View.GONE
+                it.visibility = View.GONE
                 // The expanded state is stored on the item so it survives a rebind.
                 list[position].isClick = true
                 holder.containerView.tv_message_content.maxLines = 50
