@@ -35,7 +35,7 @@ class VideoContentViewModel : ViewModel() {
     }
     private val counter = MutableLiveData<Int>()
     private val behaviorRepository = TrackingRepository()
-    fun loadContentById(id: Int, type: Int, token: String) {
+    fun loadContentById(id: Int, cityId: Int, token: String) {
         // Loading is posted before the coroutine starts, so it is queued ahead of the result.
         // postValue merges values posted before the main thread runs, so an observer may skip
         // loading.
@@ -44,7 +44,7 @@ class VideoContentViewModel : ViewModel() {
         // posted.
         this.viewModelScope.launch {
             try {
-                val result = repository.getContentById(id, type, token);
+                val result = repository.getContentById(id, cityId, token);
                 contentLiveData.postValue(RequestState.success(result));
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -40,20 +40,20 @@ class FindViewModel : ViewModel() {
 
     private val tokenResult = MutableLiveData<String>()
 
-    fun fetchAuthorInfo(token: String, userId: Int) = communityRepository.fetchAuthorInfo(token, userId)
+    fun fetchAuthorInfo(token: String, authorId: Int) = communityRepository.fetchAuthorInfo(token, authorId)
 
-    fun fetchFindLabels(type: Int) = communityRepository.fetchFindLabels(type)
+    fun fetchFindLabels(labelId: Int) = communityRepository.fetchFindLabels(labelId)
 
     fun fetchFindTags() = communityRepository.fetchFindTags()
 
     fun fetchFindContent(id: Int, cityId: Int, token: String) = communityRepository.fetchFindContent(id, cityId, token)
 
-    fun fetchContentList(type: Int, pageIndex: Int, pageSize: Int) = communityRepository.fetchContentList(type, pageIndex, pageSize)
+    fun fetchContentList(authorId: Int, pageNo: Int, pageSize: Int) = communityRepository.fetchContentList(authorId, pageNo, pageSize)
 
-    fun fetchContentListByLabels(type: Int, labelIds: String) =
-        communityRepository.fetchContentListByLabels(type, labelIds)
+    fun fetchContentListByLabels(contentId: Int, labelIds: String) =
+        communityRepository.fetchContentListByLabels(contentId, labelIds)
 
-    fun fetchFilteredContentList(type: Int, labelId: Int, pageIndex: Int, pageSize: Int) = communityRepository.fetchFilteredContentList(type, labelId, pageIndex, pageSize)
+    fun fetchFilteredContentList(pageNo: Int, pageSize: Int, labelId: Int, sortType: Int) = communityRepository.fetchFilteredContentList(pageNo, pageSize, labelId, sortType)
 
     fun fetchFindContentList(params: Map<String, Any>) = communityRepository.fetchFindContentList(params)
     /**
@@ -162,12 +162,12 @@ class FindViewModel : ViewModel() {
 
     /**
      * The repository returns a separate LiveData for each call. Unlike updateFollowState, the
-     * shared followResult is not touched. The user id goes under the key authorId.
+     * shared followResult is not touched.
      */
-    fun followAuthor(token: String, userId: Int, optType: Int): LiveData<RequestState<Boolean>> {
+    fun followAuthor(token: String, authorId: Int, optType: Int): LiveData<RequestState<Boolean>> {
         val data = mutableMapOf<String, Any>().apply {
             put("token", token)
-            put("authorId", userId)
+            put("authorId", authorId)
             put("optType", optType)
         }
         return communityRepository.updateFollowStateLive(data)
@@ -177,10 +177,10 @@ class FindViewModel : ViewModel() {
      * This sends the same fields as followAuthor, but the loading, success and error states reach
      * subscribers of observeFollowState.
      */
-    fun updateFollowState(token: String, targetUserId: Int, optType: Int) {
+    fun updateFollowState(token: String, authorId: Int, optType: Int) {
         val params = mutableMapOf<String, Any>()
         params["token"] = token
-        params["authorId"] = targetUserId
+        params["authorId"] = authorId
         params["optType"] = optType
         followResult.postValue(RequestState.loading())
         viewModelScope.launch {

@@ -40,8 +40,8 @@ class ContentRepository2 {
      * Runs on the IO dispatcher so callers may suspend from the main thread; exceptions from the
      * call reach the caller.
      */
-    suspend fun getContentById(page: Int, size: Int, id: String) = withContext(Dispatchers.IO) {
-        contentApi.getContentById(page, size, id)
+    suspend fun getContentById(id: Int, cityId: Int, token: String) = withContext(Dispatchers.IO) {
+        contentApi.getContentById(id, cityId, token)
     }
 
     /**

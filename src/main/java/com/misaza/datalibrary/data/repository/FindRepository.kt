@@ -83,14 +83,14 @@ class FindRepository {
      */
     fun fetchFindContent(
         contentId: Int,
-        type: Int,
+        cityId: Int,
         token: String
     ): LiveData<RequestState<AbsResponse<FindContentEntity>>> {
 
         val livedata = MutableLiveData<RequestState<AbsResponse<FindContentEntity>>>()
 
-        val it = findApi.getContentById(contentId, type, token)
-        subscribeWith(it, {
+        val obs = findApi.getContentById(contentId, cityId, token)
+        subscribeWith(obs, {
             livedata.postValue(RequestState.loading(it))
         }, {
             // Throwable.message can be null, so the error state may carry no text.
@@ -118,9 +118,9 @@ class FindRepository {
     ): LiveData<RequestState<AbsResponse<ContentListResponse>>> {
         val livedata = MutableLiveData<RequestState<AbsResponse<ContentListResponse>>>()
 
-        val it = findApi.getContentListByAuthorId(authorId, page, pageSize)
+        val obs = findApi.getContentListByAuthorId(authorId, page, pageSize)
 
-        subscribeWith(it, {
+        subscribeWith(obs, {
             livedata.postValue(RequestState.loading(it))
         }, {
             livedata.postValue(RequestState.error(it.message))
@@ -129,13 +129,13 @@ class FindRepository {
     }
 
     fun fetchFilteredContentList(
+        pageNo: Int,
+        pageSize: Int,
         labelId: Int,
-        userId: Int,
-        page: Int,
-        pageSize: Int
+        sortType: Int
     ): LiveData<RequestState<AbsResponse<FindContentListEntity>>> {
         val liveData = MutableLiveData<RequestState<AbsResponse<FindContentListEntity>>>()
-        val obs = findApi.getContentListByLabel(labelId, userId, page, pageSize)
+        val obs = findApi.getContentListByLabel(pageNo, pageSize, labelId, sortType)
         subscribeWith(obs, {
             liveData.postValue(RequestState.loading(it))
         }, {
@@ -190,10 +190,10 @@ class FindRepository {
 
     fun fetchAuthorInfo(
         token: String,
-        userId: Int
+        authorId: Int
     ): LiveData<RequestState<AbsResponse<AuthorInfoEntity>>> {
         val liveData = MutableLiveData<RequestState<AbsResponse<AuthorInfoEntity>>>()
-        findApi.getAuthorById(token, userId).run {
+        findApi.getAuthorById(token, authorId).run {
             subscribeWith(this, {
                 liveData.postValue(RequestState.loading(it))
             }, {
@@ -224,14 +224,14 @@ class FindRepository {
         withContext(Dispatchers.IO) { findApi.getSmallVideoPlayList(map) }
 
     fun fetchFindVideoList(
-        labelId: Int,
-        contentId: Int,
+        id: Int,
+        nextType: Int,
         token: String,
-        from: Int,
-        size: Int
+        pageNo: Int,
+        pageSize: Int
     ): LiveData<RequestState<AbsResponse<FindVideoListEntity>>> =
         MutableLiveData<RequestState<AbsResponse<FindVideoListEntity>>>().also {
-            subscribeWith(findApi.getVideoListById(labelId, contentId, token, from, size), { resp ->
+            subscribeWith(findApi.getVideoListById(id, nextType, token, pageNo, pageSize), { resp ->
                 it.postValue(RequestState.loading(resp))
             }, { err ->
                 it.postValue(RequestState.error(err.message))
