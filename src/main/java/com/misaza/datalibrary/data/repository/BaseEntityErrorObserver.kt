@@ -5,13 +5,13 @@ import com.misaza.datalibrary.data.entity.BaseEntity
 import com.misaza.datalibrary.http.RequestState
 
 internal class BaseEntityErrorObserver(private val data:MutableLiveData<RequestState<BaseEntity>>):(Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        onError(p1)
+    override fun invoke(error: Throwable) {
+        onError(error)
     }
 
-    fun onError(it: Throwable) {
+    fun onError(error: Throwable) {
         // The message may be null for exceptions built without one, and the stack trace is
         // dropped.
-        data.postValue(RequestState.error(it.message))
+        data.postValue(RequestState.error(error.message))
     }
 }

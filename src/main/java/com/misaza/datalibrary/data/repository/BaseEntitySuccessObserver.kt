@@ -5,12 +5,12 @@ import com.misaza.datalibrary.data.entity.BaseEntity
 import com.misaza.datalibrary.http.RequestState
 
 internal class BaseEntitySuccessObserver(private val data:MutableLiveData<RequestState<BaseEntity>>):(BaseEntity) -> Unit {
-    override fun invoke(p1: BaseEntity) {
-        onResponse(p1)
+    override fun invoke(response: BaseEntity) {
+        onResponse(response)
     }
 
-    fun onResponse(it: BaseEntity) {
+    fun onResponse(response: BaseEntity) {
         // Every entity is posted as a loading state, never as success.
-        data.postValue(RequestState.loading(it))
+        data.postValue(RequestState.loading(response))
     }
 }

@@ -6,14 +6,14 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.http.RequestState
 
 internal class ContentListErrorObserver(private val data:MutableLiveData<RequestState<AbsResponse<ContentListResponse>>>):(Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        onError(p1)
+    override fun invoke(error: Throwable) {
+        onError(error)
     }
 
-    fun onError(it: Throwable) {
+    fun onError(error: Throwable) {
         // Throwable.message can be null; it is passed on unchanged, so the error state may carry
         // no text.
-        data.postValue(RequestState.error(it.message))
+        data.postValue(RequestState.error(error.message))
     }
 
 }

@@ -10,11 +10,11 @@ import com.misaza.datalibrary.http.RequestState
  * check it themselves.
  */
 internal class ContentListSuccessObserver(private val data:MutableLiveData<RequestState<AbsResponse<ContentListResponse>>>):(AbsResponse<ContentListResponse>) -> Unit {
-    override fun invoke(p1: AbsResponse<ContentListResponse>) {
-        onResponse(p1)
+    override fun invoke(response: AbsResponse<ContentListResponse>) {
+        onResponse(response)
     }
 
-    fun onResponse(it: AbsResponse<ContentListResponse>) {
-        data.postValue(RequestState.success(it))
+    fun onResponse(response: AbsResponse<ContentListResponse>) {
+        data.postValue(RequestState.success(response))
     }
 }

@@ -5,13 +5,13 @@ import com.misaza.datalibrary.data.entity.MessageCountEntity
 import com.misaza.datalibrary.http.RequestState
 
 internal class MessageCountErrorObserver(private val data:MutableLiveData<RequestState<MessageCountEntity>>):(Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-       onError(p1)
+    override fun invoke(error: Throwable) {
+       onError(error)
     }
 
-    fun onError(it: Throwable) {
+    fun onError(error: Throwable) {
         // A null message passes through unchanged; postValue lets this run off the main thread.
-        data.postValue(RequestState.error(it.message))
+        data.postValue(RequestState.error(error.message))
     }
 
 }

@@ -6,13 +6,13 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.http.RequestState
 
 internal class MessageCountSuccessObserver(private val data:MutableLiveData<RequestState<MessageCountEntity>>):(AbsResponse<MessageCountEntity>) -> Unit {
-    override fun invoke(p1: AbsResponse<MessageCountEntity>) {
-        onResponse(p1)
+    override fun invoke(response: AbsResponse<MessageCountEntity>) {
+        onResponse(response)
     }
 
-    fun onResponse(it: AbsResponse<MessageCountEntity>) {
+    fun onResponse(response: AbsResponse<MessageCountEntity>) {
         // Only the body is posted; the header status is not checked, so a non-200 reply still
         // posts success.
-        data.postValue(RequestState.success(it.response))
+        data.postValue(RequestState.success(response.response))
     }
 }

@@ -5,13 +5,13 @@ import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
 import com.misaza.datalibrary.http.RequestState
 
 internal class ValidateTokenErrorObserver(private val data:MutableLiveData<RequestState<ValidateTokenResponse>>):(Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        onError(p1)
+    override fun invoke(error: Throwable) {
+        onError(error)
     }
 
-    fun onError(it: Throwable) {
+    fun onError(error: Throwable) {
         // Stream errors land here; a parsed reply with a non-200 status never reaches this
         // observer.
-        data.postValue(RequestState.error(it.message))
+        data.postValue(RequestState.error(error.message))
     }
 }

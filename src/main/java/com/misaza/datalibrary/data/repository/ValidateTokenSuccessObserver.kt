@@ -6,18 +6,18 @@ import com.misaza.datalibrary.data.reponse.ValidateTokenResponse
 import com.misaza.datalibrary.http.RequestState
 
 internal class ValidateTokenSuccessObserver(private val data:MutableLiveData<RequestState<ValidateTokenResponse>>):(AbsResponse<ValidateTokenResponse>) -> Unit {
-    override fun invoke(p1: AbsResponse<ValidateTokenResponse>) {
-        onResponse(p1)
+    override fun invoke(response: AbsResponse<ValidateTokenResponse>) {
+        onResponse(response)
     }
 
-    fun onResponse(it: AbsResponse<ValidateTokenResponse>) {
-        val responseHeader = it.responseHeader
+    fun onResponse(response: AbsResponse<ValidateTokenResponse>) {
+        val responseHeader = response.responseHeader
         val status = responseHeader.status
         // Only status 200 posts a value; any other status posts nothing, so observers keep their
         // previous state.
         when(status){
             200->{
-                data.postValue(RequestState.success(it.response))
+                data.postValue(RequestState.success(response.response))
             }
         }
     }
