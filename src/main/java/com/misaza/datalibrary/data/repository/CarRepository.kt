@@ -126,8 +126,8 @@ class CarRepository {
     suspend fun getCarModelReviewDetail(id: Long) =
         withContext(Dispatchers.IO) { api.getReviewDetail(id) }
 
-    suspend fun getCarModelReviewList(brandId: Map<String, Any>) =
-        withContext(Dispatchers.IO) { api.getReviewList(brandId) }
+    suspend fun getCarModelReviewList(map: Map<String, Any>) =
+        withContext(Dispatchers.IO) { api.getReviewList(map) }
 
     suspend fun getCarStyleDealList(map: Map<String, Any>) =
         withContext(Dispatchers.IO) { api.getDealStyleList(map) }

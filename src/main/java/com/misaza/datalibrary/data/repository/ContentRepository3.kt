@@ -37,12 +37,12 @@ class ContentRepository3 {
         return data
     }
 
-    fun fetchContentCreatorList(token: String, type: Int): LiveData<RequestState<AbsResponse<CreatorListResponse>>> {
+    fun fetchContentCreatorList(token: String, pageNo: Int): LiveData<RequestState<AbsResponse<CreatorListResponse>>> {
         val data = MutableLiveData<RequestState<AbsResponse<CreatorListResponse>>>()
         data.postValue(RequestState.loading(null))
 
         // This passes the response through as above, so the caller reads the header status.
-        api.getUserFollowList(token, type).subscribeWith({
+        api.getUserFollowList(token, pageNo).subscribeWith({
             data.postValue(RequestState.success(it))
         }, {
             data.postValue(RequestState.error(it.message))
