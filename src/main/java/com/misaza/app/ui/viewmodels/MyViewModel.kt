@@ -30,26 +30,26 @@ class MyViewModel : ViewModel() {
     }
 
 
-    fun getHomeBanners(position: Int): LiveData<RequestState<List<HomeBannerEntity.HomeBanner>>> {
-        return repository.getHomeBanners(position)
+    fun getHomeBanners(cityId: Int): LiveData<RequestState<List<HomeBannerEntity.HomeBanner>>> {
+        return repository.getHomeBanners(cityId)
     }
 
     fun getMyMenuPrimary(
         token: String,
-        version: Int,
+        cityId: Int,
         latitude: Double,
         longitude: Double
     ): LiveData<RequestState<AbsResponse<MyMenuResponse>>> {
-        return repository.getMyMenu(token, version, latitude, longitude)
+        return repository.getMyMenu(token, cityId, latitude, longitude)
     }
 
     fun getMyMenuSecondary(
         token: String,
-        version: Int,
+        cityId: Int,
         latitude: Double,
         longitude: Double
     ): LiveData<RequestState<AbsResponse<MyMenuResponse>>> {
-        return repository.getMyMenuAlt(token, version, latitude, longitude)
+        return repository.getMyMenuAlt(token, cityId, latitude, longitude)
     }
 
     fun getUserInfo(token: String): LiveData<RequestState<UserInfoEntity>> {
@@ -58,15 +58,15 @@ class MyViewModel : ViewModel() {
 
     /**
      * The result arrives through getSVipLiveData, not as a return value. No loading state is
-     * posted first, so observers keep the previous state until success or error. page defaults to
-     * 0.
+     * posted first, so observers keep the previous state until success or error. periodsId
+     * defaults to 0.
      */
-    fun fetchSVipData(token: String, version: Int, page: Int = 0) {
+    fun fetchSVipData(token: String, bmType: Int, periodsId: Int = 0) {
         // The coroutine is cancelled when this ViewModel is cleared. Overlapping calls race, and
         // whichever finishes last sets the value.
         viewModelScope.launch {
             try {
-                val data = repository.getSVipData(token, version, page)
+                val data = repository.getSVipData(token, bmType, periodsId)
                 svipLiveData.postValue(RequestState.success(data))
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -83,10 +83,10 @@ class MyViewModel : ViewModel() {
      * This follows the same pattern as fetchSVipData. The result goes to getWalletLiveData, and a
      * thrown exception becomes RequestState.error() after its stack trace is printed.
      */
-    fun fetchWalletData(token: String, version: Int) {
+    fun fetchWalletData(token: String, needPoint: Int) {
         viewModelScope.launch {
             try {
-                val data = repository.getWalletData(token, version)
+                val data = repository.getWalletData(token, needPoint)
                 walletLiveData.postValue(RequestState.success(data))
             } catch (e: Exception) {
                 e.printStackTrace()

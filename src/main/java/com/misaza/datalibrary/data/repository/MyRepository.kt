@@ -111,9 +111,9 @@ class MyRepository{
     /**
      * 获取首页Banner
      */
-    fun getHomeBanners(pageType:Int): LiveData<RequestState<List<HomeBannerEntity.HomeBanner>>> = MutableLiveData<RequestState<List<HomeBannerEntity.HomeBanner>>>().also {liveData->
+    fun getHomeBanners(cityId:Int): LiveData<RequestState<List<HomeBannerEntity.HomeBanner>>> = MutableLiveData<RequestState<List<HomeBannerEntity.HomeBanner>>>().also {liveData->
         subscribeWith(
-            apiService.getMyAdInfo(pageType),
+            apiService.getMyAdInfo(cityId),
             onSuccess = {
                 if (it.responseHeader.status==200) {
                     // A response that arrives but has a header status other than 200 is posted as
@@ -135,12 +135,12 @@ class MyRepository{
      */
     fun getMyMenu(
         token: String,
-        menu:Int,
-        longitude:Double,
-        latitude:Double
+        cityId:Int,
+        latitude:Double,
+        longitude:Double
     ): LiveData<RequestState<AbsResponse<MyMenuResponse>>> = MutableLiveData<RequestState<AbsResponse<MyMenuResponse>>>().also {liveData->
         subscribeWith(
-            apiService.getMyListMenu(token,menu,longitude,latitude),
+            apiService.getMyListMenu(token,cityId,latitude,longitude),
             {
                 // The whole response is posted as success with no status check, so observers must
                 // read the header themselves. Each call builds a new LiveData and starts a new
@@ -158,12 +158,12 @@ class MyRepository{
      */
     fun getMyMenuAlt(
         token: String,
-        menu:Int,
-        longitude:Double,
-        latitude:Double
+        cityId:Int,
+        latitude:Double,
+        longitude:Double
     ): LiveData<RequestState<AbsResponse<MyMenuResponse>>> = MutableLiveData<RequestState<AbsResponse<MyMenuResponse>>>().also {liveData->
         subscribeWith(
-            apiService.getMyMenu(token,menu,longitude,latitude),
+            apiService.getMyMenu(token,cityId,latitude,longitude),
             {
                 liveData.postValue(RequestState.success(it))
             },
