@@ -32,7 +32,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import com.blankj.ALog
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
@@ -526,7 +526,7 @@ class FindViewPictureFragment : BaseFragment(), View.OnClickListener {
             val list = ArrayList<StatisticItem>()
             list.add(dto)
             // The payload is "data=" plus the encoded JSON of a one-item list, followed by "&ext".
-            val data = "data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext"
+            val data = "data=" + Base64Utils.encode(Gson().toJson(list)) + "&ext"
             videoViewModel.saveUserData(data)
         }
     }

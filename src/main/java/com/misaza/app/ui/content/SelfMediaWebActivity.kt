@@ -26,7 +26,7 @@ import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.http.RequestState
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.math.abs
 import kotlin.properties.Delegates
@@ -237,6 +237,6 @@ class SelfMediaWebActivity : BaseWebActivity(), View.OnClickListener {
         )
         val list = ArrayList<StatisticItem>()
         list.add(statisticItem)
-        statisticViewModel.reportData("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+        statisticViewModel.reportData("data=" + Base64Utils.encode(Gson().toJson(list)) + "&ext")
     }
 }

@@ -27,7 +27,7 @@ import com.misaza.app.ui.web.SelfMediaWebJsBridge
 import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.HashMap
@@ -253,7 +253,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         items.add(statisticItem)
         val jsonItems: String = gson.toJson(items)
         // The body holds a one-item list, encoded, in the form "data=<encoded>&ext".
-        findViewModel.reportData("data=" + PayloadEncoder.encode(jsonItems) + "&ext")
+        findViewModel.reportData("data=" + Base64Utils.encode(jsonItems) + "&ext")
     }
 
     override fun onClick(v: View?) {

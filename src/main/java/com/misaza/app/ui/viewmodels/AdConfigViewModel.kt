@@ -9,7 +9,7 @@ import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.TicketsListResponse
 import com.misaza.datalibrary.data.repository.AdConfigRepository
 import com.misaza.datalibrary.http.RequestState
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 
 class AdConfigViewModel : ViewModel() {
     val repository = AdConfigRepository()
@@ -20,7 +20,7 @@ class AdConfigViewModel : ViewModel() {
     fun submitFeedback(token: String, content: String) = repository.submitContent(token, content)
 
     /**
-     * Only the phone number is passed through PayloadEncoder; city, device token and token are
+     * Only the phone number is passed through Base64Utils; city, device token and token are
      * sent as given. Map keys are the request's field names and must keep their exact spelling.
      */
     fun registerDevice(cityId: Int, deviceToken: String, token: String, userPhone: String) =
@@ -28,7 +28,7 @@ class AdConfigViewModel : ViewModel() {
             put("cityId", cityId)
             put("diviceToken", deviceToken)
             put("token", token)
-            put("userPhone", PayloadEncoder.encode(userPhone))
+            put("userPhone", Base64Utils.encode(userPhone))
         })
 
     fun fetchTickets(): LiveData<RequestState<AbsResponse<TicketsListResponse>>> =

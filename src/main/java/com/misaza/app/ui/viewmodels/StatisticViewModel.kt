@@ -8,7 +8,7 @@ import com.misaza.app.util.AppInfoUtils
 import com.misaza.datalibrary.AppGlobals
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.repository.TrackingRepository
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 
 class StatisticViewModel : ViewModel() {
 
@@ -38,6 +38,6 @@ class StatisticViewModel : ViewModel() {
 
         val list = ArrayList<StatisticItem>()
         list.add(statisticItem)
-        repository.sendTracking("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+        repository.sendTracking("data=" + Base64Utils.encode(Gson().toJson(list)) + "&ext")
     }
 }

@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import com.blankj.ALog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -137,7 +137,7 @@ class ArticleContentActivity : BaseWebActivity() {
             )
             val eventList = arrayListOf<StatisticItem>()
             eventList.add(statistic)
-            findViewModel.reportData("data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext")
+            findViewModel.reportData("data=${Base64Utils.encode(Gson().toJson(eventList))}&ext")
         }
     }
 
@@ -1136,7 +1136,7 @@ class ArticleContentActivity : BaseWebActivity() {
         val eventList = arrayListOf<StatisticItem>()
         eventList.add(statistic)
 
-        findViewModel.reportData("data=${PayloadEncoder.encode(Gson().toJson(eventList))}&ext")
+        findViewModel.reportData("data=${Base64Utils.encode(Gson().toJson(eventList))}&ext")
     }
 
     fun updateLikeState(likeFlag: Int) {

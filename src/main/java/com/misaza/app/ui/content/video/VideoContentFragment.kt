@@ -55,7 +55,7 @@ import com.misaza.datalibrary.data.entity.RecAuthorRank
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -332,7 +332,7 @@ class VideoContentFragment : BaseFragmentKt() {
             eventItems.add(statisticItem)
             // The body is "data=" followed by the encoded JSON array of one StatisticItem, then
             // "&ext".
-            getVideoContentViewModel().saveUserData("data=" + PayloadEncoder.encode(Gson().toJson(eventItems)) + "&ext")
+            getVideoContentViewModel().saveUserData("data=" + Base64Utils.encode(Gson().toJson(eventItems)) + "&ext")
         }
     }
 

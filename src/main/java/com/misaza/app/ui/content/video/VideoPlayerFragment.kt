@@ -54,7 +54,7 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_video.*
 
@@ -710,7 +710,7 @@ class VideoPlayerFragment : BaseFragment() {
         statisticItems.add(statisticItem)
         // The request body has the form "data=<encoded JSON array>&ext". The array always holds
         // exactly one item.
-        val encodedStr: String = PayloadEncoder.encode(Gson().toJson(statisticItems))
+        val encodedStr: String = Base64Utils.encode(Gson().toJson(statisticItems))
         viewModel.reportData("data=$encodedStr&ext")
     }
 
