@@ -90,7 +90,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 
 import com.blankj.ALog
 
@@ -1063,7 +1063,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             val list = ArrayList<StatisticItem>()
             list.add(item)
             // Sends a one-item list as the form body "data=<encoded JSON>&ext".
-            vehicleModelCompViewModel.saveKeyword("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+            vehicleModelCompViewModel.saveKeyword("data=" + Base64Utils.encode(Gson().toJson(list)) + "&ext")
         }
     }
 

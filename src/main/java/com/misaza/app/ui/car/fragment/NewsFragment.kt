@@ -36,7 +36,7 @@ import com.misaza.datalibrary.data.entity.ContentListResponse
 import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.http.RequestState
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class NewsFragment : AbsHomeContentFragment() {
@@ -414,12 +414,12 @@ class NewsFragment : AbsHomeContentFragment() {
             eventKey, map, System.currentTimeMillis(), "Android", userId,
             AppPrefs.getOpenId().toString(), "", AppPrefs.getDeviceId(), AppInfoUtils.getVersionName(requireContext())
         )
-        // The event is sent as a JSON array of one item, encoded by PayloadEncoder and wrapped as
+        // The event is sent as a JSON array of one item, encoded by Base64Utils and wrapped as
         // "data=...&ext".
         var list = ArrayList<StatisticItem>()
         list.add(statisticItem)
 
-        val statisticStr = PayloadEncoder.encode(
+        val statisticStr = Base64Utils.encode(
             Gson().toJson(list)
         )
         carStyleInfoViewModel.saveKeyword("data=$statisticStr&ext")
