@@ -229,7 +229,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 		backIV.setOnClickListener(this);
 		progressBar.setProgressBarViewClickListener(this);
 
-		((CustomScrollView) refreshScrollView.getRefreshableView()).setOnScrollListener(this);
+		refreshScrollView.getRefreshableView().setOnScrollListener(this);
 		
 		refreshScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
 

@@ -142,7 +142,7 @@ public class ScreeningResultsActivity extends BaseActivity implements View.OnCli
 	public void getViews() {
 		initTitleView();
 		refreshListView = (PullToRefreshListView)findViewById(R.id.screening_results_listview);
-		((ListView)refreshListView.getRefreshableView()).addHeaderView(createHeaderView());
+		refreshListView.getRefreshableView().addHeaderView(createHeaderView());
 
 		progressBarView = (ProgressBarView)findViewById(R.id.progress_bar_layout);
 

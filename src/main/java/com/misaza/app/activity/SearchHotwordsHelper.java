@@ -45,7 +45,7 @@ public class SearchHotwordsHelper {
 		}
 		for (int j = 0; j < rowWords.size(); j++) {
 			TextView view = views.get(j);
-			view.setText((String)rowWords.get(j));
+			view.setText(rowWords.get(j));
 			// The word equal to R.string.neighbours gets the highlight color. Every other word
 			// gets grey.
 			if (context.getString(R.string.neighbours).equals(rowWords.get(j))) {
@@ -196,8 +196,8 @@ public class SearchHotwordsHelper {
 			LinearLayout fLayout = (LinearLayout) pageView.findViewById(R.id.fLayout);
 			LinearLayout sLayout = (LinearLayout) pageView.findViewById(R.id.sLayout);
 			LinearLayout tLayout = (LinearLayout) pageView.findViewById(R.id.tLayout);
-			View divider1 = (View)pageView.findViewById(R.id.divider1);
-			View divider2 = (View)pageView.findViewById(R.id.divider2);
+			View divider1 = pageView.findViewById(R.id.divider1);
+			View divider2 = pageView.findViewById(R.id.divider2);
 			
 			fLayout.addView(mRowViews.get(i));
 			if(i+1 >= mRowViews.size()){

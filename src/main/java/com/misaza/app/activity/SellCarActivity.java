@@ -196,7 +196,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
                 Animation animation = new AlphaAnimation(0.1f, 2.0f);
                 animation.setDuration(1000);
                 view.setAnimation(animation);
-                ((ImageView) view).setImageBitmap(bitmap);
+                view.setImageBitmap(bitmap);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
         titleText.setText(getText(R.string.sellcar_tab_title));
         askButton.setVisibility(View.VISIBLE);
         askButton.setImageResource(R.drawable.bnt_ask);
-        ((ListView) listView.getRefreshableView()).addHeaderView(createHeaderView());
+        listView.getRefreshableView().addHeaderView(createHeaderView());
         carList = new ArrayList<>();
         adapter = new CarModelListAdapter(this, carList, pictureUtils);
         listView.setAdapter(adapter);

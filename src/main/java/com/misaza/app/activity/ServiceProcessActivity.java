@@ -57,8 +57,8 @@ public class ServiceProcessActivity extends BaseActivity implements OnClickListe
 		processWebLayout = (RelativeLayout) findViewById(R.id.r_service_process_web);
 		soldServiceLayout = (RelativeLayout) findViewById(R.id.r_service_process_sold);
 		sellCarProcessLayout = (RelativeLayout) findViewById(R.id.r_service_process_flow);
-		leftDivider = (View) findViewById(R.id.left_divider_line);
-		rightDivider = (View) findViewById(R.id.left_divider_line);
+		leftDivider = findViewById(R.id.left_divider_line);
+		rightDivider = findViewById(R.id.left_divider_line);
 	}
 
 	@Override

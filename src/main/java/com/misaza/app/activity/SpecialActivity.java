@@ -392,7 +392,7 @@ public class SpecialActivity extends BaseActivity implements OnClickListener,
 	 */
 	@Override
 	public void setViews() {
-		((ListView) listView.getRefreshableView()).addHeaderView(createHeaderView());
+		listView.getRefreshableView().addHeaderView(createHeaderView());
 
 		// This same list is handed to the adapter here and to setStyles after each page.
 		styleList = new ArrayList<HotStyle>();

@@ -315,7 +315,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 		Iterator<Entry<String, List<UsedCarBrand>>> it = data.entrySet()
 				.iterator();
 		while (it.hasNext()) {
-			Entry<String, List<UsedCarBrand>> entry = (Entry<String, List<UsedCarBrand>>) it
+			Entry<String, List<UsedCarBrand>> entry = it
 					.next();
 			List<UsedCarBrand> ubs = entry.getValue();
 			for (UsedCarBrand ub : ubs) {

@@ -109,17 +109,17 @@ public class WithDrawDetailActivity extends BaseActivity implements View.OnClick
 				ImageView processImage=(ImageView) view.findViewById(R.id.processImage);
 				TextView nameView=(TextView) view.findViewById(R.id.processName);
 				TextView showView=(TextView) view.findViewById(R.id.processShow);
-				nameView.setText(((RefundProcess) detail.getInfo().get(i)).getName());
-				showView.setText(((RefundProcess) detail.getInfo().get(i)).getShow());
+				nameView.setText(detail.getInfo().get(i).getName());
+				showView.setText(detail.getInfo().get(i).getShow());
 				// A selected step is blue on its left line. Its right line is blue only if the
 				// next step is also selected, so a connector is blue only between two selected
 				// steps. For example, selections [true, true, false] give step 0 a blue right line
 				// and step 1 a gray one.
-				if(((RefundProcess) detail.getInfo().get(i)).isSelect()){
+				if(detail.getInfo().get(i).isSelect()){
 					processImage.setImageResource(R.drawable.blue_circle);
 					leftLineView.setBackgroundColor(getResources().getColor(R.color.blue));
 					if(i<detail.getInfo().size()-1){
-						if(((RefundProcess) detail.getInfo().get(i+1)).isSelect()){
+						if(detail.getInfo().get(i+1).isSelect()){
 							rightLineView.setBackgroundColor(getResources().getColor(R.color.blue));
 						}else{
 							rightLineView.setBackgroundColor(getResources().getColor(R.color.gray));
