@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -98,13 +99,13 @@ public class AppraisementResultActivity extends BaseActivity
 	@Override
 	public void onRequestSuccess(Action action, Object response) {
 		// A status of "1" means a price was produced. Any other status shows the failure text in
-		// the big pixel size; unit 0 is TypedValue.COMPLEX_UNIT_PX.
+		// the big pixel size.
 		result = (AppraisementResult) response;
 		progressBar.hideLoading();
 		if ("1".equals(result.getStatus())) {
 			showEvalPrice();
 		} else {
-			evalPriceView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.appraisement_result_price_big));
+			evalPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.appraisement_result_price_big));
 			evalPriceView.setText(R.string.appraisement_faild);
 		}
 	}
