@@ -72,9 +72,9 @@ public class AskCarActivity extends BaseActivity implements View.OnClickListener
                 // A non-list response counts as a load failure, and an empty list shows the empty
                 // state instead of an empty ListView.
                 if (response instanceof List) {
-                    ArrayList answerList = (ArrayList) response;
-                    if (answerList != null && answerList.size() > 0) {
-                        answerAdapter.setAnswers(answerList);
+                    ArrayList answers = (ArrayList) response;
+                    if (answers != null && answers.size() > 0) {
+                        answerAdapter.setAnswers(answers);
                     } else {
                         progressBar.showEmpty();
                     }
