@@ -246,8 +246,8 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.leftImage:
                 RecordUtils.onEvent(this, R.string.event_id_click_cancel_back);
                 finish();
