@@ -197,8 +197,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 10000: login succeeded
-        if (requestCode == requestLogin && resultCode == 10000) {
+        if (requestCode == requestLogin && resultCode == LoginActivity.RESULT_LOGIN_OK) {
             submitOrder();
         } else if (null != data && resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -280,14 +279,13 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
             break;
         case R.id.tixianCityText:
             Intent tixianCityIntent = new Intent(this, AskPriceChooseCityActivity.class);
-            // The same city picker serves both fields; 1 is passed for the pickup city and 2 for
-            // the registration city.
-            tixianCityIntent.putExtra("extra_all_take_or_register", 1);
+            // The same city picker serves both fields, in its pickup or its registration mode.
+            tixianCityIntent.putExtra("extra_all_take_or_register", AskPriceChooseCityActivity.MODE_TAKE_CAR);
             startActivityForResult(tixianCityIntent, requestTixianCity);
             break;
         case R.id.shangpaiCityText:
             Intent cityIntent = new Intent(this, AskPriceChooseCityActivity.class);
-            cityIntent.putExtra("extra_all_take_or_register", 2);
+            cityIntent.putExtra("extra_all_take_or_register", AskPriceChooseCityActivity.MODE_REGISTER);
             startActivityForResult(cityIntent, requestShangpaiCity);
             break;
         case R.id.otherRequirementLayout:
@@ -592,7 +590,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
     }
 
     /**
-     * Not logged in opens the login screen and returns false; the 10000 result code later
+     * Not logged in opens the login screen and returns false; the RESULT_LOGIN_OK result later
      * re-enters submitOrder. Checks run in this order and stop at the first gap, so only one
      * message is shown: colors, plan, purchase mode, registration city, pickup city.
      */
