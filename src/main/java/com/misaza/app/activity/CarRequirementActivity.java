@@ -209,8 +209,8 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                 break;
 
             case REQUEST_APPLY:
-                // A result code of 1 from the success page closes this page too.
-                if (resultCode == 1) {
+                // The success page's back-button result closes this page too.
+                if (resultCode == SignSucessActivity.resultCode) {
                     finish();
                 }
                 break;
@@ -283,10 +283,10 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
                 showBuyTimeDialog();
                 break;
             case R.id.tv_register_city_value:
-                startChooseCity(2, REQUEST_LICENSE_CITY);
+                startChooseCity(AskPriceChooseCityActivity.MODE_REGISTER, REQUEST_LICENSE_CITY);
                 break;
             case R.id.tv_buy_city_value:
-                startChooseCity(1, REQUEST_BUY_CITY);
+                startChooseCity(AskPriceChooseCityActivity.MODE_TAKE_CAR, REQUEST_BUY_CITY);
                 break;
             case R.id.bt_apply:
 
@@ -664,8 +664,8 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Type 2 asks for the register city and 1 for the pick-up city. The result arrives under
-     * requestCode.
+     * type is one of the AskPriceChooseCityActivity modes, MODE_REGISTER for the register city or
+     * MODE_TAKE_CAR for the pick-up city. The result arrives under requestCode.
      */
     private void startChooseCity(int type, int requestCode) {
         Intent intent = new Intent(this, AskPriceChooseCityActivity.class);
