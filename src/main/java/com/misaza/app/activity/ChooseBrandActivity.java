@@ -324,8 +324,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 		paint.setAntiAlias(true);
 		// Rounded to the nearest pixel, so 123.4 gives 123 and 123.6 gives 124. Measured with the
 		// body text size.
-		int textLength = (int) (paint.measureText(text) + 0.5);
-		return textLength;
+		return (int) (paint.measureText(text) + 0.5);
 	}
 
     @Override
@@ -512,9 +511,7 @@ public class ChooseBrandActivity extends BaseActivity implements View.OnClickLis
 	 * 创建头布局
 	 */
 	private View createHeaderView() {
-		View headerView = View.inflate(this, R.layout.hot_brand_header2, null);
-
-		return headerView;
+		return View.inflate(this, R.layout.hot_brand_header2, null);
 	}
 
     private void initAdapters() {
