@@ -205,14 +205,14 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 			} else if ("1".equals(isBuyValue)) {
 				Intent intent = new Intent(ChooseCarStyleActivity.this, CarDemandActivity.class);
 				intent.putExtra("extra_model_id", carModel.getId());
-				intent.putExtra("extra_demand_type", 101);
+				intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeDefault);
 
 				startActivity(intent);
 			}
 		} else {
 			Intent intent = new Intent(this, CarDemandActivity.class);
 			intent.putExtra("extra_model_id", carModel.getId());
-			intent.putExtra("extra_demand_type", 101);
+			intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeDefault);
 
 			startActivity(intent);
 		}

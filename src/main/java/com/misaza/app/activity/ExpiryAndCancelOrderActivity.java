@@ -294,10 +294,10 @@ public class ExpiryAndCancelOrderActivity extends BaseActivity implements
 			RecordUtils.onEvent(this, R.string.order_expiry_activity_demand_event);
 		}
 		
-		// Opens the demand screen for this order's model with demand type 100.
+		// Opens the demand screen for this order's model with the fixed demand type.
 		Intent intent = new Intent();
 		intent.putExtra("extra_model_id", orderDetail.getModelId());
-		intent.putExtra("extra_demand_type", 100);
+		intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeFixed);
 		intent.setClass(context, CarDemandActivity.class);
 		startActivity(intent);
 		
