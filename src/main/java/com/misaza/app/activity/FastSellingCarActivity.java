@@ -223,8 +223,8 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 		}
 		switch (requestCode) {
 		case loginRequestCode:// 登录后继续提交
-			// After login returns 10000, the submission the user started is run again.
-			if (resultCode == 10000) {
+			// After a successful login, the submission the user started is run again.
+			if (resultCode == LoginActivity.RESULT_LOGIN_OK) {
 				submitCar();
 			}
 			break;
