@@ -240,7 +240,7 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 				// is the only form before API 16.
 				topAnchorLayout.getLayoutParams().height = refreshScrollView.getHeight();
 				
-				if (Build.VERSION.SDK_INT < 16){
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
 					refreshScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 				} else {
 					refreshScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
