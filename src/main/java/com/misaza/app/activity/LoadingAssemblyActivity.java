@@ -72,12 +72,12 @@ public class LoadingAssemblyActivity extends BaseActivity implements
 		// One entity per entry of allItems, in the same order. An entry starts checked when it
 		// equals any string in checkedItems. For example, allItems [A, B, C] with checked [C, X]
 		// checks only C, and X is dropped.
-		for (String str : allItems) {
+		for (String item : allItems) {
 			LoadingAssemblyEntity entity = new LoadingAssemblyEntity();
-			entity.setContent(str);
+			entity.setContent(item);
 			int index = -1;
 			for (int i = 0; i < checkedItems.size(); i++) {
-				if (str.equals(checkedItems.get(i))) {
+				if (item.equals(checkedItems.get(i))) {
 					index = i;
 					break;
 				}
@@ -150,24 +150,24 @@ public class LoadingAssemblyActivity extends BaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view,
 			int position, long id) {
-		LoadingAssemblyEntity flag = (LoadingAssemblyEntity) adapterView
+		LoadingAssemblyEntity entity = (LoadingAssemblyEntity) adapterView
 				.getItemAtPosition(position);
-		flag.setChecked(!flag.isChecked());
+		entity.setChecked(!entity.isChecked());
 		adapter.notifyDataSetChanged();
 		
-		updateOtherVisibility(position, flag);
+		updateOtherVisibility(position, entity);
 	}
 	
 	/**
 	 * @Description: 更新其他输入框可见性
 	 * @param position
-	 * @param flag
+	 * @param entity
 	 */
-	private void updateOtherVisibility(int position, LoadingAssemblyEntity flag) {
+	private void updateOtherVisibility(int position, LoadingAssemblyEntity entity) {
 		// Only the last position holding the accessory_other text changes the input box. Clicks on
 		// any other row leave its visibility as it is.
-		if (position == entities.size() - 1 && getString(R.string.accessory_other).equals(flag.getContent())) {
-			if (flag.isChecked()) {
+		if (position == entities.size() - 1 && getString(R.string.accessory_other).equals(entity.getContent())) {
+			if (entity.isChecked()) {
 				otherContainer.setVisibility(View.VISIBLE);
 			} else {
 				otherContainer.setVisibility(View.GONE);
