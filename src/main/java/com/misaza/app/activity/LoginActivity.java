@@ -443,15 +443,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 this.clearCodeIcon.setVisibility(View.GONE);
                 break;
             case R.id.password_tab:
-                // currentTab holds 0 for password and 1 for SMS, matching PASSWORD_MODE and
-                // SMS_MODE. A tap on the tab already selected does nothing.
-                if (this.currentTab == 0) {
+                // currentTab holds PASSWORD_MODE or SMS_MODE. A tap on the tab already selected
+                // does nothing.
+                if (this.currentTab == PASSWORD_MODE) {
                     return;
                 }
-                if (this.currentTab == 1) {
-                    this.currentTab = 0;
-                    updateTabStyle(0);
-                    updatePanelVisibility(0);
+                if (this.currentTab == SMS_MODE) {
+                    this.currentTab = PASSWORD_MODE;
+                    updateTabStyle(PASSWORD_MODE);
+                    updatePanelVisibility(PASSWORD_MODE);
                     return;
                 }
                 return;
@@ -459,12 +459,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // The event is recorded before the tab check, so every tap counts, including taps
                 // on the tab already shown.
                 RecordUtils.onEvent(this, 2131558756);
-                if (this.currentTab == 0) {
-                    this.currentTab = 1;
-                    updateTabStyle(1);
-                    updatePanelVisibility(1);
+                if (this.currentTab == PASSWORD_MODE) {
+                    this.currentTab = SMS_MODE;
+                    updateTabStyle(SMS_MODE);
+                    updatePanelVisibility(SMS_MODE);
                     return;
-                } else if (this.currentTab == 1) {
+                } else if (this.currentTab == SMS_MODE) {
                     return;
                 } else {
                     return;
@@ -677,26 +677,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     protected void updatePanelVisibility(int tabIndex) {
-        if (tabIndex == 0) {
-            this.smsPanel.setVisibility(8);
-            this.passwordPanel.setVisibility(0);
+        if (tabIndex == PASSWORD_MODE) {
+            this.smsPanel.setVisibility(View.GONE);
+            this.passwordPanel.setVisibility(View.VISIBLE);
             this.smsLoginButton.setVisibility(View.GONE);
             this.passwordLoginButton.setVisibility(View.VISIBLE);
-        } else if (tabIndex == 1) {
-            this.smsPanel.setVisibility(0);
-            this.passwordPanel.setVisibility(8);
+        } else if (tabIndex == SMS_MODE) {
+            this.smsPanel.setVisibility(View.VISIBLE);
+            this.passwordPanel.setVisibility(View.GONE);
             this.smsLoginButton.setVisibility(View.VISIBLE);
             this.passwordLoginButton.setVisibility(View.GONE);
         }
     }
 
     protected void updateTabStyle(int tabIndex) {
-        if (tabIndex == 0) {
+        if (tabIndex == PASSWORD_MODE) {
             this.passwordTab.setTextColor(getResources().getColor(R.color.white));
             this.smsTab.setTextColor(getResources().getColor(R.color.app_red));
             this.passwordTab.setBackgroundResource(2130837959);
             this.smsTab.setBackgroundResource(2130837963);
-        } else if (tabIndex == 1) {
+        } else if (tabIndex == SMS_MODE) {
             this.passwordTab.setTextColor(getResources().getColor(R.color.app_red));
             this.smsTab.setTextColor(getResources().getColor(R.color.white));
             this.passwordTab.setBackgroundResource(2130837962);
