@@ -428,8 +428,9 @@ public class LookForRoutesActivity extends BaseActivity implements
 		busResultLayout.setVisibility(View.INVISIBLE);
 		busProgress.setVisibility(View.VISIBLE);
 		FromAndTo fromAndTo = new FromAndTo(startPoint, endPoint);
-		// The bus query is limited to the session's city name; the other arguments stay 0.
-		BusRouteQuery query = new BusRouteQuery(fromAndTo, 0, city, 0);
+		// The bus query uses the default mode and is limited to the session's city name; the night
+		// flag stays 0.
+		BusRouteQuery query = new BusRouteQuery(fromAndTo, RouteSearch.BusDefault, city, 0);
 		routeSearch.calculateBusRouteAsyn(query);
 	}
 
