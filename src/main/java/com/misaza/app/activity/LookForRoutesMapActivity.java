@@ -560,8 +560,8 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 			drawer.animateClose();
 	}
 	@Override
-	public boolean onMarkerClick(Marker arg0) {
-		selectedMarker = arg0;
+	public boolean onMarkerClick(Marker marker) {
+		selectedMarker = marker;
 		// Returning false keeps the map's default marker click handling.
 		return false;
 	}
@@ -816,10 +816,9 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 				chooserDialog = new AlertDialog.Builder(this).setTitle("请选择").create();
 				chooserDialog.setCanceledOnTouchOutside(true);
 				// The dialog builds its own layout when it is first shown, so the custom view is
-				// set after show() to keep it from being replaced; -1 and -2 are MATCH_PARENT and
-				// WRAP_CONTENT.
+				// set after show() to keep it from being replaced.
 				chooserDialog.show();
-				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				chooserDialog.setContentView(appChooserView, params);
 				appsListView.setOnItemClickListener(new AppChooserItemClickListener(this, apps, isDefaultCheckBox, point, name));
 				chooserDialog.show();
