@@ -55,7 +55,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 	private FragmentManager fragmentManager;
 	private int currentIndex = 0;
 	private long lastBackTime;
-	private Context context2;
+	private Context activityContext;
 	
 	private String uriPath;
 	private Uri uri;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		if (null != uri) {
 			uriPath = uri.getPath();
 			if (!TextUtils.isEmpty(uriPath)) {
-				SendPageForUrlUtils.send(context2, this, uri, container, session);
+				SendPageForUrlUtils.send(activityContext, this, uri, container, session);
 			}
 		}
 	}
@@ -116,12 +116,12 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 	
 	/** 初始化成员变量 */
 	private void initFields() {
-		context2 = this;
+		activityContext = this;
 		fragmentManager = getSupportFragmentManager();
 	}
 	
 	private void requestSettings() {
-		AppApi.requestSettings(context2, "123", this);
+		AppApi.requestSettings(activityContext, "123", this);
 	}
 	
 	@Override
@@ -129,12 +129,12 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		context2 = this;
+		activityContext = this;
 
 		session.setFromBackground(false);
 		session.setRunningState(1);
 
-		// Order matters: initFields supplies fragmentManager and context2, getViews must find
+		// Order matters: initFields supplies fragmentManager and activityContext, getViews must find
 		// tabWidget before setListeners uses it, and setViews needs container.
 		initFields();
 		getViews();
@@ -163,7 +163,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 			}
 			break;
 		case 1://订单
-			RecordUtils.onEvent(context2, R.string.umeng_Order);
+			RecordUtils.onEvent(activityContext, R.string.umeng_Order);
 			session.setCurrentTab(1);
 			// The order tab needs a logged-in account. Without one the login screen opens and the
 			// method returns before the commit, so the pending hides are dropped and currentIndex
@@ -177,13 +177,13 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 				}
 			}else{
 				Intent intent = new Intent();
-				intent.setClass(context2, LoginActivity.class);
+				intent.setClass(activityContext, LoginActivity.class);
 				startActivity(intent);
 				return;
 			}
 			break;
 		case 2://客服
-			RecordUtils.onEvent(context2, R.string.umeng_Customer);
+			RecordUtils.onEvent(activityContext, R.string.umeng_Customer);
 			session.setCurrentTab(2);
 			if (serviceFragment == null) {
 				serviceFragment = new CustomerServiceFragment();
@@ -193,7 +193,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 			}
 			break;
 		case 3://我的
-			RecordUtils.onEvent(context2, R.string.umeng_My);
+			RecordUtils.onEvent(activityContext, R.string.umeng_My);
 			session.setCurrentTab(3);
 			if (myFragment == null) {
 				myFragment = new MyFragment();
@@ -279,7 +279,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 20001 && !TextUtils.isEmpty(session.getUserContact())) {
-			SendPageForUrlUtils.send(context2, this, uri, container, session);
+			SendPageForUrlUtils.send(activityContext, this, uri, container, session);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -365,9 +365,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
         }
 
         public int compare(File file1, File file2) {
-        	int sortNumber =  file1.getName().substring(file1.getName().indexOf("_") + 1).compareTo(file2.getName().substring(file2.getName().indexOf("_") + 1));
-
-            return sortNumber;
+            return file1.getName().substring(file1.getName().indexOf("_") + 1).compareTo(file2.getName().substring(file2.getName().indexOf("_") + 1));
         }
 
     }
@@ -383,7 +381,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		List<Drawable> selectedList = new ArrayList<Drawable>();
 		List<Drawable> focusedList = new ArrayList<Drawable>();
 		
-		String theme_path = AppUtils.getStoragePath(context2, AppUtils.StorageFile.theme);
+		String theme_path = AppUtils.getStoragePath(activityContext, AppUtils.StorageFile.theme);
 		File theme_file = new File(theme_path);
 		if (theme_file.isDirectory()) {
 			File[] files = theme_file.listFiles();
@@ -416,7 +414,7 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 				}
 				
 				if (isWidthAndHeghtNormal) {
-					WindowManager windowManager = (WindowManager) context2.getSystemService(Context.WINDOW_SERVICE);
+					WindowManager windowManager = (WindowManager) activityContext.getSystemService(Context.WINDOW_SERVICE);
 
 					int screenWidth = windowManager.getDefaultDisplay().getWidth();
 					int modifiedWidth = screenWidth/4-120;
@@ -430,13 +428,13 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 		    		// Each list must hold two drawables here. A name without one of the eight
 		    		// suffixes leaves a list short, and get(1) then throws. The "_0" image goes
 		    		// first and the "_1" image fills the other three slots.
-		    		Drawable nor = FileUtils.newSelector(context2, normalList.get(0), normalList.get(1),
+		    		Drawable nor = FileUtils.newSelector(activityContext, normalList.get(0), normalList.get(1),
 		    				normalList.get(1), normalList.get(1));
-		    		Drawable sel = FileUtils.newSelector(context2, selectedList.get(0), selectedList.get(1),
+		    		Drawable sel = FileUtils.newSelector(activityContext, selectedList.get(0), selectedList.get(1),
 		    				selectedList.get(1), selectedList.get(1));
-		    		Drawable pre = FileUtils.newSelector(context2, pressedList.get(0), pressedList.get(1),
+		    		Drawable pre = FileUtils.newSelector(activityContext, pressedList.get(0), pressedList.get(1),
 		    				pressedList.get(1), pressedList.get(1));
-		    		Drawable foc = FileUtils.newSelector(context2, focusedList.get(0), focusedList.get(1),
+		    		Drawable foc = FileUtils.newSelector(activityContext, focusedList.get(0), focusedList.get(1),
 		    				focusedList.get(1), focusedList.get(1));
 		    		
 					List<Drawable> list = new ArrayList<Drawable>();
@@ -456,11 +454,11 @@ public class MainActivity extends BaseFragmentActivity implements InitViews,
 					focBounds.set(0, 0, scaledSize, scaledSize);
 					foc.setBounds(focBounds);
 					list.add(foc);
-					tabWidget.setTabIcons(context2, currentIndex, list);
+					tabWidget.setTabIcons(activityContext, currentIndex, list);
 				}else {
 					// A rejected theme has its files deleted, so later launches find fewer than
 					// eight files and return early. The tab icons are left untouched.
-					String theme_path2 = AppUtils.getStoragePath(context2, AppUtils.StorageFile.theme);
+					String theme_path2 = AppUtils.getStoragePath(activityContext, AppUtils.StorageFile.theme);
 					File theme_file2 = new File(theme_path2);
 					if (theme_file2.isDirectory()) {
 						File[] theme_files = theme_file.listFiles();
