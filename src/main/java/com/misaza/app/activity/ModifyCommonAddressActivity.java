@@ -579,8 +579,8 @@ public class ModifyCommonAddressActivity extends BaseActivity implements
             result = "add";
         }
         if (existingAddresses != null && existingAddresses.size() > 0) {
-            for (NearAddress str : existingAddresses) {
-                if (addressType.equals(str.getType())) {
+            for (NearAddress address : existingAddresses) {
+                if (addressType.equals(address.getType())) {
                     result = "edit";
                     break;
                 }
