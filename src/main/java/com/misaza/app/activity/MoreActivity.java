@@ -250,7 +250,7 @@ public class MoreActivity extends BaseActivity implements
 		AppApi.getTakeCarCities(this, this);
 	}
 
-	public void clearCache2() {
+	public void clearCache() {
 		AppUtils.clearCache(context, new cacheClearCallback(this, this));
 		AppUtils.deleteCacheDir(context);
 		try {
@@ -354,7 +354,7 @@ public class MoreActivity extends BaseActivity implements
 				togglePushMessages();
 				break;
 			case R.id.clearCacheLayout:
-				clearCache2();
+				clearCache();
 				break;
 			case R.id.hotLine:
 				dialHotline();
