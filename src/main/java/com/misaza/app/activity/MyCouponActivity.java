@@ -57,7 +57,7 @@ public class MyCouponActivity extends BaseActivity implements
 		webView.setHorizontalScrollBarEnabled(false);
 
 		ws.setBuiltInZoomControls(true);// 设置显示缩放按钮
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ws.setDisplayZoomControls(false);
 		} else {
 			setZoomControlGone(webView);

@@ -58,7 +58,7 @@ public class WebViewServiceActivity extends BaseActivity implements
     webView.setHorizontalScrollBarEnabled(false);
     // 支持缩放，是下面那个的前提。
     webSettings.setBuiltInZoomControls(true);
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       // 隐藏内置的缩放控件
       webSettings.setDisplayZoomControls(false);
     } else {
