@@ -683,7 +683,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			} else {
 				noCommentIntent.putExtra("extra_comment_type", 8);
 			}
-			startActivityForResult(noCommentIntent, 1);
+			startActivityForResult(noCommentIntent, REQUEST_CODE);
 			break;
 		}
 		case R.id.saler_phone_text: {
