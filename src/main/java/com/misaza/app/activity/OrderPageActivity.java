@@ -142,8 +142,8 @@ public class OrderPageActivity extends BaseFragmentActivity implements ViewPager
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        switch (arg0) {
+    public void onPageSelected(int position) {
+        switch (position) {
             case 0:
                 tab1Title.setTextColor(getResources().getColor(R.color.text_blue));
                 tab1Count.setTextColor(getResources().getColor(R.color.text_blue));
@@ -229,8 +229,8 @@ public class OrderPageActivity extends BaseFragmentActivity implements ViewPager
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_page);
         initViews();
         setupTabs();

@@ -53,8 +53,8 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
         ActivitiesManager.getInstance().popSpecialActivity(PaymentDepositActivity.class);
         try {
             submitPayRecord(orderNo, "", "", "alipayWapHandle", "");
-        } catch (Exception arg1) {
-            LogUtils.error("记录wab支付日志异常", arg1);
+        } catch (Exception e) {
+            LogUtils.error("记录wab支付日志异常", e);
         }
 
         Intent intent = new Intent();
@@ -86,8 +86,8 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wap_pay);
         readIntent();
         initViews();
