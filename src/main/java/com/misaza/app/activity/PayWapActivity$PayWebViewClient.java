@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
 public class PayWapActivity$PayWebViewClient extends WebViewClient {
     final PayWapActivity payActivity;
 
-    public PayWapActivity$PayWebViewClient(PayWapActivity right) {
+    public PayWapActivity$PayWebViewClient(PayWapActivity activity) {
         super();
-        payActivity = right;
+        payActivity = activity;
     }
 
     // Finishes the payment once a success URL is reached; never takes over the loading itself.
