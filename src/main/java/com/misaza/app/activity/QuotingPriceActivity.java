@@ -34,8 +34,8 @@ import com.misaza.app.views.WrapContentHeightViewPager;
  */
 public class QuotingPriceActivity extends BaseFragmentActivity implements
 		OnClickListener, QuotingPriceOrderInfoFragment$OnGetOrderDone {
-	private ImageView backIV2;
-	private TextView titleTV2;
+	private ImageView backButton;
+	private TextView titleView;
 	private TextView cancelOrderTV;
 	/**
 	 * 订单详情布局
@@ -108,8 +108,8 @@ public class QuotingPriceActivity extends BaseFragmentActivity implements
 	}
 
 	public void bindViews() {
-		backIV2 = (ImageView) findViewById(R.id.img_back);
-		titleTV2 = (TextView) findViewById(R.id.tv_title);
+		backButton = (ImageView) findViewById(R.id.img_back);
+		titleView = (TextView) findViewById(R.id.tv_title);
 		cancelOrderTV = (TextView) findViewById(R.id.btn_submit);
 		detailLayout = (FrameLayout) findViewById(R.id.fl_quoting_price_order_info_detail);
 		callPhoneTV = (TextView) findViewById(R.id.btn_call_phone);
@@ -128,7 +128,7 @@ public class QuotingPriceActivity extends BaseFragmentActivity implements
 
 	// 初始化界面布局
 	public void initTitleAndLayout() {
-		titleTV2.setText(R.string.quoting_price_title);
+		titleView.setText(R.string.quoting_price_title);
 		// The detail frame is sized to its content and centred in its parent.
 		LayoutParams params = new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -145,7 +145,7 @@ public class QuotingPriceActivity extends BaseFragmentActivity implements
 
 	// 设置事件监听器监听点击按钮功能
 	public void bindListeners() {
-		backIV2.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		cancelOrderTV.setOnClickListener(this);
 		callPhoneTV.setOnClickListener(this);
 		recommendButtonTV.setOnClickListener(this);
