@@ -245,7 +245,7 @@ public class CarDemandActivity extends BaseActivity implements android.view.View
             if (null != giftPic) {
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("title", giftPic.getTitle());
-                intent.putExtra("type", 2);
+                intent.putExtra("type", WebViewActivity.TYPE_URL);
                 intent.putExtra("content", giftPic.getHref());
                 intent.putExtra("unNeedToken", true);
                 startActivity(intent);

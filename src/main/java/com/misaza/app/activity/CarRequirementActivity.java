@@ -318,7 +318,7 @@ public class CarRequirementActivity extends BaseActivity implements View.OnClick
 
     private void openAgreement() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("type", 2);
+        intent.putExtra("type", WebViewActivity.TYPE_URL);
         intent.putExtra("title", "蓝鲸平台协议");
         intent.putExtra("content", "http://agreement.example/h5/agreement/user?");
         startActivity(intent);

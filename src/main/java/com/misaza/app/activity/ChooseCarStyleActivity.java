@@ -229,7 +229,7 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
             // The tip image only opens a page once the gift data has loaded.
             if (giftPic != null) {
                 Intent intent = new Intent(activityContext, WebViewActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", WebViewActivity.TYPE_URL);
 
                 intent.putExtra("needShare", true);
                 intent.putExtra("shareTitle", giftPic.getTipShareTitle());

@@ -361,7 +361,7 @@ public class MoreActivity extends BaseActivity implements
 				break;
 			case R.id.aboutus: {
 				Intent intent = new Intent();
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", aboutUrl);
 				intent.putExtra("title", getText(2131558777));
 				intent.setClass(this, WebViewActivity.class);
@@ -373,7 +373,7 @@ public class MoreActivity extends BaseActivity implements
 				break;
 			case R.id.feedback: {
 				Intent intent = new Intent();
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", problemUrl);
 				intent.putExtra("title",
 						getText(2131558783));

@@ -261,10 +261,10 @@ public class MyRedbaoActivity extends BaseFragmentActivity implements OnPageChan
 		case R.id.back_btn:
 			finish();
 			break;
-		// Opens the help page in WebViewActivity with type 2 and HELP_URL as content.
+		// Opens the help page in WebViewActivity with type TYPE_URL and HELP_URL as content.
 		case R.id.help_text:
 			intent = new Intent();
-			intent.putExtra("type", 2);
+			intent.putExtra("type", WebViewActivity.TYPE_URL);
 			intent.putExtra("content", HELP_URL);
 			intent.putExtra("title", getText(R.string.title_redbao_help));
 			intent.setClass(this, WebViewActivity.class);

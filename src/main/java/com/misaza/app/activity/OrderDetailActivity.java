@@ -715,7 +715,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			if (orderDetail != null
 					&& !TextUtils.isEmpty(orderDetail.getCheckTaxeH5Url())) {
 				Intent intent = new Intent(mContext, WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content",
 						orderDetail.getCheckTaxeH5Url());
 				intent.putExtra("title", getString(R.string.my_cost));
@@ -729,7 +729,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 				String voucherUrl = orderDetail.getCarCouponH5Url();
 				Intent intent = new Intent(mContext,
 						WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", voucherUrl);
 				intent.putExtra("title", getString(R.string.my_car_voucher));
 				startActivity(intent);
@@ -875,7 +875,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 			} else if (!orderDetail.isBargainExpired()
 					&& !TextUtils.isEmpty(orderDetail.getInviteBargainUrl())) {
 				Intent intent = new Intent(mContext, WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", orderDetail.getInviteBargainUrl());
 				intent.putExtra("title", getString(R.string.share_group_buy_title));
 				mContext.startActivity(intent);

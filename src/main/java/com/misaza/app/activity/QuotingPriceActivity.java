@@ -218,7 +218,7 @@ public class QuotingPriceActivity extends BaseFragmentActivity implements
 			}
 			RecordUtils.onEvent(this, R.string.event_quoting_price_recommend);
 			Intent i = new Intent(context, WebViewActivity.class);
-			i.putExtra("type", 2);
+			i.putExtra("type", WebViewActivity.TYPE_URL);
 			i.putExtra("content", orderDetail.getRecommendOperation().getUrl());
 			i.putExtra("title", "4S店保养");
 			startActivity(i);

@@ -15,10 +15,9 @@ import com.misaza.app.R;
  */
 public class ServiceProcessActivity extends BaseActivity implements OnClickListener {
 	/**
-	 * Passed as the "type" extra to WebViewActivity; SignSucessForSHActivity passes the same
-	 * literal 2.
+	 * Passed as the "type" extra to WebViewActivity.
 	 */
-	public final static int webViewType = 2;
+	public final static int webViewType = WebViewActivity.TYPE_URL;
 	private static String processUrl = "http://umapi.carsale.example/h5/process?";
 	private View leftDivider;
 	private View rightDivider;

@@ -58,8 +58,7 @@ public class SignSucessForSHActivity extends BaseActivity implements OnClickList
 	/**打开砍价的页面*/
 	private void openBargainWebView() {
 		Intent intent = new Intent(this, WebViewActivity.class);
-		// Same type value 2 as ServiceProcessActivity.webViewType.
-		intent.putExtra("type", 2);
+		intent.putExtra("type", WebViewActivity.TYPE_URL);
 		intent.putExtra("content", signInfo.getBarginUrl());
 		intent.putExtra("title", signInfo.getTitle());
 		startActivity(intent);
