@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	private boolean needShare = false;
 	public static final String NEED_SHARE_EXTRA = "needShare";
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void applyWebSettings(WebSettings webSettings) {
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
