@@ -189,7 +189,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                     intent = new Intent(mContext, MyCouponActivity.class);
                     intent.putExtra("Coupon", couponUrl);
                     intent.putExtra("Pack", packUrl);
-                    intent.putExtra("currentType", 0);
+                    intent.putExtra("currentType", MyCouponActivity.TAB_COUPON);
                     startActivity(intent);
                 }
                 break;

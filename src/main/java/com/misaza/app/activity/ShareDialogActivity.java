@@ -58,10 +58,10 @@ public class ShareDialogActivity extends BaseActivity implements OnClickListener
 			RecordUtils.onEvent(this, getString(R.string.b_coupon_for_share_dialog_key));
 			Intent intent = new Intent(mContext, MyCouponActivity.class);
 			// Extra names change on the way: lookUrl is sent as "Coupon" and giftUrl as "Pack",
-			// with currentType 0.
+			// opening on the coupon tab.
 			intent.putExtra("Coupon", lookUrl);
 			intent.putExtra("Pack", giftUrl);
-			intent.putExtra("currentType", 0);
+			intent.putExtra("currentType", MyCouponActivity.TAB_COUPON);
 			startActivity(intent);
 			// Finishes after launching so this dialog is not left on the back stack.
 			finish();
