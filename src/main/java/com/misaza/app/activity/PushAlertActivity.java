@@ -174,8 +174,9 @@ public class PushAlertActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Result code 99 ends the flow, starting the main page first when the app was not running.
-		if (resultCode == 99) {
+		// Backing out of the login screen ends the flow, starting the main page first when the app
+		// was not running.
+		if (resultCode == LoginActivity.RESULT_BACK) {
 			if (!isRunning) {
 				PushTypeUtils.startMainActivity(PushAlertActivity.this,
 						isRunning);
