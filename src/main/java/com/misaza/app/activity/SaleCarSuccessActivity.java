@@ -44,11 +44,11 @@ public class SaleCarSuccessActivity extends BaseActivity implements
 		phoneTV = (TextView) findViewById(R.id.tv_success_message);
 		SpannableString ss = new SpannableString(messageText);
 		// 电话号码在文本中的位置
-		int lastLine = messageText.lastIndexOf(phone);
-		ss.setSpan(new PhoneClickSpan(this, phone), lastLine, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		int phoneStart = messageText.lastIndexOf(phone);
+		ss.setSpan(new PhoneClickSpan(this, phone), phoneStart, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// 设置前景色和背景色
-		ss.setSpan(new ForegroundColorSpan(Color.RED), lastLine, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		ss.setSpan(new BackgroundColorSpan(Color.WHITE), lastLine, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ss.setSpan(new ForegroundColorSpan(Color.RED), phoneStart, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ss.setSpan(new BackgroundColorSpan(Color.WHITE), phoneStart, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// 将超链接的样式再设置给TextView
 		phoneTV.setText(ss);
 		// Without LinkMovementMethod the click span on the number would never receive taps.
