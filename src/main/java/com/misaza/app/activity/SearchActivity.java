@@ -226,9 +226,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					return;
 				}
 
-				SuggestWordItem itemStr = (SuggestWordItem)item;
-				keywordEdit.setText(itemStr.getName());
-				keywordEdit.setSelection(itemStr.getName().length());
+				SuggestWordItem suggestItem = (SuggestWordItem)item;
+				keywordEdit.setText(suggestItem.getName());
+				keywordEdit.setSelection(suggestItem.getName().length());
 
 			}
 		});
@@ -489,7 +489,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	 * give a count of 41 with all 40 characters kept. Empty or null input returns null.
 	 */
 	public CharSequence truncateToDisplayWidth(CharSequence source) {
-		String str = null;
+		String truncated = null;
 		if (!TextUtils.isEmpty(source)) {
 
 			char[] cc = source.toString().toCharArray();
@@ -511,9 +511,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 				end = i;
 			}
 			System.out.println("length:" + length + "source:" + source.toString().substring(0, end + 1));
-			str = source.toString().substring(0, end + 1);
+			truncated = source.toString().substring(0, end + 1);
 		}
-		return str;
+		return truncated;
 	}
 
 	@Override
