@@ -69,13 +69,13 @@ public class SearchHotwordsHelper {
 		ArrayList<String> currentRow = new ArrayList<String>();
 		int widthUnitsInRow = 0;
 		for (int i = 0; i < words.size(); i++) {
-			String wtv = words.get(i);
-			if(wtv.length() > 4){
+			String word = words.get(i);
+			if(word.length() > 4){
 				widthUnitsInRow += 2;
 			}else{
 				widthUnitsInRow += 1;
 			}
-			currentRow.add(wtv);
+			currentRow.add(word);
 			// A row closes once its units reach 4. For example, "ab", "abcde", "cd" cost 1+2+1=4.
 			// Three short words followed by a long one reach 5, so a row always holds 1 to 4
 			// words.
