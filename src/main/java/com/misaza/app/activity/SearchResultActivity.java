@@ -120,8 +120,8 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.head_left_imgv:
 		case R.id.search_layout:
 			Intent intent = getIntent();

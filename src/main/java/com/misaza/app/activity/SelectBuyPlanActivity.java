@@ -66,8 +66,8 @@ public class SelectBuyPlanActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_iv:
 			// Finishing without setResult gives the caller RESULT_CANCELED.
 			finish();
