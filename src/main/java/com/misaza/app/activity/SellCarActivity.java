@@ -286,8 +286,8 @@ public class SellCarActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestFailed(Action action, Object data) {
         listView.onRefreshComplete();
-        // The progress view is hidden for every failed action. Only a picture failure then calls
-        // d().
+        // The progress view is hidden for every failed action. Only a picture failure then shows
+        // the error state.
         progressBarView.setVisibility(View.GONE);
         switch (action) {
 
