@@ -65,7 +65,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 /* 当前城市ID */	
 	private String cityId="10";
 	/**
-	 * Every refresh and retry resets pageIndex to this value. onApiResult clears the list only
+	 * Every refresh and retry resets pageIndex to this value. onRequestSuccess clears the list only
 	 * when pageIndex is 0, so this must stay 0.
 	 */
 	private final int startIndex=0;
@@ -116,7 +116,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Starts again from the first page, so onApiResult clears the old styles before adding new
+		// Starts again from the first page, so onRequestSuccess clears the old styles before adding new
 		// ones.
 		pageIndex =startIndex;
 		loadAddressList(false);
@@ -139,9 +139,8 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		 headerLayout = (LinearLayout)headerView.findViewById(R.id.head_home);
 		 addressContainer=(LinearLayout)headerView.findViewById(R.id.ll_sellcar_address_container);
 		 chooseBrandView=(TextView) headerView.findViewById(R.id.tv_sellcar_add_success_brand);
-		 final LinearLayout layout = headerLayout;
 		 // The tags are appended after the views already in head_home.
-		 layout.addView(createLicenseTags());
+		 headerLayout.addView(createLicenseTags());
 		 return headerView;
 	}
 	//标签初始化
@@ -149,7 +148,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		int leftPadding, topPadding, rightPadding, bottomPadding;
 		leftPadding = rightPadding = Tools.dip2px(this, 7);
 		topPadding = bottomPadding = Tools.dip2px(this, 4);
-		FlowLayout linearLayout = new FlowLayout(this);
+		FlowLayout tagLayout = new FlowLayout(this);
 		for (String title : ConstantValues.LICENSE_TITLE) {
 			TextView textView = new TextView(this);
 			textView.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
@@ -158,9 +157,9 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 			textView.setGravity(Gravity.CENTER);
 			textView.setTextColor(Color.rgb(255, 255, 255));
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-			linearLayout.addView(textView);
+			tagLayout.addView(textView);
 		}
-		return linearLayout;
+		return tagLayout;
 	}
 
 	@Override
@@ -243,11 +242,11 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		case GET_SELLCAR_ADDRESS_JSON:
 			// Used when the failure carries no ResponseErrorMessage. An address failure takes over
 			// the screen with the error view.
-			String address = "预约卖车失败,请检查网络";
+			String errorMessage = "预约卖车失败,请检查网络";
 			if (result != null && result instanceof ResponseErrorMessage) {
-				address = ((ResponseErrorMessage) result).getMessage();
+				errorMessage = ((ResponseErrorMessage) result).getMessage();
 			}
-			progressBar.showError(address);
+			progressBar.showError(errorMessage);
 			break;
 		case HOTSTYLE_JSON:
 			if (result != null && result instanceof ResponseErrorMessage) {
@@ -349,7 +348,7 @@ InitViews ,OnRefreshListener<ListView> ,ApiRequestListener,ProgressBarViewClickL
 		titleView.setText(getText(R.string.b_sellcar_add_success_title_text));
 		ListView listView=refreshListView.getRefreshableView();
 		listView.addHeaderView(createHeaderView());
-		// This list is shared with the adapter, and onApiResult clears and fills it in place.
+		// This list is shared with the adapter, and onRequestSuccess clears and fills it in place.
 		hotStyles=new ArrayList<HotStyle>();
 		hotCarAdapter=new HotCarListAdapter(this, pictureUtils, hotStyles);
 		refreshListView.setAdapter(hotCarAdapter);	
