@@ -41,7 +41,7 @@ View.OnClickListener,ApiRequestListener,ProgressBarView.ProgressBarViewClickList
 	/**
 	 * The maintenance tab is selected first.
 	 */
-	private int selectedTab = 1;
+	private int selectedTab = TAB_MAINTENANCE;
 	
 	private SoldServiceInfo soldServiceInfo;
 	
