@@ -380,7 +380,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 
 	/**
 	 * Package-private and final so that the listener classes can call it. The progress dialog
-	 * opened here is followed by ShowProgressDialog.a() in both request callbacks.
+	 * opened here is followed by ShowProgressDialog.dismiss() in both request callbacks.
 	 */
 	final void submitBuyerInfo() {
 		ShowProgressDialog.show(mContext, "", "加载中...");
@@ -482,7 +482,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestError(Action content) {
+	public void onRequestError(Action action) {
 		this.progressBarView.showError();
 	}
 
@@ -539,10 +539,10 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 * actions just close the progress UI.
 	 */
 	@Override
-	public void onRequestError(Action content, Object errorMessage) {
+	public void onRequestError(Action action, Object errorMessage) {
 		ShowProgressDialog.dismiss();
 		this.progressBarView.showError();
-		switch (content) {
+		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			if (errorMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage responseErrorMessage = (ResponseErrorMessage) errorMessage;
