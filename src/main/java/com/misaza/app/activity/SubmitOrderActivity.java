@@ -675,7 +675,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 			if (this.orderDetail != null
 					&& !TextUtils.isEmpty(this.orderDetail.getInviteBargainUrl())) {
 				Intent intent = new Intent(mContext, WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content",
 						this.orderDetail.getInviteBargainUrl());
 				intent.putExtra("title", "邀请好友砍价");
@@ -688,7 +688,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 					&& !TextUtils.isEmpty(this.orderDetail.getCheckTaxeH5Url())) {
 				Intent intent = new Intent(mContext, WebViewActivity.class);
 				String url = this.orderDetail.getCheckTaxeH5Url();
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", url);
 				intent.putExtra("title", "预估税费及保险");
 				this.startActivity(intent);
@@ -704,7 +704,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 			// loaded. The tax and invite URLs are passed as they are.
 			String url = ApiRequestFactory.appendSessionParams(
 					this.orderDetail.getAgreeOrderH5Url(), mSession);
-			intent.putExtra("type", 2);
+			intent.putExtra("type", WebViewActivity.TYPE_URL);
 			intent.putExtra("content", url);
 			intent.putExtra("title", "购车订金协议");
 			this.startActivity(intent);
