@@ -96,11 +96,11 @@ public class StartActivity extends BaseActivity implements InitViews,
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new Handler() {
-		// Only MSG_MAIN moves on. MSG_RETRY (-1) does nothing and MSG_CHECK only logs.
+		// Only MSG_MAIN moves on. MSG_RETRY does nothing and MSG_CHECK only logs.
 		public void handleMessage(android.os.Message msg) {
 			switch (msg.what) {
 
-			case -1:
+			case MSG_RETRY:
 				break;
 
 			case MSG_CHECK:
@@ -545,7 +545,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 			LogUtils.error(object.toString());
 			// This sends MSG_CHECK, which only logs, so a failed configuration leaves the splash
 			// timer in charge.
-			handler.sendEmptyMessage(1);
+			handler.sendEmptyMessage(MSG_CHECK);
 			break;
 		case GET_OPENED_CITIES_JSON:
 
