@@ -527,7 +527,7 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 
 	private void populateLists() {
 		progressBar.hideLoading();
-		// initHeader runs only while the slider has no header views. Locating starts only after
+		// The header is set only while the slider has no header views. Locating starts only after
 		// both lists are stored, since the located city is checked against openCities.
 		if (sliderList.getHeaderViews() == 0) {
 			sliderList.setContentHeaderView(this, R.layout.switch_city_sliderlist_header);
