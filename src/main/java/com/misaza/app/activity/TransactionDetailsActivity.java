@@ -252,11 +252,11 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 			CheckJ evaluation = carInfo.getJcj();
 			int count = pageAdapter.getCount();
 			for (int i = 0; i < count; i++) {
-				Fragment o = pageAdapter.getItem(i);
-				if (o instanceof CarDealerGrabFragment) {
-					((CarDealerGrabFragment) o).bindGrabData(grabData);
-				}else if (o instanceof CarDealerGrabFragment2) {
-					((CarDealerGrabFragment2) o).bindEvaluation(evaluation);
+				Fragment page = pageAdapter.getItem(i);
+				if (page instanceof CarDealerGrabFragment) {
+					((CarDealerGrabFragment) page).bindGrabData(grabData);
+				}else if (page instanceof CarDealerGrabFragment2) {
+					((CarDealerGrabFragment2) page).bindEvaluation(evaluation);
 				}
 			}
 		}
@@ -281,16 +281,16 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 
-		Fragment o = pageAdapter.getItem(arg0);
+		Fragment page = pageAdapter.getItem(position);
 
 		// The pager height follows the selected page: 205dp for grab data, 420dp for evaluation.
 		// Other page types keep the current height.
 		ViewGroup.LayoutParams laparam = viewPager.getLayoutParams();
-		if (o instanceof CarDealerGrabFragment) {
+		if (page instanceof CarDealerGrabFragment) {
 			laparam.height = Tools.dip2px(context, 205);
-		}else if (o instanceof CarDealerGrabFragment2) {
+		}else if (page instanceof CarDealerGrabFragment2) {
 			RecordUtils.onEvent(this, getString(R.string.evaluationSituation));
 			laparam.height = Tools.dip2px(context, 420);
 		}
@@ -328,8 +328,9 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Any result code except 99 continues the flow, including a cancelled login.
-		if (resultCode != 99) {
+		// Any result code except the login screen's RESULT_BACK continues the flow, including a
+		// cancelled login.
+		if (resultCode != LoginActivity.RESULT_BACK) {
 			switch (requestCode) {
 			case LOGIN_REQUEST_CODE:
 				startSellCarFlow();
@@ -354,14 +355,14 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		RecordUtils.onEvent(this, getString(R.string.viewSameModelCars));
-		SelledCarItem mobile = (SelledCarItem) parent.getItemAtPosition(position);
+		SelledCarItem car = (SelledCarItem) parent.getItemAtPosition(position);
 		// The list is changed in place: the clicked car is removed and the car shown here is
 		// appended, so the next page lists every other car. For example, with cars [B, C] on page
 		// A, clicking B opens B with [C, A].
-		sellerCars.remove(mobile);
+		sellerCars.remove(car);
 		sellerCars.add(selectedCar);
 		Intent carIntent = new Intent(this, TransactionDetailsActivity.class);
-		carIntent.putExtra("carInfo", mobile);
+		carIntent.putExtra("carInfo", car);
 		carIntent.putExtra("scList", sellerCars);
 		startActivity(carIntent);
 	}
