@@ -205,9 +205,9 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 			switch (resultCode) {
 			// Forwards the chosen model's data unchanged and closes this screen too, so the caller
 			// gets the choice directly.
-			case 4032:
+			case AppraisementActivity.REQUEST_CODE_CAR_STYLE:
 				// pass the chosen model on to the caller
-				this.setResult(4032, data);
+				this.setResult(AppraisementActivity.REQUEST_CODE_CAR_STYLE, data);
 				finish();
 				break;
 			}

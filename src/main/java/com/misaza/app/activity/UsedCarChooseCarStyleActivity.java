@@ -36,7 +36,7 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 		implements OnClickListener, ApiRequestListener, CarModelInterface,
 		ProgressBarViewClickListener {
 
-	Context context4;
+	Context activityContext;
 	private ProgressBarView loadingView;
 	private TabPageIndicator tabIndicator;
 	private ViewPager viewPager;
@@ -99,7 +99,7 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 	 * label.
 	 */
 	private void readIntentExtras() {
-		context4 = this;
+		activityContext = this;
 		styleId = getIntent().getStringExtra("styleId");
 		styleName = getIntent().getStringExtra("styleName");
 		pageAdapter = new ChooseCarStylePageAdapter(
@@ -177,7 +177,7 @@ public class UsedCarChooseCarStyleActivity extends BaseFragmentActivity
 		intent.putExtra("carstyle_level", item.getLevel());
 		// Same result code the brand screen forwards to its own caller.
 		intent.putExtra("carstyle_price", item.getFactoryPrice());
-		setResult(4032, intent);
+		setResult(AppraisementActivity.REQUEST_CODE_CAR_STYLE, intent);
 		finish();
 	}
 

@@ -159,7 +159,7 @@ public class UsedCarCityActivity extends BaseActivity implements
 		Intent intent = new Intent();
 		intent.putExtra("city_id", city.getCity_id());
 		intent.putExtra("city_name", city.getCity_name());
-		setResult(4033, intent);
+		setResult(AppraisementActivity.REQUEST_CODE_CITY, intent);
 		finish();
 	}
 
