@@ -52,7 +52,7 @@ public class WebViewServiceActivity extends BaseActivity implements
   private boolean unNeedToken = false;
   public static final String NEED_SHARE_EXTRA = "needShare";
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private void applyWebSettings(WebSettings webSettings) {
     webView.setVerticalScrollBarEnabled(false);
     webView.setHorizontalScrollBarEnabled(false);
