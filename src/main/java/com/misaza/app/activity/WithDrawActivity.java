@@ -187,8 +187,8 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	public void toEditImage(View v) {
 		// Remembered so the photo result and upload target the view that was tapped.
 		currentCameraView = (CameraView) v;
-		// status 0: no picture yet
-		if (currentCameraView.getViewStatus() == 0) {
+		// an idle view has no picture yet
+		if (currentCameraView.getViewStatus() == CameraView.STATUS_IDLE) {
 			showPhotoDialog(v);
 		} else {
 			currentCameraView.openCurrentPoster();
@@ -312,8 +312,8 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	 * photoPath points at that file. If scaling or compressing throws, the original file is used.
 	 * If the file does not exist, photoPath keeps its previous value.
 	 */
-	private void compressPhoto(String photoPath2) {
-		File f = new File(photoPath2);
+	private void compressPhoto(String sourcePath) {
+		File f = new File(sourcePath);
 		if (f.exists()) {
 			if (f.length() > MAX_PHOTO_SIZE) {
 
@@ -321,16 +321,16 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 					String rootPath = PhotoUtils.getOutputMediaFile(WithDrawActivity.this);
 					String fileName = PhotoUtils.getPhotoFileName();
 					String fullPath = rootPath + fileName;
-					Bitmap bitmap = ImageFactory.ratio(photoPath2, 960, 640);
+					Bitmap bitmap = ImageFactory.ratio(sourcePath, 960, 640);
 					ImageFactory.compressAndGenImage(bitmap, fullPath, 1024);
 					photoPath = fullPath;
 				} catch (Exception e) {
 					LogUtils.log(e.toString());
-					photoPath = photoPath2;
+					photoPath = sourcePath;
 				}
 
 			} else {
-				photoPath = photoPath2;
+				photoPath = sourcePath;
 			}
 		}
 	}
@@ -484,7 +484,7 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	}
 	private void openCityChooser(){
 		Intent intent = new Intent(this, AskPriceChooseCityActivity.class);
-		intent.putExtra("extra_all_take_or_register", 0);
+		intent.putExtra("extra_all_take_or_register", AskPriceChooseCityActivity.MODE_OPEN_ACCOUNT);
 		startActivityForResult(intent, REQUEST_CODE_CITY);
 		
 	}
@@ -742,9 +742,9 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	@Override
-	public void onPictureClick(View v, int index) {
-		if (index == 0) { // 上传照片
-			// Index 0 opens the picker for this view. Other indexes are ignored here.
+	public void onPictureClick(View v, int viewStatus) {
+		if (viewStatus == CameraView.STATUS_IDLE) { // 上传照片
+			// An idle view opens the picker. Other statuses are ignored here.
 			currentCameraView = (CameraView) v;
 			showPhotoDialog(v);
 		}
