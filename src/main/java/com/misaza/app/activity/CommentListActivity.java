@@ -47,9 +47,9 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     private TextView salerScoreView;
     private TextView shopScoreView;
     private RatingBar ratingBar;
-    private int brandId = 0x1;
-    private int offset = 0x1;
-    private int pageSize = 0xa;
+    private int brandId = 1;
+    private int offset = 1;
+    private int pageSize = 10;
     private String sessionKey = "10";
     private CommentListResult commentListResult;
 
@@ -150,7 +150,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Resetting to 1 makes the response clear the current list.
-        offset = 0x1;
+        offset = 1;
         loadComments(false);
     }
 
@@ -173,7 +173,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
                         // An offset of 1 marks a first-page load, so the old list is cleared and
                         // the response replaces it. The check must run before the offset is
                         // overwritten below.
-                        if (offset == 0x1) {
+                        if (offset == 1) {
                             comments.clear();
                         }
                         if (newComments != null && newComments.size() > 0) {
@@ -199,7 +199,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     }
 
     public void onPullDownToRefresh() {
-        offset = 0x1;
+        offset = 1;
         loadComments(true);
     }
 
@@ -222,7 +222,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     }
 
     public void onPullUpToRefresh() {
-        offset = 0x1;
+        offset = 1;
         loadComments(true);
     }
 
@@ -238,7 +238,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
     private void readBrandId() {
         try {
             // If the intent has no brandId extra, it defaults to 1.
-            brandId = getIntent().getIntExtra("brandId", 0x1);
+            brandId = getIntent().getIntExtra("brandId", 1);
         } catch (Exception e) {
             LogUtils.error(e.toString() + "");
         }
@@ -256,7 +256,7 @@ public class CommentListActivity extends BaseActivity implements OnClickListener
 
     @Override
     public void onRetryClick() {
-        offset = 0x1;
+        offset = 1;
         loadComments(true);
     }
 }
