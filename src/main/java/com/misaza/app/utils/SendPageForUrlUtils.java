@@ -98,7 +98,7 @@ public class SendPageForUrlUtils {
                         String modelIdStr = webUri.getQueryParameter("modelId");
                         intent = new Intent(context, CarDemandActivity.class);
                         intent.putExtra("extra_model_id", modelIdStr);
-                        intent.putExtra("extra_demand_type", 101);
+                        intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeDefault);
                         activity.startActivity(intent);
                     } else if (url.contains("carapp://umapi.example/h5/groupbuy")) {
                         // 跳转团购
