@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.misaza.api.bitmap.BitmapDisplayConfig;
 import com.misaza.api.utils.LogUtils;
-import com.misaza.api.widget.gallery.ImageDetailFragment$OnViewPagerClickListener;
+import com.misaza.api.widget.gallery.ImageDetailFragment;
 import com.misaza.api.widget.gallery.adapter.ImagePagerAdapter;
 import com.misaza.api.widget.gallery.entity.LaShouImageParcel;
 import com.misaza.app.R;
@@ -91,7 +91,7 @@ public class MoviePosterPagerActivity extends FragmentActivity {
 	private void initPager() {
 		updatePageIndicator(selectedPosition);
 		adapter = new ImagePagerAdapter(getSupportFragmentManager(), imageParcels);
-		adapter.setOnViewPagerClickListener(new ImageDetailFragment$OnViewPagerClickListener() {
+		adapter.setOnViewPagerClickListener(new ImageDetailFragment.OnViewPagerClickListener() {
 			
 			@Override
 			public void onPagerClick(View v) {

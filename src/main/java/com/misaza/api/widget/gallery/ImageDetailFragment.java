@@ -17,14 +17,14 @@ import com.misaza.api.widget.gallery.entity.LaShouImageParcel;
  */
 public class ImageDetailFragment extends Fragment {
 
-	private ImageDetailFragment$OnViewPagerClickListener clickListener;
+	private OnViewPagerClickListener clickListener;
 	private boolean clickEnabled = true;
 
 	public void setClickEnabled(boolean clickEnabled) {
 		this.clickEnabled = clickEnabled;
 	}
 
-	public void setOnViewPagerClickListener(ImageDetailFragment$OnViewPagerClickListener clickListener) {
+	public void setOnViewPagerClickListener(OnViewPagerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -45,5 +45,12 @@ public class ImageDetailFragment extends Fragment {
 			}
 		});
 		return imageView;
+	}
+
+	/**
+	 * Callback that a host gives each image page through ImagePagerAdapter.
+	 */
+	public interface OnViewPagerClickListener {
+	    public void onPagerClick(View v);
 	}
 }

@@ -8,14 +8,13 @@ import androidx.viewpager.widget.PagerAdapter;
 import android.view.ViewGroup;
 
 import com.misaza.api.widget.gallery.ImageDetailFragment;
-import com.misaza.api.widget.gallery.ImageDetailFragment$OnViewPagerClickListener;
 import com.misaza.api.widget.gallery.entity.LaShouImageParcel;
 
 import java.util.List;
 
 public class ImagePagerAdapter extends FragmentStatePagerAdapter{
 	public List<LaShouImageParcel> images;
-	private ImageDetailFragment$OnViewPagerClickListener clickListener;
+	private ImageDetailFragment.OnViewPagerClickListener clickListener;
 	private boolean clickEnabled = true;
 
 	public ImagePagerAdapter(FragmentManager fragmentManager, List<LaShouImageParcel> images) {
@@ -28,7 +27,7 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter{
 		this.clickEnabled = clickEnabled;
 	}
 
-	public void setOnViewPagerClickListener(ImageDetailFragment$OnViewPagerClickListener clickListener) {
+	public void setOnViewPagerClickListener(ImageDetailFragment.OnViewPagerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
