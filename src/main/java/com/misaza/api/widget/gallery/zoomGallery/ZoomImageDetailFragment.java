@@ -19,7 +19,7 @@ public class ZoomImageDetailFragment extends Fragment {
     private PhotoView photoView;
     ProgressBar progressBar;
 	BitmapDisplayConfig displayConfig;
-	ZoomImageDetailFragment$OnViewPagerClickListener clickListener;
+	OnViewPagerClickListener clickListener;
 	private LaShouImageParcel imageParcel;
 	private static BitmapUtils bitmapUtils;
 	private Activity activity;
@@ -40,7 +40,7 @@ public class ZoomImageDetailFragment extends Fragment {
         return f;
     }
 
-	public void setOnViewPagerClickListener(ZoomImageDetailFragment$OnViewPagerClickListener clickListener) {
+	public void setOnViewPagerClickListener(OnViewPagerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -76,4 +76,11 @@ public class ZoomImageDetailFragment extends Fragment {
 		photoView.setOnClickListener(new PhotoClickListener(this));
 		return view;
 	}
+
+    /**
+     * Callback that a host gives each zoom page through ZoomImagePagerAdapter.
+     */
+    public interface OnViewPagerClickListener {
+        public void onPagerClick(View v);
+    }
 }

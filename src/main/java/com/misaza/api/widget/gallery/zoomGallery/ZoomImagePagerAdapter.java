@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ZoomImagePagerAdapter extends FragmentStatePagerAdapter{
 	public List<LaShouImageParcel> images;
-	private ZoomImageDetailFragment$OnViewPagerClickListener clickListener;
+	private ZoomImageDetailFragment.OnViewPagerClickListener clickListener;
 	private BitmapUtils bitmapUtils;
 
 	public ZoomImagePagerAdapter(FragmentManager fragmentManager, List<LaShouImageParcel> images, BitmapUtils bitmapUtils) {
@@ -20,7 +20,7 @@ public class ZoomImagePagerAdapter extends FragmentStatePagerAdapter{
 		this.bitmapUtils = bitmapUtils;
 	}
 
-	public void setOnViewPagerClickListener(ZoomImageDetailFragment$OnViewPagerClickListener clickListener) {
+	public void setOnViewPagerClickListener(ZoomImageDetailFragment.OnViewPagerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
