@@ -22,7 +22,7 @@ public class LaShouGeocoderUtils {
 			String longitude, String latitude) {
 		switch (type) {
 		case TYPE_AMAP:
-			new LaShouAmapGeocoder(context, new LaShouGeocoderUtils$LaShouGeocoderListener() {
+			new LaShouAmapGeocoder(context, new LaShouGeocoderListener() {
 				@Override
 				public void onAddressFound(String address) {
 					listener.onGeoDecodeListener(address);
@@ -30,5 +30,12 @@ public class LaShouGeocoderUtils {
 			}).reverseGeocode(longitude, latitude);
 			break;
 		}
+	}
+
+	/**
+	 * Told the address a LaShouGeocoder found for a position.
+	 */
+	public interface LaShouGeocoderListener {
+		void onAddressFound(String address);
 	}
 }

@@ -10,7 +10,7 @@ import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.geocoder.StreetNumber;
-import com.misaza.api.widget.location.LaShouGeocoderUtils$LaShouGeocoderListener;
+import com.misaza.api.widget.location.LaShouGeocoderUtils;
 import com.misaza.api.widget.location.core.LaShouGeocoder;
 
 /**
@@ -19,10 +19,10 @@ import com.misaza.api.widget.location.core.LaShouGeocoder;
 public class LaShouAmapGeocoder implements OnGeocodeSearchListener,LaShouGeocoder {
 	
 	private Context context;
-	private LaShouGeocoderUtils$LaShouGeocoderListener listener;
+	private LaShouGeocoderUtils.LaShouGeocoderListener listener;
 	private GeocodeSearch search;
 	
-	public LaShouAmapGeocoder(Context context,LaShouGeocoderUtils$LaShouGeocoderListener listener) {
+	public LaShouAmapGeocoder(Context context,LaShouGeocoderUtils.LaShouGeocoderListener listener) {
 		this.context = context;
 		this.listener = listener;
 	}

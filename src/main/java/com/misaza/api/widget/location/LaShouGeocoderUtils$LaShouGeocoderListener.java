@@ -1,8 +1,0 @@
-package com.misaza.api.widget.location;
-
-/**
- * Told the address a LaShouGeocoder found for a position.
- */
-public interface LaShouGeocoderUtils$LaShouGeocoderListener {
-	void onAddressFound(String address);
-}
