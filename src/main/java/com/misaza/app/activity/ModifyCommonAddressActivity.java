@@ -22,7 +22,6 @@ import com.misaza.api.widget.LoadingWidget;
 import com.misaza.api.widget.SearchEidtText;
 import com.misaza.api.widget.location.LaShouGeocoderUtils;
 import com.misaza.api.widget.location.LocationUtils;
-import com.misaza.api.widget.location.LocationUtils$LaShouLocationListener;
 import com.misaza.api.widget.location.entity.LashouLocation;
 import com.misaza.app.R;
 import com.misaza.app.adapter.ModifyAddressHistoryAdapter;
@@ -308,7 +307,7 @@ public class ModifyCommonAddressActivity extends BaseActivity implements
                 // address text arrives as LOCATION_ADDGRESS.
                 loadingWidget.show(TAG);
                 final LocationUtils locationUtils = new LocationUtils();
-                locationUtils.start(this, new LocationUtils$LaShouLocationListener() {
+                locationUtils.start(this, new LocationUtils.LaShouLocationListener() {
                     @Override
                     public void onLocationChanged(LashouLocation location) {
                         locationUtils.destroy();

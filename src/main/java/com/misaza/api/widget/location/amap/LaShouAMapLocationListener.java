@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.misaza.api.widget.location.LocationUtils$LaShouLocationListener;
+import com.misaza.api.widget.location.LocationUtils;
 import com.misaza.api.widget.location.entity.LashouLocation;
 
 /**
@@ -15,9 +15,9 @@ import com.misaza.api.widget.location.entity.LashouLocation;
  */
 public class LaShouAMapLocationListener implements AMapLocationListener, LocationListener {
 	
-	private LocationUtils$LaShouLocationListener listener;
+	private LocationUtils.LaShouLocationListener listener;
 	
-	public LaShouAMapLocationListener(LocationUtils$LaShouLocationListener listener) {
+	public LaShouAMapLocationListener(LocationUtils.LaShouLocationListener listener) {
 		this.listener = listener;
 	}
 	@Override

@@ -3,7 +3,7 @@ package com.misaza.api.widget.location.amap;
 import android.content.Context;
 
 import com.amap.api.location.LocationManagerProxy;
-import com.misaza.api.widget.location.LocationUtils$LaShouLocationListener;
+import com.misaza.api.widget.location.LocationUtils;
 import com.misaza.api.widget.location.core.LaShouLocationTool;
 
 /**
@@ -28,7 +28,7 @@ public class LaShouAmapLocationTool implements LaShouLocationTool {
 	 * destroy() lets a later start() register again, possibly with a new listener.
 	 */
 	@Override
-	public void start(Context context,LocationUtils$LaShouLocationListener listener) {
+	public void start(Context context,LocationUtils.LaShouLocationListener listener) {
 		if(locationManager==null){
 			locationManager = LocationManagerProxy.getInstance(context);
 			locationListener = new LaShouAMapLocationListener(listener);
