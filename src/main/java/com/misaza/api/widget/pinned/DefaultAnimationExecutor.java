@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Collapses an item view by hiding it and expands it by showing it again.
  */
-class DefaultAnimationExecutor implements ExpandableStickyListHeadersListView$IAnimationExecutor {
+class DefaultAnimationExecutor implements ExpandableStickyListHeadersListView.IAnimationExecutor {
 
 	private final ExpandableStickyListHeadersListView listView;
 

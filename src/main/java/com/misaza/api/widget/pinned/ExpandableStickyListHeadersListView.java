@@ -17,7 +17,7 @@ public class ExpandableStickyListHeadersListView extends StickyListHeadersListVi
 	/**
 	 * A null executor skips the animation, while the adapter state still changes.
 	 */
-	ExpandableStickyListHeadersListView$IAnimationExecutor animExecutor = new DefaultAnimationExecutor(this);
+	IAnimationExecutor animExecutor = new DefaultAnimationExecutor(this);
 
 	public ExpandableStickyListHeadersListView(Context context) {
 		super(context);
@@ -112,8 +112,14 @@ public class ExpandableStickyListHeadersListView extends StickyListHeadersListVi
 		super.setAdapter(this.adapter);
 	}
 
-	public void setAnimExecutor(ExpandableStickyListHeadersListView$IAnimationExecutor animModel) {
+	public void setAnimExecutor(IAnimationExecutor animModel) {
 		this.animExecutor = animModel;
 	}
 
+	/**
+	 * Animates one item view; type is TYPE_COLLAPSE or TYPE_EXPAND.
+	 */
+	public interface IAnimationExecutor {
+			public void animate(final View target, final int type);
+	}
 }
