@@ -1,12 +1,16 @@
 package com.misaza.app.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -166,7 +170,7 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
 
         webView.setWebChromeClient(new PayWebChromeClient(this));
 
-        webView.setWebViewClient(new PayWapActivity$PayWebViewClient(this));
+        webView.setWebViewClient(new PayWebViewClient(this));
 
 
         webView.loadUrl(url);
@@ -193,6 +197,61 @@ public class PayWapActivity extends BaseActivity implements View.OnClickListener
             } else {
                 activity.progressBar.hideLoading();
             }
+        }
+    }
+
+    public static class PayWebViewClient extends WebViewClient {
+        final PayWapActivity payActivity;
+
+        public PayWebViewClient(PayWapActivity activity) {
+            super();
+            payActivity = activity;
+        }
+
+        // Finishes the payment once a success URL is reached; never takes over the loading itself.
+        private boolean handleUrl(WebView view, String url, boolean backPending) {
+
+            if (url.contains("result=success")) {
+
+
+                if (!payActivity.paymentDone) {
+                    payActivity.paymentDone = true;
+                    payActivity.finishPayment();
+                    payActivity.finish();
+                }
+            } else if (url.contains("pay_result=0")) {
+                if (!payActivity.paymentDone) {
+                    payActivity.paymentDone = true;
+                    payActivity.finishPayment();
+                    payActivity.finish();
+                }
+            } else if (!backPending && (url.startsWith("http://m.autobuy.example") || url.startsWith("http://autobuy.example"))) {
+                if (!payActivity.paymentDone) {
+                    payActivity.paymentDone = true;
+                    payActivity.finish();
+                }
+            }
+
+            return false;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (null != url)
+                this.handleUrl(view, url, true);
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (null != url)
+                return handleUrl(view, url, false);
+            else
+                return false;
         }
     }
 }
