@@ -435,7 +435,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					hotWords.add(getString(R.string.search_hot_words_other));
 
 					SearchHotwordsHelper searchHotwordsHelper = new SearchHotwordsHelper(hotWords);
-					searchHotwordsHelper.setClickListener(new SearchHotwordsHelper$onTextViewClickListener() {
+					searchHotwordsHelper.setClickListener(new SearchHotwordsHelper.onTextViewClickListener() {
 
 						@Override
 						public void onTextClick(View v, String model) {

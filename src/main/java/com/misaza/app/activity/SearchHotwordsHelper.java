@@ -23,7 +23,7 @@ public class SearchHotwordsHelper {
 	private final int maxItemsPerRow = 4;
 	private ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 	
-	SearchHotwordsHelper$onTextViewClickListener clickListener;
+	onTextViewClickListener clickListener;
 
 	public SearchHotwordsHelper(List<String> hotwords) {
 		super();
@@ -106,7 +106,7 @@ public class SearchHotwordsHelper {
 		System.out.println(rows.size());
 	}
 
-	public SearchHotwordsHelper$onTextViewClickListener getClickListener() {
+	public onTextViewClickListener getClickListener() {
 		return clickListener;
 	}
 
@@ -177,7 +177,7 @@ public class SearchHotwordsHelper {
 		return retAL;
 	}
 	
-	public void setClickListener(SearchHotwordsHelper$onTextViewClickListener clickListener) {
+	public void setClickListener(onTextViewClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -239,5 +239,12 @@ public class SearchHotwordsHelper {
 				helper.clickListener.onTextClick(v, word);
 			}
 		}
+	}
+
+	/**
+	 * Receives the tapped hotword view and the text it shows.
+	 */
+	public interface onTextViewClickListener {
+		public void onTextClick(View v, String text);
 	}
 }
