@@ -1,6 +1,8 @@
 package com.misaza.app.activity;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -74,7 +76,7 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 	private LinearLayout perfectInfoLayout;
 	private RelativeLayout evaluateLayout;
 	private ProgressBarView progressBarView;
-	private SignedDetailActivity$RefreshSignedDetailReceiver refreshReceiver;
+	private RefreshSignedDetailReceiver refreshReceiver;
 	
 	private String evaluatedValue;
 	private int brandId;
@@ -259,7 +261,7 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(ACTION_REFRESH);
 		if(refreshReceiver == null){
-			refreshReceiver = new SignedDetailActivity$RefreshSignedDetailReceiver(this);
+			refreshReceiver = new RefreshSignedDetailReceiver(this);
 		}	
 		registerReceiver(refreshReceiver, intentFilter);
 	}
@@ -473,5 +475,26 @@ public class SignedDetailActivity extends BaseActivity implements View.OnClickLi
 		addressListView.setAdapter(addressAdapter);
 		
 		emptyStateView.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Reloads the signed detail of the given activity when a refresh broadcast arrives.
+	 */
+	public static class RefreshSignedDetailReceiver extends BroadcastReceiver
+	{
+	  final SignedDetailActivity activity;
+
+	  public RefreshSignedDetailReceiver(SignedDetailActivity activity)
+	  {
+	    this.activity = activity;
+	  }
+
+	  @Override
+	  public void onReceive(Context context, Intent intent)
+	  {
+	    // This literal must equal SignedDetailActivity.ACTION_REFRESH, or broadcasts are ignored.
+	    if ("com.misaza.app.refresh".equals(intent.getAction()))
+	      this.activity.loadData();
+	  }
 	}
 }
