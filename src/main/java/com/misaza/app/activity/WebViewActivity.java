@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		webView.setWebViewClient(new WebViewActivityClient(this));
 		// 启用WebChromeClient
 		webView.setWebChromeClient(new WebViewActivityChromeClient(this));
-		webView.addJavascriptInterface(new WebViewActivity$CallJavaScriptInterface(this), "AndroidHandler");
+		webView.addJavascriptInterface(new CallJavaScriptInterface(this), "AndroidHandler");
 
 	}
 
@@ -395,5 +395,19 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				activity.titleView.setText(title);
 			}
 		}
+	}
+
+	public static class CallJavaScriptInterface {
+
+	  final WebViewActivity activity;
+
+	  public CallJavaScriptInterface(WebViewActivity activity) {
+	    this.activity = activity;
+	  }
+
+	  @JavascriptInterface
+	  public void callPhone() {
+	    activity.runOnUiThread(activity::showCallDialog);
+	  }
 	}
 }

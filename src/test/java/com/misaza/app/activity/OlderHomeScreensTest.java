@@ -222,7 +222,7 @@ public class OlderHomeScreensTest {
                 .putExtra("type", 2).putExtra("content", page).putExtra("title", "关于")).setup().get();
         ShadowWebView shownWeb = shadowOf((WebView) web.findViewById(R.id.webview));
         assertTrue(shownWeb.getLastLoadedUrl().startsWith(page));
-        ((WebViewActivity$CallJavaScriptInterface) shownWeb.getJavascriptInterface("AndroidHandler")).callPhone();
+        ((WebViewActivity.CallJavaScriptInterface) shownWeb.getJavascriptInterface("AndroidHandler")).callPhone();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MultiDialogRound);
 
         WebViewServiceActivity service = Robolectric.buildActivity(WebViewServiceActivity.class, new Intent()
