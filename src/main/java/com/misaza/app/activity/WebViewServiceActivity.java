@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -183,7 +184,7 @@ public class WebViewServiceActivity extends BaseActivity implements
     webView.setWebViewClient(new WebViewServiceClient(this));
     // 启用WebChromeClient
     webView.setWebChromeClient(new WebViewServiceChromeClient(this));
-    webView.addJavascriptInterface(new WebViewServiceActivity$LoginJavaScriptInterface(this),
+    webView.addJavascriptInterface(new LoginJavaScriptInterface(this),
         "AndroidHandler");
   }
 
@@ -409,6 +410,54 @@ public class WebViewServiceActivity extends BaseActivity implements
       if (TextUtils.isEmpty(activity.title) && !TextUtils.isEmpty(title)) {
         activity.titleView.setText(title);
       }
+    }
+  }
+
+  public static class LoginJavaScriptInterface {
+
+    final WebViewServiceActivity activity;
+
+    public LoginJavaScriptInterface(WebViewServiceActivity activity) {
+      this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void callPhone() {
+      activity.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          activity.showCallDialog();
+        }
+      });
+    }
+
+    @JavascriptInterface
+    public void needLogin() {
+
+      activity.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          // 防止短时间内重复打开登录页
+          if (!activity.loginEnabled) {
+            return;
+          }
+
+          activity.loginEnabled = false;
+
+          Intent intent = new Intent(activity.mContext, LoginActivity.class);
+
+          activity.startActivityForResult(intent, 10001);
+
+          activity.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+              activity.loginEnabled = true;
+            }
+          }, 1000);
+
+        }
+      });
+
     }
   }
 }

@@ -230,7 +230,7 @@ public class OlderHomeScreensTest {
                 .putExtra("type", 2).putExtra("content", page).putExtra("unNeedToken", true)).setup().get();
         ShadowWebView shownService = shadowOf((WebView) service.findViewById(R.id.webview));
         assertEquals(page, shownService.getLastLoadedUrl());
-        ((WebViewServiceActivity$LoginJavaScriptInterface) shownService.getJavascriptInterface("AndroidHandler")).needLogin();
+        ((WebViewServiceActivity.LoginJavaScriptInterface) shownService.getJavascriptInterface("AndroidHandler")).needLogin();
         assertEquals(LoginActivity.class.getName(), Server.started(service).getComponent().getClassName());
     }
 
@@ -448,7 +448,7 @@ public class OlderHomeScreensTest {
         WebViewServiceActivity service = Robolectric.buildActivity(WebViewServiceActivity.class, new Intent()
                 .setClassName("com.misaza.app", WebViewServiceActivity.class.getName())
                 .putExtra("type", 2).putExtra("content", backend.baseUrl() + "/h5/about?").putExtra("unNeedToken", true)).setup().get();
-        WebViewServiceActivity$LoginJavaScriptInterface script = (WebViewServiceActivity$LoginJavaScriptInterface)
+        WebViewServiceActivity.LoginJavaScriptInterface script = (WebViewServiceActivity.LoginJavaScriptInterface)
                 shadowOf((WebView) service.findViewById(R.id.webview)).getJavascriptInterface("AndroidHandler");
         Thread bridge = new Thread(script::callPhone);
         bridge.start();
