@@ -14,13 +14,12 @@ import android.widget.TextView;
 import com.misaza.api.widget.ScrollListView;
 import com.misaza.app.R;
 import com.misaza.app.adapter.LoadingAccessabyAdapter;
-import com.misaza.app.adapter.LoadingAccessabyAdapter$LoadingAccessabyOtherListener;
 import com.misaza.app.entity.LoadingAssemblyEntity;
 
 import java.util.ArrayList;
 
 public class LoadingAssemblyActivity extends BaseActivity implements
-		View.OnClickListener, AdapterView.OnItemClickListener, LoadingAccessabyAdapter$LoadingAccessabyOtherListener {
+		View.OnClickListener, AdapterView.OnItemClickListener, LoadingAccessabyAdapter.LoadingAccessabyOtherListener {
 
 	public static String EXTRA_ALL_ITEMS = "allItems";
 	public static String EXTRA_CHECK_ITEMS = "checkItmes";

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class LoadingAccessabyAdapter extends BaseAdapter {
 
-	private LoadingAccessabyAdapter$LoadingAccessabyOtherListener listener;
+	private LoadingAccessabyOtherListener listener;
 	private Context context;
 	private ArrayList<LoadingAssemblyEntity> entities;
 
@@ -30,7 +30,7 @@ public class LoadingAccessabyAdapter extends BaseAdapter {
 	 * Must be set before any checked item is displayed, because getView calls it without a null
 	 * check.
 	 */
-	public void setOtherListener(LoadingAccessabyAdapter$LoadingAccessabyOtherListener listener) {
+	public void setOtherListener(LoadingAccessabyOtherListener listener) {
 		this.listener = listener;
 	}
 
@@ -66,5 +66,12 @@ public class LoadingAccessabyAdapter extends BaseAdapter {
 			listener.onItemChecked(position, item);
 		}
 		return convertView;
+	}
+
+	/**
+	 * Told of checked entries as their rows are built; one item can be reported many times.
+	 */
+	public interface LoadingAccessabyOtherListener{
+		abstract void onItemChecked(int position, LoadingAssemblyEntity item);
 	}
 }
