@@ -14,7 +14,6 @@ import com.misaza.api.widget.pulltorefresh.library.PullToRefreshBase.OnRefreshLi
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.app.R;
 import com.misaza.app.adapter.ScreeningResultAdapter;
-import com.misaza.app.adapter.ScreeningResultAdapter$ScreeningResultInterface;
 import com.misaza.app.core.ApiRequestListener;
 import com.misaza.app.core.AppApi;
 import com.misaza.app.core.AppApi.Action;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * 筛选结果
  */
 public class ScreeningResultsActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, OnLastItemVisibleListener,
-		OnRefreshListener<ListView>, ScreeningResultAdapter$ScreeningResultInterface, ApiRequestListener, ProgressBarViewClickListener {
+		OnRefreshListener<ListView>, ScreeningResultAdapter.ScreeningResultInterface, ApiRequestListener, ProgressBarViewClickListener {
 
 	/**
 	 * 排序：升序

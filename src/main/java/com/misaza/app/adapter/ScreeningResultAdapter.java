@@ -29,7 +29,7 @@ public class ScreeningResultAdapter extends BaseAdapter {
      */
     public int displayMode = 0;
 
-    ScreeningResultAdapter$ScreeningResultInterface listener;
+    ScreeningResultInterface listener;
     private BitmapDisplayConfig displayConfig;
     private PictureUtils pictureUtils;
 
@@ -68,11 +68,11 @@ public class ScreeningResultAdapter extends BaseAdapter {
         }
     }
 
-    public ScreeningResultAdapter$ScreeningResultInterface getListener() {
+    public ScreeningResultInterface getListener() {
         return listener;
     }
 
-    public void setListener(ScreeningResultAdapter$ScreeningResultInterface listener) {
+    public void setListener(ScreeningResultInterface listener) {
         this.listener = listener;
     }
 
@@ -195,5 +195,12 @@ public class ScreeningResultAdapter extends BaseAdapter {
         ScreeningResultViewHolder(ScreeningResultAdapter adapter) {
             this.adapter = adapter;
         }
+    }
+
+    /**
+     * Callback for the style the user picked in the screening results.
+     */
+    public interface ScreeningResultInterface {
+        void onStyleSelected(HotStyle style);
     }
 }
