@@ -64,7 +64,7 @@ import com.misaza.app.bean.LSPathPlanItem;
 import com.misaza.app.bean.LSWalkPathPlan;
 import com.misaza.app.bean.LookForRoutesStep;
 import com.misaza.app.bean.LookForRoutesWay;
-import com.misaza.app.fragment.LookForRoutesWayFragment$OnPagerItemClickListener;
+import com.misaza.app.fragment.LookForRoutesWayFragment;
 import com.misaza.app.utils.LookForMapsUtils;
 import com.misaza.app.views.CustomViewPager;
 import com.misaza.app.views.MapUtils;
@@ -83,7 +83,7 @@ import java.util.TimerTask;
  */
 public class LookForRoutesMapActivity extends BaseFragmentActivity implements OnPageChangeListener, View.OnClickListener, CancelableCallback, 
 	InfoWindowAdapter,
-	OnInfoWindowClickListener, OnMapClickListener, OnMarkerClickListener, OnRouteSearchListener, LookForRoutesWayFragment$OnPagerItemClickListener{
+	OnInfoWindowClickListener, OnMapClickListener, OnMarkerClickListener, OnRouteSearchListener, LookForRoutesWayFragment.OnPagerItemClickListener{
 
 	public static final String EXTRA_START_POINT = "extra_start_point";
 	public static final String EXTRA_END_POINT = "extra_end_point";

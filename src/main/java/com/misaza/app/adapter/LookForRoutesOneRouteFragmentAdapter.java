@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.misaza.app.bean.LSPathPlan;
 import com.misaza.app.fragment.LookForRoutesWayFragment;
-import com.misaza.app.fragment.LookForRoutesWayFragment$OnPagerItemClickListener;
 
 import java.util.ArrayList;
 
@@ -16,14 +15,14 @@ import java.util.ArrayList;
 public class LookForRoutesOneRouteFragmentAdapter extends FragmentStatePagerAdapter {
 
 	private ArrayList<LSPathPlan> plans;
-	private LookForRoutesWayFragment$OnPagerItemClickListener itemClickListener;
+	private LookForRoutesWayFragment.OnPagerItemClickListener itemClickListener;
 
 	public LookForRoutesOneRouteFragmentAdapter(FragmentManager fragmentManager, ArrayList<LSPathPlan> plans) {
 		super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
 		this.plans = plans;
 	}
 
-	public void setOnPagerItemClickListener(LookForRoutesWayFragment$OnPagerItemClickListener itemClickListener) {
+	public void setOnPagerItemClickListener(LookForRoutesWayFragment.OnPagerItemClickListener itemClickListener) {
 		this.itemClickListener = itemClickListener;
 	}
 

@@ -79,9 +79,9 @@ public class LookForRoutesWayFragment extends Fragment {
     /**
      * Optional; clicks do nothing while it is null.
      */
-    LookForRoutesWayFragment$OnPagerItemClickListener itemClickListener;
+    OnPagerItemClickListener itemClickListener;
 
-    public void setOnPagerItemClickListener(LookForRoutesWayFragment$OnPagerItemClickListener itemClickListener) {
+    public void setOnPagerItemClickListener(OnPagerItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
@@ -141,5 +141,12 @@ public class LookForRoutesWayFragment extends Fragment {
     public void onResume() {
         super.onResume();
         RecordUtils.onResume(getActivity());
+    }
+
+    public interface OnPagerItemClickListener {
+        /**
+         * Receives the clicked fragment's zero-based position, as passed to newInstance.
+         */
+        public abstract void onPagerItemClick(int i);
     }
 }
