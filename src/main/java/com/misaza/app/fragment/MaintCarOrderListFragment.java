@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -73,7 +76,7 @@ public class MaintCarOrderListFragment extends BaseFragment {
         configureWebSettings(webSettings);
         // Page script reaches showCallDialog through the name AndroidHandler, so renaming it
         // breaks those pages.
-        webView.addJavascriptInterface(new MaintCarOrderListFragment$CallPhoneMCJavaScriptInterface(this), "AndroidHandler");
+        webView.addJavascriptInterface(new CallPhoneMCJavaScriptInterface(this), "AndroidHandler");
     }
 
     /**
@@ -227,6 +230,23 @@ public class MaintCarOrderListFragment extends BaseFragment {
             }
             view.loadUrl(url);
             return true;
+        }
+    }
+
+    public static class CallPhoneMCJavaScriptInterface {
+        final MaintCarOrderListFragment fragment;
+
+        public CallPhoneMCJavaScriptInterface(MaintCarOrderListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * The annotation exposes this method to page script as AndroidHandler.callPhone(). Script calls
+         * arrive on the WebView's own thread, so the dialog is shown on the main thread.
+         */
+        @JavascriptInterface
+        public void callPhone() {
+            new Handler(Looper.getMainLooper()).post(this.fragment::showCallDialog);
         }
     }
 }

@@ -344,7 +344,7 @@ public class OlderUsedCarScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, orders).commitNow();
         android.webkit.WebView web = host.findViewById(R.id.wv_about);
         Object script = shadowOf(web).getJavascriptInterface("AndroidHandler");
-        Thread bridge = new Thread(() -> ((com.misaza.app.fragment.MaintCarOrderListFragment$CallPhoneMCJavaScriptInterface) script).callPhone());
+        Thread bridge = new Thread(() -> ((com.misaza.app.fragment.MaintCarOrderListFragment.CallPhoneMCJavaScriptInterface) script).callPhone());
         bridge.start();
         bridge.join();
         Server.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
