@@ -21,7 +21,7 @@ import com.misaza.api.widget.indicator.LaShouImgIndicator;
 import com.misaza.app.R;
 import com.misaza.app.adapter.QuotingPriceViewPagerAdapter;
 import com.misaza.app.entity.OrderDetail;
-import com.misaza.app.fragment.QuotingPriceOrderInfoFragment$OnGetOrderDone;
+import com.misaza.app.fragment.QuotingPriceOrderInfoFragment;
 import com.misaza.app.utils.ActivitiesManager;
 import com.misaza.app.utils.PictureUtils;
 import com.misaza.app.utils.RecordUtils;
@@ -33,7 +33,7 @@ import com.misaza.app.views.WrapContentHeightViewPager;
  * 
  */
 public class QuotingPriceActivity extends BaseFragmentActivity implements
-		OnClickListener, QuotingPriceOrderInfoFragment$OnGetOrderDone {
+		OnClickListener, QuotingPriceOrderInfoFragment.OnGetOrderDone {
 	private ImageView backButton;
 	private TextView titleView;
 	private TextView cancelOrderTV;

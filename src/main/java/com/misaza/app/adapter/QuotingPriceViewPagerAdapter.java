@@ -7,17 +7,16 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.misaza.app.entity.OrderDetail;
 import com.misaza.app.fragment.QuotingPriceOrderInfoFragment;
-import com.misaza.app.fragment.QuotingPriceOrderInfoFragment$OnGetOrderDone;
 
 /**
  * One page per order number. Each page's loaded-order callback is passed on to the outer listener.
  */
-public class QuotingPriceViewPagerAdapter extends FragmentPagerAdapter implements QuotingPriceOrderInfoFragment$OnGetOrderDone {
+public class QuotingPriceViewPagerAdapter extends FragmentPagerAdapter implements QuotingPriceOrderInfoFragment.OnGetOrderDone {
 
     private String[] orderNos;
     private QuotingPriceOrderInfoFragment[] fragments;
 	
-	private QuotingPriceOrderInfoFragment$OnGetOrderDone listener;
+	private QuotingPriceOrderInfoFragment.OnGetOrderDone listener;
 
 	
 	/**
@@ -28,7 +27,7 @@ public class QuotingPriceViewPagerAdapter extends FragmentPagerAdapter implement
 		super(fm);
 	}
 	
-	public QuotingPriceViewPagerAdapter(FragmentManager fm, String[] orderNos, QuotingPriceOrderInfoFragment$OnGetOrderDone listener) {
+	public QuotingPriceViewPagerAdapter(FragmentManager fm, String[] orderNos, QuotingPriceOrderInfoFragment.OnGetOrderDone listener) {
 		this(fm);
 		this.listener = listener;
 		this.orderNos = orderNos;

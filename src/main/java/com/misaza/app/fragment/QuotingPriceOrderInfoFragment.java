@@ -68,7 +68,7 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
   /**
    * Optional listener; it is called after every bind, including rebinding a cached detail.
    */
-  private QuotingPriceOrderInfoFragment$OnGetOrderDone onGetOrderDoneListener;
+  private OnGetOrderDone onGetOrderDoneListener;
   OrderDetail orderDetail;
 
   @Override
@@ -87,7 +87,7 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
     }
   }
 
-  public void setOnGetOrderDoneListener(QuotingPriceOrderInfoFragment$OnGetOrderDone listener) {
+  public void setOnGetOrderDoneListener(OnGetOrderDone listener) {
     onGetOrderDoneListener = listener;
   }
 
@@ -266,5 +266,16 @@ public class QuotingPriceOrderInfoFragment extends BaseFragment implements Progr
       }
       fragment.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fragment.orderDetail.getSsgTz().getPhone())));
     }
+  }
+
+  /**
+   * 获取订单内容监听
+   */
+  public interface OnGetOrderDone {
+
+    /**
+     * Called after the detail views are bound, with the detail object the fragment holds.
+     */
+    public void onOrderDetailLoaded(OrderDetail orderDetail);
   }
 }
