@@ -26,8 +26,6 @@ import com.misaza.app.core.AppApi.Action;
 import com.misaza.app.core.ResponseErrorMessage;
 import com.misaza.app.entity.CameraItem;
 import com.misaza.app.views.MyCameraView;
-import com.misaza.app.views.MyCameraView$OnCameraItemClickListener;
-import com.misaza.app.views.MyCameraView$OnItemsChangedListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +36,7 @@ import java.util.HashMap;
  * restoreState.
  */
 public class CommentUsedCarActivity extends BaseActivity implements
-		View.OnClickListener, ApiRequestListener, MyCameraView$OnCameraItemClickListener, MyCameraView$OnItemsChangedListener{
+		View.OnClickListener, ApiRequestListener, MyCameraView.OnCameraItemClickListener, MyCameraView.OnItemsChangedListener{
 	
 	private ImageView backButton;
 	private TextView titleView;

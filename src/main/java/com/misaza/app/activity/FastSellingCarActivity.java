@@ -42,7 +42,6 @@ import com.misaza.app.entity.FastSellingCar;
 import com.misaza.app.entity.FastSellingCarOuter;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.app.views.MyCameraView;
-import com.misaza.app.views.MyCameraView$OnCameraItemClickListener;
 import com.misaza.app.views.ProgressBarView;
 import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
@@ -52,7 +51,7 @@ import java.util.ArrayList;
  * 闪购卖车
  */
 public class FastSellingCarActivity extends BaseActivity implements OnClickListener, ApiRequestListener,
-		MyCameraView$OnCameraItemClickListener, ProgressBarViewClickListener {
+		MyCameraView.OnCameraItemClickListener, ProgressBarViewClickListener {
 
 	MyCameraView cameraSlot1, cameraSlot2, cameraSlot3, cameraSlot4, cameraSlot5, cameraSlot6, cameraSlot7,
 			cameraSlot8, cameraSlot9;

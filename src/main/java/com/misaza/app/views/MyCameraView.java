@@ -77,8 +77,8 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 
 	private String cacheKey;// 缓存key
 
-	private MyCameraView$OnCameraItemClickListener itemClickListener;
-	MyCameraView$OnItemsChangedListener onItemsChangedListener;
+	private OnCameraItemClickListener itemClickListener;
+	OnItemsChangedListener onItemsChangedListener;
 
 	public MyCameraView(Context context) {
 		super(context);
@@ -610,11 +610,11 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 		fileUri = mFileUri;
 	}
 
-	public void setOnItemClickListener(MyCameraView$OnCameraItemClickListener cl) {
+	public void setOnItemClickListener(OnCameraItemClickListener cl) {
 		itemClickListener = cl;
 	}
 
-	public void setOnItemsChangedListener(MyCameraView$OnItemsChangedListener cl) {
+	public void setOnItemsChangedListener(OnItemsChangedListener cl) {
 		onItemsChangedListener = cl;
 	}
 
@@ -732,5 +732,19 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			holder.progressView.setVisibility(View.VISIBLE);
 			cameraView.loadItemImage(item, holder);
 		}
+	}
+
+	/**
+	 * type is 1 for image, 2 add tile, 3 special cell.
+	 */
+	public interface OnCameraItemClickListener {
+		void onItemClick(CameraItem item, int type, int position, View view);
+	}
+
+	/**
+	 * Receives the item list before and after a change.
+	 */
+	public interface OnItemsChangedListener {
+		void onItemsChanged(ArrayList<CameraItem> oldItems, ArrayList<CameraItem> newItems);
 	}
 }
