@@ -205,14 +205,14 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
 			} else if ("1".equals(isBuyValue)) {
 				Intent intent = new Intent(ChooseCarStyleActivity.this, CarDemandActivity.class);
 				intent.putExtra("extra_model_id", carModel.getId());
-				intent.putExtra("extra_demand_type", 101);
+				intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeDefault);
 
 				startActivity(intent);
 			}
 		} else {
 			Intent intent = new Intent(this, CarDemandActivity.class);
 			intent.putExtra("extra_model_id", carModel.getId());
-			intent.putExtra("extra_demand_type", 101);
+			intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeDefault);
 
 			startActivity(intent);
 		}
@@ -229,7 +229,7 @@ public class ChooseCarStyleActivity extends BaseFragmentActivity implements View
             // The tip image only opens a page once the gift data has loaded.
             if (giftPic != null) {
                 Intent intent = new Intent(activityContext, WebViewActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", WebViewActivity.TYPE_URL);
 
                 intent.putExtra("needShare", true);
                 intent.putExtra("shareTitle", giftPic.getTipShareTitle());

@@ -42,7 +42,6 @@ import com.misaza.app.entity.FastSellingCar;
 import com.misaza.app.entity.FastSellingCarOuter;
 import com.misaza.app.views.MultiDialogRound;
 import com.misaza.app.views.MyCameraView;
-import com.misaza.app.views.MyCameraView$OnCameraItemClickListener;
 import com.misaza.app.views.ProgressBarView;
 import com.misaza.app.views.ProgressBarView.ProgressBarViewClickListener;
 
@@ -52,7 +51,7 @@ import java.util.ArrayList;
  * 闪购卖车
  */
 public class FastSellingCarActivity extends BaseActivity implements OnClickListener, ApiRequestListener,
-		MyCameraView$OnCameraItemClickListener, ProgressBarViewClickListener {
+		MyCameraView.OnCameraItemClickListener, ProgressBarViewClickListener {
 
 	MyCameraView cameraSlot1, cameraSlot2, cameraSlot3, cameraSlot4, cameraSlot5, cameraSlot6, cameraSlot7,
 			cameraSlot8, cameraSlot9;
@@ -223,8 +222,8 @@ public class FastSellingCarActivity extends BaseActivity implements OnClickListe
 		}
 		switch (requestCode) {
 		case loginRequestCode:// 登录后继续提交
-			// After login returns 10000, the submission the user started is run again.
-			if (resultCode == 10000) {
+			// After a successful login, the submission the user started is run again.
+			if (resultCode == LoginActivity.RESULT_LOGIN_OK) {
 				submitCar();
 			}
 			break;

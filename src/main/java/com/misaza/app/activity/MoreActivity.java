@@ -250,7 +250,7 @@ public class MoreActivity extends BaseActivity implements
 		AppApi.getTakeCarCities(this, this);
 	}
 
-	public void clearCache2() {
+	public void clearCache() {
 		AppUtils.clearCache(context, new cacheClearCallback(this, this));
 		AppUtils.deleteCacheDir(context);
 		try {
@@ -354,14 +354,14 @@ public class MoreActivity extends BaseActivity implements
 				togglePushMessages();
 				break;
 			case R.id.clearCacheLayout:
-				clearCache2();
+				clearCache();
 				break;
 			case R.id.hotLine:
 				dialHotline();
 				break;
 			case R.id.aboutus: {
 				Intent intent = new Intent();
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", aboutUrl);
 				intent.putExtra("title", getText(2131558777));
 				intent.setClass(this, WebViewActivity.class);
@@ -373,7 +373,7 @@ public class MoreActivity extends BaseActivity implements
 				break;
 			case R.id.feedback: {
 				Intent intent = new Intent();
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", problemUrl);
 				intent.putExtra("title",
 						getText(2131558783));

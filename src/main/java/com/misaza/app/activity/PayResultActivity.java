@@ -189,7 +189,7 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
                     intent = new Intent(mContext, MyCouponActivity.class);
                     intent.putExtra("Coupon", couponUrl);
                     intent.putExtra("Pack", packUrl);
-                    intent.putExtra("currentType", 0);
+                    intent.putExtra("currentType", MyCouponActivity.TAB_COUPON);
                     startActivity(intent);
                 }
                 break;
@@ -203,8 +203,8 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_result);
         getViews();
         setViews();

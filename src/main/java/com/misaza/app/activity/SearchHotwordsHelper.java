@@ -23,7 +23,7 @@ public class SearchHotwordsHelper {
 	private final int maxItemsPerRow = 4;
 	private ArrayList<ArrayList<String>> rows = new ArrayList<ArrayList<String>>();
 	
-	SearchHotwordsHelper$onTextViewClickListener clickListener;
+	onTextViewClickListener clickListener;
 
 	public SearchHotwordsHelper(List<String> hotwords) {
 		super();
@@ -45,7 +45,7 @@ public class SearchHotwordsHelper {
 		}
 		for (int j = 0; j < rowWords.size(); j++) {
 			TextView view = views.get(j);
-			view.setText((String)rowWords.get(j));
+			view.setText(rowWords.get(j));
 			// The word equal to R.string.neighbours gets the highlight color. Every other word
 			// gets grey.
 			if (context.getString(R.string.neighbours).equals(rowWords.get(j))) {
@@ -69,13 +69,13 @@ public class SearchHotwordsHelper {
 		ArrayList<String> currentRow = new ArrayList<String>();
 		int widthUnitsInRow = 0;
 		for (int i = 0; i < words.size(); i++) {
-			String wtv = words.get(i);
-			if(wtv.length() > 4){
+			String word = words.get(i);
+			if(word.length() > 4){
 				widthUnitsInRow += 2;
 			}else{
 				widthUnitsInRow += 1;
 			}
-			currentRow.add(wtv);
+			currentRow.add(word);
 			// A row closes once its units reach 4. For example, "ab", "abcde", "cd" cost 1+2+1=4.
 			// Three short words followed by a long one reach 5, so a row always holds 1 to 4
 			// words.
@@ -106,7 +106,7 @@ public class SearchHotwordsHelper {
 		System.out.println(rows.size());
 	}
 
-	public SearchHotwordsHelper$onTextViewClickListener getClickListener() {
+	public onTextViewClickListener getClickListener() {
 		return clickListener;
 	}
 
@@ -177,7 +177,7 @@ public class SearchHotwordsHelper {
 		return retAL;
 	}
 	
-	public void setClickListener(SearchHotwordsHelper$onTextViewClickListener clickListener) {
+	public void setClickListener(onTextViewClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -196,8 +196,8 @@ public class SearchHotwordsHelper {
 			LinearLayout fLayout = (LinearLayout) pageView.findViewById(R.id.fLayout);
 			LinearLayout sLayout = (LinearLayout) pageView.findViewById(R.id.sLayout);
 			LinearLayout tLayout = (LinearLayout) pageView.findViewById(R.id.tLayout);
-			View divider1 = (View)pageView.findViewById(R.id.divider1);
-			View divider2 = (View)pageView.findViewById(R.id.divider2);
+			View divider1 = pageView.findViewById(R.id.divider1);
+			View divider2 = pageView.findViewById(R.id.divider2);
 			
 			fLayout.addView(mRowViews.get(i));
 			if(i+1 >= mRowViews.size()){
@@ -239,5 +239,12 @@ public class SearchHotwordsHelper {
 				helper.clickListener.onTextClick(v, word);
 			}
 		}
+	}
+
+	/**
+	 * Receives the tapped hotword view and the text it shows.
+	 */
+	public interface onTextViewClickListener {
+		public void onTextClick(View v, String text);
 	}
 }

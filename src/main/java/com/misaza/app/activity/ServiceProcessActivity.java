@@ -15,10 +15,9 @@ import com.misaza.app.R;
  */
 public class ServiceProcessActivity extends BaseActivity implements OnClickListener {
 	/**
-	 * Passed as the "type" extra to WebViewActivity; SignSucessForSHActivity passes the same
-	 * literal 2.
+	 * Passed as the "type" extra to WebViewActivity.
 	 */
-	public final static int webViewType = 2;
+	public final static int webViewType = WebViewActivity.TYPE_URL;
 	private static String processUrl = "http://umapi.carsale.example/h5/process?";
 	private View leftDivider;
 	private View rightDivider;
@@ -57,8 +56,8 @@ public class ServiceProcessActivity extends BaseActivity implements OnClickListe
 		processWebLayout = (RelativeLayout) findViewById(R.id.r_service_process_web);
 		soldServiceLayout = (RelativeLayout) findViewById(R.id.r_service_process_sold);
 		sellCarProcessLayout = (RelativeLayout) findViewById(R.id.r_service_process_flow);
-		leftDivider = (View) findViewById(R.id.left_divider_line);
-		rightDivider = (View) findViewById(R.id.left_divider_line);
+		leftDivider = findViewById(R.id.left_divider_line);
+		rightDivider = findViewById(R.id.left_divider_line);
 	}
 
 	@Override

@@ -380,7 +380,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 
 	/**
 	 * Package-private and final so that the listener classes can call it. The progress dialog
-	 * opened here is followed by ShowProgressDialog.a() in both request callbacks.
+	 * opened here is followed by ShowProgressDialog.dismiss() in both request callbacks.
 	 */
 	final void submitBuyerInfo() {
 		ShowProgressDialog.show(mContext, "", "加载中...");
@@ -482,7 +482,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestError(Action content) {
+	public void onRequestError(Action action) {
 		this.progressBarView.showError();
 	}
 
@@ -539,10 +539,10 @@ public class SubmitOrderActivity extends BaseActivity implements
 	 * actions just close the progress UI.
 	 */
 	@Override
-	public void onRequestError(Action content, Object errorMessage) {
+	public void onRequestError(Action action, Object errorMessage) {
 		ShowProgressDialog.dismiss();
 		this.progressBarView.showError();
-		switch (content) {
+		switch (action) {
 		case GET_ORDER_DETAIL_JSON:
 			if (errorMessage instanceof ResponseErrorMessage) {
 				ResponseErrorMessage responseErrorMessage = (ResponseErrorMessage) errorMessage;
@@ -675,7 +675,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 			if (this.orderDetail != null
 					&& !TextUtils.isEmpty(this.orderDetail.getInviteBargainUrl())) {
 				Intent intent = new Intent(mContext, WebViewActivity.class);
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content",
 						this.orderDetail.getInviteBargainUrl());
 				intent.putExtra("title", "邀请好友砍价");
@@ -688,7 +688,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 					&& !TextUtils.isEmpty(this.orderDetail.getCheckTaxeH5Url())) {
 				Intent intent = new Intent(mContext, WebViewActivity.class);
 				String url = this.orderDetail.getCheckTaxeH5Url();
-				intent.putExtra("type", 2);
+				intent.putExtra("type", WebViewActivity.TYPE_URL);
 				intent.putExtra("content", url);
 				intent.putExtra("title", "预估税费及保险");
 				this.startActivity(intent);
@@ -704,7 +704,7 @@ public class SubmitOrderActivity extends BaseActivity implements
 			// loaded. The tax and invite URLs are passed as they are.
 			String url = ApiRequestFactory.appendSessionParams(
 					this.orderDetail.getAgreeOrderH5Url(), mSession);
-			intent.putExtra("type", 2);
+			intent.putExtra("type", WebViewActivity.TYPE_URL);
 			intent.putExtra("content", url);
 			intent.putExtra("title", "购车订金协议");
 			this.startActivity(intent);

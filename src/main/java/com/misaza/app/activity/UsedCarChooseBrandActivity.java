@@ -205,9 +205,9 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 			switch (resultCode) {
 			// Forwards the chosen model's data unchanged and closes this screen too, so the caller
 			// gets the choice directly.
-			case 4032:
+			case AppraisementActivity.REQUEST_CODE_CAR_STYLE:
 				// pass the chosen model on to the caller
-				this.setResult(4032, data);
+				this.setResult(AppraisementActivity.REQUEST_CODE_CAR_STYLE, data);
 				finish();
 				break;
 			}
@@ -315,7 +315,7 @@ public class UsedCarChooseBrandActivity extends BaseActivity implements
 		Iterator<Entry<String, List<UsedCarBrand>>> it = data.entrySet()
 				.iterator();
 		while (it.hasNext()) {
-			Entry<String, List<UsedCarBrand>> entry = (Entry<String, List<UsedCarBrand>>) it
+			Entry<String, List<UsedCarBrand>> entry = it
 					.next();
 			List<UsedCarBrand> ubs = entry.getValue();
 			for (UsedCarBrand ub : ubs) {

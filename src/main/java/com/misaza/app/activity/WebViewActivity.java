@@ -63,13 +63,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	private boolean needShare = false;
 	public static final String NEED_SHARE_EXTRA = "needShare";
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void applyWebSettings(WebSettings webSettings) {
 		webView.setVerticalScrollBarEnabled(false);
 		webView.setHorizontalScrollBarEnabled(false);
 		// 支持缩放，是下面那个的前提。
 		webSettings.setBuiltInZoomControls(true);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// 隐藏内置的缩放控件
 			webSettings.setDisplayZoomControls(false);
 		} else {
@@ -163,7 +163,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		webView.setWebViewClient(new WebViewActivityClient(this));
 		// 启用WebChromeClient
 		webView.setWebChromeClient(new WebViewActivityChromeClient(this));
-		webView.addJavascriptInterface(new WebViewActivity$CallJavaScriptInterface(this), "AndroidHandler");
+		webView.addJavascriptInterface(new CallJavaScriptInterface(this), "AndroidHandler");
 
 	}
 
@@ -395,5 +395,19 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 				activity.titleView.setText(title);
 			}
 		}
+	}
+
+	public static class CallJavaScriptInterface {
+
+	  final WebViewActivity activity;
+
+	  public CallJavaScriptInterface(WebViewActivity activity) {
+	    this.activity = activity;
+	  }
+
+	  @JavascriptInterface
+	  public void callPhone() {
+	    activity.runOnUiThread(activity::showCallDialog);
+	  }
 	}
 }

@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -52,13 +53,13 @@ public class WebViewServiceActivity extends BaseActivity implements
   private boolean unNeedToken = false;
   public static final String NEED_SHARE_EXTRA = "needShare";
 
-  @TargetApi(11)
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   private void applyWebSettings(WebSettings webSettings) {
     webView.setVerticalScrollBarEnabled(false);
     webView.setHorizontalScrollBarEnabled(false);
     // 支持缩放，是下面那个的前提。
     webSettings.setBuiltInZoomControls(true);
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       // 隐藏内置的缩放控件
       webSettings.setDisplayZoomControls(false);
     } else {
@@ -183,7 +184,7 @@ public class WebViewServiceActivity extends BaseActivity implements
     webView.setWebViewClient(new WebViewServiceClient(this));
     // 启用WebChromeClient
     webView.setWebChromeClient(new WebViewServiceChromeClient(this));
-    webView.addJavascriptInterface(new WebViewServiceActivity$LoginJavaScriptInterface(this),
+    webView.addJavascriptInterface(new LoginJavaScriptInterface(this),
         "AndroidHandler");
   }
 
@@ -409,6 +410,54 @@ public class WebViewServiceActivity extends BaseActivity implements
       if (TextUtils.isEmpty(activity.title) && !TextUtils.isEmpty(title)) {
         activity.titleView.setText(title);
       }
+    }
+  }
+
+  public static class LoginJavaScriptInterface {
+
+    final WebViewServiceActivity activity;
+
+    public LoginJavaScriptInterface(WebViewServiceActivity activity) {
+      this.activity = activity;
+    }
+
+    @JavascriptInterface
+    public void callPhone() {
+      activity.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          activity.showCallDialog();
+        }
+      });
+    }
+
+    @JavascriptInterface
+    public void needLogin() {
+
+      activity.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          // 防止短时间内重复打开登录页
+          if (!activity.loginEnabled) {
+            return;
+          }
+
+          activity.loginEnabled = false;
+
+          Intent intent = new Intent(activity.mContext, LoginActivity.class);
+
+          activity.startActivityForResult(intent, 10001);
+
+          activity.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+              activity.loginEnabled = true;
+            }
+          }, 1000);
+
+        }
+      });
+
     }
   }
 }

@@ -29,7 +29,7 @@ public class ScreeningResultAdapter extends BaseAdapter {
      */
     public int displayMode = 0;
 
-    ScreeningResultAdapter$ScreeningResultInterface listener;
+    ScreeningResultInterface listener;
     private BitmapDisplayConfig displayConfig;
     private PictureUtils pictureUtils;
 
@@ -52,27 +52,27 @@ public class ScreeningResultAdapter extends BaseAdapter {
      * Does nothing for a null style. The empty right cell of a short last row is hidden by getView
      * instead.
      */
-    private void bindStyle(ImageView leftNewTag, ImageView leftLogo, TextView leftName, TextView leftPrice, TextView leftHint, HotStyle style) {
+    private void bindStyle(ImageView newTag, ImageView logo, TextView name, TextView price, TextView hint, HotStyle style) {
 
         if (style != null) {
 
             // Only "1" shows the new tag; any other value, including null, hides it.
             if ("1".equals(style.getIsNew()))
-                leftNewTag.setVisibility(View.VISIBLE);
+                newTag.setVisibility(View.VISIBLE);
             else
-                leftNewTag.setVisibility(View.GONE);
-            pictureUtils.display(leftLogo, style.getLogo(), displayConfig);
-            leftName.setText(style.getStyleName());
-            leftPrice.setText(style.getFactoryPrice());
-            leftHint.setText(style.getHint());
+                newTag.setVisibility(View.GONE);
+            pictureUtils.display(logo, style.getLogo(), displayConfig);
+            name.setText(style.getStyleName());
+            price.setText(style.getFactoryPrice());
+            hint.setText(style.getHint());
         }
     }
 
-    public ScreeningResultAdapter$ScreeningResultInterface getListener() {
+    public ScreeningResultInterface getListener() {
         return listener;
     }
 
-    public void setListener(ScreeningResultAdapter$ScreeningResultInterface listener) {
+    public void setListener(ScreeningResultInterface listener) {
         this.listener = listener;
     }
 
@@ -195,5 +195,12 @@ public class ScreeningResultAdapter extends BaseAdapter {
         ScreeningResultViewHolder(ScreeningResultAdapter adapter) {
             this.adapter = adapter;
         }
+    }
+
+    /**
+     * Callback for the style the user picked in the screening results.
+     */
+    public interface ScreeningResultInterface {
+        void onStyleSelected(HotStyle style);
     }
 }

@@ -98,7 +98,7 @@ public class SendPageForUrlUtils {
                         String modelIdStr = webUri.getQueryParameter("modelId");
                         intent = new Intent(context, CarDemandActivity.class);
                         intent.putExtra("extra_model_id", modelIdStr);
-                        intent.putExtra("extra_demand_type", 101);
+                        intent.putExtra("extra_demand_type", CarDemandActivity.demandTypeDefault);
                         activity.startActivity(intent);
                     } else if (url.contains("carapp://umapi.example/h5/groupbuy")) {
                         // 跳转团购
@@ -308,7 +308,7 @@ public class SendPageForUrlUtils {
                         String title = webUri.getQueryParameter("title");
 
                         intent = new Intent(activity, WebViewServiceActivity.class);
-                        intent.putExtra("type", 2);
+                        intent.putExtra("type", WebViewServiceActivity.TYPE_URL);
                         if (!TextUtils.isEmpty(contentUrl)) {
                             contentUrl = URLDecoder.decode(contentUrl, "UTF-8");
                             intent.putExtra("content", contentUrl);

@@ -58,7 +58,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
 
     }
 
-    private fun setShareButtonVisible(hidden: Boolean) {
+    private fun setShareButtonHidden(hidden: Boolean) {
         if (hidden) {
             iv_web_share.visibility = View.GONE
         } else {
@@ -119,18 +119,18 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                 }
             }
 
-            override fun shouldOverrideUrlLoading(view: WebView, s: String?): Boolean {
-                if (s == null) return false
+            override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                if (url == null) return false
                 try {
-                    if (s.startsWith("weixin://") //微信
-                            || s.startsWith("alipays://") //支付宝
-                            || s.startsWith("bytedance://") //抖音
-                            || s.startsWith("tbopen://") //手机淘宝
-                            || s.startsWith("taobao://") //手机淘宝
-                            || s.startsWith("tmall://") //天猫
-                            || s.startsWith("tel:") //拨打电话
+                    if (url.startsWith("weixin://") //微信
+                            || url.startsWith("alipays://") //支付宝
+                            || url.startsWith("bytedance://") //抖音
+                            || url.startsWith("tbopen://") //手机淘宝
+                            || url.startsWith("taobao://") //手机淘宝
+                            || url.startsWith("tmall://") //天猫
+                            || url.startsWith("tel:") //拨打电话
                     ) {
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(s))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
 
                         return true
@@ -139,7 +139,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                     return false
                 }
 
-                view.loadUrl(s)
+                view.loadUrl(url)
                 return true
             }
         }
@@ -170,7 +170,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
                 }
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         }
         wv_container.addJavascriptInterface(this, "android")
@@ -195,7 +195,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
             e.printStackTrace()
         }
 
-        setShareButtonVisible(shareData == null)
+        setShareButtonHidden(shareData == null)
     }
 
     private fun shareCurrentPage() {
@@ -206,7 +206,7 @@ class GroupDetailsWebActivity : BaseWebActivity() {
             } catch (e: JsonSyntaxException) {
                 null
             }
-            setShareButtonVisible(shareData == null)
+            setShareButtonHidden(shareData == null)
             if (shareData != null) runOnUiThread {
                 openShareDialog()
             }

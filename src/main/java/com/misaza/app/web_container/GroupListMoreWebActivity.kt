@@ -88,8 +88,8 @@ class GroupListMoreWebActivity : BaseWebActivity() {
     /**
      * 显示或隐藏分享按钮
      */
-    private fun setShareButtonVisible(hide: Boolean) {
-        if (hide) {
+    private fun setShareButtonHidden(hidden: Boolean) {
+        if (hidden) {
             iv_web_share.visibility = View.GONE
         } else {
             iv_web_share.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
         settings.domStorageEnabled = true
         settings.databaseEnabled = true
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.cacheMode = WebSettings.LOAD_NO_CACHE//加载模式为不使用缓存，每次请求都从网络拉取数据
@@ -256,7 +256,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
-        setShareButtonVisible(this.shareData == null)
+        setShareButtonHidden(this.shareData == null)
     }
 
     /**
@@ -274,7 +274,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
 
     private fun onShareInfoReceivedAndShow(jsonData: String?) {
         shareData = Gson().fromJson(jsonData, ShareData::class.java)
-        setShareButtonVisible(shareData == null)
+        setShareButtonHidden(shareData == null)
         this.runOnUiThread { shareWebOnUiThread() }
     }
 
@@ -411,7 +411,7 @@ class GroupListMoreWebActivity : BaseWebActivity() {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID"  // 填小程序原始id
         req.path = "pages/inviteFriends/index" + "?" + "brandId=" + cbId +"&periodsId="+ periodsId
-        req.miniprogramType = 2 //需要跳转的小程序版本
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW //需要跳转的小程序版本
         api.sendReq(req)
     }
 

@@ -98,14 +98,14 @@ class GroupListWebActivity : BaseWebActivity() {
             } catch (e: JsonSyntaxException) {
                 null
             }
-            setShareButtonVisible(shareData == null)
+            setShareButtonHidden(shareData == null)
             if (shareData != null) runOnUiThread { showShareSheet() }
         }
     }
 
 
-    private fun setShareButtonVisible(visible: Boolean) {
-        if (visible) {
+    private fun setShareButtonHidden(hidden: Boolean) {
+        if (hidden) {
             iv_web_share.visibility = View.GONE
         } else {
             iv_web_share.visibility = View.VISIBLE
@@ -243,7 +243,7 @@ class GroupListWebActivity : BaseWebActivity() {
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
-        setShareButtonVisible(shareData == null)
+        setShareButtonHidden(shareData == null)
     }
 
     override fun onBackPressed() {
@@ -387,7 +387,7 @@ class GroupListWebActivity : BaseWebActivity() {
         req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"
         req.path = "pages/inviteFriends/index?brandId=$cbId&periodsId=$periodsId"
         // 体验版
-        req.miniprogramType = 2
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
         api.sendReq(req)
     }
 

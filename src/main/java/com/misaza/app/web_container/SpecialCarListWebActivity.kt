@@ -233,7 +233,7 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID" // 填小程序原始id
         req.path = "pages/inviteFriends/index?brandId=$cbId&periodsId=$periodsId" //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
-        req.miniprogramType = 2 // 0-正式版，1-开发版，2-预览版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW // 0-正式版，1-开发版，2-预览版
         api.sendReq(req)
     }
 
@@ -306,10 +306,10 @@ class SpecialCarListWebActivity : BaseActivityKt() {
         findViewById<TextView>(R.id.tv_web_title).text = text
     }
 
-    private fun parseShareData(htmlStr: String) {
+    private fun parseShareData(json: String) {
         val gson = Gson()
         try {
-            shareData = gson.fromJson(htmlStr, ShareData::class.java)
+            shareData = gson.fromJson(json, ShareData::class.java)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
         }
@@ -330,12 +330,12 @@ class SpecialCarListWebActivity : BaseActivityKt() {
     }
 
     private fun sendPhoneNumber() {
-        val pn = AppPrefs.getPhoneNo()
+        val phoneNo = AppPrefs.getPhoneNo()
         if (!isAppPage(findViewById<WebView>(R.id.wv_container).url)) {
             return
         }
-        if (!TextUtils.isEmpty(pn)) {
-            val url = "javascript:misazaAppGetTelPhone(\"$pn\")"
+        if (!TextUtils.isEmpty(phoneNo)) {
+            val url = "javascript:misazaAppGetTelPhone(\"$phoneNo\")"
             findViewById<WebView>(R.id.wv_container).loadUrl(url)
         }
     }

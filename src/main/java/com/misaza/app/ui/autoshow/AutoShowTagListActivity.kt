@@ -26,7 +26,6 @@ import com.misaza.app.web_container.WebActivity
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.AutoDynamicRespnse
 import com.misaza.datalibrary.data.reponse.AutoShowDynamicListLikeOrNotResponse
-import com.misaza.datalibrary.data.reponse.AutoShowDynamicVoteResponse
 import com.misaza.datalibrary.http.RequestState
 
 class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
@@ -89,16 +88,16 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
     }
 
     private fun loadDynamicList() {
-        val musicData = viewModel.getAutoDynamicData(
+        val dynamicData = viewModel.getAutoDynamicData(
             autoShowId, pageNo,
             pageSize,
             -1, tagId
         )
-        musicData?.observe(this, {
+        dynamicData?.observe(this, {
             if (it.isSuccess) {
                 // Each loaded page is appended after existing items, never replacing them. It
                 // holds up to pageSize (10) entries per request.
-                val dataBean = (it.data as AbsResponse<AutoDynamicRespnse>?)?.response
+                val dataBean = it.data?.response
                 dataBean?.result?.list?.let {
                     dataList.addAll(it)
                     adapter?.notifyDataSetChanged()
@@ -260,19 +259,19 @@ class AutoShowTagListActivity : BaseActivity(), OnItemClickListener,
 
     private fun updateClapStatus(status: Int, position: Int) {
         // position indexes dataList directly, so adapter positions must follow dataList order.
-        val musicData = viewModel.likeDynamic(dataList[position].id, status)
-        musicData?.observe(this, {
+        val likeData = viewModel.likeDynamic(dataList[position].id, status)
+        likeData?.observe(this, {
             onClapResult(position, it)
         })
     }
 
     private fun submitVote(info: AutoDynamicRespnse.DynomicResourceVoteOptionInfo, i: Int) {
-        val musicData =
+        val voteData =
             viewModel.voteDynamic(info.dynomicId, info.dynomicVoteId, info.id)
-        musicData?.observe(this, {
+        voteData?.observe(this, {
             if (it.isSuccess) {
                 dataList[i].isVote = true
-                (it.data as AutoShowDynamicVoteResponse.Result?)?.data?.map { date ->
+                it.data?.data?.map { date ->
                     AutoDynamicRespnse.DynomicResourceVoteOptionInfo(
                         date.dynomicId,
                         date.dynomicVoteId, date.id, date.percentage, date.realVoteCnts,

@@ -79,8 +79,6 @@ import com.misaza.datalibrary.data.entity.StatisticItem
 import com.misaza.datalibrary.data.reponse.AbsResponse
 import com.misaza.datalibrary.data.reponse.AutoShowDataResponse
 import com.misaza.datalibrary.data.reponse.CarModelIdsRsponse
-import com.misaza.datalibrary.data.reponse.CollectResponse
-import com.misaza.datalibrary.data.reponse.DealPriceResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteBaseResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteResponse
 import com.misaza.datalibrary.data.reponse.TaskCompleteResult
@@ -92,7 +90,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 
 import com.blankj.ALog
 
@@ -228,7 +226,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                         if (resultList == null) {
                             flVmAutoShow.visibility = View.GONE
                         } else {
-                            val autoShowData = (it.data as? AbsResponse<AutoShowDataResponse>)?.response
+                            val autoShowData = it.data?.response
                             val autoShowList = autoShowData?.result?.resultList
                             autoShowList?.let {
                                 if (it.isNotEmpty()) {
@@ -239,7 +237,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                                 }
                             }
                         }
-                        (it.data as? AbsResponse<AutoShowDataResponse>)?.response?.result?.let { result ->
+                        it.data?.response?.result?.let { result ->
                             if (result.groupInfo != null) {
                                 groupInfo = result.groupInfo!!
                                 tv_vehicle_model_ask_price.visibility = View.GONE
@@ -632,7 +630,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             setupTabs(0)
         }
         viewpager_vehicle_model.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
@@ -640,7 +638,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
                 setupTabs(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -667,7 +665,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
 
     private fun onShareFriendClick(view: View) {
         popupWindow.dismiss()
-        share3(SHARE_MEDIA.WEIXIN_CIRCLE)
+        shareTo(SHARE_MEDIA.WEIXIN_CIRCLE)
     }
 
     private fun onCopyLinkClick(view: View) {
@@ -684,10 +682,10 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
 
     private fun onShareWechatClick(view: View) {
         popupWindow.dismiss()
-        share3(SHARE_MEDIA.WEIXIN)
+        shareTo(SHARE_MEDIA.WEIXIN)
     }
 
-    private fun share3(platform: SHARE_MEDIA) {
+    private fun shareTo(platform: SHARE_MEDIA) {
         EventUtil.onEvent(this, "choose_composite_share")
         val umShareListener = object : UMShareListener {
             override fun onStart(shareMedia: SHARE_MEDIA) {
@@ -736,10 +734,10 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         // mutate() gives this view its own drawable state, so changing alpha does not fade other
         // views that share the same background drawable.
         ll_vehicle_model_title.background.mutate().alpha = 0
-        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val topHeight = iv_vehicle_model_pic.height / 2
-            val percent = Math.abs(i).toFloat() / topHeight.toFloat()
-            if (Math.abs(i) < topHeight) {
+            val percent = Math.abs(verticalOffset).toFloat() / topHeight.toFloat()
+            if (Math.abs(verticalOffset) < topHeight) {
                 ll_vehicle_model_title.background.mutate().alpha = (percent * 255).toInt()
             } else {
                 ll_vehicle_model_title.background.mutate().alpha = 255
@@ -765,11 +763,11 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         for (i in 0 until tablayout_vehicle_model.tabCount) {
             val tab = tablayout_vehicle_model.getTabAt(i)!!
             tab.customView = null
-            tab.customView = mVehiclePagerAdapter.b(i, this)
+            tab.customView = mVehiclePagerAdapter.createTabView(i, this)
         }
         val selectedTab = tablayout_vehicle_model.getTabAt(position)!!
         selectedTab.customView = null
-        selectedTab.customView = mVehiclePagerAdapter.a(position, this)
+        selectedTab.customView = mVehiclePagerAdapter.createSelectedTabView(position, this)
     }
 
     private fun recordTask(taskEvent: String, count: Int) {
@@ -784,13 +782,13 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             R.id.iv_vehicle_model_back -> finish()
             R.id.iv_vehicle_model_share -> showSharePopup()
             R.id.tv_vehicle_model_we_chart -> {
-                val req = WXAPIFactory.createWXAPI(this, AppPrefs.wxAppId)
+                val wxApi = WXAPIFactory.createWXAPI(this, AppPrefs.wxAppId)
                 val wxMiniProgram = WXLaunchMiniProgram.Req()
                 wxMiniProgram.userName = AppPrefs.wxOriginalId //原始ID
                 wxMiniProgram.path = "pages/H5Browse/H5Browse?h5url=https://m.autodeal.example/micropages/add-qwxm"
                 // Opens the release build of the mini program.
                 wxMiniProgram.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
-                req.sendReq(wxMiniProgram)
+                wxApi.sendReq(wxMiniProgram)
 
             }
             R.id.ll_vehicle_model_comp_score -> {
@@ -850,7 +848,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         vehicleModelCompViewModel.fetchDealPrice(cityId, carId).observe(this, Observer {
             when {
                 it.isSuccess -> {
-                    val dealPrice = (it.data as? AbsResponse<DealPriceResponse>)?.response?.result
+                    val dealPrice = it.data?.response?.result
                     dealPrice?.let {
                         // Both prices "0" means no deal price, so the row is hidden. Otherwise the
                         // city price wins over the nationwide one. Example: dealPrice "12.5" gives
@@ -934,7 +932,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             when {
                 it.isSuccess -> {
                     // A missing count maps to -1 and is shown as not collected.
-                    val count = (it.data as? AbsResponse<CollectResponse>)?.response?.result?.count ?: -1
+                    val count = it.data?.response?.result?.count ?: -1
                     if (count > 0) {
                         collected = true
                         ivVehicleModelCollect.setImageResource(R.drawable.ic_collect)
@@ -1035,18 +1033,18 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
     }
 
     private fun onCompareClicked(view: View) {
-        val tvPraise = view as TextView
+        val tvCompare = view as TextView
         // The tag must be the model edition object, or the cast throws.
         val cm = view.tag as VehicleModelDataResponse.VehicleModelEditionData
         if (cm.isCompared) {
             // The icon flips before the store call. Removal clears isCompared right away, but an
             // add sets it only after a successful insert.
             val dr = ResourcesCompat.getDrawable(resources, R.drawable.ic_pk_red, null)
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
+            tvCompare.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
             removeFromCompare(cm)
         } else {
             val dr = ResourcesCompat.getDrawable(resources, R.drawable.ic_pk, null)
-            tvPraise.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
+            tvCompare.setCompoundDrawablesWithIntrinsicBounds(dr, null, null, null)
             addCompareModel(cm)
             trackEvent("app-carstyle-detail-pk", mutableMapOf<String, Any>("CS_ID" to carId, "CAR_ID" to cm.id))
         }
@@ -1065,7 +1063,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
             val list = ArrayList<StatisticItem>()
             list.add(item)
             // Sends a one-item list as the form body "data=<encoded JSON>&ext".
-            vehicleModelCompViewModel.saveKeyword("data=" + PayloadEncoder.encode(Gson().toJson(list)) + "&ext")
+            vehicleModelCompViewModel.saveKeyword("data=" + Base64Utils.encode(Gson().toJson(list)) + "&ext")
         }
     }
 
@@ -1194,7 +1192,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
          * trackEvent, this is dropped until the model data has loaded, so the first call from
          * onCreate sends nothing.
          */
-        fun a(position: Int, context: Context): View {
+        fun createSelectedTabView(position: Int, context: Context): View {
             val tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null)
             val tv = tab.findViewById<TextView>(R.id.tv_custom_tab)
             tv.text = getPageTitle(position)
@@ -1208,7 +1206,7 @@ class CarStyleInfoActivity : BaseActivity(), OnItemClickListener, View.OnClickLi
         /**
          * Unselected tab: title only, with the layout's default style.
          */
-        fun b(position: Int, context: Context): View {
+        fun createTabView(position: Int, context: Context): View {
             val tab = LayoutInflater.from(context).inflate(R.layout.custom_tab, null)
             val tv = tab.findViewById<TextView>(R.id.tv_custom_tab)
             tv.text = getPageTitle(position)

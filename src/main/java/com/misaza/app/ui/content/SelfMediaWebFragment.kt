@@ -27,7 +27,7 @@ import com.misaza.app.ui.web.SelfMediaWebJsBridge
 import com.misaza.app.util.AppInfoUtils
 import com.misaza.app.util.DensityUtil
 import com.misaza.datalibrary.data.entity.StatisticItem
-import com.misaza.app.util.Base64Utils as PayloadEncoder
+import com.misaza.app.util.Base64Utils
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import java.util.HashMap
@@ -52,7 +52,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
     }
 
     private var url: String? = null
-    var pageType = 0
+    var authorId = 0
 
     /**
      * 当前主体是否属于已关注
@@ -186,17 +186,17 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         // appended.
         findViewModel.observeToken().observe(
             viewLifecycleOwner,
-            { s->
-                url = s
+            { newUrl->
+                url = newUrl
                 loadPageWithParams()
             })
     }
 
     private fun sendTokenToWeb(token: String?) {
         // A null or empty token is sent as the string -1, giving apptowapsendinfo("-1").
-        val url = ("javascript:apptowapsendinfo(\""
+        val script = ("javascript:apptowapsendinfo(\""
                 + (if (TextUtils.isEmpty(token)) -1 else token) + "\")")
-        binding!!.web.loadUrl(url)
+        binding!!.web.loadUrl(script)
     }
 
     /**
@@ -253,7 +253,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         items.add(statisticItem)
         val jsonItems: String = gson.toJson(items)
         // The body holds a one-item list, encoded, in the form "data=<encoded>&ext".
-        findViewModel.reportData("data=" + PayloadEncoder.encode(jsonItems) + "&ext")
+        findViewModel.reportData("data=" + Base64Utils.encode(jsonItems) + "&ext")
     }
 
     override fun onClick(v: View?) {
@@ -274,7 +274,7 @@ class SelfMediaWebFragment : BaseWebFragment(), View.OnClickListener {
         // and the page script.
         val action = if (isFollowed) 0 else 1
         findViewModel
-            .followAuthor(AppPrefs.getToken(), pageType, action)
+            .followAuthor(AppPrefs.getToken(), authorId, action)
             .observe(this,
                 { res ->
                     if (res.isLoading()) {

@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.BehindLiveWindowException
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -66,9 +67,7 @@ import com.misaza.app.util.SpUtils
 import com.misaza.datalibrary.data.entity.GoodsEntity
 import com.misaza.datalibrary.data.entity.LiveRoomEntity
 import com.misaza.datalibrary.data.entity.LiveStreamOptionEntity
-import com.misaza.datalibrary.data.reponse.IntResultResponse
 import com.misaza.datalibrary.data.reponse.LiveBroadCastResponse
-import com.misaza.datalibrary.data.reponse.PostLiveCommentResponse
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.lang.ref.WeakReference
@@ -357,11 +356,11 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         toolbarLayoutParams.topMargin = statusHeight
         val hostLayoutParams = binding.clLiveTitleBar.layoutParams as ConstraintLayout.LayoutParams
         hostLayoutParams.topMargin = statusHeight
-        val obtainLayoutParams = binding.clLiveTopBar.layoutParams as ConstraintLayout.LayoutParams
-        obtainLayoutParams.topMargin =
+        val topBarLayoutParams = binding.clLiveTopBar.layoutParams as ConstraintLayout.LayoutParams
+        topBarLayoutParams.topMargin =
             statusHeight + DensityUtil.dp2px(this, 10f)
-        val layoutParams3 = binding.clLiveBitrate.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams3.topMargin = obtainLayoutParams.topMargin
+        val bitrateLayoutParams = binding.clLiveBitrate.layoutParams as ConstraintLayout.LayoutParams
+        bitrateLayoutParams.topMargin = topBarLayoutParams.topMargin
 
         // The player's bottom margin follows the stable bottom inset on every dispatch. Insets are
         // returned unconsumed so other views still receive them.
@@ -449,9 +448,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         fadeout.duration = 500
         fadeout.startDelay = 3000
         // The view starts one full width to the left of its place and slides in.
-        val accodWidth = activity.binding.tvLiveBuyNotice.measuredWidth
+        val noticeWidth = activity.binding.tvLiveBuyNotice.measuredWidth
         val startAnimator =
-            ObjectAnimator.ofFloat(activity.binding.tvLiveBuyNotice, "translationX", -accodWidth.toFloat(), 0f)
+            ObjectAnimator.ofFloat(activity.binding.tvLiveBuyNotice, "translationX", -noticeWidth.toFloat(), 0f)
         startAnimator.duration = 500
         startAnimator.interpolator = AccelerateDecelerateInterpolator()
         // Plays 500 ms slide in, then a 3 s delay, then a 500 ms fade out.
@@ -497,14 +496,14 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     }
 
     /**
-     * abs is in milliseconds. For example, 90061000 gives 1 day, 1 h, 1 min and 1 s, shown as 01
-     * 01 01 01. Days are not capped at 24 h units.
+     * millisUntilFinished is in milliseconds. For example, 90061000 gives 1 day, 1 h, 1 min and
+     * 1 s, shown as 01 01 01 01. Days are not capped at 24 h units.
      */
-    internal fun renderCountdown(abs: Long) {
-        secondsLeft = abs / 1000 % 60
-        minutesLeft = abs / (60 * 1000) % 60
-        hoursLeft = abs / (60 * 60 * 1000) % 24
-        daysLeft = abs / (24 * 60 * 60 * 1000)
+    internal fun renderCountdown(millisUntilFinished: Long) {
+        secondsLeft = millisUntilFinished / 1000 % 60
+        minutesLeft = millisUntilFinished / (60 * 1000) % 60
+        hoursLeft = millisUntilFinished / (60 * 60 * 1000) % 24
+        daysLeft = millisUntilFinished / (24 * 60 * 60 * 1000)
         if (daysLeft < 10) {
             binding.tvLiveCountdownDay.text = "0$daysLeft"
         } else {
@@ -555,9 +554,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         val fadeout = ObjectAnimator.ofFloat(activity.binding.tvLiveJoinNotice, "alpha", 1f, 0f)
         fadeout.duration = 500
         fadeout.startDelay = 2000
-        val accodWidth = activity.binding.tvLiveJoinNotice.measuredWidth
+        val noticeWidth = activity.binding.tvLiveJoinNotice.measuredWidth
         val startAnimator =
-            ObjectAnimator.ofFloat(activity.binding.tvLiveJoinNotice, "translationX", -accodWidth.toFloat(), 0f)
+            ObjectAnimator.ofFloat(activity.binding.tvLiveJoinNotice, "translationX", -noticeWidth.toFloat(), 0f)
         startAnimator.duration = 500
         startAnimator.interpolator = AccelerateDecelerateInterpolator()
         // Join notices hold for 2 s, so each one takes about 3 s in total.
@@ -772,23 +771,23 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         // Bind the player to the view
         player = ExoPlayer.Builder(this).build()
         playerView.setPlayer(player)
-        playerView.setResizeMode(4)
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         player?.playWhenReady = true
 
         // Attach a listener to the player
         player?.addListener(object : Player.Listener {
-            override fun onPlaybackStateChanged(i: Int) {
-                when (i) {
-                    1 /* IDLE */ -> {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                when (playbackState) {
+                    Player.STATE_IDLE -> {
                         binding.flLiveLoading.visibility = View.GONE
                     }
-                    2 /* BUFFERING */ -> {
+                    Player.STATE_BUFFERING -> {
                         binding.flLiveLoading.visibility = View.VISIBLE
                     }
-                    3 /* READY */ -> {
+                    Player.STATE_READY -> {
                         binding.flLiveLoading.visibility = View.GONE
                     }
-                    4 /* ENDED */ -> {
+                    Player.STATE_ENDED -> {
                         // When the stream ends, the room is reloaded so the server's state can
                         // switch the screen to replay.
                         loadRoomInfo()
@@ -813,7 +812,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     /**
      * 点赞动效
      */
-    private fun initPlayerStub() {
+    private fun sendLike() {
         val location = intArrayOf(0, 0)
         binding.clLiveLike.getLocationOnScreen(location)
         binding.likeViewLive.setStartPoint(location[0], location[1])
@@ -887,12 +886,12 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                             showReplayState(room)
                         }
                     }
-                    // Resize mode follows screenType. Code 0 uses mode 1, any other value uses
-                    // mode 4.
+                    // Resize mode follows screenType. Code 0 uses fixed width, any other value
+                    // uses zoom.
                     if (room.screenType == 0) {
-                        playerView.setResizeMode(1)
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH)
                     } else {
-                        playerView.setResizeMode(4)
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
                     }
                 } else if (it.isError()) {
                     /*直播间错误*/
@@ -967,9 +966,9 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                     /*
                      * 请求广播一次点亮10个
                      */
-                    val intArray = intArrayOf(0, 0)
-                    binding.clLiveLike.getLocationOnScreen(intArray)
-                    binding.likeViewLive.setStartPoint(intArray[0], intArray[1])
+                    val location = intArrayOf(0, 0)
+                    binding.clLiveLike.getLocationOnScreen(location)
+                    binding.likeViewLive.setStartPoint(location[0], location[1])
                     // Ten images burst only when the server count grew past the local one. All ten
                     // use the same 1000 ms delay, so they fire together.
                     if (room.detail.likeCnts > likeCount) {
@@ -1109,7 +1108,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             .observe(this) { response ->
                 if (response != null && response.responseHeader.status == 200 && response.response != null) {
                     val comment =
-                        (response.response as PostLiveCommentResponse).result
+                        response.response.result
                     comment?.let {
                         val newComment =
                             LiveBroadCastResponse.Comment(
@@ -1132,7 +1131,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
         liveViewModel.getPostLikeData().observe(this) {
             // 点赞成功后更新点赞数
             if (it?.response != null) {
-                val intResult = it.response as IntResultResponse
+                val intResult = it.response
                 // The count shown is whatever the server returns, not the local tap count.
                 likeCount = intResult.result
                 binding.tvLiveLikeCount.text =
@@ -1197,7 +1196,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
                 finish()
             }
             R.id.cl_live_like -> {
-                initPlayerStub()
+                sendLike()
             }
             R.id.cl_live_goods -> {
                 showGoodsList()
@@ -1421,7 +1420,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
             return
         }
         // The click is reported before the login-only detail page opens.
-        loadGoodsList()
+        reportGoodsClick()
         val goods: GoodsEntity = view.tag as GoodsEntity
         val url = goods.goodsDetail.toString()
         val intent =
@@ -1433,7 +1432,7 @@ class LiveActivity : BaseActivityKt(), View.OnClickListener {
     /**
      * 点击商品时调用
      */
-    private fun loadGoodsList() {
+    private fun reportGoodsClick() {
         liveViewModel.postGoodsStats(liveId, driverId)
     }
 
