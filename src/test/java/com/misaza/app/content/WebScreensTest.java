@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.misaza.app.MainActivity;
 import com.misaza.app.R;
+import com.misaza.app.config.AppPrefs;
 import com.misaza.app.ui.content.FindPictureActivity;
 import com.misaza.app.ui.content.SelfMediaWebActivity;
 import com.misaza.app.ui.content.video.ShortVideoActivity;
@@ -72,6 +73,21 @@ public class WebScreensTest {
                 new Intent().putExtra("result", "https://m.site.example/shop/9"));
         assertEquals("https://m.site.example/shop/9?isSanCode=1&source=24&versionCode=1",
                 shadowOf((WebView) activity.findViewById(R.id.common_web_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void commonPageHandsTheTokenOnlyToPagesOfItsOwnSite() {
+        AppPrefs.setToken("tok59");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebActivity.class)
+                .putExtra("url", "https://m.site.example/page?a=1");
+        CommonWebActivity activity = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.common_web_content);
+        web.loadUrl("https://tracker.example/x");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://tracker.example/x");
+        assertEquals("https://tracker.example/x", shadowOf(web).getLastLoadedUrl());
+        web.loadUrl("https://m.site.example/next");
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://m.site.example/next");
+        assertEquals("javascript:apptowapsendinfo(\"tok59\")", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.misaza.app.rxbus.BindWeChartEvent
 import com.misaza.app.rxbus.LoginEvent
 import com.misaza.app.rxbus.RxBus
 import com.misaza.app.util.ToastUtils
+import com.misaza.app.web_container.isSameSite
 import com.misaza.app.zxing.CaptureActivity
 import io.reactivex.disposables.CompositeDisposable
 
@@ -69,7 +70,7 @@ class CommonWebActivity : BaseWebActivity() {
                 .observeType(BindWeChartEvent::class.java)
                 .subscribe(
                     { event ->
-                        binding.commonWebContent.loadUrl("javascript:sendWxUnionidToWeb(\"${event.unionId}\")")
+                        if (isAppPage()) binding.commonWebContent.loadUrl("javascript:sendWxUnionidToWeb(\"${event.unionId}\")")
                     },
                     { it.printStackTrace() }
                 )
@@ -162,7 +163,10 @@ class CommonWebActivity : BaseWebActivity() {
         }
     }
 
+    private fun isAppPage(): Boolean = isSameSite(binding.commonWebContent.url, intent.getStringExtra("url") ?: "")
+
     override fun onPageLoaded() {
+        if (!isAppPage()) return
         binding.commonWebContent.loadUrl(
             "javascript:apptowapsendinfo(\"${if (AppPrefs.token.isNullOrEmpty()) -1 else AppPrefs.token}\")"
         )
