@@ -294,14 +294,18 @@ public class CarApiService {
         return carRemoteApi.getHotSearchStyles();
     }
 
-    public Observable<OneKeyLoginResponse> oneKeyLogin(String mobile, String operator, String ak,
-                                                String sdkVersion, String cpuid, String deviceId,
-                                                String reqId, String channel) {
+    public Observable<OneKeyLoginResponse> oneKeyLogin(String appid, String operator, String ak,
+                                                String sdkVersion, String timestamp, String sign,
+                                                String reqId, String version) {
         Map<String, Object> params = new HashMap<>();
+        params.put("appid", appid);
         params.put("operator", operator);
         params.put("accessToken", ak);
         params.put("sdkVersion", sdkVersion);
+        params.put("timestamp", timestamp);
+        params.put("sign", sign);
         params.put("reqId", reqId);
+        params.put("version", version);
 
         return carRemoteApi.oneKeyLogin(params);
     }

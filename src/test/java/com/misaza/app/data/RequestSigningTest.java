@@ -1,6 +1,7 @@
 package com.misaza.app.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -12,8 +13,10 @@ import com.google.gson.JsonParser;
 import com.misaza.app.data.net.SignInterceptor;
 import com.misaza.datalibrary.AppGlobals;
 import com.misaza.datalibrary.http.ParameterInterceptor;
+import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -94,5 +97,31 @@ public class RequestSigningTest {
         String t = json.get("tctimestamp").getAsString();
         assertEquals("2", json.get("page").getAsString());
         assertEquals(md5("city=bj&page=2&kv=7&tctimestamp=" + t + "s3cret"), json.get("tcsign").getAsString());
+    }
+
+    @Test
+    public void oneKeyLoginSendsEveryValueTheCarrierGave() throws Exception {
+        List<String> forms = new ArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            forms.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] answer = "{}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("misaza.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            // The values in the order OneKeyLoginActivity.getPhone reads them from the carrier's answer.
+            new CarApiService().oneKeyLogin("app1", "CM", "tok", "4.2", "1700000000", "sig", "req9", "2.0").blockingFirst();
+        } finally {
+            System.clearProperty("misaza.baseUrl");
+            server.stop(0);
+        }
+        String form = "&" + forms.get(0) + "&";
+        for (String field : new String[]{"appid=app1", "accessToken=tok", "timestamp=1700000000", "sign=sig", "version=2.0"}) {
+            assertTrue(form, form.contains("&" + field + "&"));
+        }
     }
 }
