@@ -89,12 +89,12 @@ public final class ItemHomeRecPictureHorizontalBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = 2131364019;
+            id = R.id.tv_item_home_picture_horizontal_title;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
-            id = R.id.tv_item_home_picture_horizontal_title;
+            id = 2131364019;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
