@@ -147,13 +147,13 @@ public final class VideoContentFragmentBinding implements ViewBinding {
     // views after it are never searched. A new view needs a field, a constructor parameter and one
     // more step here in the same pattern.
     missingId: {
-      id = R.id.cl_video_author_info;
+      id = R.id.cl_video_author_root;
       ConstraintLayout authorRootLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorRootLayout == null) {
         break missingId;
       }
 
-      id = R.id.cl_video_author_root;
+      id = R.id.cl_video_author_info;
       ConstraintLayout authorInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (authorInfoLayout == null) {
         break missingId;
