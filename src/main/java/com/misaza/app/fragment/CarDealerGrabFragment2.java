@@ -139,6 +139,7 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 		rankText.setText(rank);
 		rankBar.setRating(rankbar);
 		evalUserNameText.setText(evalName);
+		evalResultText.setText(evalResult);
 		outsiteScoreBar.setRating(outsitebar);
 		insiteScoreBar.setRating(insitebar);
 		configureScoreBar.setRating(configurebar);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.misaza.api.widget.pulltorefresh.library.PullToRefreshCustomListView;
 import com.misaza.app.R;
 import com.misaza.app.core.Session;
 import com.misaza.app.entity.WithdrawOrderEntity;
@@ -134,5 +135,18 @@ public class OlderOrderScreensTest {
         shadowOf(list).performItemClick(1);
         assertTrue(connected.isFinishing());
         assertEquals(1, shadowOf(connected).getResultIntent().getIntExtra("positon", -1));
+    }
+
+    @Test
+    public void aSoldCarsEvaluationShowsTheEvaluatorsVerdict() throws InterruptedException {
+        SellCarActivity sold = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        ListView cars = ((PullToRefreshCustomListView) sold.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
+        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount());
+        shadowOf(cars).performItemClick(cars.getHeaderViewsCount());
+        TransactionDetailsActivity details = open(TransactionDetailsActivity.class, Server.started(sold));
+        TextView evaluator = details.findViewById(R.id.grab_car_level);
+        Server.await(() -> evaluator.getText().length() > 0);
+        assertEquals("王工", evaluator.getText().toString());
+        assertEquals("车况良好", ((TextView) details.findViewById(R.id.grab_car_constitute_evaluation)).getText().toString());
     }
 }
