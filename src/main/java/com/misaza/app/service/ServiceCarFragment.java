@@ -2,6 +2,7 @@ package com.misaza.app.service;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,8 +33,8 @@ public class ServiceCarFragment extends BaseFragment {
      */
     private boolean isCar;
     /**
-     * Set only by the two-argument constructor and not kept in the arguments. A fragment rebuilt
-     * through the no-argument constructor has isCar false and myCar null.
+     * Kept with isCar in the arguments by the two-argument constructor, so a fragment rebuilt
+     * through the no-argument constructor reads both back in onViewReady.
      */
     private MyCarEntity myCar;
 
@@ -44,6 +45,10 @@ public class ServiceCarFragment extends BaseFragment {
     public ServiceCarFragment(boolean isCar, MyCarEntity myCar) {
         this.isCar = isCar;
         this.myCar = myCar;
+        Bundle args = new Bundle();
+        args.putBoolean(IS_CAR_KEY, isCar);
+        args.putParcelable(CAR_KEY, myCar);
+        setArguments(args);
     }
 
     /**
@@ -83,6 +88,10 @@ public class ServiceCarFragment extends BaseFragment {
 
     @Override
     protected void onViewReady() {
+        if (getArguments() != null) {
+            isCar = getArguments().getBoolean(IS_CAR_KEY);
+            myCar = getArguments().getParcelable(CAR_KEY);
+        }
         // Both checks are needed, since the constructor accepts isCar true with a null myCar.
         // Otherwise the layout keeps its default text and image.
         if (isCar && myCar != null) {

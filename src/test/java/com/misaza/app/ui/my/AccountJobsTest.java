@@ -24,14 +24,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.misaza.app.R;
 import com.misaza.app.config.AppPrefs;
+import com.misaza.app.data.entity.MyCarEntity;
 import com.misaza.app.db.RecordDbRepository;
 import com.misaza.app.db.model.CollectCarStyleRecord;
 import com.misaza.app.login.BindWxActivity;
@@ -46,6 +49,7 @@ import com.misaza.app.my.TicketDetailActivity;
 import com.misaza.app.rxbus.CollectUpdateEvent;
 import com.misaza.app.rxbus.RxBus;
 import com.misaza.app.service.MyCarDataActivity;
+import com.misaza.app.service.ServiceCarFragment;
 import com.misaza.app.ui.autoshow.AutoShowBeforeActivity;
 import com.misaza.app.ui.autoshow.AutoShowTicketActivity;
 import com.misaza.app.ui.car.CarStyleInfoActivity;
@@ -260,6 +264,18 @@ public class AccountJobsTest extends AccountTestSupport {
         waitFor(edit::isFinishing);
         waitFor(() -> text(cars, R.id.tv_car_buy_time).contains("2023"));
         assertEquals(2, count(cars, R.id.rv_my_car_list));
+    }
+
+    @Test
+    public void serviceCarCardKeepsTheCarWhenRecreated() {
+        MyCarEntity car = new Gson().fromJson("{\"id\":7,\"styleName\":\"宋PLUS DM-i\",\"carModelName\":\"2024款 旗舰型\"}", MyCarEntity.class);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ServiceCarFragment.newInstance(true, car)).commitNow();
+        FragmentActivity again = screen.recreate().get();
+        assertEquals("宋PLUS DM-i", text(again, R.id.tv_car_title));
+        click(again, R.id.iv_car_pic);
+        assertEquals(7, ((MyCarEntity) nextStarted(again).getParcelableExtra("car")).id);
     }
 
     @Test
