@@ -519,8 +519,14 @@ public class GoodsDetailActivity extends BaseActivity implements OnClickListener
 					String userToken = mSession.getToken();
 					String auth = mSession.getToken();
 					String typeId = "brand_tuan";
-					// The session token is passed as an int, so it must hold numeric text.
-					AppApi.addApply(this, this, brandId, styleId, userId, userToken, typeId, Integer.valueOf(auth));
+					// The session token is text, sent as "token"; only numeric text goes as the number
+					// "auth" too, any other leaves "auth" out.
+					Integer authNumber = null;
+					try {
+						authNumber = Integer.valueOf(auth);
+					} catch (NumberFormatException e) {
+					}
+					AppApi.addApply(this, this, brandId, styleId, userId, userToken, typeId, authNumber);
 				} else if ("2".equals(state)) {
 				}
 			}

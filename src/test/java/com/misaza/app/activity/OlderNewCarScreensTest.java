@@ -311,6 +311,21 @@ public class OlderNewCarScreensTest {
     }
 
     @Test
+    public void signingUpWithATokenOfPlainTextIsSentAndAnswered() throws InterruptedException {
+        signIn();
+        Session session = Session.getInstance(RuntimeEnvironment.getApplication());
+        String token = session.getToken();
+        session.setToken("a" + token);
+        GoodsDetailActivity goods = open(GoodsDetailActivity.class, new Intent().putExtra("styleId", "101").putExtra("brandId", "1"));
+        Server.await(() -> text(goods, R.id.goods_detail_style_name_text).length() > 0);
+        View apply = goods.findViewById(R.id.film_detail_action_button);
+        apply.performClick();
+        Server.await(apply::isEnabled);
+        session.setToken(token);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void tappingTheHotBrandsAboveTheBrandListOpensNoStyles() throws InterruptedException {
         ChooseBrandActivity brands = open(ChooseBrandActivity.class,
                 new Intent().putExtra(ChooseBrandActivity.pageFromKey, ChooseBrandActivity.fromCarDemandKey));
