@@ -234,7 +234,8 @@ public class SwitchCityActivity extends BaseActivity implements OnClickListener,
 		bindHeaderClick();
 		setupHotGrid();
 		setupSlider();
-		adjustHeaderHeight();
+		// Read once the new header has been laid out: before that its height is 0.
+		headerView.post(this::adjustHeaderHeight);
 	}
 
 	/**

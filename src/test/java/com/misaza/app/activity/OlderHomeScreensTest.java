@@ -389,6 +389,17 @@ public class OlderHomeScreensTest {
     }
 
     @Test
+    public void theCityLettersStandBelowTheHeaderOfTheCityChoice() throws InterruptedException {
+        SwitchCityActivity cities = Robolectric.buildActivity(SwitchCityActivity.class, new Intent()
+                .setClassName("com.misaza.app", SwitchCityActivity.class.getName()).putExtra("is_switch_city", true)).setup().get();
+        ListView list = cities.findViewById(R.id.sliderlist_listview);
+        Server.await(() -> list.getHeaderViewsCount() > 0 && list.getChildCount() > 0);
+        int height = list.getChildAt(0).getHeight();
+        assertTrue(height > 0);
+        assertEquals(height, ((ViewGroup.MarginLayoutParams) cities.findViewById(R.id.sliderlist_slider).getLayoutParams()).topMargin);
+    }
+
+    @Test
     public void aSharedSpecialsShareButtonOpensTheSharePanel() throws InterruptedException {
         Session.getInstance(RuntimeEnvironment.getApplication()).setCityId("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
