@@ -168,8 +168,6 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 	}
 
 	private void updateHeaderHeight() {
-		// A view's height is 0 until it has been laid out, so the slider receives whatever height
-		// the header has at this moment.
 		int currentHeaderHeight = headerView.getHeight();
 		sliderListView.setHeaderHeight(currentHeaderHeight);
 	}
@@ -255,7 +253,8 @@ public class AskPriceChooseCityActivity extends BaseActivity implements OnClickL
 		setupHeaderExtras();
 		bindHotCityAdapter();
 		updateSliderSections();
-		updateHeaderHeight();
+		// Read once the new header has been laid out: before that its height is 0.
+		headerView.post(this::updateHeaderHeight);
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -155,6 +156,17 @@ public class OlderNewCarScreensTest {
         shadowOf(list).performItemClick(0);
         City chosen = (City) shadowOf(screen).getResultIntent().getSerializableExtra(AskPriceChooseCityActivity.EXTRA_SELECTED_CITY);
         assertEquals(first.getId(), chosen.getId());
+    }
+
+    @Test
+    public void plateCityLettersStandBelowTheHotCities() throws InterruptedException {
+        AskPriceChooseCityActivity screen = open(AskPriceChooseCityActivity.class,
+                new Intent().putExtra("extra_all_take_or_register", 2));
+        ListView list = screen.findViewById(R.id.sliderlist_listview);
+        Server.await(() -> list.getHeaderViewsCount() > 0 && list.getChildCount() > 0);
+        int height = list.getChildAt(0).getHeight();
+        assertTrue(height > 0);
+        assertEquals(height, ((ViewGroup.MarginLayoutParams) screen.findViewById(R.id.sliderlist_slider).getLayoutParams()).topMargin);
     }
 
     @Test
