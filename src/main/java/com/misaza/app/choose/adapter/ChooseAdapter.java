@@ -96,7 +96,7 @@ public class ChooseAdapter extends RecyclerView.Adapter {
         }
         topEntries.clear();
         topEntries.addAll(entries);
-        notifyItemChanged(1);
+        notifyItemChanged(0);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ChooseAdapter extends RecyclerView.Adapter {
         }
         popularBrands.clear();
         popularBrands.addAll(entities);
-        notifyItemChanged(0);
+        notifyItemChanged(1);
     }
 
     /**
