@@ -147,9 +147,9 @@ public class SearchActivity extends BaseActivity implements SearchMainContract.V
     }
 
     /**
-     * The order matters here. Flags and adapters are reset before any request goes out, so late
-     * answers for the previous keyword land in discarded adapters. pageNo must be back at 1 before
-     * loadNextPage reads it.
+     * The order matters here. resetCounters cancels the previous keyword's searches, and flags and
+     * adapters are reset before any request goes out. pageNo must be back at 1 before loadNextPage
+     * reads it.
      */
     private void doSearch() {
         if (TextUtils.isEmpty(keyword)) {

@@ -32,6 +32,11 @@ public class SearchPresenter implements SearchMainContract.Presenter {
     private final SearchRepository repository;
     private final CompositeDisposable disposables;
     /**
+     * Holds only the current round's car, content and self-media searches, so a new round can
+     * cancel the previous keyword's answers.
+     */
+    private final CompositeDisposable searchDisposables;
+    /**
      * Completions and failures are counted separately, so a round that ends with some of each
      * reaches neither total.
      */
@@ -47,6 +52,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
         this.view.onResult2(this);
         this.repository = repository;
         this.disposables = new CompositeDisposable();
+        this.searchDisposables = new CompositeDisposable();
         this.errorCount = new AtomicInteger(0);
         this.completeCount = new AtomicInteger(0);
     }
@@ -74,13 +80,14 @@ public class SearchPresenter implements SearchMainContract.Presenter {
         }
     }
     /**
-     * Disposes the shared container that every request in this presenter is added to. The null
-     * check never triggers, because the field is final and set in the constructor.
+     * Disposes both containers, so every request in this presenter is cancelled. The null check
+     * never triggers, because the field is final and set in the constructor.
      */
     @Override
     public void onAction() {
         if (disposables != null) {
             disposables.dispose();
+            searchDisposables.dispose();
         }
     }
 
@@ -158,7 +165,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchSelfMedia(String keyword, String token) {
-        disposables.add(repository.searchSelfMedia(keyword, token)
+        searchDisposables.add(repository.searchSelfMedia(keyword, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<SearchSelfMediaResultResponse>>() {
@@ -187,7 +194,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchContent(String keyword, int pageSize, int pageNo) {
-        disposables.add(repository.searchContent(keyword, pageSize, pageNo)
+        searchDisposables.add(repository.searchContent(keyword, pageSize, pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<SearchContentListResponse>>() {
@@ -215,7 +222,7 @@ public class SearchPresenter implements SearchMainContract.Presenter {
 
     @Override
     public void searchCar(String keyword) {
-        disposables.add(repository.searchCar(keyword)
+        searchDisposables.add(repository.searchCar(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<AbsResponse<SearchResultCarResponse>>() {
@@ -306,7 +313,9 @@ public class SearchPresenter implements SearchMainContract.Presenter {
      */
     @Override
     public void resetCounters() {
-        // Call this before starting each round of searches.
+        // Call this before starting each round of searches. It also cancels the previous round's
+        // car, content and self-media searches, so their answers and completions never arrive.
+        searchDisposables.clear();
         completeCount.set(0);
         errorCount.set(0);
     }

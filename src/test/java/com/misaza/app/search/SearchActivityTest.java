@@ -11,11 +11,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.app.R;
 import com.misaza.app.home.Server;
 import com.misaza.app.choose.Screens;
+import com.misaza.app.search.adapter.SearchContentAdapter;
 import com.misaza.app.ui.main.CarFragment;
 
 import org.junit.BeforeClass;
@@ -63,5 +65,28 @@ public class SearchActivityTest {
 
         Screens.find(history, R.id.tv_clear_history).performClick();
         assertTrue(new SearchRepository(RuntimeEnvironment.getApplication()).loadSearchRecords().blockingFirst().isEmpty());
+    }
+
+    @Test
+    public void aSecondSearchShowsOnlyItsOwnContent() throws Exception {
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText input = screen.findViewById(R.id.et_search_input);
+        input.setText("奥迪");
+        Server.await(() -> screen.findViewById(R.id.rv_search_associate_words).getVisibility() == View.VISIBLE);
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // The next search starts before the answers for the first keyword are in.
+        input.setText("比亚迪");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        RecyclerView results = screen.findViewById(R.id.rv_search_result);
+        Server.await(() -> Screens.find(results, R.id.tv_home_video_title) != null);
+        Thread.sleep(300);
+        Server.await(() -> true);
+        assertEquals("[比亚迪汉EV冬季续航实测]", Screens.texts(results, R.id.tv_home_video_title).toString());
+        for (RecyclerView.Adapter<?> part : ((ConcatAdapter) results.getAdapter()).getAdapters()) {
+            if (part instanceof SearchContentAdapter) {
+                assertEquals(1, part.getItemCount());
+            }
+        }
     }
 }
