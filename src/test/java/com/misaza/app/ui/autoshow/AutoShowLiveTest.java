@@ -95,10 +95,11 @@ public class AutoShowLiveTest extends ShowTestSupport {
         waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 4);
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.sfLayout);
-        refresh.autoRefresh(0);
-        waitFor(() -> refresh.getState() != RefreshState.None);
-        // the pull ends once the reply with the first page is listed
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoRefresh(0));
+        // the pull ends once the reply with the first page is listed; a fast reply may end it
+        // within one wait, so the start is kept from any check on
+        boolean[] started = {false};
+        waitFor(() -> (started[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
         assertEquals(4, feed.getAdapter().getItemCount());
     }
 }
