@@ -270,6 +270,11 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			holder.retryView.setVisibility(View.VISIBLE);
 			item.setState(CameraItem.STATE_UPLOAD_FAILED);
 			holder.progressView.setVisibility(View.GONE);
+		} else if (item.getState() == STATE_IDLE && TextUtils.isEmpty(item.getImagePath())) {
+			// Without a local image there is nothing to upload: the web picture is shown as done.
+			item.setState(STATE_DONE);
+			holder.progressView.setVisibility(View.GONE);
+			holder.retryView.setVisibility(View.GONE);
 		} else if (item.getState() == STATE_IDLE) {
 			item.setState(STATE_LOADING);
 			holder.progressView.setVisibility(View.VISIBLE);

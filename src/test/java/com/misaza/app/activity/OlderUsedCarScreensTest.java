@@ -272,6 +272,19 @@ public class OlderUsedCarScreensTest {
     }
 
     @Test
+    public void aPictureGivenOnlyByItsWebAddressShowsAsDoneWithoutASpinner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentUsedCarActivity.class).putExtra("orderNo", "SSG20250001");
+        CommentUsedCarActivity comment = Robolectric.buildActivity(CommentUsedCarActivity.class, intent).setup().get();
+        MyCameraView camera = comment.findViewById(R.id.camera_view);
+        CameraItem picture = new CameraItem();
+        picture.setType(CameraItem.TYPE_NORMAL_ITEM);
+        picture.setWebPath(backend.baseUrl() + "/img/upload-1.png");
+        camera.setData(Arrays.asList(picture));
+        assertEquals(View.GONE, camera.findViewById(R.id.grid_item_camera_image_progressbar).getVisibility());
+        assertEquals(CameraItem.STATE_UPLOAD_SUCCESS, camera.getData().get(0).getState());
+    }
+
+    @Test
     public void soldServiceShowsTheMaintenancePageAndTheBeautyTabItsOwn() throws InterruptedException {
         SoldServiceActivity activity = Robolectric.buildActivity(SoldServiceActivity.class).setup().get();
         android.webkit.WebView web = activity.findViewById(R.id.sold_service);
