@@ -658,6 +658,10 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			item.setState(STATE_DONE);
 			holder.progressView.setVisibility(View.GONE);
 			holder.retryView.setVisibility(View.GONE);
+			// A grid rebuilt during the upload dropped this cell: the new cell is drawn from the state.
+			if (holder.progressView.getRootView() != cameraView.getRootView()) {
+				cameraView.refreshGrid();
+			}
 			if (cameraView.onItemsChangedListener != null) {
 				cameraView.onItemsChangedListener.onItemsChanged(oldItems, cameraView.items);
 			}
@@ -667,6 +671,9 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			item.setState(CameraItem.STATE_UPLOAD_FAILED);
 			holder.progressView.setVisibility(View.GONE);
 			holder.retryView.setVisibility(View.VISIBLE);
+			if (holder.progressView.getRootView() != cameraView.getRootView()) {
+				cameraView.refreshGrid();
+			}
 		}
 	}
 

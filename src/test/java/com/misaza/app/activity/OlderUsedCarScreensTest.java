@@ -271,6 +271,29 @@ public class OlderUsedCarScreensTest {
         assertEquals(CommentPhotoActivity.class.getName(), shadowOf(comment).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A picker's answer holding one photo file with the given name. */
+    private static Intent picked(String name) throws java.io.IOException {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        CameraItem photo = new CameraItem();
+        photo.setType(CameraItem.TYPE_NORMAL_ITEM);
+        photo.setImagePath(file.getPath());
+        return new Intent().putExtra(MyCameraView.EXTRA_CHECKED_ITEMS, new java.util.ArrayList<>(Arrays.asList(photo)));
+    }
+
+    @Test
+    public void aPhotoAddedWhileAnotherUploadsLeavesTheFirstCellDoneOnceItsUploadAnswers() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentUsedCarActivity.class).putExtra("orderNo", "SSG20250001");
+        CommentUsedCarActivity comment = Robolectric.buildActivity(CommentUsedCarActivity.class, intent).setup().get();
+        MyCameraView camera = comment.findViewById(R.id.camera_view);
+        camera.handleActivityResult(MyCameraView.REQUEST_PICK_PHOTOS, android.app.Activity.RESULT_OK, picked("a.jpg"));
+        camera.handleActivityResult(MyCameraView.REQUEST_PICK_PHOTOS, android.app.Activity.RESULT_OK, picked("b.jpg"));
+        Server.await(() -> camera.getData().get(0).getState() == CameraItem.STATE_UPLOAD_SUCCESS
+                && camera.getData().get(1).getState() == CameraItem.STATE_UPLOAD_SUCCESS);
+        assertEquals(View.GONE, camera.findViewById(R.id.grid_item_camera_image_progressbar).getVisibility());
+    }
+
     @Test
     public void aPictureGivenOnlyByItsWebAddressShowsAsDoneWithoutASpinner() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentUsedCarActivity.class).putExtra("orderNo", "SSG20250001");
