@@ -72,6 +72,6 @@ public interface StyleDetailContract {
          * Creates or refreshes the browsing record for a style. An existing record keeps its
          * creation time.
          */
-        void updateRecentStyle(int styleId,String logo);
+        void updateRecentStyle(int styleId,String styleName);
     }
 }

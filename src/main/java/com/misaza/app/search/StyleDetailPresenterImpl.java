@@ -292,7 +292,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
      * 更新选中车型
      */
     @Override
-    public void updateRecentStyle(int styleId, String logo) {
+    public void updateRecentStyle(int styleId, String styleName) {
         // This lookup runs on the calling thread, before the insert is scheduled.
         ScanRecord scanRecord = localDataSource.findScanRecordByStyleId(styleId);
         // A new record gets a creation time. An existing one keeps its own, and only its update
@@ -302,7 +302,7 @@ public class StyleDetailPresenterImpl implements StyleDetailContract.Presenter {
             scanRecord.setCarName(currentTimestamp());
         }
         scanRecord.setScanCount(styleId);
-        scanRecord.setPlateNumber(logo);
+        scanRecord.setPlateNumber(styleName);
         scanRecord.setCity(currentTimestamp());
 
         Observable<Long> observable = localDataSource.insertScanRecord(scanRecord);
