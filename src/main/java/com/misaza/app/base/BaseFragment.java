@@ -53,15 +53,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         dismissLoading();
         super.onDestroyView();
         if (disposables != null) {
             disposables.dispose();
         }
         unbinder.unbind();
-        super.onDestroy();
-
     }
 
     @Override

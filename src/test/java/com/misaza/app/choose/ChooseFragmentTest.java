@@ -3,6 +3,7 @@ package com.misaza.app.choose;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,9 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.misaza.app.R;
 import com.misaza.app.home.Server;
+import com.misaza.app.rxbus.MessageCountEvent;
+import com.misaza.app.rxbus.RxBus;
 import com.misaza.app.search.ConditionSelectCarActivity;
 import com.misaza.app.ui.car.CarStyleInfoActivity;
 import com.misaza.app.ui.main.CarFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -114,6 +119,19 @@ public class ChooseFragmentTest {
 
         assertEquals(new HashSet<>(Arrays.asList("比亚迪汉", "比亚迪宋PLUS", "特斯拉Model 3")),
                 matches(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void aChoosePageShownAgainDropsItsOldViewsEventsAndHearsThemOnItsNewView() throws Exception {
+        ChooseFragment choose = ChooseFragment.newInstance();
+        AppCompatActivity host = Screens.host(choose);
+        CompositeDisposable first = choose.disposables;
+        host.getSupportFragmentManager().beginTransaction().detach(choose).commitNow();
+        assertTrue(first.isDisposed());
+
+        host.getSupportFragmentManager().beginTransaction().attach(choose).commitNow();
+        RxBus.getInstance().post(new MessageCountEvent(3));
+        assertEquals("3", ((TextView) choose.requireView().findViewById(R.id.tv_msg_count)).getText().toString());
     }
 
     @Test
