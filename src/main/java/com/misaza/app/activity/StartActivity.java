@@ -473,7 +473,7 @@ public class StartActivity extends BaseActivity implements InitViews,
 				if (city != null) {
 					// 将当前定位城市保存，方便选车是查看选择城市价格时准确计算
 					mSession.setLocationCityName(city.getName());
-					mSession.setCity(city);
+					mSession.setLocationCity(city);
 
 					if (mSession.getCity() == null
 							|| TextUtils.isEmpty(mSession.getCity().getCenterx())

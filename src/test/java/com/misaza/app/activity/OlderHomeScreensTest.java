@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -363,6 +366,29 @@ public class OlderHomeScreensTest {
 
         login();
         assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStartInAnotherCityKeepsTheCityTheUserChose() throws InterruptedException {
+        Session session = Session.getInstance(RuntimeEnvironment.getApplication());
+        session.setFirstStart(false);
+        City shanghai = new City();
+        shanghai.setId("2");
+        shanghai.setName("上海");
+        shanghai.setCenterx("121.47");
+        shanghai.setCentery("31.23");
+        session.setCity(shanghai);
+        Location beijing = new Location(LocationManager.NETWORK_PROVIDER);
+        beijing.setLongitude(116.4);
+        beijing.setLatitude(39.9);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, beijing);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, beijing);
+
+        assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+        Server.await(() -> "北京".equals(session.getLocationCityName()));
+        assertEquals("北京", session.getLocationCityName());
+        assertEquals("2", session.getCityId());
     }
 
     @Test
