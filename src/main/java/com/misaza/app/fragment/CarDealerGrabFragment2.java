@@ -161,11 +161,14 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 		super.onViewCreated(view, savedInstanceState);
 		initViews3();
 		// Delayed 100 ms so padding and the divider drawable can be read after the view is laid
-		// out. It assumes the fragment is still attached and has its view when it runs.
+		// out. It does nothing once the fragment's view is gone.
 		view.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
+				if (getView() == null) {
+					return;
+				}
 				float dimension= getResources().getDimension(R.dimen.order_page_divider);
 				// Horizontal padding plus one divider width per child of grab2_1 and one per child
 				// of grab2_2.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** The older generation's order, refund and sign-up screens, opened as their callers open them. */
@@ -148,5 +151,19 @@ public class OlderOrderScreensTest {
         Server.await(() -> evaluator.getText().length() > 0);
         assertEquals("王工", evaluator.getText().toString());
         assertEquals("车况良好", ((TextView) details.findViewById(R.id.grab_car_constitute_evaluation)).getText().toString());
+    }
+
+    @Test
+    public void leavingASoldCarsDetailsAtOnceClosesThemCleanly() throws InterruptedException {
+        SellCarActivity sold = Robolectric.buildActivity(SellCarActivity.class).setup().get();
+        ListView cars = ((PullToRefreshCustomListView) sold.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
+        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount());
+        shadowOf(cars).performItemClick(cars.getHeaderViewsCount());
+        ActivityController<TransactionDetailsActivity> details =
+                Robolectric.buildActivity(TransactionDetailsActivity.class, Server.started(sold)).setup();
+        Server.await(() -> details.get().findViewById(R.id.grab_car_level) != null);
+        details.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(details.get().isDestroyed());
     }
 }
