@@ -182,13 +182,13 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 				int childCount1=firstRow.getChildCount();
 				for (int i = 0; i < childCount1; i++) {
 					((LinearLayout.LayoutParams)firstRow.getChildAt(i).getLayoutParams()).width=width;
-					firstRow.getChildAt(i).invalidate();
+					firstRow.getChildAt(i).requestLayout();
 				}
 				LinearLayout secondRow=(LinearLayout) container.findViewById(R.id.grab2_2);
 				int childCount2=secondRow.getChildCount();
 				for (int i = 0; i < childCount2; i++) {
 					((LinearLayout.LayoutParams)secondRow.getChildAt(i).getLayoutParams()).width=width;
-					secondRow.getChildAt(i).invalidate();
+					secondRow.getChildAt(i).requestLayout();
 				}
 			}
 		},100);
