@@ -8,7 +8,7 @@ package com.misaza.app;
  * generation's session, which a process keeps for its life with the first app's context and user.
  * Older-generation screens a test leaves open are destroyed when its app ends, so that their timers
  * (order and red-packet countdowns, route refresh) stop instead of posting into the next test's main
- * loop; the program's screens are left alone, as the main screen's onDestroy ends the app-wide RxBus.
+ * loop; the program's screens are left alone.
  * Before that, the main loop runs until no answer has come for a while. Every window still open is
  * then taken off the window manager (a dialog by its own dismiss, so that the dialogs kept in static
  * fields know they are closed): an answer or animation frame that comes after the test (on a network

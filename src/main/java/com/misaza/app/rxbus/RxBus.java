@@ -10,7 +10,7 @@ import io.reactivex.processors.PublishProcessor;
  * One shared instance, so every poster and subscriber in the process uses the same stream.
  */
 public class RxBus {
-    private final FlowableProcessor<Object> subject = PublishProcessor.create().toSerialized();
+    private volatile FlowableProcessor<Object> subject = PublishProcessor.create().toSerialized();
 
 
     /**
@@ -54,8 +54,9 @@ public class RxBus {
      * 发送完成通知，结束事件流
      */
     public void complete() {
-        // The instance is never recreated, so this ends the stream for every caller.
+        // Ends the stream for those subscribed now; later subscribers and posts use a new one.
         subject.onComplete();
+        subject = PublishProcessor.create().toSerialized();
     }
 
     /**

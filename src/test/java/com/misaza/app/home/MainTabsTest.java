@@ -62,6 +62,18 @@ public class MainTabsTest {
     }
 
     @Test
+    public void aMainScreenOpenedAfterAnEarlierOneClosedStillSwitchesTabByEvent() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Server.await(() -> shown(fm, "home", HomeFragment.class));
+
+        RxBus.getInstance().post(new ChangeTabEvent(4));
+        Server.await(() -> shown(fm, "my", MyFragment.class));
+        assertTrue(shown(fm, "my", MyFragment.class));
+    }
+
+    @Test
     public void aPaidOrderOpensItsSuccessPageOnTheEventTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fm = main.getSupportFragmentManager();
