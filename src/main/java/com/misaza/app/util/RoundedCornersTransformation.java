@@ -29,7 +29,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
      */
     private final BitmapPool bitmapPool;
     private float radius;
-    private boolean roundTopLeft, roundTopRight, roundBottomLeft, roundBottomRight;
+    private boolean roundTopLeft = true, roundTopRight = true, roundBottomLeft = true, roundBottomRight = true;
 
     public RoundedCornersTransformation(Context context, float radius) {
         this.bitmapPool = Glide.get(context).getBitmapPool();

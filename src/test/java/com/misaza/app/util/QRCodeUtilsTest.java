@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -14,7 +16,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -32,5 +36,17 @@ public class QRCodeUtilsTest {
     @Test
     public void emptyContentGivesNoCode() {
         assertNull(QRCodeUtils.createQrCode("", 240));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedCornersTransformationRoundsEveryCornerByDefault() {
+        Bitmap square = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        Bitmap rounded = new RoundedCornersTransformation(RuntimeEnvironment.getApplication(), 20)
+                .transform(RuntimeEnvironment.getApplication(), new SimpleResource<>(square), 100, 100).get();
+        assertEquals(Color.RED, rounded.getPixel(50, 50));
+        assertEquals(Color.TRANSPARENT, rounded.getPixel(0, 0));
+        assertEquals(Color.TRANSPARENT, rounded.getPixel(99, 99));
     }
 }
