@@ -26,7 +26,7 @@ public class DateUtil {
 	 * @return
 	 */
 	public static int daysBetween(Date date, Date date1) {
-		long between_days = Math.abs(parseDate(formatDay(date)).getTime() - date1.getTime()) / (1000 * 60 * 60 * 24);
+		long between_days = Math.abs(parseDate(formatDay(date)).getTime() - parseDate(formatDay(date1)).getTime()) / (1000 * 60 * 60 * 24);
 		return (int) between_days;
 	}
 

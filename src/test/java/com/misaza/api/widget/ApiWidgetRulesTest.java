@@ -130,4 +130,14 @@ public class ApiWidgetRulesTest {
         assertEquals(Week.MONDAY, DateUtil.getWeek("2024-05-06"));
         assertEquals("2024-05-06", DateUtil.convertFormat("05/06/2024", DateStyle.YYYY_MM_DD_USA, DateStyle.YYYY_MM_DD));
     }
+
+    @Test
+    public void daysBetweenCountsCalendarDaysWhateverTheTimeOfDay() {
+        Calendar later = Calendar.getInstance();
+        later.set(2024, Calendar.MAY, 6, 10, 0, 0);
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(2024, Calendar.MAY, 5, 20, 0, 0);
+        assertEquals(1, DateUtil.daysBetween(later.getTime(), earlier.getTime()));
+        assertEquals(1, DateUtil.daysBetween(earlier.getTime(), later.getTime()));
+    }
 }
