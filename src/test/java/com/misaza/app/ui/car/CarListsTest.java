@@ -8,13 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.misaza.app.R;
+import com.misaza.app.ui.car.adpter.CarModelAdapter;
+import com.misaza.datalibrary.data.entity.CarModelListEntity.ResponseBean.ResultBean.ResultListBean;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +93,19 @@ public class CarListsTest extends CarScreenTest {
         Intent page = shadowOf(series).getNextStartedActivity();
         assertEquals(CarStyleInfoActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(101, page.getIntExtra("cId", 0));
+    }
+
+    @Test
+    public void aReusedSeriesRowWithoutModelsShowsNoneOfTheLastRowsModels() {
+        ResultListBean withModels = new ResultListBean();
+        withModels.setStyleList(Collections.singletonList(new ResultListBean.StyleListBean()));
+        CarModelAdapter adapter = new CarModelAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(withModels, new ResultListBean()), false);
+        adapter.bindListener(v -> { });
+        CarModelAdapter.CarStyleViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1); // the row reused for a brand whose model list is null
+        RecyclerView.Adapter<?> models = ((RecyclerView) holder.itemView.findViewById(R.id.rl_car_style_child)).getAdapter();
+        assertEquals(0, models == null ? 0 : models.getItemCount());
     }
 
     @Test

@@ -41,8 +41,8 @@ class CarModelAdapter(
                 list[position].brandName
         }
 
-        // A null styleList yields an empty child adapter, and that adapter is only attached when
-        // styleList is non-null.
+        // A null styleList yields an empty child adapter, which is not attached; a reused row then
+        // drops the child adapter of the entry it showed.
         val carModelChildAdapter =
             CarModelChildAdapter(context, list[position].styleList?.toList() ?: emptyList())
         if (list[position].styleList != null) {
@@ -52,6 +52,8 @@ class CarModelAdapter(
                 isNestedScrollingEnabled = true
                 adapter = carModelChildAdapter
             }
+        } else {
+            holder.containerView.findViewById<RecyclerView>(R.id.rl_car_style_child).adapter = null
         }
 
         val campaignInfoList = list[position].activityInfoList
