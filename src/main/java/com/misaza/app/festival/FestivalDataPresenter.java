@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * FestivalContract presenter backed by CarApiService. Each load method starts one request and puts
  * its subscription in `disposables`. On completion or error it clears the loading indicator.
- * Errors are only printed.
+ * Errors are printed; a failed sign-up also tells the user.
  */
 public class FestivalDataPresenter implements FestivalContract.Presenter {
 
@@ -89,6 +89,7 @@ public class FestivalDataPresenter implements FestivalContract.Presenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         view.setLoadingIndicator(false);
+                        view.showToast("提交失败，请稍后重试");
                     }
                 }));
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.misaza.app.R;
 import com.misaza.app.data.entity.CarStyleEntity;
+import com.misaza.app.home.Server;
 import com.misaza.app.ui.autoshow.ShowTestSupport;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: signing up for the car festival, the supplement and the success page. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,26 @@ public class SignUpTest extends ShowTestSupport {
         SignUpSuccessActivity success = Robolectric.buildActivity(SignUpSuccessActivity.class, done).setup().get();
         TextView time = success.findViewById(R.id.tv_time);
         waitFor(() -> "9:00-18:00".contentEquals(time.getText()));
+    }
+
+    @Test
+    public void signUpThatCannotReachTheServerSaysSo() {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
+        signUp.findViewById(R.id.ll_choose_style).performClick();
+        waitFor(() -> signUp.findViewById(R.id.ll_item_choose_brand_root) != null);
+        signUp.findViewById(R.id.ll_item_choose_brand_root).performClick();
+        waitFor(() -> signUp.findViewById(R.id.rl_car_style) != null);
+        signUp.findViewById(R.id.rl_car_style).performClick();
+        ((EditText) signUp.findViewById(R.id.et_tel_no)).setText("13800000073");
+        ((EditText) signUp.findViewById(R.id.et_name)).setText("李四");
+        backend.stop();
+        try {
+            signUp.findViewById(R.id.tv_sign_up).performClick();
+            waitFor(() -> "提交失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            backend = Server.fresh();
+        }
     }
 
     @Test
