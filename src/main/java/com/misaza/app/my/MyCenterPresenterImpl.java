@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Serves every MyCenterContract request. Tickets and auto shows come from repository; brands,
  * brand cars and sign-up come from carRepository. Each request hides the loading indicator on
- * error or completion, and only loadTickets also reports a load error.
+ * error or completion; only loadTickets also reports a load error, and signUp a failed sign-up.
  */
 public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
 
@@ -144,9 +144,10 @@ public class MyCenterPresenterImpl implements MyCenterContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // An error leaves no message, only the hidden indicator.
+                        // An error hides the indicator and tells the user the sign-up failed.
                         e.printStackTrace();
                         view.setLoadingIndicator(false);
+                        view.showToast("提交失败，请稍后重试");
                     }
 
                     @Override

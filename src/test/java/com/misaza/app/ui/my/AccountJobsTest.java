@@ -37,6 +37,7 @@ import com.misaza.app.config.AppPrefs;
 import com.misaza.app.data.entity.MyCarEntity;
 import com.misaza.app.db.RecordDbRepository;
 import com.misaza.app.db.model.CollectCarStyleRecord;
+import com.misaza.app.home.Server;
 import com.misaza.app.login.BindWxActivity;
 import com.misaza.app.login.LoginAccountFragment;
 import com.misaza.app.login.LoginActivity;
@@ -327,6 +328,25 @@ public class AccountJobsTest extends AccountTestSupport {
         waitFor(() -> mine.findViewById(R.id.rl_car_style) != null);
         mine.findViewById(R.id.rl_car_style).performClick();
         assertFalse(text(mine, R.id.tv_auto_show_style).isEmpty());
+    }
+
+    @Test
+    public void myTicketsSignUpThatCannotReachTheServerSaysSo() {
+        logIn();
+        MyTicketsActivity mine = open(MyTicketsActivity.class);
+        waitFor(() -> !text(mine, R.id.tv_selected_city).isEmpty());
+        click(mine, R.id.ll_choose_style);
+        waitFor(() -> mine.findViewById(R.id.ll_item_choose_brand_root) != null);
+        mine.findViewById(R.id.ll_item_choose_brand_root).performClick();
+        waitFor(() -> mine.findViewById(R.id.rl_car_style) != null);
+        mine.findViewById(R.id.rl_car_style).performClick();
+        backend.stop();
+        try {
+            click(mine, R.id.tv_sign_up);
+            waitFor(() -> "提交失败，请稍后重试".equals(toast()));
+        } finally {
+            backend = Server.fresh();
+        }
     }
 
     @Test
