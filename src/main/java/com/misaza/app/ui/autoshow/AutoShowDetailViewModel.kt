@@ -25,9 +25,12 @@ class AutoShowDetailViewModel : ViewModel() {
                 val response = repository.getAutoShowConfigInfo(map)
                 if (response.responseHeader.status == 200) {
                     emit(RequestState.success(response.response.result))
+                } else {
+                    emit(RequestState.error(response.responseHeader.message))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                emit(RequestState.error(e.message))
             }
         }
     }
