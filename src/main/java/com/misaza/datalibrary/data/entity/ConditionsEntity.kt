@@ -44,18 +44,39 @@ class ConditionsEntity() : Parcelable {
     }
 
     /**
-     * Writes one int and none of the lists. createFromParcel must read exactly that one int to
-     * stay in step.
+     * Writes one int, then every list in field order. createFromParcel must read them in the same
+     * order to stay in step.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeValue(transmissionType)
+        out.writeValue(driverType)
+        out.writeValue(inletType)
+        out.writeValue(fuelType)
+        out.writeValue(csLevel)
+        out.writeValue(envStandard)
+        out.writeValue(seatNum)
+        out.writeValue(displacement)
+        out.writeValue(carReferPrice)
     }
 
     companion object CREATOR : Parcelable.Creator<ConditionsEntity> {
+        @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): ConditionsEntity {
-            // Consumes the int written above. The returned entity has every list null.
+            // Consumes the int written above, then reads the lists back in the order written.
             parcel.readInt()
-            return ConditionsEntity()
+            val loader = ConditionsEntity::class.java.classLoader
+            return ConditionsEntity().apply {
+                transmissionType = parcel.readValue(loader) as ArrayList<CarConditionEntity>?
+                driverType = parcel.readValue(loader) as ArrayList<CarConditionEntity>?
+                inletType = parcel.readValue(loader) as ArrayList<CarConditionEntity>?
+                fuelType = parcel.readValue(loader) as ArrayList<CarConditionEntity>?
+                csLevel = parcel.readValue(loader) as ArrayList<CarConditionEntity>?
+                envStandard = parcel.readValue(loader) as ArrayList<CarConditionEntity>?
+                seatNum = parcel.readValue(loader) as ArrayList<CustomCondition>?
+                displacement = parcel.readValue(loader) as ArrayList<CustomCondition>?
+                carReferPrice = parcel.readValue(loader) as ArrayList<CustomCondition>?
+            }
         }
 
         override fun newArray(size: Int): Array<ConditionsEntity?> {
