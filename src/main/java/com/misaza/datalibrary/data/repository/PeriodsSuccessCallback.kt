@@ -8,8 +8,8 @@ import com.misaza.datalibrary.http.RequestState
 internal class PeriodsSuccessCallback(private val liveData: MutableLiveData<RequestState<AbsResponse<PeriodsListEntity>>>) :
     (AbsResponse<PeriodsListEntity>) -> Unit {
     override fun invoke(absResponse: AbsResponse<PeriodsListEntity>) {
-        // The full response, header included, is posted as loading without checking the header
+        // The full response, header included, is posted as success without checking the header
         // status, so observers must inspect it.
-        liveData.postValue(RequestState.loading(absResponse))
+        liveData.postValue(RequestState.success(absResponse))
     }
 }
