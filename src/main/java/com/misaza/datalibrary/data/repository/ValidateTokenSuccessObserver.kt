@@ -13,11 +13,13 @@ internal class ValidateTokenSuccessObserver(private val data:MutableLiveData<Req
     fun onResponse(response: AbsResponse<ValidateTokenResponse>) {
         val responseHeader = response.responseHeader
         val status = responseHeader.status
-        // Only status 200 posts a value; any other status posts nothing, so observers keep their
-        // previous state.
+        // Only status 200 counts as success; any other status posts the header message as the error.
         when(status){
             200->{
                 data.postValue(RequestState.success(response.response))
+            }
+            else->{
+                data.postValue(RequestState.error(responseHeader.message))
             }
         }
     }
