@@ -244,9 +244,9 @@ public class TransactionDetailsActivity extends BaseFragmentActivity implements 
 	}
 
 	private void showCarInfo(Object value) {
-		// Other value types are ignored. Each page gets only the part of CarInfo that matches its
-		// fragment type.
-		if (value instanceof CarInfo) {
+		// Other value types, and a reply that comes after the screen closed, are ignored. Each page
+		// gets only the part of CarInfo that matches its fragment type.
+		if (value instanceof CarInfo && !isDestroyed()) {
 			CarInfo carInfo = (CarInfo) value;
 			GrabData grabData = carInfo.getCsq();
 			CheckJ evaluation = carInfo.getJcj();
