@@ -161,11 +161,14 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 		super.onViewCreated(view, savedInstanceState);
 		initViews3();
 		// Delayed 100 ms so padding and the divider drawable can be read after the view is laid
-		// out. It assumes the fragment is still attached and has its view when it runs.
+		// out. It does nothing once the fragment's view is gone.
 		view.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
+				if (getView() == null) {
+					return;
+				}
 				float dimension= getResources().getDimension(R.dimen.order_page_divider);
 				// Horizontal padding plus one divider width per child of grab2_1 and one per child
 				// of grab2_2.
@@ -179,13 +182,13 @@ public class CarDealerGrabFragment2  extends BaseFragment{
 				int childCount1=firstRow.getChildCount();
 				for (int i = 0; i < childCount1; i++) {
 					((LinearLayout.LayoutParams)firstRow.getChildAt(i).getLayoutParams()).width=width;
-					firstRow.getChildAt(i).invalidate();
+					firstRow.getChildAt(i).requestLayout();
 				}
 				LinearLayout secondRow=(LinearLayout) container.findViewById(R.id.grab2_2);
 				int childCount2=secondRow.getChildCount();
 				for (int i = 0; i < childCount2; i++) {
 					((LinearLayout.LayoutParams)secondRow.getChildAt(i).getLayoutParams()).width=width;
-					secondRow.getChildAt(i).invalidate();
+					secondRow.getChildAt(i).requestLayout();
 				}
 			}
 		},100);

@@ -270,6 +270,11 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			holder.retryView.setVisibility(View.VISIBLE);
 			item.setState(CameraItem.STATE_UPLOAD_FAILED);
 			holder.progressView.setVisibility(View.GONE);
+		} else if (item.getState() == STATE_IDLE && TextUtils.isEmpty(item.getImagePath())) {
+			// Without a local image there is nothing to upload: the web picture is shown as done.
+			item.setState(STATE_DONE);
+			holder.progressView.setVisibility(View.GONE);
+			holder.retryView.setVisibility(View.GONE);
 		} else if (item.getState() == STATE_IDLE) {
 			item.setState(STATE_LOADING);
 			holder.progressView.setVisibility(View.VISIBLE);
@@ -653,6 +658,10 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			item.setState(STATE_DONE);
 			holder.progressView.setVisibility(View.GONE);
 			holder.retryView.setVisibility(View.GONE);
+			// A grid rebuilt during the upload dropped this cell: the new cell is drawn from the state.
+			if (holder.progressView.getRootView() != cameraView.getRootView()) {
+				cameraView.refreshGrid();
+			}
 			if (cameraView.onItemsChangedListener != null) {
 				cameraView.onItemsChangedListener.onItemsChanged(oldItems, cameraView.items);
 			}
@@ -662,6 +671,9 @@ public class MyCameraView extends LinearLayout implements View.OnClickListener {
 			item.setState(CameraItem.STATE_UPLOAD_FAILED);
 			holder.progressView.setVisibility(View.GONE);
 			holder.retryView.setVisibility(View.VISIBLE);
+			if (holder.progressView.getRootView() != cameraView.getRootView()) {
+				cameraView.refreshGrid();
+			}
 		}
 	}
 
