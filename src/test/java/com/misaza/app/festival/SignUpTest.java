@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,19 +27,9 @@ public class SignUpTest extends ShowTestSupport {
 
     @Test
     public void signUpThenSupplementReachesTheSuccessPage() {
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
-        // The car is picked in the drawer: a brand row, then one of its series rows.
-        signUp.findViewById(R.id.ll_choose_style).performClick();
-        waitFor(() -> signUp.findViewById(R.id.ll_item_choose_brand_root) != null);
-        signUp.findViewById(R.id.ll_item_choose_brand_root).performClick();
-        waitFor(() -> signUp.findViewById(R.id.rl_car_style) != null);
-        View styleRow = signUp.findViewById(R.id.rl_car_style);
-        styleRow.performClick();
-        assertEquals(((CarStyleEntity) styleRow.getTag()).styleName,
+        SignUpActivity signUp = filledSignUp("13800000071", "张三");
+        assertEquals(((CarStyleEntity) signUp.findViewById(R.id.rl_car_style).getTag()).styleName,
                 ((TextView) signUp.findViewById(R.id.tv_choose_style)).getText().toString());
-        ((EditText) signUp.findViewById(R.id.et_tel_no)).setText("13800000071");
-        ((EditText) signUp.findViewById(R.id.et_name)).setText("张三");
         signUp.findViewById(R.id.tv_sign_up).performClick();
         waitFor(() -> shadowOf(signUp).peekNextStartedActivity() != null);
         Intent next = shadowOf(signUp).getNextStartedActivity();
@@ -63,15 +52,7 @@ public class SignUpTest extends ShowTestSupport {
 
     @Test
     public void signUpThatCannotReachTheServerSaysSo() {
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
-        signUp.findViewById(R.id.ll_choose_style).performClick();
-        waitFor(() -> signUp.findViewById(R.id.ll_item_choose_brand_root) != null);
-        signUp.findViewById(R.id.ll_item_choose_brand_root).performClick();
-        waitFor(() -> signUp.findViewById(R.id.rl_car_style) != null);
-        signUp.findViewById(R.id.rl_car_style).performClick();
-        ((EditText) signUp.findViewById(R.id.et_tel_no)).setText("13800000073");
-        ((EditText) signUp.findViewById(R.id.et_name)).setText("李四");
+        SignUpActivity signUp = filledSignUp("13800000073", "李四");
         backend.stop();
         try {
             signUp.findViewById(R.id.tv_sign_up).performClick();
@@ -98,5 +79,19 @@ public class SignUpTest extends ShowTestSupport {
         ((EditText) list.findViewById(R.id.et_tel_no)).setText("13800000072");
         list.findViewById(R.id.tv_sign_up).performClick();
         waitFor(() -> backend.posted("ticket").stream().anyMatch(t -> "13800000072".equals(t.get("phone")) && Integer.valueOf(1).equals(t.get("periodsId"))));
+    }
+
+    /** The sign-up form with a car picked in the drawer (a brand row, then one of its series rows) and the phone and name filled in. */
+    private SignUpActivity filledSignUp(String phone, String name) {
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class)).setup().get();
+        signUp.findViewById(R.id.ll_choose_style).performClick();
+        waitFor(() -> signUp.findViewById(R.id.ll_item_choose_brand_root) != null);
+        signUp.findViewById(R.id.ll_item_choose_brand_root).performClick();
+        waitFor(() -> signUp.findViewById(R.id.rl_car_style) != null);
+        signUp.findViewById(R.id.rl_car_style).performClick();
+        ((EditText) signUp.findViewById(R.id.et_tel_no)).setText(phone);
+        ((EditText) signUp.findViewById(R.id.et_name)).setText(name);
+        return signUp;
     }
 }
