@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,6 +59,7 @@ import com.misaza.app.ui.creditscore.CreditScoreActivity;
 import com.misaza.app.ui.creditscore.CreditScoreExchangeActivity;
 import com.misaza.app.ui.live.LiveActivity;
 import com.misaza.app.ui.live.LivePlaybackActivity;
+import com.misaza.app.ui.live.adapter.LiveBottomGoodsListAdapter;
 import com.misaza.app.ui.live.adapter.LiveGoodsListAdapter;
 import com.misaza.app.ui.main.LiveListFragment;
 import com.misaza.app.ui.order.PayActivity;
@@ -507,6 +509,24 @@ public class AccountJobsTest extends AccountTestSupport {
         shadowOf(room).clearNextStartedActivities();
         row.itemView.findViewById(R.id.tv_bottom_sheet_goods_buy).performClick();
         assertNull(nextStarted(room));
+    }
+
+    @Test
+    public void goodsPutAtTheTopRenumberTheGoodsBelow() {
+        FragmentActivity host = open(FragmentActivity.class);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        LiveBottomGoodsListAdapter goods = new LiveBottomGoodsListAdapter(host, v -> { });
+        list.setAdapter(goods);
+        host.setContentView(list);
+        GoodsEntity ticket = new GoodsEntity(1, 1, "车展门票", 500, 80.0, "北京车展单人票", 0, "", "https://goods.example/1");
+        goods.submitList(Arrays.asList(ticket));
+        waitFor(() -> list.getChildCount() == 1);
+        goods.submitList(Arrays.asList(
+                new GoodsEntity(1, 2, "试驾礼包", 5, 9.9, "到店试驾送礼", 0, "", "https://goods.example/2"), ticket));
+        waitFor(() -> list.getChildCount() == 2 && !list.isAnimating());
+        assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_bottom_sheet_goods_order_num)).getText().toString());
     }
 
     @Test

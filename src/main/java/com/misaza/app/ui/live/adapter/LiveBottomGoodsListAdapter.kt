@@ -15,7 +15,8 @@ import com.misaza.datalibrary.data.entity.GoodsEntity
 
 /**
  * Goods list backed by ListAdapter. Rows are matched by commodityId and redrawn when equals()
- * differs. Click handling goes through mListener, which reads the GoodsEntity from the view tag
+ * differs, and every row is bound again after a change, as its order number and divider follow its
+ * place. Click handling goes through mListener, which reads the GoodsEntity from the view tag
  * and fissionId from R.id.tag_live_fissionId.
  */
 class LiveBottomGoodsListAdapter(
@@ -68,6 +69,12 @@ class LiveBottomGoodsListAdapter(
         } else {
             holder.binding.lineBottomSheetGoods.visibility = View.VISIBLE
         }
+    }
+
+    override fun onCurrentListChanged(previousList: MutableList<GoodsEntity>, currentList: MutableList<GoodsEntity>) {
+        // The diff leaves unchanged rows alone even when an insert or remove moves them. The
+        // payload has each row bound again in place, without the change animation.
+        notifyItemRangeChanged(0, currentList.size, "position")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveBottomGoodsViewHolder {
