@@ -209,7 +209,7 @@ class AccountSecurityActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<BaseResponse>() {
                     override fun onNext(t: BaseResponse) {
-                        SimpleToast.show("操作成功，我们将在10个工作日内完成你的注销申请")
+                        SimpleToast.show(if (t.isSuccess) "操作成功，我们将在10个工作日内完成你的注销申请" else t.responseHeader?.message)
 
                         // On success, the stored session is cleared, listeners are told the
                         // message count is 0 and a LoginEvent is posted. Then the app restarts at

@@ -450,6 +450,17 @@ public class AccountJobsTest extends AccountTestSupport {
     }
 
     @Test
+    public void aRefusedAccountCancellationShowsTheServersMessage() {
+        AppPrefs.setToken("expired");
+        AccountSecurityActivity security = open(AccountSecurityActivity.class);
+        security.findViewById(R.id.tv_log_off_des).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> toast() != null);
+        assertEquals("登录已失效，请重新登录", toast());
+        assertEquals("expired", AppPrefs.getToken());
+    }
+
+    @Test
     @Config(qualifiers = "w393dp-h851dp-xhdpi")
     public void liveListRoomAndPlayback() {
         Activity main = host(LiveListFragment.Companion.newInstance());
