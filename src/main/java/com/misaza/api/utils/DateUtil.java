@@ -693,7 +693,7 @@ public class DateUtil {
 		int day = 0;
 		try {
 			milliseconds = Long.valueOf(time);
-			day = (int) (milliseconds / (60 * 60 * 24));
+			day = (int) (milliseconds / 1000 / (60 * 60 * 24));
 		} catch (Exception e) {
 		}
 		return day;

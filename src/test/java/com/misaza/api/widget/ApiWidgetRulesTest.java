@@ -140,4 +140,10 @@ public class ApiWidgetRulesTest {
         assertEquals(1, DateUtil.daysBetween(later.getTime(), earlier.getTime()));
         assertEquals(1, DateUtil.daysBetween(earlier.getTime(), later.getTime()));
     }
+
+    @Test
+    public void daysFromMillisCountsWholeDaysOfMilliseconds() {
+        // two days and an hour
+        assertEquals(2, DateUtil.daysFromMillis("176400000"));
+    }
 }
