@@ -253,7 +253,8 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 	
 	/**
 	 * Drawing touches the map and views, so it is posted to the UI thread. The task cancels its
-	 * own timer there, so each timer draws once.
+	 * own timer there, so each timer draws once. From then on the route is on the map, so a new
+	 * type or plan draws its own route in its place.
 	 */
 	private final class PlanRefreshTask extends TimerTask {
 		private Timer timer;
@@ -270,6 +271,7 @@ public class LookForRoutesMapActivity extends BaseFragmentActivity implements On
 					if(timer!=null)
 						timer.cancel();
 					drawSelectedRoute();
+					showRouteOverlay = true;
 				}
 			});
 		}

@@ -1,11 +1,13 @@
 package com.misaza.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The older generation's map, route and address screens, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,25 @@ public class OlderMapScreensTest {
         onMap.findViewById(R.id.look_for_walk_toggle_button).performClick();
         idle();
         assertEquals(2, rows(onMap, R.id.routes_list_view));
+    }
+
+    @Test
+    public void aRouteTypeChosenAfterTheFirstDrawIsDrawnInPlaceOfTheOld() throws Exception {
+        LookForRoutesActivity routes = open(LookForRoutesActivity.class, new Intent()
+                .putExtra(LookForRoutesActivity.EXTRA_SHOP_NAME, "北京奥德4S店")
+                .putExtra(LookForRoutesActivity.EXTRA_LAT, "39.91").putExtra(LookForRoutesActivity.EXTRA_LONG, "116.48"));
+        idle();
+        ((ListView) routes.findViewById(R.id.look_for_routes_bus_list)).performItemClick(null, 0, 0);
+        LookForRoutesMapActivity onMap = open(LookForRoutesMapActivity.class, Server.started(routes));
+        java.lang.reflect.Field lineColors = com.amap.api.maps.AMap.class.getDeclaredField("lineColors");
+        lineColors.setAccessible(true);
+        List<?> colors = (List<?>) lineColors.get(onMap.aMap);
+        Integer busLine = Color.rgb(0x1E, 0x88, 0xE5);
+        Server.await(() -> colors.contains(busLine));
+        onMap.findViewById(R.id.look_for_walk_toggle_button).performClick();
+        idle();
+        assertFalse(colors.contains(busLine));
+        assertFalse(colors.isEmpty());
     }
 
     @Test
