@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -18,6 +20,8 @@ import com.misaza.api.R;
 import com.misaza.api.utils.DateStyle;
 import com.misaza.api.utils.DateUtil;
 import com.misaza.api.utils.Week;
+import com.misaza.api.widget.pinned.ExpandableStickyListHeadersListView;
+import com.misaza.api.widget.pinned.StickyListHeadersAdapter;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.api.widget.searchView.IContentItem;
 import com.misaza.api.widget.searchView.SliderListView;
@@ -117,6 +121,27 @@ public class ApiWidgetRulesTest {
         assertEquals(Arrays.asList("S"), selected);
         layout(slider, 120);
         assertEquals("上海", ((IContentItem) listView.getItemAtPosition(listView.getFirstVisiblePosition())).getName());
+    }
+
+    @Test
+    public void expandableStickyListSeesTheRowsItsAdapterAddsWhenTheAdapterAnnouncesThem() {
+        List<String> rows = new ArrayList<>(Arrays.asList("a"));
+        class Rows extends BaseAdapter implements StickyListHeadersAdapter {
+            public int getCount() { return rows.size(); }
+            public Object getItem(int position) { return rows.get(position); }
+            public long getItemId(int position) { return position; }
+            public long getHeaderId(int position) { return 0; }
+            public View getHeaderView(int position, View convertView, ViewGroup parent) { return new View(context); }
+            public View getView(int position, View convertView, ViewGroup parent) { return new View(context); }
+        }
+        Rows adapter = new Rows();
+        ExpandableStickyListHeadersListView list = new ExpandableStickyListHeadersListView(context);
+        list.setAdapter(adapter);
+        layout(list);
+
+        rows.addAll(Arrays.asList("b", "c"));
+        adapter.notifyDataSetChanged();
+        assertEquals(3, list.getCount());
     }
 
     @Test

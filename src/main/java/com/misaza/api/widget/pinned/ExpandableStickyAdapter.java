@@ -1,5 +1,6 @@
 package com.misaza.api.widget.pinned;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -24,6 +25,19 @@ class ExpandableStickyAdapter extends BaseAdapter implements StickyListHeadersAd
 
 	ExpandableStickyAdapter(StickyListHeadersAdapter inner) {
 		this.inner = inner;
+	}
+
+	// Registered on both, so a change announced by the wrapped adapter or by this one reaches the list.
+	@Override
+	public void registerDataSetObserver(DataSetObserver observer) {
+		super.registerDataSetObserver(observer);
+		inner.registerDataSetObserver(observer);
+	}
+
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		super.unregisterDataSetObserver(observer);
+		inner.unregisterDataSetObserver(observer);
 	}
 
 	@Override
