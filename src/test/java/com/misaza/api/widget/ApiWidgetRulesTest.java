@@ -145,6 +145,39 @@ public class ApiWidgetRulesTest {
     }
 
     @Test
+    public void expandableStickyListHandsEachRowOnlyARecycledViewOfItsOwnType() {
+        List<Integer> types = new ArrayList<>(Arrays.asList(0, 1));
+        List<String> mismatches = new ArrayList<>();
+        class Rows extends BaseAdapter implements StickyListHeadersAdapter {
+            public int getCount() { return types.size(); }
+            public Object getItem(int position) { return types.get(position); }
+            public long getItemId(int position) { return position; }
+            public int getViewTypeCount() { return 2; }
+            public int getItemViewType(int position) { return types.get(position); }
+            public long getHeaderId(int position) { return 0; }
+            public View getHeaderView(int position, View convertView, ViewGroup parent) { return new View(context); }
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView != null && !types.get(position).equals(convertView.getTag())) {
+                    mismatches.add("row " + position);
+                }
+                View view = convertView != null ? convertView : new View(context);
+                view.setTag(types.get(position));
+                return view;
+            }
+        }
+        Rows adapter = new Rows();
+        ExpandableStickyListHeadersListView list = new ExpandableStickyListHeadersListView(context);
+        list.setAdapter(adapter);
+        layout(list);
+
+        types.set(0, 1);
+        types.set(1, 0);
+        adapter.notifyDataSetChanged();
+        layout(list);
+        assertEquals(new ArrayList<String>(), mismatches);
+    }
+
+    @Test
     public void dateStylesFormatParseAndAreRecognised() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(2024, Calendar.MAY, 6, 10, 20, 30);

@@ -56,6 +56,16 @@ class ExpandableStickyAdapter extends BaseAdapter implements StickyListHeadersAd
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return inner.getViewTypeCount();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return inner.getItemViewType(position);
+	}
+
+	@Override
 	public long getHeaderId(int position) {
 		return inner.getHeaderId(position);
 	}
