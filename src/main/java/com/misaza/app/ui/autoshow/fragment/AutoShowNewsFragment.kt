@@ -199,7 +199,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
     /**
      * 打开票务申请相关
      */
-    private fun openTicketApply(preSaleId: Int) {
+    private fun openTicketApply(cityId: Int) {
         // The token is checked again here because this method can be reached without going through
         // isLoggedIn.
         if (TextUtils.isEmpty(AppPrefs.getToken())) {
@@ -209,7 +209,7 @@ class AutoShowNewsFragment : Fragment(), OnItemClickListener, AutoShowDynamicAda
             AutoShowTicketSuccessActivity.launch(
                 requireActivity(),
                 autoShowId,
-                preSaleId,
+                cityId,
                 "app_periods_tab_apply"
             )
         }
