@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -18,6 +20,8 @@ import com.misaza.api.R;
 import com.misaza.api.utils.DateStyle;
 import com.misaza.api.utils.DateUtil;
 import com.misaza.api.utils.Week;
+import com.misaza.api.widget.pinned.ExpandableStickyListHeadersListView;
+import com.misaza.api.widget.pinned.StickyListHeadersAdapter;
 import com.misaza.api.widget.pulltorefresh.library.PullToRefreshListView;
 import com.misaza.api.widget.searchView.IContentItem;
 import com.misaza.api.widget.searchView.SliderListView;
@@ -120,6 +124,60 @@ public class ApiWidgetRulesTest {
     }
 
     @Test
+    public void expandableStickyListSeesTheRowsItsAdapterAddsWhenTheAdapterAnnouncesThem() {
+        List<String> rows = new ArrayList<>(Arrays.asList("a"));
+        class Rows extends BaseAdapter implements StickyListHeadersAdapter {
+            public int getCount() { return rows.size(); }
+            public Object getItem(int position) { return rows.get(position); }
+            public long getItemId(int position) { return position; }
+            public long getHeaderId(int position) { return 0; }
+            public View getHeaderView(int position, View convertView, ViewGroup parent) { return new View(context); }
+            public View getView(int position, View convertView, ViewGroup parent) { return new View(context); }
+        }
+        Rows adapter = new Rows();
+        ExpandableStickyListHeadersListView list = new ExpandableStickyListHeadersListView(context);
+        list.setAdapter(adapter);
+        layout(list);
+
+        rows.addAll(Arrays.asList("b", "c"));
+        adapter.notifyDataSetChanged();
+        assertEquals(3, list.getCount());
+    }
+
+    @Test
+    public void expandableStickyListHandsEachRowOnlyARecycledViewOfItsOwnType() {
+        List<Integer> types = new ArrayList<>(Arrays.asList(0, 1));
+        List<String> mismatches = new ArrayList<>();
+        class Rows extends BaseAdapter implements StickyListHeadersAdapter {
+            public int getCount() { return types.size(); }
+            public Object getItem(int position) { return types.get(position); }
+            public long getItemId(int position) { return position; }
+            public int getViewTypeCount() { return 2; }
+            public int getItemViewType(int position) { return types.get(position); }
+            public long getHeaderId(int position) { return 0; }
+            public View getHeaderView(int position, View convertView, ViewGroup parent) { return new View(context); }
+            public View getView(int position, View convertView, ViewGroup parent) {
+                if (convertView != null && !types.get(position).equals(convertView.getTag())) {
+                    mismatches.add("row " + position);
+                }
+                View view = convertView != null ? convertView : new View(context);
+                view.setTag(types.get(position));
+                return view;
+            }
+        }
+        Rows adapter = new Rows();
+        ExpandableStickyListHeadersListView list = new ExpandableStickyListHeadersListView(context);
+        list.setAdapter(adapter);
+        layout(list);
+
+        types.set(0, 1);
+        types.set(1, 0);
+        adapter.notifyDataSetChanged();
+        layout(list);
+        assertEquals(new ArrayList<String>(), mismatches);
+    }
+
+    @Test
     public void dateStylesFormatParseAndAreRecognised() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(2024, Calendar.MAY, 6, 10, 20, 30);
@@ -139,5 +197,11 @@ public class ApiWidgetRulesTest {
         earlier.set(2024, Calendar.MAY, 5, 20, 0, 0);
         assertEquals(1, DateUtil.daysBetween(later.getTime(), earlier.getTime()));
         assertEquals(1, DateUtil.daysBetween(earlier.getTime(), later.getTime()));
+    }
+
+    @Test
+    public void daysFromMillisCountsWholeDaysOfMilliseconds() {
+        // two days and an hour
+        assertEquals(2, DateUtil.daysFromMillis("176400000"));
     }
 }

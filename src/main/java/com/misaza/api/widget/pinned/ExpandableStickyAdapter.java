@@ -1,5 +1,6 @@
 package com.misaza.api.widget.pinned;
 
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -26,6 +27,19 @@ class ExpandableStickyAdapter extends BaseAdapter implements StickyListHeadersAd
 		this.inner = inner;
 	}
 
+	// Registered on both, so a change announced by the wrapped adapter or by this one reaches the list.
+	@Override
+	public void registerDataSetObserver(DataSetObserver observer) {
+		super.registerDataSetObserver(observer);
+		inner.registerDataSetObserver(observer);
+	}
+
+	@Override
+	public void unregisterDataSetObserver(DataSetObserver observer) {
+		super.unregisterDataSetObserver(observer);
+		inner.unregisterDataSetObserver(observer);
+	}
+
 	@Override
 	public int getCount() {
 		return inner.getCount();
@@ -39,6 +53,16 @@ class ExpandableStickyAdapter extends BaseAdapter implements StickyListHeadersAd
 	@Override
 	public long getItemId(int position) {
 		return inner.getItemId(position);
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return inner.getViewTypeCount();
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return inner.getItemViewType(position);
 	}
 
 	@Override
