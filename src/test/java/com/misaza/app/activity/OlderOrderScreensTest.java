@@ -144,7 +144,7 @@ public class OlderOrderScreensTest {
     public void aSoldCarsEvaluationShowsTheEvaluatorsVerdict() throws InterruptedException {
         SellCarActivity sold = Robolectric.buildActivity(SellCarActivity.class).setup().get();
         ListView cars = ((PullToRefreshCustomListView) sold.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
-        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount());
+        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount() + cars.getFooterViewsCount());
         shadowOf(cars).performItemClick(cars.getHeaderViewsCount());
         TransactionDetailsActivity details = open(TransactionDetailsActivity.class, Server.started(sold));
         TextView evaluator = details.findViewById(R.id.grab_car_level);
@@ -157,7 +157,7 @@ public class OlderOrderScreensTest {
     public void leavingASoldCarsDetailsAtOnceClosesThemCleanly() throws InterruptedException {
         SellCarActivity sold = Robolectric.buildActivity(SellCarActivity.class).setup().get();
         ListView cars = ((PullToRefreshCustomListView) sold.findViewById(R.id.pull_refresh_list_view)).getRefreshableView();
-        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount());
+        Server.await(() -> cars.getCount() > cars.getHeaderViewsCount() + cars.getFooterViewsCount());
         shadowOf(cars).performItemClick(cars.getHeaderViewsCount());
         ActivityController<TransactionDetailsActivity> details =
                 Robolectric.buildActivity(TransactionDetailsActivity.class, Server.started(sold)).setup();

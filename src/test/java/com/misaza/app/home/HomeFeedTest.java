@@ -106,7 +106,7 @@ public class HomeFeedTest {
         pager.setCurrentItem(0, false);
         Server.await(() -> main.findViewById(R.id.rv_home_recommend_content) != null);
         RecyclerView list = main.findViewById(R.id.rv_home_recommend_content);
-        Server.await(() -> shown(list, "排行") != null);
+        Server.await(() -> shown(list, "排行") != null && list.getAdapter().getItemCount() > 5);
         ((View) shown(list, "排行").getParent()).performClick();
         assertEquals(CarRankActivity.class.getName(), next(main));
 
@@ -163,7 +163,7 @@ public class HomeFeedTest {
 
         SelectCityActivity pick = Robolectric.buildActivity(SelectCityActivity.class, Server.started(main)).setup().get();
         RecyclerView groups = pick.findViewById(R.id.rv_city_list);
-        Server.await(() -> shown(groups, "成都") != null);
+        Server.await(() -> groups.getAdapter().getItemCount() > 1);
         for (int i = 0; i < 20 && shown(groups, "深圳") == null; i++) {
             groups.scrollBy(0, 400);
         }
